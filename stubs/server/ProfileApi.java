@@ -2,6 +2,8 @@
  * Part of the stand-in for the app's backend (see ApiServer): users' spaces and follow relations.
  * A follow is a record {user_id, follow_uid} in "follows"; relation, as the app reads it, is 1 when
  * the signed-in user does not follow the other, 2 when they do, 3 when both follow each other.
+ * Private letters are records {id, from_uid, to_uid, content, time_text, is_read} in "private_messages";
+ * deleting a conversation hides its letters for the deleting user only (their ids in "deleted_by").
  */
 package server;
 
@@ -31,6 +33,8 @@ final class ProfileApi {
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
+        routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
+        routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
@@ -142,6 +146,49 @@ final class ProfileApi {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    private static boolean visibleLetter(JsonObject m, String userId) {
+        boolean mine = userId.equals(m.get("from_uid").getAsString()) || userId.equals(m.get("to_uid").getAsString());
+        return mine && !(m.has("deleted_by") && m.getAsJsonArray("deleted_by").contains(new com.google.gson.JsonPrimitive(userId)));
+    }
+
+    /** One row (LetterModel) per user the caller has letters with, newest conversation first: the newest letter and the unread count. */
+    private static Reply letters(Store store, String userId) {
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId));
+        letters.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        for (JsonObject m : letters) {
+            boolean sent = userId.equals(m.get("from_uid").getAsString());
+            String other = m.get(sent ? "to_uid" : "from_uid").getAsString();
+            JsonObject row = rows.get(other);
+            if (row == null) {
+                JsonObject user = store.find("users", "user_id", other);
+                row = new JsonObject();
+                row.addProperty("user_id", other);
+                row.addProperty("username", user == null ? "" : user.get("username").getAsString());
+                row.addProperty("avatar", user == null ? "" : user.get("avatar").getAsString());
+                row.addProperty("content", m.get("content").getAsString());
+                row.addProperty("right_text", m.get("time_text").getAsString());
+                row.addProperty("num", "0");
+                rows.put(other, row);
+            }
+            if (!sent && m.get("is_read").getAsInt() == 0) row.addProperty("num", String.valueOf(row.get("num").getAsInt() + 1));
+        }
+        com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+        rows.values().forEach(data::add);
+        return Reply.ok(data);
+    }
+
+    /** Hides the caller's conversation with other_uid from the caller's list. */
+    private static Reply deleteLetters(Store store, String userId, String otherUid) {
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId) && (otherUid.equals(m.get("from_uid").getAsString()) || otherUid.equals(m.get("to_uid").getAsString())));
+        if (letters.isEmpty()) return Reply.fail(-1, "私信不存在");
+        for (JsonObject m : letters) {
+            if (!m.has("deleted_by")) m.add("deleted_by", new com.google.gson.JsonArray());
+            m.getAsJsonArray("deleted_by").add(userId);
+        }
+        return Reply.ok(new JsonObject());
     }
 
     /** The user's notice switches (system, active, interact: 2 on, 1 off); a user without a record has them all on. */
