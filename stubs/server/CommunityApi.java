@@ -39,6 +39,9 @@ final class CommunityApi {
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
+        routes.put("/html/common/useraddsecondhandconfig", call -> Reply.ok(store.setting("secondhand_add_config")));
+        routes.put("/appv3/secondhand/addConfirm", call -> call.user == null ? Reply.fail(-2, "请先登录") : Reply.ok(new JsonObject()));
+        routes.put("/appv3/secondhand/add", call -> add(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -64,7 +67,7 @@ final class CommunityApi {
      */
     private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
-        List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> (type.isEmpty() || type.equals(s(h, "type")))
+        List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> !h.has("status") && (type.isEmpty() || type.equals(s(h, "type")))
                 && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
         switch (call.param("order_type")) {
             case "price_asc":
@@ -82,6 +85,35 @@ final class CommunityApi {
             items.get(items.size() - 1).addProperty("tpl_type", template);
         }
         return Reply.ok(Store.page(items, call, "secondhands"));
+    }
+
+    /**
+     * A signed-in user's new listing from the publish form (type, title, content, price "amount,price_type ids",
+     * cate, city_code and the uploaded imgs; a listing for sale needs a photo): kept under review (status 1), seen
+     * in the user's listings and not in the market's lists until it passes.
+     */
+    private static Reply add(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("title").isEmpty()) return Reply.fail(-1, "请输入标题");
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        if ("1".equals(call.param("type")) && imgs.isEmpty()) return Reply.fail(-1, "请添加图片");
+        String amount = call.param("price").split(",")[0];
+        JsonObject h = new JsonObject();
+        h.addProperty("type", call.param("type"));
+        h.addProperty("user_id", s(call.user, "user_id"));
+        h.add("username", call.user.get("username"));
+        h.addProperty("avatar", "");
+        h.addProperty("cate_id", call.param("cate"));
+        h.addProperty("title", call.param("title"));
+        h.addProperty("content", call.param("content"));
+        h.addProperty("price", amount.matches("\\d+(\\.\\d{1,2})?") ? Math.round(Double.parseDouble(amount) * 100) : 0);
+        h.addProperty("cover", imgs.isEmpty() ? "" : imgs.get(0));
+        h.addProperty("city_code", call.param("city_code"));
+        h.addProperty("place_text", "");
+        h.addProperty("time_text", "刚刚");
+        h.addProperty("status", 1);
+        store.add("secondhands", "secondhand_id", h);
+        return Reply.ok(new JsonObject());
     }
 
     /** Keeps (or drops) a listing (secondhand_id) among the signed-in user's favourites. */
@@ -219,7 +251,7 @@ final class CommunityApi {
 
     /**
      * The signed-in user's listings, newest first, paged under "secondHands" as the my-published list's rows
-     * (MySecondHandModel); a listing in the data has passed review (status 2).
+     * (MySecondHandModel); a listing in the seed data has passed review (status 2), a published one waits (status 1).
      */
     private static Reply mySecondhands(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -230,8 +262,9 @@ final class CommunityApi {
             for (String key : new String[] {"title", "content", "type", "user_id"}) info.add(key, h.get(key));
             info.add("city_name", h.get("place_text"));
             info.add("create_time_short", h.get("time_text"));
-            info.addProperty("status", 2);
-            info.addProperty("status_text", "审核通过");
+            boolean pending = h.has("status");
+            info.addProperty("status", pending ? 1 : 2);
+            info.addProperty("status_text", pending ? "审核中" : "审核通过");
             info.addProperty("audit_desc", "");
             info.addProperty("server_time", System.currentTimeMillis() / 1000);
             JsonObject nums = new JsonObject();
