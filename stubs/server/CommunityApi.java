@@ -61,13 +61,16 @@ final class CommunityApi {
     }
 
     /**
-     * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id) and whose
+     * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id), in the caller's city_code
+     * when range_type is 1 (同城), and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
      * page under secondhands, each row in the given feed template.
      */
     private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
+        String city = "1".equals(call.param("range_type")) ? call.param("city_code") : "";
         List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> !h.has("status") && (type.isEmpty() || type.equals(s(h, "type")))
+                && (city.isEmpty() || city.equals(s(h, "city_code")))
                 && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
         switch (call.param("order_type")) {
             case "price_asc":

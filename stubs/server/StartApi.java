@@ -56,7 +56,7 @@ final class StartApi {
                 && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
     }
 
-    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons). */
+    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons) and the second-hand lists' filters. */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
@@ -64,6 +64,8 @@ final class StartApi {
         info.add("ad", ad);
         info.add("store", store.setting("init_store"));
         info.add("service_help", store.setting("service_help"));
+        info.add("secondhand_sell", store.setting("secondhand_sell"));
+        info.add("secondhand_buying", store.setting("secondhand_buying"));
         return Reply.ok(info);
     }
 
