@@ -12,6 +12,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +63,7 @@ final class CommunityApi {
 
     /**
      * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id), in the caller's city_code
-     * when range_type is 1 (同城), and whose
+     * when range_type is 1 (同城), passing the section filter (filt_value), and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
      * page under secondhands, each row in the given feed template.
      */
@@ -70,7 +71,7 @@ final class CommunityApi {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
         String city = "1".equals(call.param("range_type")) ? call.param("city_code") : "";
         List<JsonObject> found = new ArrayList<>(store.where("secondhands", h -> !h.has("status") && (type.isEmpty() || type.equals(s(h, "type")))
-                && (city.isEmpty() || city.equals(s(h, "city_code")))
+                && (city.isEmpty() || city.equals(s(h, "city_code"))) && filtered(h, call.param("filt_value"))
                 && (cate.isEmpty() || cate.equals(s(h, "cate_id"))) && s(h, "title").contains(keyword)));
         switch (call.param("order_type")) {
             case "price_asc":
@@ -117,6 +118,25 @@ final class CommunityApi {
         h.addProperty("status", 1);
         store.add("secondhands", "secondhand_id", h);
         return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * Whether a listing passes the section filter (filt_value "key:id,id|price:min-max", id 0 for any; the price in
+     * yuan, a max of 0 for no upper bound).
+     */
+    private static boolean filtered(JsonObject h, String filtValue) {
+        for (String group : filtValue.split("\\|")) {
+            String[] parts = group.split(":");
+            if (parts.length != 2) continue;
+            if (parts[0].equals("price")) {
+                String[] range = parts[1].split("-");
+                long price = h.get("price").getAsLong(), min = Long.parseLong(range[0]) * 100, max = Long.parseLong(range[1]) * 100;
+                if (price < min || (max > 0 && price > max)) return false;
+            } else if (!Arrays.asList(parts[1].split(",")).contains("0") && !Arrays.asList(parts[1].split(",")).contains(s(h, parts[0]))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Keeps (or drops) a listing (secondhand_id) among the signed-in user's favourites. */

@@ -1,0 +1,59 @@
+package com.quatenix.dormelix.ui.secondhand.list.filter.section;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+
+/** The second-hand list's section filter (sections from init_info.secondhand_sell.filt_type): a picked category leaves only its listings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class SectionPopupViewTest {
+    @Before
+    public void freshStart() {
+        TestSupport.freshStart();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void aCategoryLeavesOnlyItsListings() {
+        AppInitConfig.INSTANCE.update(); // as the main page does at start
+        TestSupport.waitUntil("the init config",
+                () -> AppInitConfig.getInitInfoModel().secondhand_sell != null && !AppInitConfig.getInitInfoModel().secondhand_sell.filt_type.isEmpty());
+        SecondHandListActivity page = Robolectric.buildActivity(SecondHandListActivity.class, new Intent().putExtra("type", "0")).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the listings", () -> TestSupport.texts(root).contains("上海水滴轮"));
+        assertTrue(TestSupport.texts(root).contains("九成新台钓竿4.5米"));
+
+        page.findViewById(R.id.tv_filter_section).performClick();
+        TestSupport.idle();
+        TestSupport.tapText(TestSupport.windowView(R.id.rv_selection), "渔轮");
+        TestSupport.windowView(R.id.tv_confirm).performClick();
+        TestSupport.waitUntil("only the reels", () -> !TestSupport.texts(root).contains("九成新台钓竿4.5米"));
+        assertTrue(TestSupport.texts(root).contains("上海水滴轮"));
+    }
+}
