@@ -55,13 +55,7 @@ public class CartGoodsTypePopupTest {
         View root = cart.getWindow().getDecorView();
         waitUntil("the cart line", () -> texts(root).contains("型号：4.5米"));
         find(root, R.id.rtv_change_type).performClick();
-        waitUntil("the SKU popup", () -> {
-            try {
-                return findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
         TestSupport.tapText(windowView(R.id.btnOk).getRootView(), "5.4米");
         windowView(R.id.btnOk).performClick();
         waitUntil("the changed line", () -> texts(root).contains("型号：5.4米"));

@@ -48,13 +48,7 @@ public class ShoppingCartActivityTest {
         View item = findText(root, "高强度尼龙鱼线 100米");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         find(item, R.id.iv_add2cart).performClick();
-        waitUntil("the SKU popup", () -> {
-            try {
-                return findText(windowView(R.id.btnOk).getRootView(), "1.0号") != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "1.0号") != null);
         View popup = windowView(R.id.btnOk).getRootView();
         TestSupport.tapText(popup, "1.0号");
         windowView(R.id.btnOk).performClick();

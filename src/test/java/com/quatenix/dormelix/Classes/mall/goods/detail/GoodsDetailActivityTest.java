@@ -48,13 +48,7 @@ public class GoodsDetailActivityTest {
         // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.
         waitUntil("the SKUs", () -> detail.skuInfo != null);
         tapText(root, "加入购物车");
-        waitUntil("the SKU popup", () -> {
-            try {
-                return findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
         View popup = windowView(R.id.btnOk).getRootView();
         tapText(popup, "5.4米");
         windowView(R.id.btnOk).performClick();

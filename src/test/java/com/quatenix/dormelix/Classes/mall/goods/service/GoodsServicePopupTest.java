@@ -54,13 +54,7 @@ public class GoodsServicePopupTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1030) list.scrollToPosition(i);
         waitUntil("the service row", () -> find(root, R.id.view_click) != null);
         find(root, R.id.view_click).performClick();
-        waitUntil("the services popup", () -> {
-            try {
-                return texts(windowView(R.id.goods_service_recycle).getRootView()).contains("退货时补贴退货运费");
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the services popup", () -> texts(windowView(R.id.goods_service_recycle).getRootView()).contains("退货时补贴退货运费"));
         List<String> shown = texts(windowView(R.id.goods_service_recycle).getRootView());
         assertTrue(shown.toString(), shown.containsAll(List.of("服务", "七天无理由退货", "签收后7天内可申请无理由退货", "确定")));
     }

@@ -67,13 +67,7 @@ public class ChangeAddressPopupTest {
         showDeliveryRow(list);
         waitUntil("the delivery row", () -> texts(root).contains("请选择配送地址"));
         TestSupport.tapText(root, "请选择配送地址");
-        waitUntil("the address popup", () -> {
-            try {
-                return windowView(R.id.btn_confirm) != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the address popup", () -> windowView(R.id.btn_confirm) != null);
         windowView(R.id.btn_confirm).performClick();
         // the page loads again, for the picked city
         waitUntil("the picked city", () -> {

@@ -54,13 +54,7 @@ public class GoodsPreferentialPopupTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1025) list.scrollToPosition(i);
         waitUntil("the offers line", () -> texts(root).contains("满100减20"));
         find(root, R.id.ll_preferential).performClick();
-        waitUntil("the offers popup", () -> {
-            try {
-                return texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用");
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitUntil("the offers popup", () -> texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用"));
         List<String> shown = texts(windowView(R.id.rv_list).getRootView());
         assertTrue(shown.toString(), shown.containsAll(List.of("领券", "满100减20")));
     }
