@@ -2,6 +2,7 @@ package com.quatenix.dormelix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -38,6 +39,16 @@ public class StartApp {
     public void start() throws Exception {
         out.mkdirs();
         server.ApiServer.start(); // the backend stand-in; sets -Ddormelix.api.base to its address
+        // The place the location stand-in reports (-Dbaidu.location=lat,lng with .city and .cityCode; Hangzhou unless
+        // given), and its city's row in the region database, which the app ships empty (it fills it from a file the
+        // tree does not hold), so the local tab can name the located city.
+        if (System.getProperty("baidu.location") == null) {
+            System.setProperty("baidu.location", "30.27,120.15");
+            System.setProperty("baidu.location.city", "杭州市");
+            System.setProperty("baidu.location.cityCode", "330100");
+        }
+        String city = System.getProperty("baidu.location.city", "");
+        TestSupport.addCity(System.getProperty("baidu.location.cityCode", ""), city, city.replaceAll("市$", ""));
         String name = System.getProperty("app.activity", "com.quatenix.dormelix.splash.SplashActivity");
         Intent intent = new Intent();
         String extras = System.getProperty("app.extras", "");
@@ -75,10 +86,30 @@ public class StartApp {
                 while (!title.hasOnClickListeners() && title.getParent() instanceof View) title = (View) title.getParent();
                 title.performClick();
                 settle();
+                // The system asks for a permission (the local tab's location): the user allows it, and taps the tab
+                // again once the app has located its city.
+                if (allowAskedPermissions(controller.get())) {
+                    title.performClick();
+                    settle();
+                }
                 capture(controller.get(), "-" + tab);
             }
         }
         server.ApiServer.stop();
+    }
+
+    /** Answers the permission request the activity has made, if any, as a user who allows it. */
+    private static boolean allowAskedPermissions(Activity activity) throws InterruptedException {
+        Intent asked = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+        if (asked == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) return false;
+        org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(names);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]); // all PERMISSION_GRANTED
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer);
+        settle();
+        return true;
     }
 
     /** Lets the app's requests (answered on other threads) land: two seconds of the main looper and of real time. */
