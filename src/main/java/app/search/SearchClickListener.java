@@ -44,7 +44,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 CommonUtils.getEditor().remove("lchr_fish_search_key_his").commit();
                 // The removal is committed before this runs, so the history is rebuilt without the
                 // stored entries.
-                searchActivity.refreshHistory();
+                searchActivity.loadHistory();
                 return;
         }
     }

@@ -24,7 +24,7 @@ class PrivateLetterHistoryLoader(private val activity: PrivateLetterActivity) {
             .onFailure { runMain { showErrorState(activity) } }
     }
 
-    private fun showErrorState(activity: PrivateLetterActivity) {
+    fun showErrorState(activity: PrivateLetterActivity) {
         activity.multiStateView?.let { (it as StateLayoutManager).applyState(ViewState.ERROR) }
     }
 

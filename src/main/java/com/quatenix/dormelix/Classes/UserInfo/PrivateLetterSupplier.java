@@ -24,7 +24,8 @@ public final class PrivateLetterSupplier implements Function0 {
                 String stringExtra = this.activity.getIntent().getStringExtra("to_uid");
                 return stringExtra == null ? "" : stringExtra;
             default:
-                return PrivateLetterHistoryLoader.showErrorState(this.activity);
+                new PrivateLetterHistoryLoader(this.activity).showErrorState(this.activity);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

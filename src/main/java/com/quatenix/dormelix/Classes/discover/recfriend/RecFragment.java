@@ -324,7 +324,7 @@ public class RecFragment extends ProjectBaseFragment {
             }
 
             public void onItemClicked(Void aVoid) {
-                UserInfoActivity.gotoUserInfo(getActivity(),diaoyouModel.userInfo.uid);
+                UserInfoActivity.start(getActivity(),diaoyouModel.userInfo.uid);
             }
         });
     }

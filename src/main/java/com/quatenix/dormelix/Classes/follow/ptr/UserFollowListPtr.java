@@ -209,8 +209,8 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
                 tabLayout.setTabData(mTabEntities0);
             }
 
-            if (getActivity() instanceof UserFollowAct) {
-                ((UserFollowAct) getActivity()).updateTabTitles(followCount, fansCount);
+            if ((Object) getActivity() instanceof UserFollowAct) {
+                ((UserFollowAct) (Object) getActivity()).updateTabTitles(followCount, fansCount);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class SearchUserInfoListAdapter extends BaseQuickAdapter<UserInfoModel, B
     }
 
     private static void openUserInfo(UserInfoModel model, View v) {
-        UserInfoActivity.launch(String.valueOf(model.user_id), ActivityUtils.getTopActivity());
+        UserInfoActivity.start(ActivityUtils.getTopActivity(), String.valueOf(model.user_id));
     }
 
     private void requestFollow(int relation, int userId, int position) {
