@@ -1,0 +1,65 @@
+package com.quatenix.dormelix.Classes.Login.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.quatenix.common.util.CommTool;
+import com.quatenix.dormelix.ProjectApplication;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 账号登录 (legacy), opened from the quick login's account link: the user name and password sign the seed user 3 in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoHelper.notifyLogout();
+        server.ApiServer.stop();
+    }
+
+    private static void signIn(String name, String password) {
+        QuickLoginAct quick = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
+        quick.findViewById(R.id.tv_account_login).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
+        TestSupport.idle();
+        ((EditText) page.findViewById(R.id.user_id)).setText(name);
+        ((EditText) page.findViewById(R.id.passwd_id)).setText(password);
+        page.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void theNameAndPasswordSignIn() {
+        signIn("湖畔阿强", "fish123");
+        TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
+        assertEquals("3", ProjectApplication.getUser().getUser_id());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        signIn("湖畔阿强", "fish124");
+        TestSupport.waitUntil("the error toast", () -> ShadowToast.showedToast("账号或密码错误"));
+        assertFalse(CommTool.isLoggedIn());
+    }
+}
