@@ -380,6 +380,15 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return mIndex
     }
 
+    /** Puts [view] in the header at [index], in place of the view there, if any. */
+    @JvmOverloads
+    fun setHeaderView(view: View, index: Int = 0, orientation: Int = LinearLayout.VERTICAL): Int {
+        if (!this::mHeaderLayout.isInitialized || mHeaderLayout.childCount <= index) return addHeaderView(view, index, orientation)
+        mHeaderLayout.removeViewAt(index)
+        mHeaderLayout.addView(detach(view), index)
+        return index
+    }
+
     @JvmOverloads
     fun addFooterView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {
         if (!this::mFooterLayout.isInitialized) {

@@ -281,7 +281,7 @@ public class VideoCommentView extends FrameLayout {
         public void onClick(View v) {
             // A profile is opened only when there is a user id and a context.
             if(!TextUtils.isEmpty(userId) && mCxt != null){
-                UserInfoActivity.gotoUserInfo(mCxt,userId);
+                UserInfoActivity.start(mCxt,userId);
             }
         }
     }

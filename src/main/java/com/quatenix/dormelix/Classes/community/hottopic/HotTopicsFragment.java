@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.community.activities.FeedListDataSource;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter;
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 /**
@@ -79,7 +79,7 @@ public class HotTopicsFragment extends ProjectBaseFragment {
         // reuse views from one pool.
         RecyclerView.RecycledViewPool shareViewPool = new RecyclerView.RecycledViewPool();
 
-        FeedListAdapter adapter = new FeedListAdapter(shareViewPool);
+        FeedMultiTypeAdapter adapter = new FeedMultiTypeAdapter(shareViewPool, false);
         mListRvHelper.build(rootView, adapter);
 
 

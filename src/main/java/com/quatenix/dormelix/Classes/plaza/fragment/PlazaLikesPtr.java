@@ -60,7 +60,7 @@ public class PlazaLikesPtr extends BaseRvPullToRefresh {
         final String uid = item.userInfo.uid;
         switch (view.getId()) {
             case R.id.user_follow_item_layout:
-                UserInfoActivity.gotoUserInfo(getActivity(), item.userInfo.uid);
+                UserInfoActivity.start(getActivity(), item.userInfo.uid);
                 break;
             case R.id.user_follow_btn:
                 final HashMap<String, String> followParams = new HashMap<>();

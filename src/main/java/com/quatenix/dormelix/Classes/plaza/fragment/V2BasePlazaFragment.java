@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
-import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedListAdapter;
+import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public abstract class V2BasePlazaFragment extends ProjectBaseFragment {
     private String arrayKey = "threads";
     public Map<String, String> params = new HashMap<>();
     private FeedDataSource mV2DataSource;
-    private FeedListAdapter mAdapter;
+    private FeedMultiTypeAdapter mAdapter;
     /**
      * -1 means no header layout.
      */
@@ -109,7 +109,7 @@ public abstract class V2BasePlazaFragment extends ProjectBaseFragment {
         // The same pool is handed to the adapter and the RecyclerView so they share recycled
         // views.
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        this.mAdapter = new FeedListAdapter(viewPool);
+        this.mAdapter = new FeedMultiTypeAdapter(viewPool, false);
         this.mListRvHelper.setEnableItemDecoration(enableItemDecoration());
         this.mListRvHelper.build(rootView, this.mAdapter);
         this.mRecyclerView = this.mListRvHelper.getRecyclerView();

@@ -49,7 +49,7 @@ public class NearAnglersPtr extends BaseRvPullToRefresh {
         final NearAnglerModel model = (NearAnglerModel) getItem(position);
         switch (view.getId()) {
             case R.id.user_follow_item_layout: //进入个人主页
-                UserInfoActivity.gotoUserInfo(getActivity(), model.user_id);
+                UserInfoActivity.start(getActivity(), model.user_id);
                 break;
             case R.id.user_follow_btn: //关注相关
                 // Follow actions need a logged-in user; requireLogin returning false skips them.

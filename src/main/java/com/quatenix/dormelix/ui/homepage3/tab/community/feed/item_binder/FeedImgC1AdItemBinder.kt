@@ -48,4 +48,7 @@ class FeedImgC1AdItemBinder : ItemBinder {
         }
     }
 
+    // FeedBrvUtils.addTypes registers Feed with its layout by tpl_type for every feed binder.
+    override fun onSetup(bindingAdapter: BindingAdapter) {
+    }
 }
