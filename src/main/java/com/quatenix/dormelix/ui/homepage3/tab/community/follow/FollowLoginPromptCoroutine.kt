@@ -15,7 +15,7 @@ internal class FollowLoginPromptCoroutine(
 ) {
 
     companion object {
-        fun onLoginClick(fragment: FollowTabFragment, view: View) {
+        @JvmStatic fun onLoginClick(fragment: FollowTabFragment, view: View) {
             LoginNavigator.toLogin(fragment.requireActivity())
         }
     }

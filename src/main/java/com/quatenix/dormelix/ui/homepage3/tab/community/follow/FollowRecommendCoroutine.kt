@@ -26,12 +26,12 @@ internal class FollowRecommendCoroutine(
 ) {
 
     companion object {
-        fun onFishingMasterClick(fragment: FollowTabFragment, view: View) {
+        @JvmStatic fun onFishingMasterClick(fragment: FollowTabFragment, view: View) {
             val intent = Intent(fragment.requireActivity(), FishingMasterListActivity::class.java)
             fragment.requireActivity().startActivity(intent)
         }
 
-        fun onOneKeyFollowClick(fragment: FollowTabFragment, view: View) {
+        @JvmStatic fun onOneKeyFollowClick(fragment: FollowTabFragment, view: View) {
             // Needs cachedFeeds set; a null list throws here.
             val models = fragment.cachedFeeds!!
             val subscriber = ActionSubscriber(
