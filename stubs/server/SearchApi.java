@@ -23,6 +23,7 @@ final class SearchApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/search/threads", call -> threads(store, call));
         routes.put("/appv3/search/index", call -> index(routes, call));
+        routes.put("/appv3/search/skills", call -> skills(store, call));
     }
 
     /**
@@ -50,6 +51,28 @@ final class SearchApi {
         section.add(member, first);
         section.addProperty("total", found.size());
         return section;
+    }
+
+    /**
+     * The 技巧 tab: skill articles whose title or content holds the keyword, newest first, paged under "lists" as feed
+     * rows; the first page adds under "wikis" the wiki words (name, target, target_val) that hold the keyword.
+     */
+    private static Reply skills(Store store, Call call) {
+        String keyword = call.param("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject article : store.where("skill_articles", a -> a.get("title").getAsString().contains(keyword)
+                || a.get("content").getAsString().contains(keyword))) {
+            rows.add(0, article.deepCopy());
+        }
+        JsonObject data = Store.page(rows, call, "lists");
+        if (call.intParam("page", 1) <= 1) {
+            JsonArray wikis = new JsonArray();
+            for (JsonObject wiki : store.where("skill_wikis", w -> w.get("name").getAsString().contains(keyword))) {
+                wikis.add(wiki.deepCopy());
+            }
+            data.add("wikis", wikis);
+        }
+        return Reply.ok(data);
     }
 
     /** Posts whose title or content holds the keyword, newest first, paged under "threads" as feed rows. */
