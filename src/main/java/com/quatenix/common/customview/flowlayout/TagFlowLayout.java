@@ -9,7 +9,8 @@ import java.util.Set;
 
 /**
  * FlowLayout filled from a TagAdapter. A tap on an enabled tag selects it (one at a time; a tap on
- * the selected tag clears it) and is reported to the OnTagClickListener.
+ * the selected tag clears it) and is reported to the OnTagClickListener, unless the adapter gave
+ * the tag's view a click listener of its own, which then takes the tap.
  */
 public class TagFlowLayout extends FlowLayout {
 
@@ -62,7 +63,8 @@ public class TagFlowLayout extends FlowLayout {
             boolean enabled = adapter.isEnable(i);
             tag.setEnabled(enabled);
             tag.setSelected(selected.contains(i));
-            tag.setOnClickListener(v -> onTagClicked(v, position));
+            // A tag view that takes its own clicks (the adapter set a listener) keeps them.
+            if (!tag.hasOnClickListeners()) tag.setOnClickListener(v -> onTagClicked(v, position));
             addView(tag);
         }
     }
