@@ -188,7 +188,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -210,6 +210,10 @@ public final class TestSupport {
             Field tapsOpen = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
             tapsOpen.setAccessible(true);
             tapsOpen.setBoolean(null, true);
+            // the feeds the reader chose to ignore, which the app keeps for the rest of its run
+            Field ignored = com.quatenix.utils.FeedReporter.class.getDeclaredField("ignoredFeeds");
+            ignored.setAccessible(true);
+            ((java.util.Set<?>) ignored.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
