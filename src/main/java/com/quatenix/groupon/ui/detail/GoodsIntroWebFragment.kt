@@ -35,7 +35,7 @@ class GoodsIntroWebFragment : BaseV3Fragment<ActivityWebviewBinding>() {
         // The first call creates the web view with the url; later calls only reload the url into
         // the existing one.
         if (web == null) {
-            agentWeb = AgentWebDelegate.newInstance(DelegateCallback(this, 0)).createAgentWeb(
+            agentWeb = AgentWebDelegate.newInstance(GroupOnWebViewCallback(this, 0)).createAgentWeb(
                 this,
                 webViewClientUtil!!,
                 (binding!! as ActivityWebviewBinding).frame,

@@ -30,7 +30,7 @@ public final class GroupOnWebViewCallback extends SimpleAgentWebCallback {
                 super.onPageFinished(webView, url);
                 // Content is shown only once the page has finished, so the fragment keeps its
                 // earlier state until then.
-                MultiStateView3 multiStateView = ((GoodsIntroWebFragment) owner).multiStateView;
+                MultiStateView3 multiStateView = ((GoodsIntroWebFragment) owner).getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager) multiStateView).applyState(ViewState.CONTENT);
                 }

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.mall.payresult;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity;
 
 /** The page after a paid order: the amount paid, then goods the backend recommends beside the order's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,23 @@ public class PayResultActivityTest {
         assertTrue(texts(page).contains("订单支付成功"));
         assertTrue(texts(page).contains("25.80"));
         assertFalse("the order's own goods are not recommended", texts(page).contains("鲫鱼专用饵料 300克"));
+    }
+
+    @Test
+    public void unpaidOrderOffersToPayItAgain() throws Exception {
+        // As PaymentFragment opens it when the pay channel does not report success.
+        PayOrderModel unpaid = new PayOrderModel();
+        unpaid.order_id = "1";
+        Bundle argument = new Bundle();
+        argument.putSerializable("payOrderModel", unpaid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("argument", argument);
+        PayResultActivity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        assertTrue(texts(page).contains("下单失败"));
+        tapText(page, "重新支付");
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderRePaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("orderId"));
+        assertTrue(activity.isFinishing());
     }
 }

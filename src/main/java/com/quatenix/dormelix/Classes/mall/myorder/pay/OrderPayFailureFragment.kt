@@ -15,7 +15,7 @@ import app.util2.ImageLoader
 
 class OrderPayFailureFragment: BaseV3Fragment<OrderPayFailureBinding>() {
 
-    var payOrderModel: PayOrderModel? = null
+    @JvmField var payOrderModel: PayOrderModel? = null
 
     override fun loadData() {
     }
