@@ -24,7 +24,7 @@ final class MallApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
-        routes.put("/app/goods/cateGoodsList", call -> goodsList(store, call, "goodsList"));
+        routes.put("/app/goods/cateGoodsList", call -> cateGoodsList(store, call));
         routes.put("/app/goods/search", call -> searchGoods(store, call));
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
@@ -110,6 +110,26 @@ final class MallApi {
             items.add(listItem(goods));
         }
         return Reply.ok(Store.page(items, call, member));
+    }
+
+    /**
+     * Goods of a category (cate_id) within the filter's price range (price_range "low|high" in yuan, by the cheapest SKU;
+     * none when empty), one page under goodsList, with the filter groups (cate_group_tags) the list's filter bar shows.
+     */
+    private static Reply cateGoodsList(Store store, Call call) {
+        String cate = call.param("cate_id");
+        String[] range = call.param("price_range").split("\\|");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject goods : store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id")))) {
+            int price = i(cheapest(goods), "price");
+            if (range.length == 2 && (price < Integer.parseInt(range[0]) * 100 || price > Integer.parseInt(range[1]) * 100)) continue;
+            items.add(listItem(goods));
+        }
+        JsonObject data = Store.page(items, call, "goodsList");
+        JsonArray groups = new JsonArray();
+        store.all("cate_group_tags").forEach(groups::add);
+        data.add("cateGroupTags", groups);
+        return Reply.ok(data);
     }
 
     /**

@@ -1,0 +1,79 @@
+package com.quatenix.dormelix.Classes.mall.category.filter;
+
+import static com.quatenix.dormelix.TestSupport.findText;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static com.quatenix.dormelix.TestSupport.windowView;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.mall.category.CateGoodsFragment;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** The goods list's filter bar: a price range picked in the slide filter popup reloads the list with the goods in it. */
+@RunWith(RobolectricTestRunner.class)
+public class SlideFilterPopupTest {
+    @Before
+    public void freshStart() throws Exception {
+        TestSupport.freshStart();
+        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
+        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
+        fetched.setAccessible(true);
+        fetched.setBoolean(null, false);
+        AppInitConfig.INSTANCE.update();
+        waitUntil("the store categories", () -> !AppInitConfig.getInitInfoModel().getStore().getCates().isEmpty());
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server.ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    private static void filterByPrice(View page, String range) {
+        tapText(TestSupport.find(page, R.id.mall_cate_filter_view), "价格");
+        waitUntil("the price ranges", () -> findText(windowView(R.id.stv_confirm).getRootView(), range) != null);
+        View popup = windowView(R.id.stv_confirm).getRootView();
+        tapText(popup, range);
+        tapText(popup, "确定");
+    }
+
+    @Test
+    public void aPriceRangeKeepsOnlyTheGoodsInIt() {
+        GoodsCateListActivity activity = Robolectric.buildActivity(GoodsCateListActivity.class,
+                new Intent().putExtra("cateId", "1")).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitUntil("the rod and the filter bar", () -> texts(page).containsAll(java.util.List.of("碳素台钓竿 4.5米", "价格")));
+        filterByPrice(page, "100元以下");
+        CateGoodsFragment rods = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if ("1".equals(f.requireArguments().getString("cate_id"))) rods = (CateGoodsFragment) f;
+        }
+        CateGoodsFragment list = rods;
+        // an empty page ends the list (its next page becomes 0)
+        waitUntil("the reload", () -> list.recyclerHelper.getNextPage() == 0);
+        assertFalse(texts(page).contains("碳素台钓竿 4.5米"));
+        filterByPrice(page, "100-300元");
+        waitUntil("the rod again", () -> texts(page).contains("碳素台钓竿 4.5米"));
+    }
+}
