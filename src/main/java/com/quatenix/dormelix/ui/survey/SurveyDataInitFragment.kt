@@ -10,6 +10,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.dormelix.base.AppBaseSupportFragment
 import com.quatenix.dormelix.ui.survey.model.GuideModel
 import com.quatenix.dormelix.ui.survey.radio.SurveryRadioFragment
+import com.quatenix.dormelix.ui.survey.select.SurverySelectFragment
 import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
 import com.quatenix.modulebase.http.HttpRequest as RouteClient
 import com.rxjava.rxlife.e_2
@@ -57,13 +58,12 @@ class SurveyDataInitFragment : AppBaseSupportFragment() {
 
                                 "radio" == style -> {
                                     // startWithPop removes this loading fragment, so going back
-                                    // from page 0 does not return to it. Every non-empty style
-                                    // currently opens the radio page.
+                                    // from page 0 does not return to it.
                                     this@SurveyDataInitFragment.startWithPop(SurveryRadioFragment.newInstance(0))
                                 }
 
                                 else -> {
-                                    this@SurveyDataInitFragment.startWithPop(SurveryRadioFragment.newInstance(0))
+                                    this@SurveyDataInitFragment.startWithPop(SurverySelectFragment.newInstance(0))
                                 }
                             }
                         }
