@@ -35,6 +35,7 @@ final class PromoApi {
         routes.put("/app/gift/exchange", call -> legacyExchange(store, call));
         routes.put("/app/gift/exchangeLogs", call -> exchangeLogs(store, call));
         routes.put("/app/community/activityList", call -> coinActivities(store, call));
+        routes.put("/app/user/checkin", call -> checkin(store, call));
     }
 
     private static int i(JsonObject record, String key) {
@@ -346,5 +347,25 @@ final class PromoApi {
         JsonObject data = Store.page(feeds, call, "feeds");
         data.add("banners", new JsonArray());
         return Reply.ok(data);
+    }
+
+    /** The daily check-in: once a day it adds the checkin_reward setting's coins and score to the user's coin account. */
+    private static Reply checkin(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        String userId = s(call.user, "user_id"), day = java.time.LocalDate.now().toString();
+        if (!store.where("checkins", c -> s(c, "user_id").equals(userId) && s(c, "day").equals(day)).isEmpty()) {
+            return Reply.fail(-1, "今天已经签到过了");
+        }
+        JsonObject checkin = new JsonObject();
+        checkin.addProperty("user_id", userId);
+        checkin.addProperty("day", day);
+        store.all("checkins").add(checkin);
+        JsonObject account = coins(store, call.user), reward = store.setting("checkin_reward");
+        account.addProperty("coin", i(account, "coin") + i(reward, "coin"));
+        account.addProperty("score", (account.has("score") ? i(account, "score") : 0) + i(reward, "score"));
+        JsonObject data = new JsonObject();
+        data.addProperty("user_coin", i(account, "coin"));
+        data.addProperty("user_score", i(account, "score"));
+        return new Reply(1, "签到成功，金币+" + i(reward, "coin"), data);
     }
 }

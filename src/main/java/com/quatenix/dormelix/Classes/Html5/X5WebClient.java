@@ -138,9 +138,9 @@ public class X5WebClient extends BaseX5WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         if (SchemeHandler.handleAppScheme(url)) return true;
-        // App schemes are handled first, then the listed external schemes go to the listener,
-        // plain http stays in the WebView, and everything else goes to the base client.
-        if (url.contains("exampleapp://") ||
+        // App schemes are handled first, then the app's own and the listed external schemes go to
+        // the listener, plain http stays in the WebView, and everything else goes to the base client.
+        if (url.contains("exampleapp://") || url.contains("dormelix123://") ||
                 url.contains("taobao://") ||
                 url.contains("h.open.huajiao")) {
             return mListener.shouldOverrideUrlLoading(view, url);
