@@ -30,6 +30,7 @@ import com.quatenix.dormelix.ui.weather.selectcity.CityItemHandler;
 import com.quatenix.dormelix.ui.weather.selectcity.CityListAdapter;
 import com.quatenix.dormelix.ui.weather.selectcity.CityListFragment;
 import com.quatenix.dormelix.ui.weather.ui.HourDetailFragment;
+import com.quatenix.groupon.ui.detail.GroupOnDetailActivity;
 import com.quatenix.modulebase.pagev2.StateListener;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ import mainthread.MainScheduler;
  * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
  * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment, 2 the address picker's second wheel stopped
  * (b is ChangeAddressPopup's OptionsWheels: both wheels' items go to its selectListener), 17 the order search result's
- * error or empty page, a tap on it searching again (MyOrderSearchResultFragment).
+ * error or empty page, a tap on it searching again (MyOrderSearchResultFragment), 27 a tab picked on GroupOnDetailActivity.
  */
 public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback,
         com.contrarywind.listener.OnItemSelectedListener, MultiStateListener {
@@ -166,6 +167,10 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void onTabSelect(int position) {
+        if (kind == 27) {
+            ((GroupOnDetailActivity) b).getBinding().viewPager.setCurrentItem(position, false);
+            return;
+        }
         // The picked hour's details and scores replace the shown ones.
         HourDetailFragment fragment = (HourDetailFragment) b;
         fragment.selectedIndex = position;
