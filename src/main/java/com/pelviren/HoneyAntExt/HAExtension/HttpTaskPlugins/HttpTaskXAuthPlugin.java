@@ -51,7 +51,9 @@ public class HttpTaskXAuthPlugin implements HAHttpTaskPrePlugin
             case 0:
             {//get请求的处理
 
-                // GET: the params map is replaced by the signed set, which is sent as the query.
+                // GET: the params map is replaced by the signed set, which is sent as the query of the
+                // bare path (the signed set holds the common params that the URL's own query had).
+                httpTaskRequest.url = httpTaskRequest.body;
                 httpTaskRequest.params = OAuthSigner.sign("GET", url, httpTaskRequest.params, Const.getSignKey(), Const.getSignSalt(), ProjectApplication.getUser_2().getToken(), ProjectApplication.getUser_2().getToken_secret());
             }
             break;

@@ -1,0 +1,74 @@
+package com.quatenix.dormelix.Classes.Login.Register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.quatenix.common.util.CommTool;
+import com.quatenix.common.util.StringUtils;
+import com.quatenix.dormelix.Classes.Login.Login.QuickLoginAct;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 注册 (legacy), from the quick login's 注册: the number's SMS code and a password, then a nickname, make a new account and sign it in. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoHelper.notifyLogout();
+        server.ApiServer.stop();
+    }
+
+    private static Intent next(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aNewNumberRegistersAndSignsIn() throws Exception {
+        QuickLoginAct quick = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
+        quick.findViewById(R.id.right_btn_text).performClick();
+        MobileActivity page = Robolectric.buildActivity(MobileActivity.class, next(MobileActivity.class)).setup().get();
+        ((EditText) page.findViewById(R.id.register_mobile_et)).setText("13800000009");
+        page.findViewById(R.id.register_mobile_send).performClick();
+        TestSupport.waitUntil("the SMS code", () -> server.ApiServer.lastCode("13800000009") != null);
+        ((EditText) page.findViewById(R.id.register_verify_et)).setText(server.ApiServer.lastCode("13800000009"));
+        ((EditText) page.findViewById(R.id.register_pwd)).setText("carp2024");
+        ((CheckBox) page.findViewById(R.id.register_agree_check_box)).setChecked(true);
+        page.findViewById(R.id.register_sure_btn).performClick();
+        TestSupport.waitUntil("the code check", page::isFinishing);
+        NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class, next(NickNameActivity.class)).setup().get();
+        ((EditText) nick.findViewById(R.id.register_add_nickname_et)).setText("水库新手");
+        nick.findViewById(R.id.register_add_submit_btn).performClick();
+        TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
+        assertTrue("the new account takes its password", signsIn("水库新手", StringUtils.md5("carp2024")));
+    }
+
+    private static boolean signsIn(String name, String password) throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name="
+                + java.net.URLEncoder.encode(name, "UTF-8") + "&password=" + password);
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), "UTF-8").contains("\"code\":1,");
+        }
+    }
+}
