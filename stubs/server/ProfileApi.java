@@ -21,6 +21,8 @@ final class ProfileApi {
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/user/space", call -> space(store, call));
+        routes.put("/app/user/myspace", call -> call.user == null ? signedOut() : mySpace(store, call));
+        routes.put("/app/user/updateuserprofileextra", call -> call.user == null ? signedOut() : updateProfileExtras(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
         routes.put("/appv3/common/getnoticswitch", call -> call.user == null ? signedOut() : Reply.ok(noticeSwitches(store, call.user)));
@@ -69,6 +71,36 @@ final class ProfileApi {
         JsonObject data = new JsonObject();
         data.add("user", user);
         return Reply.ok(data);
+    }
+
+    /** Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key and its title. */
+    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名"}};
+
+    /** The signed-in user's own space: their space (as /appv3/user/space) with the editable profile items under "extras". */
+    private static Reply mySpace(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        call.params.put("user_id", userId);
+        Reply reply = space(store, call);
+        JsonObject extras = new JsonObject();
+        for (String[] item : PROFILE_ITEMS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("profile_id", item[0]);
+            row.addProperty("profile", item[1]);
+            row.addProperty("name", item[2]);
+            row.addProperty("value", call.user.has(item[1]) ? call.user.get(item[1]).getAsString() : "");
+            extras.add(item[1], row);
+        }
+        reply.data.getAsJsonObject().add("extras", extras);
+        return reply;
+    }
+
+    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value. */
+    private static Reply updateProfileExtras(Store store, Call call) {
+        JsonObject profiles = com.google.gson.JsonParser.parseString(call.param("profiles")).getAsJsonObject();
+        for (String[] item : PROFILE_ITEMS) {
+            if (profiles.has(item[0])) call.user.addProperty(item[1], profiles.get(item[0]).getAsString());
+        }
+        return Reply.ok(new JsonObject());
     }
 
     private static Reply signedOut() {
