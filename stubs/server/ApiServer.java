@@ -44,11 +44,19 @@ public final class ApiServer {
         final int code;
         final String message;
         final JsonElement data;
+        /** A page sent as it is (text/html) in place of the JSON envelope, for the h5 endpoints the app shows in a web view. */
+        String html;
 
         Reply(int code, String message, JsonElement data) {
             this.code = code;
             this.message = message;
             this.data = data;
+        }
+
+        static Reply html(String page) {
+            Reply reply = ok(JsonNull.INSTANCE);
+            reply.html = page;
+            return reply;
         }
 
         static Reply ok(JsonElement data) {
@@ -199,9 +207,10 @@ public final class ApiServer {
             result.addProperty("timestamp", System.currentTimeMillis() / 1000);
             result.add("data", reply.data);
             // Written out under the lock: the data may hold the store's own records.
-            out = result.toString().getBytes(StandardCharsets.UTF_8);
+            out = (reply.html != null ? reply.html : result.toString()).getBytes(StandardCharsets.UTF_8);
+            if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.html == null) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

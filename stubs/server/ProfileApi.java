@@ -35,6 +35,7 @@ final class ProfileApi {
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
+        routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
@@ -186,6 +187,24 @@ final class ProfileApi {
     }
 
     /** One row (LetterModel) per user the caller has letters with, newest conversation first: the newest letter and the unread count. */
+    /** The letters between userId and other, oldest first, as the page the letter screen shows. */
+    private static Reply letterHistory(Store store, String userId, String other) {
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId)
+                && other.equals(m.get(userId.equals(m.get("from_uid").getAsString()) ? "to_uid" : "from_uid").getAsString()));
+        letters.sort(java.util.Comparator.comparingLong(m -> m.get("id").getAsLong()));
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject m : letters) {
+            boolean sent = userId.equals(m.get("from_uid").getAsString());
+            page.append("<p class=\"").append(sent ? "me" : "other").append("\"><small>").append(escape(m.get("time_text").getAsString()))
+                    .append("</small><br>").append(escape(m.get("content").getAsString())).append("</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static Reply letters(Store store, String userId) {
         Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
         java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId));

@@ -21,13 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import utils.ToastUtils
 
 /**
- * Hosts the private-letter page in an AgentWeb view. The screen closes at once when no "user_id"
+ * Hosts the private-letter page in an AgentWeb view. The screen closes at once when no "to_uid"
  * extra is present.
  */
 class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
     var agentWeb: AgentWeb? = null
 
-    val userId: String? by lazy { intent.getStringExtra("user_id") }
+    val userId: String? by lazy { intent.getStringExtra("to_uid") }
 
     override fun loadData() {
         ApiRequestHelper.launch(this, Dispatchers.IO, { PrivateLetterHistoryLoader(this@PrivateLetterActivity).load(this) }, 1)
@@ -82,7 +82,7 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // A null or empty "user_id" closes the screen before any web view is created, so agentWeb
+        // A null or empty "to_uid" closes the screen before any web view is created, so agentWeb
         // stays null for the lifecycle hooks.
         if (TextUtils.isEmpty(userId)) {
             ToastUtils.showShort("用户异常")

@@ -1,0 +1,58 @@
+package com.quatenix.dormelix.Classes.UserInfo;
+
+import static com.quatenix.dormelix.TestSupport.findText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.quatenix.dormelix.Classes.Mine.message.LetterListFragment;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.welrinix.ui.support.ActBundle;
+import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** 私信TA, from a conversation of the letter list: the page shows the letters between the two users, oldest first. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateLetterActivityTest {
+    @Before
+    public void startServer() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+        TestSupport.signIn("13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        UserInfoHelper.notifyLogout();
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theConversationsLettersShow() {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ProjectTitleBarFragmentActivity.class)
+                .putExtra("TITLE_BAR_PARAM_BUNDLE", ActBundle.create(LetterListFragment.class.getName(), null));
+        View root = Robolectric.buildActivity(ProjectTitleBarFragmentActivity.class, list).setup().get().getWindow().getDecorView();
+        waitUntil("the letters", () -> texts(root).contains("江边小李"));
+        ((View) findText(root, "江边小李").getParent()).performClick();
+        PrivateLetterActivity page = Robolectric.buildActivity(PrivateLetterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        WebView web = page.getAgentWeb().getWebCreator().getWebView();
+        waitUntil("the letters' page", () -> ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL() != null);
+        String html = ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.indexOf("鱼竿收到了吗？") >= 0 && html.indexOf("鱼竿收到了吗？") < html.indexOf("收到了，周末一起去水库吗？"));
+    }
+}
