@@ -21,6 +21,8 @@ final class ProfileApi {
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/user/space", call -> space(store, call));
+        routes.put("/app/user/myspace", call -> call.user == null ? signedOut() : mySpace(store, call));
+        routes.put("/app/user/updateuserprofileextra", call -> call.user == null ? signedOut() : updateProfileExtras(store, call));
         routes.put("/app/relation/follow", call -> follow(store, call, true));
         routes.put("/app/relation/unfollow", call -> follow(store, call, false));
         routes.put("/appv3/common/getnoticswitch", call -> call.user == null ? signedOut() : Reply.ok(noticeSwitches(store, call.user)));
@@ -33,6 +35,7 @@ final class ProfileApi {
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
+        routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
@@ -69,6 +72,36 @@ final class ProfileApi {
         JsonObject data = new JsonObject();
         data.add("user", user);
         return Reply.ok(data);
+    }
+
+    /** Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key and its title. */
+    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名"}};
+
+    /** The signed-in user's own space: their space (as /appv3/user/space) with the editable profile items under "extras". */
+    private static Reply mySpace(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString();
+        call.params.put("user_id", userId);
+        Reply reply = space(store, call);
+        JsonObject extras = new JsonObject();
+        for (String[] item : PROFILE_ITEMS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("profile_id", item[0]);
+            row.addProperty("profile", item[1]);
+            row.addProperty("name", item[2]);
+            row.addProperty("value", call.user.has(item[1]) ? call.user.get(item[1]).getAsString() : "");
+            extras.add(item[1], row);
+        }
+        reply.data.getAsJsonObject().add("extras", extras);
+        return reply;
+    }
+
+    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value. */
+    private static Reply updateProfileExtras(Store store, Call call) {
+        JsonObject profiles = com.google.gson.JsonParser.parseString(call.param("profiles")).getAsJsonObject();
+        for (String[] item : PROFILE_ITEMS) {
+            if (profiles.has(item[0])) call.user.addProperty(item[1], profiles.get(item[0]).getAsString());
+        }
+        return Reply.ok(new JsonObject());
     }
 
     private static Reply signedOut() {
@@ -154,6 +187,24 @@ final class ProfileApi {
     }
 
     /** One row (LetterModel) per user the caller has letters with, newest conversation first: the newest letter and the unread count. */
+    /** The letters between userId and other, oldest first, as the page the letter screen shows. */
+    private static Reply letterHistory(Store store, String userId, String other) {
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId)
+                && other.equals(m.get(userId.equals(m.get("from_uid").getAsString()) ? "to_uid" : "from_uid").getAsString()));
+        letters.sort(java.util.Comparator.comparingLong(m -> m.get("id").getAsLong()));
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject m : letters) {
+            boolean sent = userId.equals(m.get("from_uid").getAsString());
+            page.append("<p class=\"").append(sent ? "me" : "other").append("\"><small>").append(escape(m.get("time_text").getAsString()))
+                    .append("</small><br>").append(escape(m.get("content").getAsString())).append("</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static Reply letters(Store store, String userId) {
         Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
         java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId));
