@@ -36,6 +36,8 @@ final class SearchApi {
         data.add("goods", section(routes, "/appv3/search/goods", call, "goods"));
         data.add("shops", section(routes, "/appv3/syrinex/list", call, "shops"));
         data.add("threads", section(routes, "/appv3/search/threads", call, "threads"));
+        data.add("skills", section(routes, "/appv3/search/skills", call, "lists"));
+        data.add("videos", section(routes, "/appv3/search/videos", call, "lists"));
         return Reply.ok(data);
     }
 

@@ -48,8 +48,11 @@ public class SearchArticleFragmentTest {
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         View root = page.getWindow().getDecorView();
         tapText(root, "技巧");
-        waitUntil("the article", () -> texts(root).contains("冬季钓鲫选饵"));
-        assertFalse(texts(root).contains("调漂的四个步骤"));
-        assertTrue(texts(root).contains("鲫鱼"));
+        // the tab's own page (the 全部 tab, also attached, lists the first matching articles too)
+        View tab = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchArticleFragment).findFirst().get().getView();
+        waitUntil("the article", () -> texts(tab).contains("冬季钓鲫选饵"));
+        assertFalse(texts(tab).contains("调漂的四个步骤"));
+        assertTrue(texts(tab).contains("鲫鱼"));
     }
 }

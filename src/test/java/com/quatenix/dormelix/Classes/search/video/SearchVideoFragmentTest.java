@@ -47,7 +47,10 @@ public class SearchVideoFragmentTest {
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         View root = page.getWindow().getDecorView();
         tapText(root, "视频");
-        waitUntil("the video", () -> texts(root).contains("台钓调漂入门"));
-        assertFalse(texts(root).contains("路亚抛投技巧"));
+        // the tab's own page (the 全部 tab, also attached, lists the first matching videos too)
+        View tab = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.search.video.VideoSearchList).findFirst().get().getView();
+        waitUntil("the video", () -> texts(tab).contains("台钓调漂入门"));
+        assertFalse(texts(tab).contains("路亚抛投技巧"));
     }
 }
