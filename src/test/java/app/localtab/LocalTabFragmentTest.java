@@ -36,6 +36,9 @@ public class LocalTabFragmentTest {
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("baidu.location.city");
+        // the chosen city and the tab's title outlive a test (a static preferences instance): the next starts unlocated
+        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
+        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
         server.ApiServer.stop();
     }
 

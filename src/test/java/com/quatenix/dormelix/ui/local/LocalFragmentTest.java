@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
-import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The local tab: the place located at start names the tab, and the tab shows that city's cards, notices and posts. */
@@ -45,16 +43,15 @@ public class LocalFragmentTest {
         city.setProvincecode("33");
         city.setLocation("120.15,30.27");
         db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
-        // the last tap's time outlives a test (a static), while each test's clock starts again
-        Field lastTap = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("baidu.location.city");
+        // the chosen city and the tab's title outlive a test (a static preferences instance): the next starts unlocated
+        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
+        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
         server.ApiServer.stop();
     }
 
