@@ -57,6 +57,19 @@ public abstract class LazyLoadFragment extends BaseSupportFragment {
     public void readArguments(Bundle arguments) {
     }
 
+    /**
+     * A pager that resumes only its current page (BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) never sends a visibility
+     * hint, so the page counts as visible once resumed; a page a hint-sending pager keeps off screen does not.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            isVisibleToUser = true;
+            tryLoadData();
+        }
+    }
+
     public final void tryLoadData() {
         // All three conditions must hold. Clearing needsLoad before the call keeps repeated
         // visibility changes from loading twice.

@@ -1,0 +1,51 @@
+package com.quatenix.dormelix.ui.mall.home;
+
+import static com.quatenix.dormelix.TestSupport.findText;
+import static com.quatenix.dormelix.TestSupport.idle;
+import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.texts;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The mall tab: the store's category cards and feed tabs, and the default feed's recommended goods. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshStart();
+        server.ApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.ApiServer.stop();
+    }
+
+    @Test
+    public void theMallTabShowsItsCardsAndTheDefaultFeedsGoods() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> findText(root, "Mall") != null);
+        idle();
+        tapText(root, "Mall");
+        waitUntil("the feed's goods", () -> texts(root).containsAll(List.of("碳素台钓竿 4.5米", "高强度尼龙鱼线 100米")));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("精选", "鱼竿", "鱼线", "饵料")));
+        assertFalse("goods not recommended", shown.contains("鲫鱼专用饵料 300克"));
+    }
+}
