@@ -124,6 +124,7 @@ public final class ApiServer {
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);
+            WeatherApi.serve(http, store);
             http.start();
         }
         String base = "http://127.0.0.1:" + http.getAddress().getPort();

@@ -56,7 +56,7 @@ final class StartApi {
                 && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
     }
 
-    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons) and the second-hand lists' filters. */
+    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons), the second-hand lists' filters and the weather service's settings (weather_info). */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
@@ -66,6 +66,7 @@ final class StartApi {
         info.add("service_help", store.setting("service_help"));
         info.add("secondhand_sell", store.setting("secondhand_sell"));
         info.add("secondhand_buying", store.setting("secondhand_buying"));
+        info.add("weather_info", store.setting("weather_info"));
         return Reply.ok(info);
     }
 

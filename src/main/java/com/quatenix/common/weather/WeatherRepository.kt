@@ -15,6 +15,7 @@ import app.layout2.InstallId
 
 object WeatherRepository {
 
+    @JvmName("fetchWeather")
     suspend fun fetchWeather(scope: CoroutineScope, lonlat: String): Result<ResultDataModel> {
         val apiUrl = AppInitConfig.getInitInfoModel().weather_info.data_api
         var cityId = ApiRequestHelper.cityId

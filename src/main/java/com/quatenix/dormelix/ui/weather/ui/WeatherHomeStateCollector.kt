@@ -47,7 +47,7 @@ class WeatherHomeStateCollector(
         handleResult(result)
     }
 
-    private suspend fun handleResult(result: Result?) {
+    suspend fun handleResult(result: Result?) {
         // After the fragment's view is destroyed, its binding and views can no longer be updated,
         // so any result that arrives then is dropped.
         if (fragment.view == null) return

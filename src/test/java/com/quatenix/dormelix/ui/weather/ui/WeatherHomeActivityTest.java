@@ -1,0 +1,56 @@
+package com.quatenix.dormelix.ui.weather.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/** The weather page of a place: its present weather, the day's fishing index and alerts from the weather service. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHomeActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshStart();
+        ApiServer.start();
+        AppInitConfig.INSTANCE.update(); // as the main page does at start: the weather service's address comes from the init config
+        TestSupport.waitUntil("the init config", () -> !AppInitConfig.getInitInfoModel().weather_info.data_api.isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void showsThePlacesWeatherAndOpensItsAlert() {
+        // as a pond's page opens it (FishingPondDetailActivity.onWeatherConf)
+        Intent intent = new Intent().putExtra("HomeTitle", "西溪野钓塘").putExtra("HomeCityCode", "330106")
+                .putExtra("HomeLonLat", "120.13,30.27");
+        WeatherHomeActivity page = Robolectric.buildActivity(WeatherHomeActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the weather", () -> TestSupport.texts(root).contains("今天白天多云，傍晚转晴"));
+        List<String> shown = TestSupport.texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("西溪野钓塘", "气压  1013hPa", "高温黄色预警", "9°～17°")));
+
+        TestSupport.find(root, R.id.warningFirItem).performClick();
+        Intent alert = shadowOf(page).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,172 @@
+/*
+ * Part of the stand-in for the app's backend (see ApiServer): the weather service that the init config's
+ * weather_info.data_api names (GET /weather/data?lonlat=LON,LAT; in its api_model "cityid" the app sends it to this
+ * server). Its answer is the weather service's own shape
+ * (status, location, result with realtime, hourly, daily, alert and forecast_keypoint; no code/data wrapper),
+ * built for the seed place ("weather_places") nearest the asked point: one record a day from yesterday on, each
+ * hour's temperature drawn between the day's low (at 2 o'clock) and high (at 14 o'clock), the realtime block
+ * being the present hour.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+final class WeatherApi {
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmxxx");
+
+    private WeatherApi() {
+    }
+
+    static void serve(HttpServer http, Store store) {
+        http.createContext("/weather/", exchange -> answer(exchange, store));
+    }
+
+    private static void answer(HttpExchange exchange, Store store) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String[] lonLat = new String[0];
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("lonlat=")) lonLat = pair.substring(7).split(",");
+        }
+        JsonObject body;
+        int status = 200;
+        if (lonLat.length != 2) {
+            status = 400;
+            body = new JsonObject();
+            body.addProperty("status", "failed");
+            body.addProperty("error", "lon,lat expected");
+        } else {
+            synchronized (ApiServer.class) {
+                body = forecast(store, Double.parseDouble(lonLat[0]), Double.parseDouble(lonLat[1]));
+            }
+        }
+        byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static JsonObject forecast(Store store, double lon, double lat) {
+        JsonObject place = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject candidate : store.all("weather_places")) {
+            double d = Math.pow(candidate.get("lon").getAsDouble() - lon, 2) + Math.pow(candidate.get("lat").getAsDouble() - lat, 2);
+            if (d < best) {
+                best = d;
+                place = candidate;
+            }
+        }
+        JsonArray days = place.getAsJsonArray("days");
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate yesterday = LocalDate.now(zone).minusDays(1);
+        JsonObject hourly = new JsonObject();
+        JsonObject daily = new JsonObject();
+        String[] hourSeries = {"temperature", "wind", "skycon", "pressure", "aqi"};
+        String[] daySeries = {"skycon", "astro", "temperature", "wind"};
+        String[] lifeSeries = {"coldRisk", "dressing", "ultraviolet", "carWashing"};
+        for (String name : hourSeries) hourly.add(name, new JsonArray());
+        for (String name : daySeries) daily.add(name, new JsonArray());
+        JsonObject life = new JsonObject();
+        for (String name : lifeSeries) life.add(name, new JsonArray());
+        JsonObject realtime = null;
+        LocalDateTime now = LocalDateTime.now(zone);
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject day = days.get(i).getAsJsonObject();
+            LocalDate date = yesterday.plusDays(i);
+            String midnight = stamp(date.atStartOfDay(), zone);
+            double low = day.get("min").getAsDouble(), high = day.get("max").getAsDouble();
+            daily.getAsJsonArray("skycon").add(dated("date", midnight, "value", day.get("skycon")));
+            JsonObject astro = dated("date", midnight, "sunrise", time(day.get("sunrise").getAsString()));
+            astro.add("sunset", time(day.get("sunset").getAsString()));
+            daily.getAsJsonArray("astro").add(astro);
+            JsonObject range = dated("date", midnight, "max", day.get("max"));
+            range.add("min", day.get("min"));
+            daily.getAsJsonArray("temperature").add(range);
+            daily.getAsJsonArray("wind").add(dated("date", midnight, "avg", wind(day)));
+            for (String name : lifeSeries) life.getAsJsonArray(name).add(dated("date", midnight, "desc", day.get(name)));
+            for (int h = 0; h < 24; h++) {
+                LocalDateTime hour = date.atTime(h, 0);
+                String at = stamp(hour, zone);
+                // the low at 2 o'clock, the high at 14 o'clock
+                double temperature = Math.round((low + (high - low) * (1 - Math.cos(Math.PI * Math.abs(h - 2) / 12)) / 2) * 10) / 10.0;
+                JsonObject aqi = new JsonObject();
+                aqi.add("chn", day.get("aqi"));
+                aqi.add("usa", day.get("aqi"));
+                hourly.getAsJsonArray("temperature").add(dated("datetime", at, "value", new com.google.gson.JsonPrimitive(temperature)));
+                JsonObject hourWind = wind(day);
+                hourWind.addProperty("datetime", at);
+                hourly.getAsJsonArray("wind").add(hourWind);
+                hourly.getAsJsonArray("skycon").add(dated("datetime", at, "value", day.get("skycon")));
+                hourly.getAsJsonArray("pressure").add(dated("datetime", at, "value", day.get("pressure")));
+                hourly.getAsJsonArray("aqi").add(dated("datetime", at, "value", aqi));
+                if (hour.toLocalDate().equals(now.toLocalDate()) && h == now.getHour()) {
+                    realtime = new JsonObject();
+                    realtime.addProperty("temperature", temperature);
+                    for (String name : new String[] {"skycon", "pressure", "humidity", "cloudrate", "visibility"}) realtime.add(name, day.get(name));
+                    realtime.add("wind", wind(day));
+                    JsonObject air = new JsonObject();
+                    air.add("aqi", aqi);
+                    realtime.add("air_quality", air);
+                }
+            }
+        }
+        JsonObject airQuality = new JsonObject();
+        airQuality.add("aqi", hourly.remove("aqi"));
+        hourly.add("air_quality", airQuality);
+        daily.add("life_index", life);
+        JsonObject alert = new JsonObject();
+        alert.add("content", place.get("alerts"));
+        JsonObject result = new JsonObject();
+        result.add("realtime", realtime);
+        result.add("hourly", hourly);
+        result.add("daily", daily);
+        result.add("alert", alert);
+        result.add("forecast_keypoint", place.get("keypoint"));
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "ok");
+        JsonArray location = new JsonArray();
+        location.add(lat);
+        location.add(lon);
+        body.add("location", location);
+        body.add("result", result);
+        return body;
+    }
+
+    private static String stamp(LocalDateTime time, ZoneId zone) {
+        return OffsetDateTime.of(time, zone.getRules().getOffset(time)).format(STAMP);
+    }
+
+    private static JsonObject dated(String dateKey, String date, String key, JsonElement value) {
+        JsonObject record = new JsonObject();
+        record.addProperty(dateKey, date);
+        record.add(key, value);
+        return record;
+    }
+
+    private static JsonObject time(String hhmm) {
+        JsonObject time = new JsonObject();
+        time.addProperty("time", hhmm);
+        return time;
+    }
+
+    private static JsonObject wind(JsonObject day) {
+        JsonObject wind = new JsonObject();
+        wind.add("speed", day.get("wind_speed"));
+        wind.add("direction", day.get("wind_direction"));
+        return wind;
+    }
+}
