@@ -75,7 +75,7 @@ final class WeatherApi {
         LocalDate yesterday = LocalDate.now(zone).minusDays(1);
         JsonObject hourly = new JsonObject();
         JsonObject daily = new JsonObject();
-        String[] hourSeries = {"temperature", "wind", "skycon", "pressure", "aqi"};
+        String[] hourSeries = {"temperature", "wind", "skycon", "pressure", "humidity", "cloudrate", "visibility", "aqi"};
         String[] daySeries = {"skycon", "astro", "temperature", "wind"};
         String[] lifeSeries = {"coldRisk", "dressing", "ultraviolet", "carWashing"};
         for (String name : hourSeries) hourly.add(name, new JsonArray());
@@ -111,7 +111,7 @@ final class WeatherApi {
                 hourWind.addProperty("datetime", at);
                 hourly.getAsJsonArray("wind").add(hourWind);
                 hourly.getAsJsonArray("skycon").add(dated("datetime", at, "value", day.get("skycon")));
-                hourly.getAsJsonArray("pressure").add(dated("datetime", at, "value", day.get("pressure")));
+                for (String name : new String[] {"pressure", "humidity", "cloudrate", "visibility"}) hourly.getAsJsonArray(name).add(dated("datetime", at, "value", day.get(name)));
                 hourly.getAsJsonArray("aqi").add(dated("datetime", at, "value", aqi));
                 if (hour.toLocalDate().equals(now.toLocalDate()) && h == now.getHour()) {
                     realtime = new JsonObject();

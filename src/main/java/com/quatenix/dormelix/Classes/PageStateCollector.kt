@@ -513,7 +513,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
         } else if (result is Success) {
           val activityHourIndexBinding = hourIndexActivity.binding as ActivityHourIndexBinding?
           val titleLazy = hourIndexActivity.titleLazy
-          val codeLazy = hourIndexActivity.lonLatLazy
+          val codeLazy = hourIndexActivity.cityCodeLazy
           // The toolbar's right button is hidden on every success.
           activityHourIndexBinding!!.toolBar.ivHomeShare.visibility =
             8

@@ -33,14 +33,15 @@ class HourIndexActivity :
     lateinit var adapter: WeatherPagerAdapter
 
     /** 页面入参的城市编码，决定加载哪个城市的逐小时指数。 */
-    private val cityCode by lazy { intent.getStringExtra("cityCode").orEmpty() }
+    val cityCodeLazy = lazy { intent.getStringExtra("IndexCityCode").orEmpty() }
+    private val cityCode by cityCodeLazy
 
     /** 页面入参的经纬度，决定加载哪个城市的逐小时指数。 */
     val lonLatLazy = lazy { intent.getStringExtra("lonLat").orEmpty() }
     private val lonLat by lonLatLazy
 
     /** 页面入参的标题。 */
-    val titleLazy = lazy { intent.getStringExtra("title").orEmpty() }
+    val titleLazy = lazy { intent.getStringExtra("IndexTitle").orEmpty() }
     private val title by titleLazy
 
 
@@ -70,6 +71,7 @@ class HourIndexActivity :
         }
 
         lifecycleScope.launch {
+            launch { HourIndexCollector(this@HourIndexActivity) }
             launch {
                 // The collected values are ignored; collecting only keeps the flow active while
                 // the lifecycle scope lives.
@@ -81,8 +83,7 @@ class HourIndexActivity :
 
     override fun loadData() {
         run {
-            // The request is made with cityCode only; lonLat and title are not used here.
-            weatherViewModel.launchFetch(cityCode)
+            weatherViewModel.launchFetch(lonLat)
         }
     }
 

@@ -1,0 +1,60 @@
+package com.quatenix.dormelix.ui.weather.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/** The hourly index of a place, opened from its weather page: a page a day, the chosen hour's weather and fishing scores. */
+@RunWith(RobolectricTestRunner.class)
+public class HourIndexActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshStart();
+        ApiServer.start();
+        AppInitConfig.INSTANCE.update(); // as the main page does at start: the weather service's address comes from the init config
+        TestSupport.waitUntil("the init config", () -> !AppInitConfig.getInitInfoModel().weather_info.data_api.isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void showsTheDaysHours() {
+        // as the weather page's index row opens it (WeatherHome2Fragment.onClick)
+        Intent intent = new Intent().putExtra("IndexTitle", "西溪野钓塘").putExtra("IndexCityCode", "330106")
+                .putExtra("lonLat", "120.13,30.27");
+        HourIndexActivity page = Robolectric.buildActivity(HourIndexActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the hours", () -> TestSupport.texts(root).contains("1013hPa"));
+        assertTrue(TestSupport.texts(root).contains("西溪野钓塘"));
+
+        // today's page (the tab shown first); its 14 o'clock is the day's high
+        HourDetailFragment today = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HourDetailFragment && ((HourDetailFragment) f).hour == 1) today = (HourDetailFragment) f;
+        }
+        TestSupport.tapText(today.requireView(), "14:00");
+        TestSupport.idle();
+        List<String> shown = TestSupport.texts(today.requireView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("17°", "晴间多云", "1013hPa")));
+    }
+}
