@@ -18,7 +18,7 @@ import app.download.NavigationUtil
 import utils.AppUtils
 
 class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>() {
-    var mode: Int = MODE_SEARCH
+    @JvmField var mode: Int = MODE_SEARCH
 
     override fun onCreateMultiStateView(): MultiStateView? {
         return null

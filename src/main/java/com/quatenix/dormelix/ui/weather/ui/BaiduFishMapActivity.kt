@@ -41,7 +41,7 @@ class BaiduFishMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapSt
     @JvmField var longitude = 0.0
     @JvmField var savedLatitude = 0.0
     @JvmField var savedLongitude = 0.0
-    var address: String? = null
+    @JvmField var address: String? = null
     var fromSearchResult = false
     var reverseGeoResult: ReverseGeoCodeResult? = null
     val geoCoder = GeoCoder.newInstance()
