@@ -27,7 +27,7 @@ import app.label.TextLabel
 import multistate.MultiStateView3
 import org.greenrobot.eventbus.Subscribe
 import app.adapter2.RangeSelectListener
-import com.blankj.utilcode.util.FragmentUtils
+import app.download.FragmentSwitcher
 import app.download.NavigationUtil
 import util.ColorResUtil
 
@@ -106,7 +106,8 @@ class SyriNexListActivity : BaseV3Activity<SyrinexListActivityBinding>(), View.O
 
             val fragments = toTypedArray()
 
-            FragmentUtils.add(this@SyriNexListActivity.supportFragmentManager, fragments, R.id.fragment_container, 0)
+            // Only the first is resumed, the others held at started, as the display popup's FragmentSwitcher.showOnlyFragment expects
+            FragmentSwitcher.addFragments(R.id.fragment_container, 0, this@SyriNexListActivity.supportFragmentManager, *fragments)
         }
 
         // Every filter change reloads only the first fragment. The map fragment never receives
