@@ -13,6 +13,7 @@ import app.ixrario.map.IxraRioMapClickListener
 import map.fishfarm.FishMapController
 import com.quatenix.dormelix.ui.syrinex.map.IxraRioMapPoint as PoiItem
 import shop.model.ShopSummary
+import com.quatenix.dormelix.ui.syrinex.detail.model.SyriNexBaseInfoModel
 
 /**
  * 钓场地图（只显示一个点）
@@ -45,9 +46,11 @@ class IxraRioMapActivity() : BaseV3Activity<IxraRioMapBinding>() {
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // Without a ShopSummary extra, or with coordinates that are missing or not parseable as
-        // doubles, poiItem becomes null and the activity finishes without showing anything.
-        val shop = intent.getSerializableExtra("syriNexBaseInfo") as? ShopSummary
+        // Without a ShopSummary extra (the shop row's map) or a SyriNexBaseInfoModel one (the shop page's
+        // address), or with coordinates that are missing or not parseable as doubles, poiItem becomes
+        // null and the activity finishes without showing anything.
+        val extra = intent.getSerializableExtra("syriNexBaseInfo")
+        val shop = extra as? ShopSummary
         val poiItem = shop?.let {
             PoiItem(
                 name = it.name ?: "",
@@ -55,7 +58,7 @@ class IxraRioMapActivity() : BaseV3Activity<IxraRioMapBinding>() {
                 latitude = it.latitude?.toDoubleOrNull() ?: return@let null,
                 longitude = it.longitude?.toDoubleOrNull() ?: return@let null
             )
-        }
+        } ?: PoiItem.fromBaseInfoModel(extra as? SyriNexBaseInfoModel)
         if (poiItem == null) {
             finish()
             return
