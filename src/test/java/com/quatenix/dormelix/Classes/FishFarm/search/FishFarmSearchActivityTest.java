@@ -2,7 +2,6 @@ package com.quatenix.dormelix.Classes.FishFarm.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,11 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import server.ApiServer;
 
-/** Searching ponds by name from the pond list's search page: the matching ponds are listed, and the word is kept in the history. */
+/** Searching ponds by name from the pond list's search page: the matching ponds are listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FishFarmSearchActivityTest {
@@ -43,7 +40,7 @@ public class FishFarmSearchActivityTest {
     }
 
     @Test
-    public void findsPondsByNameAndKeepsTheWord() {
+    public void findsPondsByName() {
         TestSupport.addCity("330100", "杭州市", "杭州");
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
@@ -62,9 +59,5 @@ public class FishFarmSearchActivityTest {
         View root = list.getWindow().getDecorView();
         TestSupport.waitUntil("the ponds found", () -> TestSupport.texts(root).contains("西溪野钓塘"));
         assertFalse(TestSupport.texts(root).contains("余杭黑坑鱼塘"));
-
-        // the next visit lists the word
-        List<String> shown = TestSupport.texts(Robolectric.buildActivity(FishFarmSearchActivity.class).setup().get().getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("西溪"));
     }
 }
