@@ -25,6 +25,7 @@ final class GrouponApi {
         routes.put("/groupon/goods/index", call -> index(store, call));
         routes.put("/groupon/goods/show", call -> show(store, call));
         routes.put("/groupon/goods/prices", call -> prices(store, call));
+        routes.put("/groupon/goods/pricesByGrouponId", call -> grouponPrices(store, call));
         routes.put("/groupon/goods/comments", call -> comments(store, call));
         routes.put("/groupon/goods/groupList", call -> groupList(store, call));
         routes.put("/groupon/order/confirmOrder", call -> confirmOrder(store, call));
@@ -180,6 +181,21 @@ final class GrouponApi {
         JsonArray prices = new JsonArray();
         for (JsonElement m : goods.getAsJsonArray("models")) prices.add(modelItem(goods, m.getAsJsonObject()));
         JsonObject data = new JsonObject();
+        data.add("prices", prices);
+        return Reply.ok(data);
+    }
+
+    /** The goods of a group (groupon_id) with its models' prices, for joining that group. */
+    private static Reply grouponPrices(Store store, Call call) {
+        JsonObject group = store.find("groupons", "groupon_id", call.param("groupon_id"));
+        JsonObject goods = group == null ? null : store.find("groupon_goods", "goods_id", s(group, "goods_id"));
+        if (goods == null) return Reply.fail(-1, "拼团不存在");
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"goods_id", "name", "thumb", "people_num", "groupon_status"}) info.add(key, goods.get(key));
+        JsonArray prices = new JsonArray();
+        for (JsonElement m : goods.getAsJsonArray("models")) prices.add(modelItem(goods, m.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.add("goods", info);
         data.add("prices", prices);
         return Reply.ok(data);
     }

@@ -671,7 +671,7 @@ public class FishWebViewClientUtil {
         }
         String[] mController = scheme.split("\\?");
         if ((mController != null) && (mController.length >= 1)) {
-            return scheme.substring(12, mController[0].length());
+            return scheme.substring(14, mController[0].length());
         }
         return "";
     }

@@ -52,7 +52,7 @@ public class GroupOnShowActivity extends WebAgentActivity implements GoodsPriceS
             if (this.goodsPrices == null) {
                ToastUtils.show(1, "加载商品型号异常，请重新进入当前页面重试");
             } else {
-               SelectedGoodsPricesPopup popup = new SelectedGoodsPricesPopup(this.getBaseContext(), this.goods, this.goodsPrices, null, 0);
+               SelectedGoodsPricesPopup popup = new SelectedGoodsPricesPopup(this, this.goods, this.goodsPrices, null, 0);
                popup.setListener(this);
                popup.showPopupWindow();
             }
