@@ -395,7 +395,7 @@ final class GrouponApi {
         return Reply.ok(Store.page(items, call, "lists"));
     }
 
-    /** The order's buttons for its state: pay or cancel an unpaid order, invite to an open group, confirm receipt. */
+    /** The order's buttons for its state: pay or cancel an unpaid order, invite to an open group, confirm receipt, review a received one. */
     private static JsonArray buttons(JsonObject o) {
         JsonArray buttons = new JsonArray();
         switch (i(o, "status")) {
@@ -408,6 +408,9 @@ final class GrouponApi {
                 break;
             case 3:
                 buttons.add(button("确认收货", "red", "groupon_receivegoods", s(o, "order_id")));
+                break;
+            case 4:
+                buttons.add(button("评价晒单", "white", "groupon_goods_comment", s(o, "order_id")));
                 break;
             default:
                 break;
