@@ -62,7 +62,8 @@ final class StartApi {
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
         ad.add("app_starts", array(liveAds(store, "app_start")));
         info.add("ad", ad);
-        info.add("store", store.setting("init_store"));
+        info.add("store", store.setting("init_store").deepCopy());
+        info.getAsJsonObject("store").add("order_search_more", array(store.all("order_search_more")));
         info.add("service_help", store.setting("service_help"));
         info.add("secondhand_sell", store.setting("secondhand_sell"));
         info.add("secondhand_buying", store.setting("secondhand_buying"));

@@ -166,7 +166,7 @@ class MyOrderActivity : BaseV3Activity<MyOrderMainBinding>() {
         AppUtils.setOnClick(binding.ivCustomerService, MyOrderClickListener2(0))
 
         AppUtils.setOnClick(binding.ivMore) {
-            MyOrderMorePopup(this).showPopupWindow()
+            MyOrderClickListener(this, 1).onClick(it)
         }
 
         AppUtils.setOnIntervalClick(binding.llSearchLayout, 200L) {

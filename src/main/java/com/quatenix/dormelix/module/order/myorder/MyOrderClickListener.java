@@ -30,12 +30,10 @@ public final class MyOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                int initialValue = MyOrderActivity.initialValue;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
-                int initialValue = MyOrderActivity.initialValue;
                 String name = AppConstants.CONFIG_NAME;
                 // The return value is not used; only the call itself runs here.
                 AppInitConfig.getInitInfoModel().getStore().getOrder_search_more();
@@ -48,7 +46,6 @@ public final class MyOrderClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int initialValue = MyOrderActivity.initialValue;
                 activity.startActivity(new Intent(activity, MyOrderSearchActivity.class));
             }
         }
