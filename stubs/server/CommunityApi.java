@@ -65,7 +65,7 @@ final class CommunityApi {
      * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id), in the caller's city_code
      * when range_type is 1 (同城), passing the section filter (filt_value), and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
-     * page under secondhands, each row in the given feed template.
+     * page under secondhands, each row in the given feed template (a wanted one in the text template).
      */
     private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
@@ -86,7 +86,8 @@ final class CommunityApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject secondhand : found) {
             items.add(feed(secondhand));
-            items.get(items.size() - 1).addProperty("tpl_type", template);
+            // a wanted listing has no photo: the lists (the feed's adapter) show it as a text row
+            items.get(items.size() - 1).addProperty("tpl_type", "2".equals(s(secondhand, "type")) ? "text" : template);
         }
         return Reply.ok(Store.page(items, call, "secondhands"));
     }
