@@ -38,6 +38,7 @@ final class CommunityApi {
         routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
         routes.put("/appv3/search/videos", call -> searchVideos(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
+        routes.put("/app/user/myQRCode", call -> myQrCode(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
         routes.put("/html/common/useraddsecondhandconfig", call -> Reply.ok(store.setting("secondhand_add_config")));
@@ -165,6 +166,21 @@ final class CommunityApi {
         JsonObject share = store.setting("app_share").deepCopy();
         share.addProperty("share_url", System.getProperty(ApiServer.BASE_PROPERTY) + "/h5/invite/index?uid=" + (call.user == null ? "" : s(call.user, "user_id")));
         return Reply.ok(share);
+    }
+
+    /**
+     * The signed-in user's card for the my-QR-code page: avatar and home city and area (seed key "user_places").
+     * The stand-in draws no QR image, so qr_code stays empty.
+     */
+    private static Reply myQrCode(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject place = store.find("user_places", "user_id", s(call.user, "user_id"));
+        JsonObject card = new JsonObject();
+        card.addProperty("avatar", s(call.user, "avatar"));
+        card.addProperty("city_name", place == null ? "" : s(place, "city_name"));
+        card.addProperty("area_name", place == null ? "" : s(place, "area_name"));
+        card.addProperty("qr_code", "");
+        return Reply.ok(card);
     }
 
     /**
