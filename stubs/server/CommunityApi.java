@@ -38,6 +38,7 @@ final class CommunityApi {
         routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
         routes.put("/appv3/search/videos", call -> searchVideos(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
+        routes.put("/app/user/myQRCode", call -> myQrCode(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
         routes.put("/html/common/useraddsecondhandconfig", call -> Reply.ok(store.setting("secondhand_add_config")));
@@ -65,7 +66,7 @@ final class CommunityApi {
      * Listings of a type (1 for sale, 2 wanted; all when empty), of a category (cate_id), in the caller's city_code
      * when range_type is 1 (同城), passing the section filter (filt_value), and whose
      * title holds the keyword, newest first, or by price (order_type price_asc / price_desc). One
-     * page under secondhands, each row in the given feed template.
+     * page under secondhands, each row in the given feed template (a wanted one in the text template).
      */
     private static Reply secondhands(Store store, Call call, String template) {
         String type = call.param("type"), cate = call.param("cate_id"), keyword = call.param("keyword");
@@ -86,7 +87,8 @@ final class CommunityApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject secondhand : found) {
             items.add(feed(secondhand));
-            items.get(items.size() - 1).addProperty("tpl_type", template);
+            // a wanted listing has no photo: the lists (the feed's adapter) show it as a text row
+            items.get(items.size() - 1).addProperty("tpl_type", "2".equals(s(secondhand, "type")) ? "text" : template);
         }
         return Reply.ok(Store.page(items, call, "secondhands"));
     }
@@ -164,6 +166,21 @@ final class CommunityApi {
         JsonObject share = store.setting("app_share").deepCopy();
         share.addProperty("share_url", System.getProperty(ApiServer.BASE_PROPERTY) + "/h5/invite/index?uid=" + (call.user == null ? "" : s(call.user, "user_id")));
         return Reply.ok(share);
+    }
+
+    /**
+     * The signed-in user's card for the my-QR-code page: avatar and home city and area (seed key "user_places").
+     * The stand-in draws no QR image, so qr_code stays empty.
+     */
+    private static Reply myQrCode(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject place = store.find("user_places", "user_id", s(call.user, "user_id"));
+        JsonObject card = new JsonObject();
+        card.addProperty("avatar", s(call.user, "avatar"));
+        card.addProperty("city_name", place == null ? "" : s(place, "city_name"));
+        card.addProperty("area_name", place == null ? "" : s(place, "area_name"));
+        card.addProperty("qr_code", "");
+        return Reply.ok(card);
     }
 
     /**
