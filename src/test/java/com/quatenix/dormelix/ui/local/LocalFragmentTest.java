@@ -29,6 +29,7 @@ public class LocalFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshStart();
+        clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
         // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database's row)
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
@@ -49,10 +50,14 @@ public class LocalFragmentTest {
     public void tearDown() {
         System.clearProperty("baidu.location");
         System.clearProperty("baidu.location.city");
-        // the chosen city and the tab's title outlive a test (a static preferences instance): the next starts unlocated
+        clearChosenCity();
+        server.ApiServer.stop();
+    }
+
+    /** The chosen city and the tab's title outlive a test (a static preferences instance). */
+    private static void clearChosenCity() {
         com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
         utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
-        server.ApiServer.stop();
     }
 
     @Test
@@ -62,8 +67,7 @@ public class LocalFragmentTest {
         TestSupport.waitUntil("the located city on the tab", () -> TestSupport.findText(root, "杭州") != null);
         TestSupport.idle(); // a tap within half a second of the last one is dropped as a double tap
         TestSupport.tapText(root, "杭州");
-        TestSupport.waitUntil("the local page", () -> TestSupport.findText(root, "我在 · 杭州") != null
-                && TestSupport.findText(root, "本周六上午九点，欢迎钓友参加。") != null);
+        TestSupport.waitUntil("the local page", () -> TestSupport.texts(root).containsAll(List.of("我在 · 杭州", "本周六上午九点，欢迎钓友参加。")));
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("钓场", "同城钓场", "西湖区周末放流活动", "周末西溪湿地鲫鱼爆护")));
         assertFalse("another city's post", texts.contains("长江边路亚翘嘴"));
