@@ -129,6 +129,7 @@ public final class ApiServer {
             SurveyApi.register(routes, store);
             UploadApi.register(routes, store);
             SearchApi.register(routes, store);
+            MapSearchApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);

@@ -7,7 +7,7 @@ public class ReverseGeoCodeOption {
 
     private LatLng location;
     private int newVersion;
-    private int radius = 1000;
+    int radius = 1000;
     private int pageNum;
     private int pageSize = 10;
 

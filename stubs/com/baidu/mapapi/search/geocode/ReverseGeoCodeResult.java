@@ -20,10 +20,10 @@ public class ReverseGeoCodeResult extends SearchResult {
         public int adcode;
     }
 
-    private String address;
-    private AddressComponent addressDetail;
-    private List<PoiInfo> poiList;
-    private LatLng location;
+    String address;
+    AddressComponent addressDetail;
+    List<PoiInfo> poiList;
+    LatLng location;
     private String sematicDescription;
 
     public String getAddress() {

@@ -3,11 +3,11 @@ package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
 
-    private String city;
+    String city;
     private String keyword;
-    private int pageNum;
-    private int pageCapacity = 10;
-    private boolean cityLimit = true;
+    int pageNum;
+    int pageCapacity = 10;
+    boolean cityLimit = true;
     private int scope = 1;
 
     public PoiCitySearchOption city(String value) {

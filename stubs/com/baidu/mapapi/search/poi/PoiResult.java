@@ -8,9 +8,9 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
 
-    private List<PoiInfo> allPoi;
-    private int totalPageNum;
-    private int currentPageNum;
+    List<PoiInfo> allPoi;
+    int totalPageNum;
+    int currentPageNum;
 
     public List<PoiInfo> getAllPoi() {
         return allPoi;

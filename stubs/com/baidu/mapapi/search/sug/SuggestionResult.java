@@ -42,7 +42,7 @@ public class SuggestionResult extends SearchResult {
         }
     }
 
-    private List<SuggestionInfo> allSuggestions;
+    List<SuggestionInfo> allSuggestions;
 
     public List<SuggestionInfo> getAllSuggestions() {
         return allSuggestions;

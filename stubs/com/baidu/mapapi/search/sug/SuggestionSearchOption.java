@@ -3,9 +3,9 @@ package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
 
-    private String city;
+    String city;
     private String keyword;
-    private Boolean cityLimit = false;
+    Boolean cityLimit = false;
 
     public SuggestionSearchOption city(String value) {
         city = value;
