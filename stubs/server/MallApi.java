@@ -36,6 +36,7 @@ final class MallApi {
         routes.put("/html/goods/commentShow", call -> commentShow(store, call));
         routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
+        routes.put("/app/reply/addgoodscommentpost", call -> addCommentReply(store, call));
         routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
         routes.put("/appv2/common/goodsservicepop", call -> Reply.ok(services(store, call.param("goods_id"))));
         routes.put("/appv2/common/preferentialpop", call -> preferentialPop(store, call));
@@ -243,6 +244,23 @@ final class MallApi {
         comment.add("likes", array(comment, "likes"));
         comment.getAsJsonArray("likes").add(call.user.get("user_id"));
         return Reply.ok(new JsonObject());
+    }
+
+    /** The signed-in user's reply (content; reply_id the reply it answers, empty for the evaluation's author) added to an evaluation's replies. */
+    private static Reply addCommentReply(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject comment = store.find("goods_comments", "comment_id", call.param("comment_id"));
+        if (comment == null) return Reply.fail(-1, "评价不存在");
+        if (call.param("content").isEmpty()) return Reply.fail(-1, "请输入评论内容");
+        comment.add("replies", array(comment, "replies"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("reply_id", String.valueOf(comment.getAsJsonArray("replies").size() + 1));
+        reply.add("user_id", call.user.get("user_id"));
+        reply.add("username", call.user.get("username"));
+        reply.addProperty("content", call.param("content"));
+        reply.addProperty("to_reply_id", call.param("reply_id"));
+        comment.getAsJsonArray("replies").add(reply);
+        return new Reply(1, "回复成功", reply);
     }
 
     /** The posts about a goods item (goods_id; goods_threads links them), one page of feed rows under threads. */
