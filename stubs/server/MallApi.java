@@ -33,6 +33,8 @@ final class MallApi {
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
         routes.put("/appv2/vip/svippricedetail", call -> svipGoods(store, call));
+        routes.put("/appv2/vip/applymatchsectionpage", call -> partsPage(store, call));
+        routes.put("/appv2/vip/applymatchsection", call -> applyParts(store, call));
         routes.put("/html/goods/commentShow", call -> commentShow(store, call));
         routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
@@ -244,6 +246,53 @@ final class MallApi {
         comment.add("likes", array(comment, "likes"));
         comment.getAsJsonArray("likes").add(call.user.get("user_id"));
         return Reply.ok(new JsonObject());
+    }
+
+    /** An SVIP replacement-section form (PartsPageModel): the page texts of svip_parts, the sections of its goods (goods_id; all when empty), the couriers and the user's default (else first) address. */
+    private static Reply partsPage(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject data = store.setting("svip_parts").deepCopy(), goods = store.find("goods", "goods_id", call.param("goods_id"));
+        JsonArray parts = new JsonArray();
+        for (JsonElement p : data.getAsJsonArray("goodsList")) if (goods == null || p.getAsJsonObject().get("goods_id").equals(goods.get("goods_id"))) parts.add(p);
+        data.add("goodsList", parts);
+        if (goods != null) {
+            JsonObject buy = new JsonObject();
+            buy.add("title", goods.get("name"));
+            buy.add("thumb", goods.get("thumb"));
+            data.add("buy_goods", buy);
+        }
+        JsonArray companies = new JsonArray();
+        for (JsonObject c : store.all("express_companies")) companies.add(c);
+        data.add("companyList", companies);
+        List<JsonObject> mine = store.where("addresses", a -> s(a, "user_id").equals(s(call.user, "user_id")));
+        JsonObject address = mine.isEmpty() ? null : mine.get(0);
+        for (JsonObject a : mine) if ("2".equals(s(a, "is_default"))) address = a;
+        if (address != null) data.add("address", address);
+        return Reply.ok(data);
+    }
+
+    /** Applies for a replacement section (goods_id, price_id of svip_parts) with the remark, the uploaded photos (images) and the user's address_id; a hand section (is_hand_section "2") is sent back first, so it also needs company_id and number. Kept under section_applies. */
+    private static Reply applyParts(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject section = null;
+        for (JsonElement p : store.setting("svip_parts").getAsJsonArray("goodsList")) {
+            if (!s(p.getAsJsonObject(), "goods_id").equals(call.param("goods_id"))) continue;
+            for (JsonElement price : p.getAsJsonObject().getAsJsonArray("prices")) if (s(price.getAsJsonObject(), "price_id").equals(call.param("price_id"))) section = price.getAsJsonObject();
+        }
+        if (section == null) return Reply.fail(-1, "请选择配节型号");
+        if (call.param("remark").isEmpty()) return Reply.fail(-1, "请填写申请说明");
+        if (call.param("images").isEmpty()) return Reply.fail(-1, "请添加断节图片");
+        JsonObject address = store.find("addresses", "address_id", call.param("address_id"));
+        if (address == null || !s(address, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "请选择收货地址");
+        boolean hand = "2".equals(s(section, "is_hand_section"));
+        if (hand && store.find("express_companies", "company_id", call.param("company_id")) == null) return Reply.fail(-1, "请选择寄回快递");
+        if (hand && call.param("number").isEmpty()) return Reply.fail(-1, "请填写快递单号");
+        JsonObject apply = new JsonObject();
+        apply.add("user_id", call.user.get("user_id"));
+        for (String key : new String[]{"goods_id", "price_id", "remark", "images", "address_id", "company_id", "number"}) apply.addProperty(key, call.param(key));
+        apply.add("section_price", section.get("section_price"));
+        store.add("section_applies", "apply_id", apply);
+        return new Reply(1, "配节申请已提交", apply);
     }
 
     /** The signed-in user's reply (content; reply_id the reply it answers, empty for the evaluation's author) added to an evaluation's replies. */
