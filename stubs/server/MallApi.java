@@ -480,6 +480,24 @@ final class MallApi {
         preferentials.addProperty("title", "优惠");
         preferentials.add("sub_data", couponOffers(store, s(goods, "goods_id")));
         if (preferentials.getAsJsonArray("sub_data").size() > 0) data.add("preferentials", preferentials);
+        JsonObject bundle = store.find("goods_collocations", "goods_id", s(goods, "goods_id"));
+        if (bundle != null) {
+            // the goods sold together with this one (CollocationItem rows), their cheapest SKU's price
+            JsonArray items = new JsonArray();
+            for (JsonElement id : bundle.getAsJsonArray("goods_ids")) {
+                JsonObject other = store.find("goods", "goods_id", id.getAsString()), item = new JsonObject();
+                for (String key : new String[]{"goods_id", "name", "short_name", "img"}) item.add(key, other.get(key));
+                item.add("cellular_img", other.get("thumb"));
+                item.addProperty("shop_price_text", "¥");
+                item.addProperty("shop_price_num", yuan(i(cheapest(other), "price")));
+                item.add("relation_tag", bundle.get("relation_tag"));
+                item.add("tag_mark_list", new JsonArray());
+                items.add(item);
+            }
+            data.add("collocations_title", bundle.get("title"));
+            data.add("collocations_desc", bundle.get("desc"));
+            data.add("collocations", items);
+        }
         data.addProperty("check_goods_related", "1");
         return Reply.ok(data);
     }
