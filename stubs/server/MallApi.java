@@ -36,6 +36,7 @@ final class MallApi {
         routes.put("/html/goods/commentShow", call -> commentShow(store, call));
         routes.put("/appv3/goods/commentshowforextra", call -> commentExtra(store, call));
         routes.put("/appv3/goods/commentlike", call -> commentLike(store, call));
+        routes.put("/appv2/goods/comments", call -> Reply.ok(Store.page(goodsComments(store, call.param("goods_id")), call, "comments")));
         routes.put("/appv2/goods/goodsthreads", call -> goodsThreads(store, call));
         routes.put("/appv2/common/goodsservicepop", call -> Reply.ok(services(store, call.param("goods_id"))));
         routes.put("/appv2/common/preferentialpop", call -> preferentialPop(store, call));
@@ -384,7 +385,8 @@ final class MallApi {
         info.addProperty("status", stock > 0 ? "1" : "2");
         info.addProperty("status_text", stock > 0 ? "" : "已售罄");
         info.addProperty("buy_num_text", "已售" + i(goods, "pay_num") + "件");
-        info.addProperty("total_comment", "0");
+        List<JsonObject> comments = goodsComments(store, s(goods, "goods_id"));
+        info.addProperty("total_comment", String.valueOf(comments.size()));
         JsonObject img = new JsonObject();
         img.addProperty("url", s(goods, "img"));
         img.addProperty("cellular_url", s(goods, "thumb"));
@@ -414,7 +416,26 @@ final class MallApi {
         preferentials.add("sub_data", couponOffers(store, s(goods, "goods_id")));
         if (preferentials.getAsJsonArray("sub_data").size() > 0) data.add("preferentials", preferentials);
         data.addProperty("check_goods_related", "1");
+        JsonArray shown = new JsonArray();
+        for (JsonObject c : comments.subList(0, Math.min(2, comments.size()))) shown.add(c);
+        data.add("comments", shown);
         return Reply.ok(data);
+    }
+
+    /** A goods' evaluations (goods_comments naming its goods_id), newest first, as ProductEvalModel: info with its author's name and avatar, and images. */
+    private static List<JsonObject> goodsComments(Store store, String goodsId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject c : store.where("goods_comments", c -> c.has("goods_id") && s(c, "goods_id").equals(goodsId))) {
+            JsonObject info = new JsonObject(), item = new JsonObject(), user = store.find("users", "user_id", s(c, "user_id"));
+            for (String key : new String[]{"comment_id", "user_id", "content", "score"}) if (c.has(key)) info.add(key, c.get(key));
+            info.add("create_time_text", c.get("add_time"));
+            info.add("user_name", user.get("username"));
+            info.add("user_avatar", user.get("avatar"));
+            item.add("info", info);
+            item.add("imgs", new JsonArray());
+            items.add(0, item);
+        }
+        return items;
     }
 
     /**

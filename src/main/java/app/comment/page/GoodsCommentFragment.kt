@@ -36,7 +36,7 @@ class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding>() {
     var commentRequest: GoodsCommentsPresenter? = null
     @JvmField
     var emptyView: MultiTypeAdapter? = null
-    override fun onPageViewCreated(savedInstanceState: Bundle) {
+    override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val titleBarView = appBarView as TitleBarView?
         titleBarView?.delegate?.setTitle("全部评论")
 
