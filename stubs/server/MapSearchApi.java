@@ -78,11 +78,6 @@ final class MapSearchApi {
     }
 
     private static double meters(JsonObject place, double lat, double lng) {
-        double p1 = Math.toRadians(lat);
-        double p2 = Math.toRadians(place.get("lat").getAsDouble());
-        double dp = p2 - p1;
-        double dl = Math.toRadians(place.get("lng").getAsDouble() - lng);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        return 1000 * PondApi.km(lat, lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
     }
 }

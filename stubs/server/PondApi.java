@@ -53,13 +53,18 @@ final class PondApi {
         String[] lngLat = call.param("location").split(",");
         if (lngLat.length != 2) return -1;
         try {
-            double lng1 = Math.toRadians(Double.parseDouble(lngLat[0])), lat1 = Math.toRadians(Double.parseDouble(lngLat[1]));
-            double lng2 = Math.toRadians(Double.parseDouble(s(pond, "longitude"))), lat2 = Math.toRadians(Double.parseDouble(s(pond, "latitude")));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
-            return 2 * 6371 * Math.asin(Math.sqrt(h));
+            return km(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]),
+                    Double.parseDouble(s(pond, "latitude")), Double.parseDouble(s(pond, "longitude")));
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** Great-circle kilometres between two points given in degrees. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2), dl = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     private static List<JsonObject> commentsOf(Store store, String pondId) {
