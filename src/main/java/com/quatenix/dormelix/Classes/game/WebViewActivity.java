@@ -9,7 +9,7 @@ import com.efs.sdk.launch.LaunchManager;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.webview.AgentWebDelegate;
 import com.quatenix.dormelix.R;
-import com.quatenix.common.webview.SimpleAgentWebCallback;
+import com.quatenix.groupon.ui.detail.GroupOnWebViewCallback;
 import com.welrinix.ui.activity.ProjectTitleBarActivity;
 import com.umeng.pagesdk.PageManger;
 
@@ -39,7 +39,7 @@ public class WebViewActivity extends ProjectTitleBarActivity {
 
         // Every lifecycle and key handler below checks agentWeb for null, since a missing "url"
         // extra or a failed creation leaves no page to forward to.
-        agentWeb = AgentWebDelegate.newInstance(new SimpleAgentWebCallback())
+        agentWeb = AgentWebDelegate.newInstance(new GroupOnWebViewCallback(this, 1))
                 .createAgentWeb(this, webViewContainer,
                         new FrameLayout.LayoutParams(-1, -1), url);
 
