@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
@@ -274,14 +274,14 @@ public class UserFragment extends ProjectBaseFragment implements PullToZoomListV
             try {
                 Glide
                         .with(this)
+                        .asBitmap()
                         .load(userInfo.avatar)
-                        .h()
-                        .b(R.drawable.icon_default_pic)
-                        .a(R.drawable.icon_default_pic)
+                        .placeholder(R.drawable.icon_default_pic)
+                        .error(R.drawable.icon_default_pic)
                         .into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap bitmap = blurBitmap(resource);
                                 zoomImage.setImageBitmap(bitmap);
                                 // Paints a translucent dark wash over the blurred avatar, which

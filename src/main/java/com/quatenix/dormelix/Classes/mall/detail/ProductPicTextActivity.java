@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.easemob.helpdeskdemo.domain.TrackMessageEntity;
-import com.easemob.helpdeskdemo.ui.EaseLoginActivity;
+import com.quatenix.dormelix.module.kefu.chat.EaseMobLoginActivity;
 import com.easemob.helpdeskdemo.utils.HelpDeskPreferenceUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
@@ -122,7 +122,7 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
                 Intent intent = new Intent();
                 intent.putExtra("img_selected", -1);
                 intent.putExtra("order_chat_info", msgItem.getJSONObject().toString());
-                intent.setClass(this, EaseLoginActivity.class);
+                intent.setClass(this, EaseMobLoginActivity.class);
                 startActivity(intent);
                 break;
             default:
@@ -234,10 +234,10 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
                 String imgUrl = h5Bundle.getString("imgUrl");
                 // The Glide target is stored so onDestroy can clear the load after the activity is
                 // gone.
-                bitmapTarget = Glide.with(this).load(imgUrl).asBitmap().a(R.drawable.mall_shop_cart)
+                bitmapTarget = Glide.with(this).asBitmap().load(imgUrl).error(R.drawable.mall_shop_cart)
                         .override(60, 110).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         picImageView.setImageBitmap(bitmap);
                     }
                 });
