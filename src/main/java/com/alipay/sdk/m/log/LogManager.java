@@ -14,16 +14,16 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.alipay.sdk.m.collect.LogCollectListener;
-import com.alipay.sdk.m.util.FileUtils;
+import com.alipay.sdk.m.l0.a;
+import com.alipay.sdk.m.d0.b;
 import s.NameUtils;
 
 public class LogManager {
     public File logDir = null;
 
-    public LogCollectListener logCollectListener = null;
+    public a logCollectListener = null;
 
-    public LogManager(String dir, LogCollectListener listener) {
+    public LogManager(String dir, a listener) {
         logDir = new File(dir);
         logCollectListener = listener;
     }
@@ -70,7 +70,7 @@ public class LogManager {
         }
 
         String filePath = logDir.getAbsolutePath();
-        String errorContent = FileUtils.readFile(filePath, logFileName);
+        String errorContent = b.a(filePath, logFileName);
         errorContent = buildErrorJson(errorContent);
 
         // 上传失败时保留待上传的文件

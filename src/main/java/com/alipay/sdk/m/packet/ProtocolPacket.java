@@ -1,13 +1,12 @@
 package com.alipay.sdk.m.packet;
 
-import com.alipay.sdk.m.codec.BasePacket;
-import com.alipay.sdk.m.codec.PacketCodec;
+import com.alipay.sdk.m.i.a;
 
 /**
  * 报文依次由版本号、业务码、时间戳、占位、报文头类型、报文头长度、报文头数据、
  * flag、占位、尾部长度、尾部数据和结尾组成。
  */
-public class ProtocolPacket extends BasePacket {
+public class ProtocolPacket extends a {
     public ProtocolPacket(byte[] data) {
         super(data);
     }
@@ -19,28 +18,28 @@ public class ProtocolPacket extends BasePacket {
                                        PacketTrailer trailer)
             throws Exception {
         // ver
-        byte[] ver = PacketCodec.toBytes((byte) 1);
+        byte[] ver = com.alipay.sdk.m.i.c.a((byte) 1);
         assert ver.length == 1;
 
         // bizCode
-        byte[] bc = PacketCodec.toBytes(bizCode.charAt(0), bizCode.charAt(1));
+        byte[] bc = com.alipay.sdk.m.i.c.a(bizCode.charAt(0), bizCode.charAt(1));
         assert bc.length == 2;
 
         // ts
-        byte[] tsArr = PacketCodec.toBytes(ts);
+        byte[] tsArr = com.alipay.sdk.m.i.c.a(ts);
         assert tsArr.length == 8;
 
         // placeholder
-        byte[] placeH = PacketCodec.placeholder();
+        byte[] placeH = com.alipay.sdk.m.i.c.b();
         assert placeH.length == 2;
 
         header.prepare();
         // header type
-        byte[] headerTypes = PacketCodec.toBytes(header.type);
+        byte[] headerTypes = com.alipay.sdk.m.i.c.a(header.type);
         assert headerTypes.length == 1;
 
         // header data len
-        byte[] headerFlags = PacketCodec.toBytes(header.length);
+        byte[] headerFlags = com.alipay.sdk.m.i.c.a(header.length);
         assert headerFlags.length == 1;
 
         // header real data
@@ -49,16 +48,16 @@ public class ProtocolPacket extends BasePacket {
         assert realHeaderData.length == hsbyte;
 
         // flag
-        byte[] sessionB = PacketCodec.toBytes(flag);
+        byte[] sessionB = com.alipay.sdk.m.i.c.a(flag);
         assert sessionB.length == 2;
 
         // placeholder
-        byte[] placeHd = PacketCodec.placeholder();
+        byte[] placeHd = com.alipay.sdk.m.i.c.b();
         assert placeHd.length == 2;
 
         trailer.prepare();
         // trailer data len
-        byte[] trType = PacketCodec.toBytes(trailer.length);
+        byte[] trType = com.alipay.sdk.m.i.c.a(trailer.length);
         assert trType.length == 1;
 
         // trailer real data
@@ -67,11 +66,11 @@ public class ProtocolPacket extends BasePacket {
 
         assert realTrailerData.length == trSbyte;
 
-        byte[] trailerB = PacketCodec.tail();
+        byte[] trailerB = com.alipay.sdk.m.i.c.c();
         assert trailerB.length == 4;
 
         return new ProtocolPacket(
-                PacketCodec.concat(
+                com.alipay.sdk.m.i.c.a(
                         ver,
                         bc,
                         tsArr,
