@@ -61,6 +61,8 @@ final class MallApi {
         routes.put("/app/user/canUseFreightCoupons", call -> canUseFreightCoupons(store, call));
         routes.put("/app/user/orders", call -> orders(store, call));
         routes.put("/app/order/cancelOrder", call -> cancelOrder(store, call));
+        routes.put("/appv2/goodscomment/addCommentInfo", call -> commentInfo(store, call));
+        routes.put("/appv2/goodscomment/addComment", call -> addOrderComments(store, call));
         routes.put("/app/address/addresslist", call -> addressList(store, call));
         routes.put("/app/address/addAddress", call -> saveAddress(store, call, null));
         routes.put("/app/address/editAddress", call -> saveAddress(store, call, call.param("address_id")));
@@ -1025,13 +1027,13 @@ final class MallApi {
         info.addProperty("order_amount", s(order, "real_amount"));
         info.addProperty("order_amount_total", "¥" + s(order, "real_amount"));
         JsonArray buttons = new JsonArray();
-        if ("wait_pay".equals(s(order, "status"))) {
-            for (String[] button : new String[][]{{"cancelorder", "取消订单"}, {"payment", "去付款"}}) {
-                JsonObject b = new JsonObject();
-                b.addProperty("action", button[0]);
-                b.addProperty("text", button[1]);
-                buttons.add(b);
-            }
+        String[][] allowed = "wait_pay".equals(s(order, "status")) ? new String[][]{{"cancelorder", "取消订单"}, {"payment", "去付款"}}
+                : "wait_comment".equals(s(order, "status")) ? new String[][]{{"comment", "评价"}} : new String[0][];
+        for (String[] button : allowed) {
+            JsonObject b = new JsonObject();
+            b.addProperty("action", button[0]);
+            b.addProperty("text", button[1]);
+            buttons.add(b);
         }
         JsonObject row = new JsonObject();
         row.add("info", info);
@@ -1039,6 +1041,60 @@ final class MallApi {
         row.add("button", buttons);
         row.addProperty("button_text", s(order, "status_text"));
         return row;
+    }
+
+    /** The goods of the user's order (order_id) still to review, as the order comment page shows them (OrderCommentInfoModel). */
+    private static Reply commentInfo(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = OrderApi.ownOrder(store, call), data = new JsonObject();
+        List<JsonObject> lines = OrderApi.unreviewed(store, call, order);
+        if (lines.isEmpty()) return Reply.fail(-1, "该订单不能评价");
+        JsonArray goods = new JsonArray();
+        for (JsonObject line : lines) {
+            JsonObject g = new JsonObject();
+            for (String key : new String[]{"goods_id", "goods_name", "model", "thumb"}) g.add(key, line.get(key));
+            g.addProperty("default_goods_score", 5);
+            g.addProperty("content_placeholder", "说说它的使用感受吧");
+            goods.add(g);
+        }
+        data.add("goods_list", goods);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The order page's reviews (data: JSON of order_id and comments, each goods_id, content, score and images) of the
+     * user's order awaiting a review: each goes under goods_comments for its goods line, as /appv2/goods/addcomment
+     * keeps one, and the order is finished once every line is reviewed.
+     */
+    private static Reply addOrderComments(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject data = JsonParser.parseString(call.param("data")).getAsJsonObject();
+        JsonObject order = store.find("orders", "order_id", s(data, "order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "该订单不能评价");
+        List<JsonObject> lines = OrderApi.unreviewed(store, call, order), comments = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            JsonObject sent = e.getAsJsonObject(), line = null;
+            for (JsonObject l : lines) if (s(l, "goods_id").equals(s(sent, "goods_id"))) line = l;
+            if (line == null) return Reply.fail(-1, "该商品不能评价");
+            if (s(sent, "content").length() < 5) return Reply.fail(-1, "评价内容至少5个字");
+            JsonObject comment = new JsonObject();
+            comment.add("order_goods_id", line.get("order_goods_id"));
+            comment.add("goods_id", line.get("goods_id"));
+            comment.add("user_id", call.user.get("user_id"));
+            for (String key : new String[]{"score", "content", "images"}) comment.add(key, sent.get(key));
+            comment.addProperty("add_time", java.time.LocalDate.now().toString());
+            comments.add(comment);
+        }
+        for (JsonObject comment : comments) store.add("goods_comments", "comment_id", comment);
+        if (OrderApi.unreviewed(store, call, order).isEmpty()) {
+            order.addProperty("status", "finished");
+            order.addProperty("status_text", "已完成");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("comment_id", comments.isEmpty() ? JsonNull.INSTANCE : comments.get(0).get("comment_id"));
+        reply.addProperty("is_audit", "0");
+        reply.addProperty("success_url", "");
+        return Reply.ok(reply);
     }
 
     /** Cancels an unpaid order of the user's: its stock and coupon come back. */

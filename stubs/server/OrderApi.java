@@ -247,7 +247,7 @@ final class OrderApi {
     }
 
     /** The goods lines (as the order lists show them) of the user's orders awaiting a review, less those reviewed. */
-    private static List<JsonObject> unreviewed(Store store, Call call, JsonObject order) {
+    static List<JsonObject> unreviewed(Store store, Call call, JsonObject order) {
         List<JsonObject> lines = new ArrayList<>();
         if (order == null || !"wait_comment".equals(order.get("status").getAsString())) return lines;
         for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
