@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.MyInfo
 
 import android.os.Bundle
 import com.efs.sdk.launch.LaunchManager
+import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.umeng.pagesdk.PageManger
@@ -13,9 +14,9 @@ import app.util2.ImageLoader
  */
 class UserAvatarDetailActivity : BaseV3Activity<UserAvatarDetailBinding>() {
     /**
-     * Read from the intent on first use; a missing "avatar_url" extra gives null.
+     * Read on first use from the "url" extra its opener (the user space's avatar) hands; a missing extra gives "".
      */
-    private val avatarUrl = lazy { intent.getStringExtra("avatar_url") }
+    private val avatarUrl = lazy { DeferredFeedbackValue(this, 1).invoke() as String }
 
     /**
      * Trace calls bracket super.onCreate so the begin and end marks cover the base class's setup.
