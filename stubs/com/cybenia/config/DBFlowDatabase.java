@@ -1,6 +1,8 @@
 // Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
 // base of the app's database classes. Each one is built as its generated subclass <Name>_Database (which adds the
 // table adapters through addModelAdapter) and opens the file <name>.db through the platform's SQLiteOpenHelper, making the tables on create.
+// A database that the app ships prepackaged (an asset under its name, e.g. the weather scoring tables) is copied in
+// before its first open, as DBFlow does.
 package com.cybenia.config;
 
 import android.content.Context;
@@ -21,6 +23,15 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
 
     final void init(Context context, DatabaseConfig config) {
         this.config = config;
+        java.io.File file = context.getDatabasePath(getDatabaseName() + ".db");
+        if (!file.exists()) {
+            try (java.io.InputStream in = context.getAssets().open(getDatabaseName())) {
+                file.getParentFile().mkdirs();
+                java.nio.file.Files.copy(in, file.toPath());
+            } catch (java.io.IOException noPrepackagedDatabase) {
+                // none shipped: the tables are made empty on create
+            }
+        }
         openHelper = new SQLiteOpenHelper(context, getDatabaseName() + ".db", null, getDatabaseVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {

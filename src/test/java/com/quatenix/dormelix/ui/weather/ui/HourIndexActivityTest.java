@@ -57,4 +57,25 @@ public class HourIndexActivityTest {
         List<String> shown = TestSupport.texts(today.requireView());
         assertTrue(shown.toString(), shown.containsAll(List.of("17°", "晴间多云", "1013hPa")));
     }
+
+    @Test
+    public void scoresEachHourFromTheBundledTables() {
+        Intent intent = new Intent().putExtra("IndexTitle", "西溪野钓塘").putExtra("IndexCityCode", "330106")
+                .putExtra("lonLat", "120.13,30.27");
+        HourIndexActivity page = Robolectric.buildActivity(HourIndexActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the hours", () -> TestSupport.texts(root).contains("1013hPa"));
+        HourDetailFragment today = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HourDetailFragment && ((HourDetailFragment) f).hour == 1) today = (HourDetailFragment) f;
+        }
+        // today: partly cloudy, 11 km/h from 60 degrees, 1013 hPa; 17 degrees at 14 o'clock, 9 at 2 o'clock
+        TestSupport.tapText(today.requireView(), "14:00");
+        TestSupport.idle();
+        List<String> shown = TestSupport.texts(today.requireView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("东东北风", "2级", "适钓程度: 适宜", "钓鱼人提醒您：气温适宜，天气较好，微风宜钓")));
+        TestSupport.tapText(today.requireView(), "02:00");
+        TestSupport.idle();
+        assertTrue(TestSupport.texts(today.requireView()).contains("钓鱼人提醒您：气温稍低，天气较好，微风宜钓，宜午后垂钓"));
+    }
 }
