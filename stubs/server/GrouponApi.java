@@ -136,7 +136,15 @@ final class GrouponApi {
     private static JsonObject comment(JsonObject c) {
         JsonObject item = new JsonObject();
         item.add("info", c);
-        item.add("imgs", new JsonArray());
+        JsonArray imgs = new JsonArray();
+        // the review's photos, as its form sent them (their URLs joined by commas)
+        for (String url : c.has("imgs") ? s(c, "imgs").split(",") : new String[0]) {
+            if (url.isEmpty()) continue;
+            JsonObject img = new JsonObject();
+            for (String key : new String[]{"url", "small_url", "middle_url", "big_url", "cellular_url"}) img.addProperty(key, url);
+            imgs.add(img);
+        }
+        item.add("imgs", imgs);
         return item;
     }
 
