@@ -3,7 +3,7 @@
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
  * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
  * page's replies name a listing by). Also the community's star anglers and the invite page's share
- * texts.
+ * texts, and a video's detail page with its replies ("replies" records: obj_type, obj_id).
  */
 package server;
 
@@ -44,6 +44,9 @@ final class CommunityApi {
         routes.put("/html/common/useraddsecondhandconfig", call -> Reply.ok(store.setting("secondhand_add_config")));
         routes.put("/appv3/secondhand/addConfirm", call -> call.user == null ? Reply.fail(-2, "请先登录") : Reply.ok(new JsonObject()));
         routes.put("/appv3/secondhand/add", call -> add(store, call));
+        routes.put("/html/video/show", call -> videoShow(store, call));
+        routes.put("/app/reply/index", call -> Reply.ok(Store.page(replies(store, call), call, "replys")));
+        routes.put("/app/reply/add", call -> addReply(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -334,5 +337,38 @@ final class CommunityApi {
             rows.add(0, row);
         }
         return Reply.ok(Store.page(rows, call, "lists"));
+    }
+
+    /** A video's detail (video_id) for its page, with its reply count; an unknown id is refused. */
+    private static Reply videoShow(Store store, Call call) {
+        JsonObject video = store.find("videos", "video_id", call.param("video_id"));
+        if (video == null) return Reply.fail(-1, "视频不存在");
+        JsonObject detail = video.deepCopy();
+        JsonObject nums = new JsonObject();
+        nums.addProperty("total_comment", store.where("replies", r -> "video".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
+        detail.add("nums", nums);
+        return Reply.ok(detail);
+    }
+
+    /** The replies to one object (obj_type, obj_id), newest first. */
+    private static List<JsonObject> replies(Store store, Call call) {
+        List<JsonObject> found = store.where("replies", r -> s(r, "obj_type").equals(call.param("obj_type")) && s(r, "obj_id").equals(call.param("obj_id")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject reply : found) rows.add(0, reply);
+        return rows;
+    }
+
+    /** The signed-in user's reply (content) to an object (obj_type, obj_id; reply_id the reply it answers, if any, kept as parent_id). */
+    private static Reply addReply(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("content").trim().isEmpty()) return Reply.fail(-1, "请输入评论内容");
+        JsonObject reply = new JsonObject();
+        for (String key : new String[] {"obj_type", "obj_id", "content"}) reply.addProperty(key, call.param(key));
+        reply.addProperty("parent_id", call.param("reply_id"));
+        reply.add("user_id", call.user.get("user_id"));
+        reply.add("username", call.user.get("username"));
+        reply.addProperty("time_text", "刚刚");
+        store.add("replies", "reply_id", reply);
+        return new Reply(1, "回复成功", reply);
     }
 }

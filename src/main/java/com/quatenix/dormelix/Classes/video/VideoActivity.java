@@ -310,11 +310,11 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
     }
 
     public void requestVideoDetail() {
-        // The video id goes into this map, but the map is never passed to the request.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("video_id", this.videoId);
         ApiRequest forModule = ApiRequest.forModule("/html/video/show");
         forModule.method = 1;
+        forModule.putParams(hashMap);
         forModule.createObservable().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).compose(NavigationUtil.bindLifecycle(this)).subscribe(new VideoCallback(this, 0));
     }
 
