@@ -3,11 +3,13 @@
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
  * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
  * page's replies name a listing by). Also the community's star anglers and the invite page's share
- * texts, and a video's detail page with its replies ("replies" records: obj_type, obj_id).
+ * texts, and a video's or a video topic's ("video_topics") page with its replies ("replies" records: obj_type,
+ * obj_id).
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -45,6 +47,7 @@ final class CommunityApi {
         routes.put("/appv3/secondhand/addConfirm", call -> call.user == null ? Reply.fail(-2, "请先登录") : Reply.ok(new JsonObject()));
         routes.put("/appv3/secondhand/add", call -> add(store, call));
         routes.put("/html/video/show", call -> videoShow(store, call));
+        routes.put("/html/topic/show", call -> topicShow(store, call));
         routes.put("/app/reply/index", call -> Reply.ok(Store.page(replies(store, call), call, "replys")));
         routes.put("/app/reply/add", call -> addReply(store, call));
     }
@@ -347,6 +350,25 @@ final class CommunityApi {
         JsonObject nums = new JsonObject();
         nums.addProperty("total_comment", store.where("replies", r -> "video".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
         detail.add("nums", nums);
+        return Reply.ok(detail);
+    }
+
+    /** A video topic (topic_id) for its page: the topic, its videos and its reply count; an unknown id is refused. */
+    private static Reply topicShow(Store store, Call call) {
+        JsonObject topic = store.find("video_topics", "topic_id", call.param("topic_id"));
+        if (topic == null) return Reply.fail(-1, "话题不存在");
+        JsonObject detail = topic.deepCopy();
+        detail.remove("video_ids");
+        JsonArray videos = new JsonArray();
+        for (JsonElement id : topic.getAsJsonArray("video_ids")) {
+            JsonObject video = store.find("videos", "video_id", id.getAsString());
+            if (video != null) videos.add(video);
+        }
+        detail.add("videos", videos);
+        JsonObject nums = new JsonObject();
+        nums.addProperty("total_comment", store.where("replies", r -> "topic".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(topic, "topic_id"))).size());
+        detail.add("nums", nums);
+        detail.add("config", new JsonObject());
         return Reply.ok(detail);
     }
 
