@@ -48,7 +48,9 @@ final class CommunityApi {
         routes.put("/appv3/secondhand/add", call -> add(store, call));
         routes.put("/html/video/show", call -> videoShow(store, call));
         routes.put("/html/topic/show", call -> topicShow(store, call));
-        routes.put("/app/reply/index", call -> Reply.ok(Store.page(replies(store, call), call, "replys")));
+        routes.put("/h5/aspect/videoshow", call -> mediaShow(store, call.param("media_id")));
+        routes.put("/html/video/shownew", call -> mediaShow(store, call.param("video_id")));
+        routes.put("/app/reply/index", call -> replyPage(store, call));
         routes.put("/app/reply/add", call -> addReply(store, call));
     }
 
@@ -370,6 +372,29 @@ final class CommunityApi {
         detail.add("nums", nums);
         detail.add("config", new JsonObject());
         return Reply.ok(detail);
+    }
+
+    /** A video as the native video page reads it: the video as a feed row under "media", and the page's config. */
+    private static Reply mediaShow(Store store, String videoId) {
+        JsonObject video = store.find("videos", "video_id", videoId);
+        if (video == null) return Reply.fail(-1, "视频不存在");
+        JsonObject media = video.deepCopy();
+        media.addProperty("object", "video");
+        media.add("object_id", video.get("video_id"));
+        media.addProperty("target", "video");
+        media.add("target_val", video.get("video_id"));
+        JsonObject detail = new JsonObject();
+        detail.add("media", media);
+        detail.add("config", new JsonObject());
+        return Reply.ok(detail);
+    }
+
+    /** One page of an object's replies under "replys", with their total. */
+    private static Reply replyPage(Store store, Call call) {
+        List<JsonObject> rows = replies(store, call);
+        JsonObject page = Store.page(rows, call, "replys");
+        page.addProperty("total", rows.size());
+        return Reply.ok(page);
     }
 
     /** The replies to one object (obj_type, obj_id), newest first. */
