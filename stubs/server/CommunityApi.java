@@ -3,11 +3,13 @@
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
  * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
  * page's replies name a listing by). Also the community's star anglers and the invite page's share
- * texts.
+ * texts, and a video's or a video topic's ("video_topics") page with its replies ("replies" records: obj_type,
+ * obj_id).
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -44,6 +46,12 @@ final class CommunityApi {
         routes.put("/html/common/useraddsecondhandconfig", call -> Reply.ok(store.setting("secondhand_add_config")));
         routes.put("/appv3/secondhand/addConfirm", call -> call.user == null ? Reply.fail(-2, "请先登录") : Reply.ok(new JsonObject()));
         routes.put("/appv3/secondhand/add", call -> add(store, call));
+        routes.put("/html/video/show", call -> videoShow(store, call));
+        routes.put("/html/topic/show", call -> topicShow(store, call));
+        routes.put("/h5/aspect/videoshow", call -> mediaShow(store, call.param("media_id")));
+        routes.put("/html/video/shownew", call -> mediaShow(store, call.param("video_id")));
+        routes.put("/app/reply/index", call -> replyPage(store, call));
+        routes.put("/app/reply/add", call -> addReply(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -334,5 +342,80 @@ final class CommunityApi {
             rows.add(0, row);
         }
         return Reply.ok(Store.page(rows, call, "lists"));
+    }
+
+    /** A video's detail (video_id) for its page, with its reply count; an unknown id is refused. */
+    private static Reply videoShow(Store store, Call call) {
+        JsonObject video = store.find("videos", "video_id", call.param("video_id"));
+        if (video == null) return Reply.fail(-1, "视频不存在");
+        JsonObject detail = video.deepCopy();
+        JsonObject nums = new JsonObject();
+        nums.addProperty("total_comment", store.where("replies", r -> "video".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
+        detail.add("nums", nums);
+        return Reply.ok(detail);
+    }
+
+    /** A video topic (topic_id) for its page: the topic, its videos and its reply count; an unknown id is refused. */
+    private static Reply topicShow(Store store, Call call) {
+        JsonObject topic = store.find("video_topics", "topic_id", call.param("topic_id"));
+        if (topic == null) return Reply.fail(-1, "话题不存在");
+        JsonObject detail = topic.deepCopy();
+        detail.remove("video_ids");
+        JsonArray videos = new JsonArray();
+        for (JsonElement id : topic.getAsJsonArray("video_ids")) {
+            JsonObject video = store.find("videos", "video_id", id.getAsString());
+            if (video != null) videos.add(video);
+        }
+        detail.add("videos", videos);
+        JsonObject nums = new JsonObject();
+        nums.addProperty("total_comment", store.where("replies", r -> "topic".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(topic, "topic_id"))).size());
+        detail.add("nums", nums);
+        detail.add("config", new JsonObject());
+        return Reply.ok(detail);
+    }
+
+    /** A video as the native video page reads it: the video as a feed row under "media", and the page's config. */
+    private static Reply mediaShow(Store store, String videoId) {
+        JsonObject video = store.find("videos", "video_id", videoId);
+        if (video == null) return Reply.fail(-1, "视频不存在");
+        JsonObject media = video.deepCopy();
+        media.addProperty("object", "video");
+        media.add("object_id", video.get("video_id"));
+        media.addProperty("target", "video");
+        media.add("target_val", video.get("video_id"));
+        JsonObject detail = new JsonObject();
+        detail.add("media", media);
+        detail.add("config", new JsonObject());
+        return Reply.ok(detail);
+    }
+
+    /** One page of an object's replies under "replys", with their total. */
+    private static Reply replyPage(Store store, Call call) {
+        List<JsonObject> rows = replies(store, call);
+        JsonObject page = Store.page(rows, call, "replys");
+        page.addProperty("total", rows.size());
+        return Reply.ok(page);
+    }
+
+    /** The replies to one object (obj_type, obj_id), newest first. */
+    private static List<JsonObject> replies(Store store, Call call) {
+        List<JsonObject> found = store.where("replies", r -> s(r, "obj_type").equals(call.param("obj_type")) && s(r, "obj_id").equals(call.param("obj_id")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject reply : found) rows.add(0, reply);
+        return rows;
+    }
+
+    /** The signed-in user's reply (content) to an object (obj_type, obj_id; reply_id the reply it answers, if any, kept as parent_id). */
+    private static Reply addReply(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("content").trim().isEmpty()) return Reply.fail(-1, "请输入评论内容");
+        JsonObject reply = new JsonObject();
+        for (String key : new String[] {"obj_type", "obj_id", "content"}) reply.addProperty(key, call.param(key));
+        reply.addProperty("parent_id", call.param("reply_id"));
+        reply.add("user_id", call.user.get("user_id"));
+        reply.add("username", call.user.get("username"));
+        reply.addProperty("time_text", "刚刚");
+        store.add("replies", "reply_id", reply);
+        return new Reply(1, "回复成功", reply);
     }
 }
