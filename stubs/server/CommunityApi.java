@@ -350,7 +350,7 @@ final class CommunityApi {
         if (video == null) return Reply.fail(-1, "视频不存在");
         JsonObject detail = video.deepCopy();
         JsonObject nums = new JsonObject();
-        nums.addProperty("total_comment", store.where("replies", r -> "video".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
+        nums.addProperty("total_comment", store.where("replies", r -> "2".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
         detail.add("nums", nums);
         return Reply.ok(detail);
     }

@@ -47,7 +47,7 @@ public class CommentFragmentTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         WebView web = page.webView;
         // the page's links, as its script follows them (Robolectric's WebView runs none)
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "exampleapp://reply_add?obj_id=1&obj_type=video");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "exampleapp://reply_add?obj_id=1&obj_type=2");
         TestSupport.idle();
         CommentFragment box = (CommentFragment) page.getSupportFragmentManager().findFragmentByTag(CommentFragment.class.getName());
         assertEquals("回复 @楼主", box.commentView.getEtchat().getHint().toString());
@@ -55,7 +55,7 @@ public class CommentFragmentTest {
         page.findViewById(R.id.btn_send).performClick();
         waitUntil("the reply's answer", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "exampleapp://replys?obj_id=1&obj_type=video");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "exampleapp://replys?obj_id=1&obj_type=2");
         waitUntil("the reply list", () -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:DY.commentData(")
                 && shadowOf(web).getLastLoadedUrl().contains("这竿子多少钱？"));
     }

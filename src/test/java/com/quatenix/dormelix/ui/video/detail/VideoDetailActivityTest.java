@@ -46,7 +46,7 @@ public class VideoDetailActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         TestSupport.waitUntil("the video", () -> video.feeds != null);
         assertEquals("台钓调漂入门", video.feeds.title);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://replys?obj_id=1&obj_type=video");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://replys?obj_id=1&obj_type=2");
         TestSupport.waitUntil("the reply count", () -> "1".equals(video.replyButton.getTextView().getText().toString()));
     }
 }
