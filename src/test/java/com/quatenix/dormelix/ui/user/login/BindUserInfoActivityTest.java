@@ -50,6 +50,7 @@ public class BindUserInfoActivityTest {
         BindUserInfoActivity page = Robolectric.buildActivity(BindUserInfoActivity.class, next).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.rl_bind_phone_parent).getVisibility());
         ((EditText) page.findViewById(R.id.et_nickname)).setText("新来的钓友");
+        assertTrue(page.findViewById(R.id.btn_save).isEnabled());
         page.findViewById(R.id.btn_save).performClick();
         TestSupport.waitUntil("the new user's profile", () -> "新来的钓友".equals(UserInfoHelper.getUser().username));
         assertEquals("13900000008", UserInfoHelper.getUser().mobile);
