@@ -113,6 +113,7 @@ final class UserApi {
         JsonObject data = call.user.deepCopy();
         data.remove("password");
         data.addProperty("uid", userId);
+        data.add("avatar_big", call.user.get("avatar")); // one image a user; the viewer shows it full size
         data.addProperty("threads", String.valueOf(store.where("threads", t -> userId.equals(t.get("user_id").getAsString())).size()));
         data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
         data.addProperty("new_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())

@@ -206,6 +206,10 @@ public final class TestSupport {
             Field lastTap = com.quatenix.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, Long.MIN_VALUE / 2);
+            // the older tap debounce, on the wall clock
+            Field lastWallTap = com.quatenix.common.util.CommTool.class.getDeclaredField("lastClickTime");
+            lastWallTap.setAccessible(true);
+            lastWallTap.setLong(null, 0L);
             // utilcode's global tap debounce, which reopens by a runnable posted to a view that a test's end drops
             Field tapsOpen = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
             tapsOpen.setAccessible(true);

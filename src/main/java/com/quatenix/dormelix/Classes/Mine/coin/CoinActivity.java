@@ -250,7 +250,7 @@ public class CoinActivity extends ProjectNoTitleBarFragmentActivity implements V
                 // Fast repeat taps are ignored so the photo viewer opens only once.
                 if (!CommTool.isFastClick()) {
                     int[] centerPoints = CommTool.getViewCenter(v);
-                    BaseOpen(ShowHeaderPhotoFragment.TAG, ShowHeaderPhotoFragment.newInstance(UserUtil.getUser().avatar_big,centerPoints),false);
+                    BaseOpen(ShowHeaderPhotoFragment.TAG, ShowHeaderPhotoFragment.newInstance(UserInfoHelper.getUser().avatar_big,centerPoints),false);
                 }
                 break;
             default:
