@@ -52,6 +52,8 @@ public class QuickLoginActTest {
         signIn(login, server.ApiServer.lastCode("13800000001"));
         TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
         assertEquals("1", ProjectApplication.getUser().getUser_id());
+        // the profile that the sign-in loads next (its request must not outlive the test's server)
+        TestSupport.waitUntil("the profile", () -> "钓鱼老王".equals(com.quatenix.dormelix.common.userinfo.UserInfoHelper.getUser().username));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class UserLoginActivityTest {
         signIn("湖畔阿强", "fish123");
         TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
         assertEquals("3", ProjectApplication.getUser().getUser_id());
+        // the profile that the sign-in loads next (its request must not outlive the test's server)
+        TestSupport.waitUntil("the profile", () -> "湖畔阿强".equals(UserInfoHelper.getUser().username));
     }
 
     @Test

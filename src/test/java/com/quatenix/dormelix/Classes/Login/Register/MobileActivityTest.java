@@ -61,6 +61,8 @@ public class MobileActivityTest {
         ((EditText) nick.findViewById(R.id.register_add_nickname_et)).setText("水库新手");
         nick.findViewById(R.id.register_add_submit_btn).performClick();
         TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
+        // the profile that the sign-in loads next (its request must not outlive the test's server)
+        TestSupport.waitUntil("the profile", () -> "水库新手".equals(UserInfoHelper.getUser().username));
         assertTrue("the new account takes its password", signsIn("水库新手", StringUtils.md5("carp2024")));
     }
 
