@@ -1,12 +1,10 @@
+// Stand-in for the Baidu security SDK's permission helper (not served) that the SDK's own ForegroundChecker
+// (in the tree) calls: whether the app holds every given permission.
 package com.baidu.sec.privacy.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/**
- * Stand-in for the Baidu security SDK's permission helper that the SDK's own ForegroundChecker
- * (in the tree) calls: whether the app holds every given permission.
- */
 public final class ListItemModel {
 
     public static boolean hasPermissions(Context context, String[] permissions) {
