@@ -1,9 +1,7 @@
 package app.homepage;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -28,21 +25,12 @@ public class SubTabFragmentTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou
-        app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("baidu.location", "30.27,120.15");
-        System.setProperty("baidu.location.city", "杭州市");
-        TestSupport.addCity("330100", "杭州市", "杭州");
+        TestSupport.standInHangzhou();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("baidu.location");
-        System.clearProperty("baidu.location.city");
-        // the chosen city and the tab's title outlive a test (a static preferences instance): the next starts unlocated
-        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
-        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
+        TestSupport.leaveCity();
         server.ApiServer.stop();
     }
 

@@ -186,6 +186,37 @@ public final class TestSupport {
         db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
     }
 
+    /** A user who agreed to the privacy terms and allowed location, standing in Hangzhou (with its region database row). */
+    public static void standInHangzhou() {
+        app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("baidu.location", "30.27,120.15");
+        System.setProperty("baidu.location.city", "杭州市");
+        addCity("330100", "杭州市", "杭州");
+    }
+
+    /** Takes the location stand-in's place away and clears the chosen city, so the next test starts unlocated. */
+    public static void leaveCity() {
+        System.clearProperty("baidu.location");
+        System.clearProperty("baidu.location.city");
+        clearChosenCity();
+    }
+
+    /** The chosen city and the local tab's title outlive a test (a static preferences instance). */
+    public static void clearChosenCity() {
+        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
+        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
+    }
+
+    /** Fetches the init config again, as the main screen does at start (AppInitConfig.update fetches once a process). */
+    public static void refetchInitConfig() throws ReflectiveOperationException {
+        Field fetched = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField("isInitialized");
+        fetched.setAccessible(true);
+        fetched.setBoolean(null, false);
+        com.quatenix.dormelix.common.conf.AppInitConfig.INSTANCE.update();
+    }
+
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
      * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds): a screen test

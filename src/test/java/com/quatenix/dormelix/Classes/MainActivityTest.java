@@ -3,7 +3,6 @@ package com.quatenix.dormelix.Classes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,22 +27,13 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        // a user who agreed to the privacy terms, allowed location and chose Hangzhou before
-        app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("baidu.location", "30.27,120.15");
-        System.setProperty("baidu.location.city", "杭州市");
-        TestSupport.addCity("330100", "杭州市", "杭州");
+        TestSupport.standInHangzhou(); // and chose Hangzhou before:
         LocationHelper.saveSelectedCityName("杭州");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("baidu.location");
-        System.clearProperty("baidu.location.city");
-        // the chosen city and the tab's title outlive a test (a static preferences instance): the next starts unlocated
-        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
-        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
+        TestSupport.leaveCity();
         server.ApiServer.stop();
     }
 

@@ -29,7 +29,7 @@ public class LocalFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshStart();
-        clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
+        TestSupport.clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
         // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database's row)
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
@@ -48,16 +48,8 @@ public class LocalFragmentTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("baidu.location");
-        System.clearProperty("baidu.location.city");
-        clearChosenCity();
+        TestSupport.leaveCity();
         server.ApiServer.stop();
-    }
-
-    /** The chosen city and the tab's title outlive a test (a static preferences instance). */
-    private static void clearChosenCity() {
-        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("");
-        utils.PrefsHelper.getInstance("").put("SP_LOCAL_BTN_TEXT", "");
     }
 
     @Test

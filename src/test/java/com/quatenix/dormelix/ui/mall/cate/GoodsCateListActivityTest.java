@@ -4,7 +4,6 @@ import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Goods by category (the goods_cate link): one tab per store category of the init config, opened on the linked one. */
@@ -29,11 +27,7 @@ public class GoodsCateListActivityTest {
     @Before
     public void freshStart() throws Exception {
         TestSupport.freshStart();
-        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
-        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
-        fetched.setAccessible(true);
-        fetched.setBoolean(null, false);
-        AppInitConfig.INSTANCE.update();
+        TestSupport.refetchInitConfig();
         waitUntil("the store categories", () -> !AppInitConfig.getInitInfoModel().getStore().getCates().isEmpty());
     }
 

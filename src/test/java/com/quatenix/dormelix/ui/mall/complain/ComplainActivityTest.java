@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** A mall complaint: a reason from the init config's list, the problem and a phone, sent to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +26,7 @@ public class ComplainActivityTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
-        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
-        fetched.setAccessible(true);
-        fetched.setBoolean(null, false);
-        AppInitConfig.INSTANCE.update();
+        TestSupport.refetchInitConfig();
         waitUntil("the complaint reasons", () -> !AppInitConfig.getInitInfoModel().service_help.complain_reason.isEmpty());
     }
 

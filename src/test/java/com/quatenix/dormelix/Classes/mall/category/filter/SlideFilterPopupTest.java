@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** The goods list's filter bar: a price range picked in the slide filter popup reloads the list with the goods in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +31,7 @@ public class SlideFilterPopupTest {
     @Before
     public void freshStart() throws Exception {
         TestSupport.freshStart();
-        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
-        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
-        fetched.setAccessible(true);
-        fetched.setBoolean(null, false);
-        AppInitConfig.INSTANCE.update();
+        TestSupport.refetchInitConfig();
         waitUntil("the store categories", () -> !AppInitConfig.getInitInfoModel().getStore().getCates().isEmpty());
     }
 

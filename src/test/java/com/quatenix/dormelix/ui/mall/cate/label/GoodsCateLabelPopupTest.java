@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** The goods-by-category page's category popup: a label tapped there turns the page to that category. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +30,7 @@ public class GoodsCateLabelPopupTest {
     @Before
     public void freshStart() throws Exception {
         TestSupport.freshStart();
-        // the init config as the main screen fetches it (AppInitConfig.update fetches once a process)
-        Field fetched = AppInitConfig.class.getDeclaredField("isInitialized");
-        fetched.setAccessible(true);
-        fetched.setBoolean(null, false);
-        AppInitConfig.INSTANCE.update();
+        TestSupport.refetchInitConfig();
         waitUntil("the store categories", () -> !AppInitConfig.getInitInfoModel().getStore().getCates().isEmpty());
     }
 
