@@ -4,23 +4,9 @@ package com.baidu.mapapi.search.poi.abroad.bean;
 
 import com.baidu.mapapi.search.poi.abroad.AbroadPlaceDetailOption;
 
-import java.util.TreeMap;
-
-public class AbroadPlaceDetailParams extends TreeMap<String, String> {
+public class AbroadPlaceDetailParams extends AbroadSignedParams {
 
     public void apply(AbroadPlaceDetailOption option) {
         put("uids", option.uids);
-    }
-
-    public void setTimestamp(long seconds) {
-        put("timestamp", String.valueOf(seconds));
-    }
-
-    public void setToken(String token) {
-        put("token", token);
-    }
-
-    public void setSign(String sign) {
-        put("sign", sign);
     }
 }

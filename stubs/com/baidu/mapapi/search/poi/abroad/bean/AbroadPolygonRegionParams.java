@@ -4,23 +4,9 @@ package com.baidu.mapapi.search.poi.abroad.bean;
 
 import com.baidu.mapapi.search.poi.abroad.AbroadPlacePolygonRegionOption;
 
-import java.util.TreeMap;
-
-public class AbroadPolygonRegionParams extends TreeMap<String, String> {
+public class AbroadPolygonRegionParams extends AbroadSignedParams {
 
     public void apply(AbroadPlacePolygonRegionOption option) {
         put("query", option.query);
-    }
-
-    public void setTimestamp(long seconds) {
-        put("timestamp", String.valueOf(seconds));
-    }
-
-    public void setToken(String token) {
-        put("token", token);
-    }
-
-    public void setSign(String sign) {
-        put("sign", sign);
     }
 }
