@@ -350,7 +350,7 @@ final class CommunityApi {
         if (video == null) return Reply.fail(-1, "视频不存在");
         JsonObject detail = video.deepCopy();
         JsonObject nums = new JsonObject();
-        nums.addProperty("total_comment", store.where("replies", r -> "2".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(video, "video_id"))).size());
+        nums.addProperty("total_comment", replies(store, "2", s(video, "video_id")).size());
         detail.add("nums", nums);
         return Reply.ok(detail);
     }
@@ -368,7 +368,7 @@ final class CommunityApi {
         }
         detail.add("videos", videos);
         JsonObject nums = new JsonObject();
-        nums.addProperty("total_comment", store.where("replies", r -> "topic".equals(s(r, "obj_type")) && s(r, "obj_id").equals(s(topic, "topic_id"))).size());
+        nums.addProperty("total_comment", replies(store, "topic", s(topic, "topic_id")).size());
         detail.add("nums", nums);
         detail.add("config", new JsonObject());
         return Reply.ok(detail);
@@ -391,15 +391,15 @@ final class CommunityApi {
 
     /** One page of an object's replies under "replys", with their total. */
     private static Reply replyPage(Store store, Call call) {
-        List<JsonObject> rows = replies(store, call);
+        List<JsonObject> rows = replies(store, call.param("obj_type"), call.param("obj_id"));
         JsonObject page = Store.page(rows, call, "replys");
         page.addProperty("total", rows.size());
         return Reply.ok(page);
     }
 
     /** The replies to one object (obj_type, obj_id), newest first. */
-    private static List<JsonObject> replies(Store store, Call call) {
-        List<JsonObject> found = store.where("replies", r -> s(r, "obj_type").equals(call.param("obj_type")) && s(r, "obj_id").equals(call.param("obj_id")));
+    private static List<JsonObject> replies(Store store, String objType, String objId) {
+        List<JsonObject> found = store.where("replies", r -> s(r, "obj_type").equals(objType) && s(r, "obj_id").equals(objId));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject reply : found) rows.add(0, reply);
         return rows;

@@ -1086,15 +1086,7 @@ final class MallApi {
             comments.add(comment);
         }
         for (JsonObject comment : comments) store.add("goods_comments", "comment_id", comment);
-        if (OrderApi.unreviewed(store, call, order).isEmpty()) {
-            order.addProperty("status", "finished");
-            order.addProperty("status_text", "已完成");
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("comment_id", comments.isEmpty() ? JsonNull.INSTANCE : comments.get(0).get("comment_id"));
-        reply.addProperty("is_audit", "0");
-        reply.addProperty("success_url", "");
-        return Reply.ok(reply);
+        return OrderApi.reviewed(store, call, order, comments.isEmpty() ? JsonNull.INSTANCE : comments.get(0).get("comment_id"));
     }
 
     /** Cancels an unpaid order of the user's: its stock and coupon come back. */

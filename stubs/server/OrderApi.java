@@ -292,12 +292,17 @@ final class OrderApi {
         comment.addProperty("score", call.param("score"));
         comment.addProperty("content", call.param("content"));
         store.add("goods_comments", "comment_id", comment);
+        return reviewed(store, call, order, comment.get("comment_id"));
+    }
+
+    /** After a review of the order: it is finished once every line is reviewed; the reply names the (first) new comment. */
+    static Reply reviewed(Store store, Call call, JsonObject order, com.google.gson.JsonElement commentId) {
         if (unreviewed(store, call, order).isEmpty()) {
             order.addProperty("status", "finished");
             order.addProperty("status_text", "已完成");
         }
         JsonObject data = new JsonObject();
-        data.add("comment_id", comment.get("comment_id"));
+        data.add("comment_id", commentId);
         data.addProperty("is_audit", "0");
         data.addProperty("success_url", "");
         return Reply.ok(data);
