@@ -37,8 +37,11 @@ public class HttpClient {
         return new HttpRequestBuilder(this, "PUT", url);
     }
 
+    /** One client whose connection pool and threads every request shares; a request only sets its timeouts. */
+    private static final OkHttpClient SHARED = new OkHttpClient();
+
     OkHttpClient okHttp() {
-        return new OkHttpClient.Builder()
+        return SHARED.newBuilder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .build();
