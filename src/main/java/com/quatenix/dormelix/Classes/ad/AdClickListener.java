@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
-import com.welrinix.ui.activity.ParentActivity;
 
 import app.util.ScaffoldLayout;
 
@@ -30,9 +29,8 @@ public final class AdClickListener implements View.OnClickListener {
                 return;
             default:
                 LockScreenAdFragment lockScreenAdFragment = this.fragment;
-                // Opens the link only when the host is a ParentActivity; otherwise the click does
-                // nothing and the dialog stays open.
-                if (lockScreenAdFragment.hostActivity instanceof ParentActivity) {
+                // Opens the link from the activity the ad is shown over (the main screen).
+                if (lockScreenAdFragment.hostActivity != null) {
                     AdInfoModel adInfoModel = lockScreenAdFragment.adInfo;
                     CommLinkModel commLinkModel = new CommLinkModel(adInfoModel.target, adInfoModel.target_val, adInfoModel.name);
                     // Stats are reported only when a stats parameter is present, and before

@@ -1,12 +1,16 @@
 package com.quatenix.dormelix.Classes.ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 
@@ -16,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** The home lock-screen ad: a full-screen index ad from app/init/ads shows over the main screen, and its close button closes it. */
+/** The home lock-screen ad: a full-screen index ad from app/init/ads shows over the main screen, its close button closes it, and a tap on it opens its goods and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenAdFragmentTest {
     @Before
@@ -59,6 +64,18 @@ public class LockScreenAdFragmentTest {
         TestSupport.waitUntil("the lock-screen ad", () -> shown(R.id.ad_image) != null);
         shown(R.id.iv_close).performClick();
         TestSupport.idle();
+        assertFalse(shown(R.id.ad_image) != null);
+    }
+
+    @Test
+    public void tappingTheAdOpensItsGoodsAndClosesIt() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitUntil("the lock-screen ad", () -> shown(R.id.ad_image) != null);
+        shown(R.id.ad_image).performClick();
+        TestSupport.idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("goodsId"));
         assertFalse(shown(R.id.ad_image) != null);
     }
 }
