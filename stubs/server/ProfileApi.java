@@ -38,6 +38,7 @@ final class ProfileApi {
         routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
+        routes.put("/app/user/sendPrivateMessage", call -> call.user == null ? signedOut() : sendLetter(store, call.user.get("user_id").getAsString(), call.param("to_uid"), call.param("content")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
 
@@ -229,6 +230,19 @@ final class ProfileApi {
         com.google.gson.JsonArray data = new com.google.gson.JsonArray();
         rows.values().forEach(data::add);
         return Reply.ok(data);
+    }
+
+    /** A letter from the caller to another user, unread, last in their conversation. */
+    private static Reply sendLetter(Store store, String userId, String toUid, String content) {
+        if (toUid.equals(userId) || store.find("users", "user_id", toUid) == null) return Reply.fail(-1, "用户不存在");
+        if (content.trim().isEmpty()) return Reply.fail(-1, "请输入私信内容");
+        JsonObject letter = new JsonObject();
+        letter.addProperty("from_uid", userId);
+        letter.addProperty("to_uid", toUid);
+        letter.addProperty("content", content);
+        letter.addProperty("time_text", "刚刚");
+        letter.addProperty("is_read", 0);
+        return Reply.ok(store.add("private_messages", "id", letter));
     }
 
     /** Hides the caller's conversation with other_uid from the caller's list. */

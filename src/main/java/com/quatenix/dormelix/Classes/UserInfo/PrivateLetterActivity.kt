@@ -126,9 +126,9 @@ class PrivateLetterActivity : BaseV3Activity<PrivateLetterBinding>() {
             it.webCreator.webView
         }
 
-        // Tapping the reply area reloads the letter history through loadData.
+        // Tapping the reply area opens the letter composer, which sends the letter.
         ClickUtils.applySingleDebouncing(binding.rllReply) {
-            loadData()
+            PrivateLetterClickListener(this, 1).invoke(it)
         }
     }
 

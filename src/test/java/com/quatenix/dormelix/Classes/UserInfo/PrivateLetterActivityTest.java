@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.comment.CommentDialogFragment;
+
 import com.quatenix.dormelix.Classes.Mine.message.LetterListFragment;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.welrinix.ui.support.ActBundle;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** 私信TA, from a conversation of the letter list: the page shows the letters between the two users, oldest first. */
+/** 私信TA, from a conversation of the letter list: the page shows the letters between the two users, oldest first; from a user's page, a letter typed in the reply bar is sent and joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterActivityTest {
     @Before
@@ -54,5 +57,34 @@ public class PrivateLetterActivityTest {
         waitUntil("the letters' page", () -> ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL() != null);
         String html = ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.indexOf("鱼竿收到了吗？") >= 0 && html.indexOf("鱼竿收到了吗？") < html.indexOf("收到了，周末一起去水库吗？"));
+    }
+
+    private static String conversation(PrivateLetterActivity page) {
+        ShadowWebView web = (ShadowWebView) shadowOf(page.getAgentWeb().getWebCreator().getWebView());
+        waitUntil("the letters' page", () -> web.getLastLoadDataWithBaseURL() != null);
+        return web.getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void aLetterTypedInTheReplyBarJoinsTheConversation() {
+        Intent space = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("user_id", "2").putExtra("is_edit", false).putExtra("tab_index", 0);
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, space).setup().get();
+        waitUntil("the space", () -> "+ 关注".contentEquals(user.getBinding().userHeader.followButton.getText()));
+        user.getBinding().userHeader.msgButton.performClick();
+        Intent letters = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PrivateLetterActivity page = Robolectric.buildActivity(PrivateLetterActivity.class, letters).setup().get();
+        conversation(page);
+
+        TestSupport.tapText(page.getWindow().getDecorView(), "说点什么吧...");
+        CommentDialogFragment composer = (CommentDialogFragment) page.getSupportFragmentManager().findFragmentByTag(CommentDialogFragment.class.getName());
+        composer.commentView.getEtchat().setText("周六早上六点水库见");
+        TestSupport.windowView(R.id.btn_send).performClick();
+        ShadowWebView web = (ShadowWebView) shadowOf(page.getAgentWeb().getWebCreator().getWebView());
+        waitUntil("the letter added to the page", () -> String.valueOf(web.getLastEvaluatedJavascript()).contains("周六早上六点水库见"));
+
+        PrivateLetterActivity again = Robolectric.buildActivity(PrivateLetterActivity.class, letters).setup().get();
+        String html = conversation(again);
+        assertTrue(html, html.indexOf("收到了，周末一起去水库吗？") < html.indexOf("周六早上六点水库见"));
     }
 }
