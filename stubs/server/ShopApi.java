@@ -38,6 +38,7 @@ final class ShopApi {
         routes.put("/app/user/fishingshopcomments", call -> userComments(store, call));
         routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
+        routes.put("/syrinex/addShopComment", call -> addComment(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -222,6 +223,29 @@ final class ShopApi {
         if (call.user != null) report.addProperty("user_id", s(call.user, "user_id"));
         store.add("shop_error_reports", "report_id", report);
         return new Reply(1, "感谢您的反馈", JsonNull.INSTANCE);
+    }
+
+    /** A signed-in user's comment on a shop (score out of 10, content), kept first among the shop's comments. */
+    private static Reply addComment(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
+        if (shop == null) return Reply.fail(-1, "渔具店不存在");
+        int score = call.intParam("score", 0);
+        if (score < 1 || score > 10) return Reply.fail(-1, "请给钓具店打分");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("shop_id", s(shop, "shop_id"));
+        comment.addProperty("user_id", s(call.user, "user_id"));
+        comment.addProperty("username", s(call.user, "username"));
+        comment.addProperty("avatar", s(call.user, "avatar"));
+        comment.addProperty("score", score);
+        comment.addProperty("content", call.param("content"));
+        comment.add("images", new JsonArray());
+        comment.addProperty("images_total", 0);
+        comment.addProperty("audit_time_text", "刚刚");
+        comment.addProperty("shop_name", s(shop, "name"));
+        comment.addProperty("shop_thumb", s(shop, "thumb"));
+        store.add("shop_comments", "comment_id", comment);
+        return new Reply(1, "评论成功", comment);
     }
 
     /** A shop's score: the mean of its comments' scores, rounded, 0 with none. */

@@ -27,6 +27,7 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager
 import com.umeng.pagesdk.PageManger
 
 import utils.AppUtils
+import utils.ToastUtils
 
 import shop.model.ShopDetail
 
@@ -180,6 +181,17 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
                     }
                 }
             }
+            // 108 is the comment form opened from 评论: its rated comment goes to the shop's
+            // comments, and the shop is loaded again to show it.
+            if (requestCode == 108 && data != null) {
+                val request = ApiRequest.forModule("syrinex/addShopComment")
+                request.putParam("shop_id", shopInfo?.shop_id)
+                request.putParam("score", data.getIntExtra("score", 0).toString())
+                request.putParam("content", data.getStringExtra("content"))
+                request.fetchData()
+                    .compose(NavigationUtil.bindToLifecycle<Any>(this))
+                    .subscribe({ _: Any? -> loadShopDetail() }, { e -> ToastUtils.show((e as Throwable).message) })
+            }
         }
     }
 
@@ -259,7 +271,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
                 intent.putExtra("shop_id", shopInfo?.shop_id)
                 intent.putExtra("shop_name", shopInfo?.baseInfo?.name)
                 intent.putExtra("shop_thumb", shopInfo?.baseInfo?.thumb)
-                startActivity(intent)
+                startActivityForResult(intent, 108)
             }
 
             R.id.tv_action_error_report -> {

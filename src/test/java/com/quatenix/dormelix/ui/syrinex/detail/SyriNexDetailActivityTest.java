@@ -1,12 +1,21 @@
 package com.quatenix.dormelix.ui.syrinex.detail;
 
+import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity;
 
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
@@ -18,10 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in. */
+/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in; 评论 adds a comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SyriNexDetailActivityTest {
@@ -42,10 +52,13 @@ public class SyriNexDetailActivityTest {
     }
 
     private static View open(String shopId) {
-        Intent intent = new Intent().putExtra("shop_id", shopId);
-        View root = Robolectric.buildActivity(SyriNexDetailActivity.class, intent).setup().get().getWindow().getDecorView();
-        waitUntil("the shop", () -> texts(root).contains("西湖渔具店"));
-        return root;
+        return open(new Intent().putExtra("shop_id", shopId)).getWindow().getDecorView();
+    }
+
+    private static SyriNexDetailActivity open(Intent intent) {
+        SyriNexDetailActivity page = Robolectric.buildActivity(SyriNexDetailActivity.class, intent).setup().get();
+        waitUntil("the shop", () -> texts(page.getWindow().getDecorView()).contains("西湖渔具店"));
+        return page;
     }
 
     @Test
@@ -53,6 +66,23 @@ public class SyriNexDetailActivityTest {
         TestSupport.signIn("13800000001");
         List<String> shown = texts(open("1"));
         assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区文三路100号", "老板很热情，鱼饵很新鲜", "钱塘钓具行", "已收藏")));
+    }
+
+    @Test
+    public void aRatedCommentFromItsFormJoinsTheShopsComments() throws Exception {
+        TestSupport.signIn("13800000002");
+        SyriNexDetailActivity page = open(new Intent().putExtra("shop_id", "1"));
+        View root = page.getWindow().getDecorView();
+        TextView comment = page.findViewById(R.id.tv_action_comment);
+        assertEquals("评论", comment.getText().toString());
+        comment.performClick();
+        ShadowActivity.IntentForResult form = shadowOf(page).getNextStartedActivityForResult();
+        SyriNexAddCommentActivity add = Robolectric.buildActivity(SyriNexAddCommentActivity.class, form.intent).setup().get();
+        ((ViewGroup) add.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
+        ((EditText) add.findViewById(R.id.et_content)).setText("新到的路亚饵很全");
+        tapText(add.getWindow().getDecorView(), "提交");
+        shadowOf(page).receiveResult(form.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitUntil("the new comment", () -> texts(root).contains("新到的路亚饵很全"));
     }
 
     @Test
