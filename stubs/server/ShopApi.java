@@ -225,12 +225,12 @@ final class ShopApi {
         return new Reply(1, "感谢您的反馈", JsonNull.INSTANCE);
     }
 
-    /** A signed-in user's comment on a shop (score out of 10, content), kept first among the shop's comments. */
+    /** A signed-in user's comment on a shop (score out of 10, "8" or "8.0", and content), kept first among the shop's comments. */
     private static Reply addComment(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
         if (shop == null) return Reply.fail(-1, "渔具店不存在");
-        int score = call.intParam("score", 0);
+        long score = call.param("score").matches("\\d+(\\.\\d+)?") ? Math.round(Double.parseDouble(call.param("score"))) : 0;
         if (score < 1 || score > 10) return Reply.fail(-1, "请给钓具店打分");
         JsonObject comment = new JsonObject();
         comment.addProperty("shop_id", s(shop, "shop_id"));
