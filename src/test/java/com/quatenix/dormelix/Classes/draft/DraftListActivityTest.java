@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.Classes.Common.upload.FailureProActivity;
 import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 /** Drafts: a post left with "save" is listed in the drafts box, and editing it there reopens the draft. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class DraftListActivityTest {
     @Before
     public void startServer() throws Exception {
@@ -79,7 +82,13 @@ public class DraftListActivityTest {
         View list = drafts.getWindow().getDecorView();
         assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：傍晚溪流"));
 
-        TestSupport.find(list, R.id.msg_edit).performClick();
+        // the row is as high as its content, and its 编辑 shows
+        View row = (View) TestSupport.find(list, R.id.msg_title).getParent();
+        assertTrue(row.getHeight() > 0 && row.getHeight() < list.getHeight() / 2);
+        AppCommPressButton edit = (AppCommPressButton) TestSupport.find(list, R.id.msg_edit);
+        assertEquals("编辑", edit.getTextView().getText().toString());
+        assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0);
+        edit.performClick();
         Intent reopened = shadowOf(drafts).getNextStartedActivity();
         assertEquals(FailureProActivity.class.getName(), reopened.getComponent().getClassName());
         UploadTable draft = reopened.getParcelableExtra("data");

@@ -2,12 +2,14 @@ package com.quatenix.dormelix.Classes.publishmsg;
 
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.R;
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent, and the editor closes. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
     @Before
     public void startServer() throws Exception {
@@ -66,7 +70,13 @@ public class PublishMsgFragmentTest {
         PublishMsgFragment fragment = (PublishMsgFragment) editor.getSupportFragmentManager().getFragments().get(0);
         // the editor ignores closing within a second (wall clock) of its creation, as a user could not type a post sooner
         waitUntil("a second since the editor opened", () -> System.currentTimeMillis() - opened >= 1000);
-        find(root, R.id.post_titlebar_tv_publish).performClick();
+        TextView publish = (TextView) find(root, R.id.post_titlebar_tv_publish);
+        // the title bar, above the post's rows, shows 取消 and 发布
+        assertTrue(publish.getWidth() > 0 && publish.getHeight() > 0 && publish.isEnabled());
+        assertEquals("发布", publish.getText().toString());
+        assertEquals("取消", ((TextView) find(root, R.id.post_titlebar_tv_cancel)).getText().toString());
+        assertTrue(publish.getBottom() <= find(root, R.id.articleView).getTop());
+        publish.performClick();
         waitUntil("the editor closes", editor::isFinishing);
         assertEquals("白条很多。", fragment.buildPublishParams().get("content"));
     }
