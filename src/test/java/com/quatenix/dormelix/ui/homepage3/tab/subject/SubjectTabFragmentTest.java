@@ -2,10 +2,13 @@ package com.quatenix.dormelix.ui.homepage3.tab.subject;
 
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.subject.SubjectListActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The home tab's subject sub-tab: a tap on it lists the stand-in's subject groups, each title over its subjects. */
+/** The home tab's subject sub-tab: a tap on it lists the stand-in's subject groups, each title over its subjects, and a subject's row opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SubjectTabFragmentTest {
     @Before
     public void freshStart() {
@@ -45,5 +50,12 @@ public class SubjectTabFragmentTest {
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.indexOf("钓法专题") >= 0 && texts.indexOf("钓法专题") < texts.indexOf("台钓入门")
                 && texts.contains("从调漂到抛竿") && texts.contains("12篇"));
+        // a row's name, description and count stand one under another
+        TextView name = TestSupport.findText(root, "台钓入门"), desc = TestSupport.findText(root, "从调漂到抛竿"), count = TestSupport.findText(root, "12篇");
+        assertTrue(name.getHeight() > 0 && name.getBottom() <= desc.getTop() && desc.getBottom() <= count.getTop());
+        TestSupport.tapText(root, "台钓入门");
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SubjectListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("subject_id"));
     }
 }
