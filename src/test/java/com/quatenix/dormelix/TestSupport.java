@@ -219,7 +219,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -249,6 +249,10 @@ public final class TestSupport {
             Field ignored = com.quatenix.utils.FeedReporter.class.getDeclaredField("ignoredFeeds");
             ignored.setAccessible(true);
             ((java.util.Set<?>) ignored.get(null)).clear();
+            // utilcode's SPUtils instances, each on the SharedPreferences of the test that made it
+            Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spUtils.setAccessible(true);
+            ((java.util.Map<?, ?>) spUtils.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

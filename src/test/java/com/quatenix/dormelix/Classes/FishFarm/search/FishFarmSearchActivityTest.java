@@ -2,12 +2,14 @@ package com.quatenix.dormelix.Classes.FishFarm.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
@@ -24,9 +26,9 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** Searching ponds by name from the pond list's search page: the matching ponds are listed. */
+/** Searching ponds by name from the pond list's search page: the matching ponds are listed, and the name is kept in the page's history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class FishFarmSearchActivityTest {
     @Before
     public void setUp() throws Exception {
@@ -47,7 +49,8 @@ public class FishFarmSearchActivityTest {
         WeatherHelper.requestLocation(); // as the home page does once it starts
         TestSupport.idle();
         // as the pond list's search box opens it (FishingPondListClickListener)
-        FishFarmSearchActivity page = Robolectric.buildActivity(FishFarmSearchActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FishFarmSearchActivity> search = Robolectric.buildActivity(FishFarmSearchActivity.class).setup();
+        FishFarmSearchActivity page = search.get();
         EditText box = page.findViewById(R.id.search_filter_edit);
         box.setText(" 西溪 ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -59,5 +62,14 @@ public class FishFarmSearchActivityTest {
         View root = list.getWindow().getDecorView();
         TestSupport.waitUntil("the ponds found", () -> TestSupport.texts(root).contains("西溪野钓塘"));
         assertFalse(TestSupport.texts(root).contains("余杭黑坑鱼塘"));
+
+        // back on the search page the name is kept as a chip of the history, and a tap on it searches again
+        search.pause().resume();
+        TestSupport.idle();
+        TextView chip = TestSupport.findText(page.findViewById(R.id.rv), "西溪");
+        assertTrue(chip.isShown() && chip.getHeight() > 0 && chip.getWidth() < page.findViewById(R.id.rv).getWidth() / 2);
+        assertTrue(TestSupport.findText(page.getWindow().getDecorView(), "清空").isShown());
+        chip.performClick();
+        assertEquals("西溪", shadowOf(page).getNextStartedActivity().getStringExtra("keyWord"));
     }
 }

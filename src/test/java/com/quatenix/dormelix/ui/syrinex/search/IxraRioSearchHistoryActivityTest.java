@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.util.HistoryUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** The shop search, as the shop list's search button opens it: a typed name finds the shops that hold it, and is kept in the history. */
+/** The shop search, as the shop list's search button opens it: a typed name finds the shops that hold it, and is kept in the history list, which 清空搜索历史 clears. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class IxraRioSearchHistoryActivityTest {
     @org.junit.Before
     public void freshStart() {
@@ -56,6 +60,14 @@ public class IxraRioSearchHistoryActivityTest {
         assertFalse("a shop whose name lacks the word", texts(results).contains("钱塘钓具行"));
 
         history.pause().resume();
-        assertTrue(texts(history.get().getWindow().getDecorView()).contains("渔具"));
+        TestSupport.idle();
+        View list = ((app.binding.SearchHistoryBinding) history.get().getBinding()).rvHistory;
+        TextView kept = TestSupport.findText(list, "渔具");
+        assertTrue(kept.isShown() && kept.getHeight() > 0);
+        // 清空搜索历史 at the list's foot clears it
+        assertTrue(TestSupport.findText(list, "清空搜索历史").getHeight() > 0);
+        TestSupport.tapText(list, "清空搜索历史");
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(HistoryUtils.getHistoryList("ixrario_search_his_list").isEmpty());
     }
 }
