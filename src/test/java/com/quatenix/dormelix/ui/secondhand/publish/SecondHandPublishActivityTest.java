@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.model.pub.SingleConfigModel;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,6 +37,7 @@ import data.holder.TypedValue2;
 
 /** Publishing a listing for sale: the filled form with a photo uploads the photo and the listing, which then shows in the user's listings under review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SecondHandPublishActivityTest {
     @Before
     public void setUp() throws Exception {
@@ -70,6 +73,11 @@ public class SecondHandPublishActivityTest {
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
         List<Object> photos = new ArrayList<>(List.of(new TypedValue2(photo.getPath()), new TypedValue2()));
         page.getImageAdapter().setNewData(photos);
+        // the picked photo's tile shows, marked 封面, beside the add tile
+        TestSupport.idle();
+        View tile = TestSupport.find(form.photoList, R.id.iv_photo);
+        assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
+        assertTrue(TestSupport.findText(form.photoList, "封面").isShown());
 
         TestSupport.tapText(page.getWindow().getDecorView(), "提交");
         waitUntil("the listing sent", page::isFinishing);
