@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.weather.WeatherHelper;
 import com.xw.repo.XEditText;
 
 import org.junit.After;
@@ -20,9 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The pond map's place search: 搜索 lists the city's places that hold the word in its paged list, and a place's row returns it to the map. */
+/** The pond map's place search: the map's 搜索地点 opens it, 搜索 lists the city's places that hold the word, and a place's row returns it to the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class FishingPondPoiSearchActivityTest {
@@ -35,13 +37,26 @@ public class FishingPondPoiSearchActivityTest {
     @After
     public void tearDown() {
         server.ApiServer.stop();
+        System.clearProperty("baidu.location");
+        System.clearProperty("baidu.location.city");
     }
 
     @Test
-    public void aSearchListsThePlacesAndARowReturnsOne() {
-        // as the map's search bar opens it, with the city of the map's place
+    public void aSearchFromTheMapListsThePlacesAndARowReturnsOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("baidu.location", "30.27,120.13");
+        System.setProperty("baidu.location.city", "杭州市");
+        WeatherHelper.requestLocation(); // as the home page does once it starts
+        TestSupport.idle();
+        FishingPondMapActivity map = Robolectric.buildActivity(FishingPondMapActivity.class).setup().get();
+        TestSupport.waitUntil("the fix", () -> !map.selectedAddress.isEmpty());
+        TextView bar = map.findViewById(R.id.tv_search);
+        assertEquals("搜索地点", bar.getText().toString());
+        assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        bar.performClick();
+
         FishingPondPoiSearchActivity page = Robolectric.buildActivity(FishingPondPoiSearchActivity.class,
-                new Intent().putExtra("cityName", "杭州市")).setup().get();
+                shadowOf(map).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
         ((XEditText) page.findViewById(R.id.et_keyword)).setText("钓场");
         TextView search = page.findViewById(R.id.tv_search);
