@@ -74,7 +74,7 @@ public class SecondHandPublishActivityTest {
         List<Object> photos = new ArrayList<>(List.of(new TypedValue2(photo.getPath()), new TypedValue2()));
         page.getImageAdapter().setNewData(photos);
         // the picked photo's tile shows, marked 封面, beside the add tile
-        TestSupport.idle();
+        waitUntil("the photo's tile", () -> TestSupport.find(form.photoList, R.id.iv_photo) != null);
         View tile = TestSupport.find(form.photoList, R.id.iv_photo);
         assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
         assertTrue(TestSupport.findText(form.photoList, "封面").isShown());
