@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.ui.weather.selectcity.SelectCityActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,19 +21,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Managing the weather's places: the screen opens under its title bar with its 城市 and 钓点 tabs, and 添加城市 opens the place picker. */
+/** Managing the weather's places: the weather page's title opens it, with its 城市 and 钓点 tabs, and 添加城市 opens the place picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LocationManageActivityTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.freshStart();
+        server.ApiServer.start();
+        AppInitConfig.INSTANCE.update(); // the weather service's address comes from the init config
+        TestSupport.waitUntil("the init config", () -> !AppInitConfig.getInitInfoModel().weather_info.data_api.isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        server.ApiServer.stop();
     }
 
     @Test
     public void addingACityOpensThePlacePicker() {
-        LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class,
-                new Intent().putExtra("INTENT_FORM", true)).setup().get();
+        // the weather page as a pond's page opens it; a tap on the place's name, its title, opens the places
+        Intent weather = new Intent().putExtra("HomeTitle", "西溪野钓塘").putExtra("HomeCityCode", "330106")
+                .putExtra("HomeLonLat", "120.13,30.27");
+        WeatherHomeActivity home = Robolectric.buildActivity(WeatherHomeActivity.class, weather).setup().get();
+        View weatherPage = home.getWindow().getDecorView();
+        TestSupport.waitUntil("the weather", () -> TestSupport.texts(weatherPage).contains("今天白天多云，傍晚转晴"));
+        View title = TestSupport.find(weatherPage, R.id.tvTitle);
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        title.performClick();
+
+        LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
         assertTrue(TestSupport.texts(root).contains("地点管理"));
         for (String word : new String[] {"城市", "钓点", "添加城市"}) {
