@@ -16,6 +16,8 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.map.poi.SelectPoiActivity;
+import com.quatenix.dormelix.map.poi.SelectPoiModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
@@ -79,5 +81,23 @@ public class PublishMsgFragmentTest {
         publish.performClick();
         waitUntil("the editor closes", editor::isFinishing);
         assertEquals("白条很多。", fragment.buildPublishParams().get("content"));
+    }
+
+    @Test
+    public void aChosenPlaceShowsInTheEditor() throws Exception {
+        signIn("13800000001");
+        TempContainerActivity editor = open("1");
+        View root = editor.getWindow().getDecorView();
+        TextView add = findText(root, "添加位置");
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+        tapText(root, "添加位置");
+        android.content.Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SelectPoiActivity.class.getName(), picker.getComponent().getClassName());
+        // the place picker hands the chosen place back
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra("selectedPoi",
+                new SelectPoiModel("西湖钓场", "杭州市西湖区龙井路1号", null, "杭州市", "西湖区", "")));
+        TextView place = (TextView) find(root, R.id.post_bottom_tv_location_addr);
+        assertEquals("西湖钓场", place.getText().toString());
+        assertTrue(place.isShown() && !add.isShown());
     }
 }
