@@ -2,18 +2,22 @@ package com.quatenix.dormelix.Classes.publishmsg;
 
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.map.poi.SelectPoiActivity;
+import com.quatenix.dormelix.map.poi.SelectPoiModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent, and the editor closes. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
     @Before
     public void startServer() throws Exception {
@@ -66,8 +72,32 @@ public class PublishMsgFragmentTest {
         PublishMsgFragment fragment = (PublishMsgFragment) editor.getSupportFragmentManager().getFragments().get(0);
         // the editor ignores closing within a second (wall clock) of its creation, as a user could not type a post sooner
         waitUntil("a second since the editor opened", () -> System.currentTimeMillis() - opened >= 1000);
-        find(root, R.id.post_titlebar_tv_publish).performClick();
+        TextView publish = (TextView) find(root, R.id.post_titlebar_tv_publish);
+        // the title bar, above the post's rows, shows 取消 and 发布
+        assertTrue(publish.getWidth() > 0 && publish.getHeight() > 0 && publish.isEnabled());
+        assertEquals("发布", publish.getText().toString());
+        assertEquals("取消", ((TextView) find(root, R.id.post_titlebar_tv_cancel)).getText().toString());
+        assertTrue(publish.getBottom() <= find(root, R.id.articleView).getTop());
+        publish.performClick();
         waitUntil("the editor closes", editor::isFinishing);
         assertEquals("白条很多。", fragment.buildPublishParams().get("content"));
+    }
+
+    @Test
+    public void aChosenPlaceShowsInTheEditor() throws Exception {
+        signIn("13800000001");
+        TempContainerActivity editor = open("1");
+        View root = editor.getWindow().getDecorView();
+        TextView add = findText(root, "添加位置");
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+        tapText(root, "添加位置");
+        android.content.Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SelectPoiActivity.class.getName(), picker.getComponent().getClassName());
+        // the place picker hands the chosen place back
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra("selectedPoi",
+                new SelectPoiModel("西湖钓场", "杭州市西湖区龙井路1号", null, "杭州市", "西湖区", "")));
+        TextView place = (TextView) find(root, R.id.post_bottom_tv_location_addr);
+        assertEquals("西湖钓场", place.getText().toString());
+        assertTrue(place.isShown() && !add.isShown());
     }
 }
