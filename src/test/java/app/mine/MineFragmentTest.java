@@ -40,7 +40,7 @@ public class MineFragmentTest {
         TestSupport.signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        TestSupport.tapText(main.getWindow().getDecorView(), "Mine");
+        TestSupport.tapText(main.getWindow().getDecorView(), "我的");
         View page = main.getWindow().getDecorView();
         TestSupport.waitUntil("the nickname", () -> TestSupport.texts(page).contains("钓鱼老王"));
         assertEquals(View.GONE, page.findViewById(R.id.tv_click2login).getVisibility());

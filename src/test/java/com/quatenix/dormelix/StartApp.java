@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone-sized screen
 public class StartApp {
     private final File out = new File("target/screens");
 
@@ -80,7 +81,7 @@ public class StartApp {
         }
         // On the main screen, opens each of its five tabs.
         if (controller.get() instanceof com.quatenix.dormelix.Classes.MainActivity) {
-            for (String tab : new String[] {"Home", "Local", "Mall", "Messages", "Mine"}) {
+            for (String tab : new String[] {"首页", "同城", "商城", "消息", "我的"}) {
                 View title = TestSupport.findText(controller.get().getWindow().getDecorView(), tab);
                 if (title == null) continue;
                 while (!title.hasOnClickListeners() && title.getParent() instanceof View) title = (View) title.getParent();

@@ -53,8 +53,9 @@ public class StartTest {
     public void agreeingToThePrivacyTermsOpensTheMainTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        popupView(R.id.stv_agree).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View agree = popupView(R.id.stv_agree);
+        assertTrue("同意 is shown with a size", agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
+        TestSupport.tapWindowText("同意");
         openMain(splash);
         assertTrue(com.google.common.util.concurrent.d_2.D());
     }
@@ -63,7 +64,7 @@ public class StartTest {
     public void decliningTheTermsStillOpensTheAppInBasicMode() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        popupView(R.id.stv_deny).performClick();
+        TestSupport.tapWindowText("不同意");
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -76,11 +77,11 @@ public class StartTest {
     public void tappingATabShowsItsPageAndTheMessagesAskForSignIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tapTab(main, "Mall");
+        tapTab(main, "商城");
         assertEquals("HomeFragment", shownPage(main));
-        tapTab(main, "Mine");
+        tapTab(main, "我的");
         assertEquals("MineFragment", shownPage(main));
-        tapTab(main, "Messages");
+        tapTab(main, "消息");
         assertEquals("MineFragment", shownPage(main));
         Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a signed-out user is sent to sign in", signIn);
@@ -121,7 +122,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<String> texts = new ArrayList<>();
         collectTexts(main.getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Local", "Mall", "Messages", "Mine")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "同城", "商城", "消息", "我的")));
         return main;
     }
 

@@ -57,8 +57,8 @@ public class CustomPopShareFragmentTest {
 
     @Test
     public void aPlatformHandsTheShareOn() {
-        assertTrue(TestSupport.texts(host.getWindow().getDecorView()).containsAll(List.of("QQ", "WeChat", "Weibo", "Collect", "Report")));
-        TestSupport.tapWindowText("WeChat");
+        assertTrue(TestSupport.texts(host.getWindow().getDecorView()).containsAll(List.of("QQ", "微信", "新浪微博", "Collect", "Report")));
+        TestSupport.tapWindowText("微信");
         TestSupport.waitUntil("the share SDK's answer", () -> "微信未安装，请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
     }
 

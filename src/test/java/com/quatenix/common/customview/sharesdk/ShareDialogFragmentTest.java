@@ -52,7 +52,7 @@ public class ShareDialogFragmentTest {
 
     @Test
     public void aPlatformHandsTheShareOn() {
-        TestSupport.tapWindowText("WeChat");
+        TestSupport.tapWindowText("微信");
         TestSupport.waitUntil("the share SDK's answer", () -> "微信未安装，请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -50,7 +50,7 @@ public class ContextMenuActivityTest {
     @Test
     public void copyOnATextMessageAnswersOne() {
         Activity activity = open(Message.createTxtSendMessage("hello", "kefu"));
-        item(activity, "Copy").performClick();
+        item(activity, "复制").performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(1, shadow.getResultCode());
         assertTrue(activity.isFinishing());
@@ -59,8 +59,8 @@ public class ContextMenuActivityTest {
     @Test
     public void imageMessageOffersOnlyDeleteWhichAnswersTwo() {
         Activity activity = open(Message.createImageSendMessage("/tmp/a.jpg", false, "kefu"));
-        assertNull(item(activity, "Copy"));
-        item(activity, "Delete").performClick();
+        assertNull(item(activity, "复制"));
+        item(activity, "删除").performClick();
         assertEquals(2, shadowOf(activity).getResultCode());
     }
 

@@ -40,7 +40,7 @@ public class UserMessageCenterFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
         View root = main.getWindow().getDecorView();
-        TestSupport.tapText(root, "Messages");
+        TestSupport.tapText(root, "消息");
         TestSupport.waitUntil("the message types", () -> TestSupport.findText(root, "系统通知") != null);
         View row = TestSupport.findText(root, "系统通知");
         while (row.getId() != R.id.rl_msg_item) row = (View) row.getParent();

@@ -40,9 +40,9 @@ public class HomeFragmentTest {
     public void theMallTabShowsItsCardsAndTheDefaultFeedsGoods() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        waitUntil("the tabs", () -> findText(root, "Mall") != null);
+        waitUntil("the tabs", () -> findText(root, "商城") != null);
         idle();
-        tapText(root, "Mall");
+        tapText(root, "商城");
         waitUntil("the feed's goods", () -> texts(root).containsAll(List.of("碳素台钓竿 4.5米", "高强度尼龙鱼线 100米")));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("精选", "鱼竿", "鱼线", "饵料")));
