@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Mine tab: a signed-in user sees their nickname, and the avatar opens their space. */
+/** The Mine tab: a signed-out user taps 点击登录 to sign in; a signed-in user sees their nickname, and the avatar opens their space. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Before
@@ -33,6 +33,16 @@ public class MineFragmentTest {
     public void stopServer() {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
         server.ApiServer.stop();
+    }
+
+    @Test
+    public void aSignedOutUserTapsClickToLogInAndIsSentToSignIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        TestSupport.tapText(main.getWindow().getDecorView(), "我的");
+        TestSupport.tapShown(main.getWindow().getDecorView(), "点击登录");
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(signIn.getComponent().getClassName(), signIn.getComponent().getClassName().contains("Login"));
     }
 
     @Test

@@ -96,6 +96,19 @@ public final class TestSupport {
         idle();
     }
 
+    /** Taps the text as a user would: it must be shown, with a width and a height (it or the parent that takes the tap). */
+    public static void tapShown(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        assertShown(view);
+        tapText(root, text);
+    }
+
+    /** Fails unless a user sees the view: shown, with a width and a height. */
+    public static void assertShown(View view) {
+        org.junit.Assert.assertTrue(view + " is shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
     /** Searches every descendant (findViewById stops at an included layout's or a popup's own root). */
     public static View find(View view, int id) {
         if (view.getId() == id) return view;

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.quatenix.common.util.CommonUtils;
+import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 
@@ -19,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: a signed-in user signs out through the confirm dialog; a guest gets no sign-out row. */
+import java.util.List;
+
+/** Settings: a signed-in user opens them from the Mine tab's 设置 icon, sees the titled rows and the version, and signs out through the confirm dialog; a guest gets no sign-out row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Before
@@ -39,10 +46,20 @@ public class SettingActivityTest {
     @Test
     public void signingOutAfterConfirmingClosesTheSettings() throws Exception {
         TestSupport.signIn("13800000001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        assertTrue(TestSupport.texts(settings.getWindow().getDecorView()).toString(), TestSupport.texts(settings.getWindow().getDecorView()).contains("设置"));
-        settings.findViewById(R.id.rtv_setting_logout).performClick();
+        TestSupport.tapText(main.getWindow().getDecorView(), "我的");
+        View settingIcon = main.findViewById(R.id.iv_top_navi_setting);
+        TestSupport.assertShown(settingIcon);
+        settingIcon.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), opened.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
+        TestSupport.idle();
+        View page = settings.getWindow().getDecorView();
+        assertTrue(TestSupport.texts(page).toString(), TestSupport.texts(page).containsAll(List.of("设置", "消息通知", "清除缓存", "当前版本:3.8.3")));
+        TestSupport.assertShown(TestSupport.findText(page, "当前版本:3.8.3"));
+        TestSupport.tapShown(page, "退出登录");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
