@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in by phone: the number gets an SMS code, the typed code signs the user in and the page closes. */
+/** Sign-in by phone: the number typed into the shown field gets an SMS code through 获取验证码, the typed code signs the user in and the page closes; the 密码登录 link opens the password page, which answers a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Before
@@ -38,11 +40,33 @@ public class LoginActivityTest {
     private static LoginActivity requestCode(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.idle();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        ((CheckBox) login.findViewById(R.id.cb_agree_privacy)).setChecked(true);
-        login.findViewById(R.id.btn_get_code).performClick();
+        View page = login.getWindow().getDecorView();
+        EditText phone = login.findViewById(R.id.et_phone);
+        TestSupport.assertShown(phone);
+        phone.setText(mobile);
+        CheckBox agree = login.findViewById(R.id.cb_agree_privacy);
+        TestSupport.assertShown(agree);
+        agree.performClick();
+        TestSupport.tapShown(page, "获取验证码");
         TestSupport.waitUntil("the code page", () -> login.findViewById(R.id.view_verify_code) != null);
+        TestSupport.idle();
+        TestSupport.assertShown(login.findViewById(R.id.view_verify_code));
         return login;
+    }
+
+    @Test
+    public void thePasswordLinkOpensThePasswordPageWhichChecksTheAccount() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.idle();
+        View page = login.getWindow().getDecorView();
+        TestSupport.tapShown(page, "密码登录");
+        TestSupport.waitUntil("the password page", () -> login.findViewById(R.id.btn_login) != null);
+        TestSupport.idle();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("not-the-password");
+        login.findViewById(R.id.cb_agree_privacy).performClick();
+        TestSupport.tapShown(page, "登录");
+        TestSupport.waitUntil("the answer", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
