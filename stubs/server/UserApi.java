@@ -4,9 +4,11 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiServer.Call;
@@ -34,6 +36,7 @@ final class UserApi {
         routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
         routes.put("/app/user/nickNameModifyNum", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : Reply.ok(nickNameChangesLeft(store, call.user)));
+        routes.put("/app/user/showThirdService", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : thirdServices(store, call.user));
         routes.put("/app/user/nickNameModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyNickName(store, call));
     }
 
@@ -97,6 +100,20 @@ final class UserApi {
             return Reply.fail(-1, "账号或密码错误");
         }
         return Reply.ok(store.signIn(user));
+    }
+
+    /** The third-party account the app binds (WeChat, type 2): bound when the user holds a third_binds record of that type. */
+    private static Reply thirdServices(Store store, JsonObject user) {
+        String userId = user.get("user_id").getAsString();
+        List<JsonObject> binds = store.where("third_binds", r -> userId.equals(r.get("user_id").getAsString()) && r.get("type").getAsInt() == 2);
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("type", 2);
+        wechat.addProperty("name", "微信");
+        wechat.addProperty("bind", !binds.isEmpty());
+        wechat.addProperty("connect_id", binds.isEmpty() ? 0 : binds.get(0).get("connect_id").getAsInt());
+        JsonArray list = new JsonArray();
+        list.add(wechat);
+        return Reply.ok(list);
     }
 
     private static int count(Store store, String collection, String key, String value, String userId) {

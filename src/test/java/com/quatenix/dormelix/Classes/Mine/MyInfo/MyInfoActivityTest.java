@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 编辑资料: the profile from app/user/info; its nickname row opens the editor, and the new name shows on return. */
+/** 编辑资料: the profile from app/user/info; the avatar and titled rows show, its 昵称 row opens the editor, and the new name shows on return. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
     @Before
@@ -42,7 +42,10 @@ public class MyInfoActivityTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
         TestSupport.idle();
-        page.getBinding().mMivItemUserNameView.performClick();
+        TestSupport.assertShown(TestSupport.findText(root, "头像"));
+        TestSupport.assertShown(page.findViewById(R.id.mAvatarSimpleDraweeView));
+        TestSupport.assertShown(TestSupport.findText(root, "家乡"));
+        TestSupport.tapShown(root, "昵称");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UpdateNickNameActivity.class.getName(), next.getComponent().getClassName());
         UpdateNickNameActivity editor = Robolectric.buildActivity(UpdateNickNameActivity.class, next).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity;
@@ -18,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** 账户安全, from the settings: the bound number shows masked, and its password row goes on to the password change. */
+/** 账户安全, from the settings: the bound number shows masked, its password row goes on to the password change, and the WeChat row asks for the WeChat client. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
     @Before
@@ -45,14 +47,18 @@ public class AccountSecurityActivityTest {
     public void theMaskedNumberShowsAndThePasswordRowOpensTheChange() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TestSupport.idle();
-        settings.findViewById(R.id.miv_account_security).performClick();
-        TestSupport.idle();
+        TestSupport.tapShown(settings.getWindow().getDecorView(), "账户安全");
         Intent open = next();
         assertEquals(AccountSecurityActivity.class.getName(), open.getComponent().getClassName());
         AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class, open).setup().get();
         TestSupport.waitUntil("the masked number", () -> "1380****001".equals(((TextView) page.findViewById(R.id.phone)).getText().toString()));
-        page.getBinding().pwdLayout.performClick();
-        TestSupport.idle();
+        View rows = page.getWindow().getDecorView();
+        TestSupport.assertShown(page.findViewById(R.id.phone));
+        TestSupport.tapShown(rows, "登录密码");
         assertEquals(ChangePasswordActivity.class.getName(), next().getComponent().getClassName());
+        TestSupport.assertShown(TestSupport.findText(rows, "注销账户"));
+        TestSupport.waitUntil("the WeChat bind state", () -> TestSupport.texts(rows).contains("未绑定"));
+        TestSupport.tapShown(rows, "微信"); // binding WeChat needs its client, which this device lacks
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }
