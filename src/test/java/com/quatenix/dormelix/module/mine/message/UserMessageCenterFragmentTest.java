@@ -45,7 +45,8 @@ public class UserMessageCenterFragmentTest {
         View row = TestSupport.findText(root, "系统通知");
         while (row.getId() != R.id.rl_msg_item) row = (View) row.getParent();
         assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tip_num)).getText().toString());
-        row.performClick();
+        TestSupport.assertShown(row.findViewById(R.id.tip_num));
+        TestSupport.tapShown(root, "系统通知");
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
     }
