@@ -36,14 +36,15 @@ public class QuickLoginActTest {
     private static QuickLoginAct requestCode(String mobile) {
         QuickLoginAct login = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
         ((EditText) login.findViewById(R.id.register_mobile_et)).setText(mobile);
-        login.findViewById(R.id.register_mobile_send).performClick();
+        TestSupport.idle();
+        TestSupport.tapShown(login.getWindow().getDecorView(), "获取验证码");
         TestSupport.waitUntil("the SMS code", () -> server.ApiServer.lastCode(mobile) != null);
         return login;
     }
 
     private static void signIn(QuickLoginAct login, String code) {
         ((EditText) login.findViewById(R.id.register_verify_et)).setText(code);
-        login.findViewById(R.id.register_sure_btn).performClick();
+        TestSupport.tapShown(login.getWindow().getDecorView(), "登录");
     }
 
     @Test

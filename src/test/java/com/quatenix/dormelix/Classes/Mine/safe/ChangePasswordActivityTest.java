@@ -36,10 +36,10 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         TestSupport.idle();
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800000002");
-        page.findViewById(R.id.btn_send).performClick();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "获取验证码");
         TestSupport.waitUntil("the code", () -> server.ApiServer.lastCode("13800000002") != null);
         ((EditText) page.findViewById(R.id.et_verify_code)).setText(server.ApiServer.lastCode("13800000002"));
-        page.findViewById(R.id.btn_next).performClick();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "下一步");
         TestSupport.waitUntil("the new password step", () -> page.findViewById(R.id.et_new_pwd) != null);
         return page;
     }
@@ -49,7 +49,8 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity page = newPasswordStep();
         ((EditText) page.findViewById(R.id.et_new_pwd)).setText("abc123");
         ((EditText) page.findViewById(R.id.et_new_pwd_align)).setText("abc123");
-        page.findViewById(R.id.btn_sumbit).performClick();
+        TestSupport.idle();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "提交");
         TestSupport.waitUntil("the page to close", page::isFinishing);
         assertTrue(signsIn("13800000002", CommonUtils.encodePassword("abc123")));
     }

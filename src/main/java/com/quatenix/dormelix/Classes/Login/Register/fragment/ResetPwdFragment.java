@@ -24,7 +24,7 @@ import java.util.Map;
 public class ResetPwdFragment extends ProjectBaseFragment{
 
   @BindView(R.id.et_new_pwd) ClearEditText et_new_pwd;
-  @BindView(R.id.et_new_pwd_aligin)ClearEditText et_new_pwd_aligin;
+  @BindView(R.id.et_new_pwd_align)ClearEditText et_new_pwd_aligin;
   @BindView(R.id.btn_sumbit) Button btn_sumbit;
   @BindView(R.id.refresh_indicator) HARefreshIndicator refresh_indicator ;
 

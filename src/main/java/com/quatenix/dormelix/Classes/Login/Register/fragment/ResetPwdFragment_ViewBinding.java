@@ -16,7 +16,7 @@ public class ResetPwdFragment_ViewBinding<T extends ResetPwdFragment> extends Pr
     super(target, source);
 
     target.et_new_pwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'et_new_pwd'", ClearEditText.class);
-    target.et_new_pwd_aligin = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_aligin, "field 'et_new_pwd_aligin'", ClearEditText.class);
+    target.et_new_pwd_aligin = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_align, "field 'et_new_pwd_aligin'", ClearEditText.class);
     target.btn_sumbit = Utils.findRequiredViewAsType(source, R.id.btn_sumbit, "field 'btn_sumbit'", Button.class);
     target.refresh_indicator = Utils.findRequiredViewAsType(source, R.id.refresh_indicator, "field 'refresh_indicator'", HARefreshIndicator.class);
   }

@@ -43,13 +43,13 @@ public class ChangePhoneNumberActivityTest {
         return null;
     }
 
-    private static void enterCode(View step, String mobile) {
+    private static void enterCode(View step, String mobile, String sure) {
         TestSupport.idle(); // the buttons take one tap in 400 ms
-        step.findViewById(R.id.register_mobile_send).performClick();
+        TestSupport.tapShown(step, "获取验证码");
         TestSupport.waitUntil("the code for " + mobile, () -> server.ApiServer.lastCode(mobile) != null);
         ((EditText) step.findViewById(R.id.register_verify_et)).setText(server.ApiServer.lastCode(mobile));
         TestSupport.idle();
-        step.findViewById(R.id.register_sure_btn).performClick();
+        TestSupport.tapShown(step, sure);
     }
 
     @Test
@@ -58,11 +58,11 @@ public class ChangePhoneNumberActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePhoneNumberActivity.class).putExtra("phone", "13800000001");
         ChangePhoneNumberActivity page = Robolectric.buildActivity(ChangePhoneNumberActivity.class, intent).setup().get();
         TestSupport.idle();
-        enterCode(shownPage(page, ChangePhoneNumberPreFragment.class), "13800000001");
+        enterCode(shownPage(page, ChangePhoneNumberPreFragment.class), "13800000001", "下一步");
         TestSupport.waitUntil("the new number step", () -> shownPage(page, ChangePhoneNumberEditFragment.class) != null);
         View next = shownPage(page, ChangePhoneNumberEditFragment.class);
         ((EditText) next.findViewById(R.id.register_mobile_et)).setText("13900000005");
-        enterCode(next, "13900000005");
+        enterCode(next, "13900000005", "确定");
         TestSupport.waitUntil("the page to close", page::isFinishing);
         assertTrue("the old number is free again", freeToRegister("13800000001"));
     }
