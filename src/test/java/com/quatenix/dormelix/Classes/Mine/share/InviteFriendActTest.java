@@ -35,7 +35,7 @@ public class InviteFriendActTest {
         TestSupport.waitUntil("the share texts", () -> page.getShareConfig() != null);
         assertEquals("一起来钓鱼", page.getShareConfig().share_title);
 
-        TestSupport.tapText(page.getWindow().getDecorView(), "微信");
+        TestSupport.tapShown(page.getWindow().getDecorView(), "微信");
         TestSupport.waitUntil("the share's answer", () -> ShadowToast.getLatestToast() != null);
         // the app shows the share's error as the sharing SDK gives it, and closes its waiting dialog
         assertEquals("WEIXIN client is not installed", ShadowToast.getTextOfLatestToast());

@@ -53,7 +53,11 @@ public class SurveySelect2ActivityTest {
         TestSupport.tapWindowText("确定");
         assertEquals(java.util.Arrays.asList("经常", "经常"), java.util.Arrays.asList(
                 TestSupport.texts(root).stream().filter("经常"::equals).toArray()));
-        TestSupport.find(root, R.id.mRtvNext).performClick();
+        int[] title = new int[2], done = new int[2];
+        TestSupport.findText(root, "你常用哪些钓法？").getLocationInWindow(title);
+        TestSupport.findText(root, "完成").getLocationInWindow(done);
+        assertTrue("the title sits above 完成", title[1] < done[1]);
+        TestSupport.tapShown(root, "完成");
         TestSupport.waitUntil("the answers saved", page::isFinishing);
     }
 }
