@@ -3,6 +3,7 @@ package com.quatenix.dormelix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class StartTest {
         View agree = popupView(R.id.stv_agree);
         assertTrue("同意 is shown with a size", agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
         TestSupport.tapWindowText("同意");
+        assertNull("the splash shows no platform title bar", splash.getSupportActionBar());
         openMain(splash);
         assertTrue(com.google.common.util.concurrent.d_2.D());
     }
