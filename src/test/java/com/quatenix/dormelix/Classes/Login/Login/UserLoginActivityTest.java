@@ -39,14 +39,15 @@ public class UserLoginActivityTest {
 
     private static void signIn(String name, String password) {
         QuickLoginAct quick = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
-        quick.findViewById(R.id.tv_account_login).performClick();
+        TestSupport.idle();
+        TestSupport.tapShown(quick.getWindow().getDecorView(), "账号密码登录");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
         TestSupport.idle();
         ((EditText) page.findViewById(R.id.user_id)).setText(name);
         ((EditText) page.findViewById(R.id.passwd_id)).setText(password);
-        page.findViewById(R.id.btn_login).performClick();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "登录");
     }
 
     @Test

@@ -64,9 +64,9 @@ public class ForgotPasswordActivityTest {
         ProjectTitleBarFragmentActivity reset = Robolectric.buildActivity(ProjectTitleBarFragmentActivity.class, next).setup().get();
         TestSupport.waitUntil("the page's data init", () -> reset.findViewById(R.id.btn_sumbit).hasOnClickListeners());
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("abc123");
-        ((EditText) reset.findViewById(R.id.et_new_pwd_aligin)).setText("abc123");
+        ((EditText) reset.findViewById(R.id.et_new_pwd_align)).setText("abc123"); // the shown confirmation field
         Thread.sleep(1000); // the page takes no back within its first second (of the wall clock)
-        reset.findViewById(R.id.btn_sumbit).performClick();
+        TestSupport.tapShown(reset.getWindow().getDecorView(), "提交");
         TestSupport.waitUntil("the reset page to close", reset::isFinishing);
         assertTrue(signsIn("13800000001", StringUtils.md5("abc123")));
     }
