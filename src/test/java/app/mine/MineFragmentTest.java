@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Mine tab: a signed-in user sees their nickname, and the avatar opens their space. */
+/** The Mine tab: a signed-out user taps 点击登录 to sign in; a signed-in user sees their nickname, and the avatar opens their space. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Before
@@ -36,11 +36,21 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aSignedOutUserTapsClickToLogInAndIsSentToSignIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        TestSupport.tapText(main.getWindow().getDecorView(), "我的");
+        TestSupport.tapShown(main.getWindow().getDecorView(), "点击登录");
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(signIn.getComponent().getClassName(), signIn.getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
     public void showsTheSignedInUserAndOpensTheirSpace() throws Exception {
         TestSupport.signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
-        TestSupport.tapText(main.getWindow().getDecorView(), "Mine");
+        TestSupport.tapText(main.getWindow().getDecorView(), "我的");
         View page = main.getWindow().getDecorView();
         TestSupport.waitUntil("the nickname", () -> TestSupport.texts(page).contains("钓鱼老王"));
         assertEquals(View.GONE, page.findViewById(R.id.tv_click2login).getVisibility());
