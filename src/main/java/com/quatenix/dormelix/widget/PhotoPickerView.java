@@ -15,6 +15,7 @@ import app.binding.RefundFragmentBinding;
 import app.click.MultiListener;
 import app.picker.PermissionHelper;
 import app.media.MediaItem;
+import com.luck.picture.lib.entity.LocalMedia;
 import app.media.MediaSelectorAdapter;
 import utils.AppUtils;
 import decoration.GridItemDecoration;
@@ -105,7 +106,23 @@ public class PhotoPickerView extends FrameLayout {
         if (id == R.id.ll_add_image) {
             // Asks the picker only for the slots left, e.g. cap 9 with 4 selected allows 5 more.
             int showMax = view.maxImageTotal - view.getSelectedImageTotal();
-            PermissionHelper.pickImages(AppUtils.getTopActivity(), showMax, null, runnable -> view.ensureRecyclerView());
+            PermissionHelper.pickImages(AppUtils.getTopActivity(), showMax, null, picked -> {
+                view.ensureRecyclerView();
+                // The picked images join those already selected, before the add-image cell, which
+                // stays only while below the cap.
+                List<MediaItem> dataList = new ArrayList<>();
+                for (String path : view.getSelectedPaths()) {
+                    dataList.add(new MediaItem(path, 43));
+                }
+                for (LocalMedia media : picked) {
+                    dataList.add(new MediaItem(media.getAvailablePath(), 43));
+                }
+                if (dataList.size() < view.maxImageTotal) {
+                    dataList.add(new MediaItem((String) null, 41));
+                }
+                view.photoAdapter.setList(dataList);
+                view.updateUploadTitle();
+            });
         } else if (id == R.id.iv_delete) {
             List<MediaItem> dataList = view.photoAdapter.getData();
             int maxImage = view.maxImageTotal;

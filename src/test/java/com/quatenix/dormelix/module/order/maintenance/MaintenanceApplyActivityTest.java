@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -14,12 +15,17 @@ import com.quatenix.modulebase.network.HttpRequests;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import app.media.MediaItem;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.quatenix.dormelix.R;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** A maintenance application opened by an order's "maintain" link: the received goods line it is for, and the address it needs. */
@@ -76,8 +83,17 @@ public class MaintenanceApplyActivityTest {
 
         File photo = File.createTempFile("maintain", ".png");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
-        form.getBinding().photoPickerView.photoAdapter.setList(new java.util.ArrayList<>(List.of(new MediaItem(photo.getPath(), 43))));
+        // the add tile opens the gallery, and the picked photo joins the grid before the add tile
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the gallery ignores a tap within 600 ms of the clock's start
+        find(form.getBinding().photoPickerView, R.id.ll_add_image).performClick();
         idle();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        idle();
+        assertEquals(List.of(photo.getPath()), form.getBinding().photoPickerView.getSelectedPaths());
+        assertEquals(41, ((MediaItem) form.getBinding().photoPickerView.photoAdapter.getData().get(1)).itemType);
         form.getBinding().applyButton.performClick();
         waitUntil("the application sent", form::isFinishing);
         assertEquals("维修申请已提交", ShadowToast.getTextOfLatestToast());
