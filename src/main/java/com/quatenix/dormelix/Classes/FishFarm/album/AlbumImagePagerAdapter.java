@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
-import com.github.chrisbanes.photoview.PhotoView;
+import me.relex.photodraweeview.PhotoDraweeView;
 import com.quatenix.common.ViewListPagerAdapter;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.R;
@@ -33,7 +33,7 @@ public final class AlbumImagePagerAdapter extends ViewListPagerAdapter {
                 .inflate(R.layout.item_page_image, container, false);
         ProgressBar progressBar = view.findViewById(R.id.loading);
         progressBar.setVisibility(View.VISIBLE);
-        PhotoView photoView = view.findViewById(R.id.image);
+        PhotoDraweeView photoView = view.findViewById(R.id.image);
 
         String url = ((FishFarmAlbumModel) items.get(position)).getAvailableUrl();
         Uri uri;

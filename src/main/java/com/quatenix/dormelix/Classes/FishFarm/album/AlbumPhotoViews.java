@@ -10,16 +10,16 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
  * Holds the spinner and image of one pager page so the load callback can update both.
  */
 public final class AlbumPhotoViews implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
-    public final PhotoView photoView;
+    public final PhotoDraweeView photoView;
 
-    public AlbumPhotoViews(ProgressBar progressBar, PhotoView photoView) {
+    public AlbumPhotoViews(ProgressBar progressBar, PhotoDraweeView photoView) {
         this.progressBar = progressBar;
         this.photoView = photoView;
     }

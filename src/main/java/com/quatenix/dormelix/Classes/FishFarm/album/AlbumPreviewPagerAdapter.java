@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.github.chrisbanes.photoview.PhotoView;
+import me.relex.photodraweeview.PhotoDraweeView;
 import com.quatenix.common.BasePagerAdapter;
 import com.quatenix.dormelix.Classes.FishFarm.FishFarmDetail.FishFarmAlbum.FishFarmAlbumModel;
 import com.quatenix.dormelix.R;
@@ -40,7 +40,7 @@ public class AlbumPreviewPagerAdapter extends BasePagerAdapter<FishFarmAlbumMode
         final ProgressBar loading = (ProgressBar) rootView.findViewById(R.id.loading);
         loading.setVisibility(View.VISIBLE);
 
-        final PhotoView photoView = (PhotoView) rootView.findViewById(R.id.image);
+        final PhotoDraweeView photoView = (PhotoDraweeView) rootView.findViewById(R.id.image);
         // Values starting with "http" are treated as remote URLs; anything else is taken as a
         // local path and wrapped in a file URI.
         String preview_500 = dataList.get(position).getAvailableUrl();

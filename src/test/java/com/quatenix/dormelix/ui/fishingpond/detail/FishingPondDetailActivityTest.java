@@ -14,6 +14,8 @@ import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 
+import me.relex.photodraweeview.PhotoDraweeView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,10 @@ public class FishingPondDetailActivityTest {
         TestSupport.find(page.getWindow().getDecorView(), R.id.iv_banner_image).performClick();
         Intent preview = shadowOf(page).getNextStartedActivity();
         assertEquals(AlbumPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // and shows the picture on its page (R.id.image is the page layout's photo view)
+        AlbumPreviewActivity album = Robolectric.buildActivity(AlbumPreviewActivity.class, preview).setup().get();
+        TestSupport.idle();
+        assertTrue(TestSupport.find(album.getWindow().getDecorView(), R.id.image) instanceof PhotoDraweeView);
 
         TextView favourite = page.findViewById(R.id.tv_action_favorite);
         assertEquals("收藏", favourite.getText().toString());
