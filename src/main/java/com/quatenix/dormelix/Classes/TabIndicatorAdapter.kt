@@ -124,7 +124,7 @@ class TabIndicatorAdapter(
                 val itemBinding = MainTabItemBinding.inflate(LayoutInflater.from(context))
                 // 配置图标 badge 样式
                 itemBinding.tabIcon.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#EB4826"))
-                itemBinding.tabIcon.getBadgeViewHelper().setBadgePaddingDp(0)
+                itemBinding.tabIcon.getBadgeViewHelper().setBadgePaddingDp(4)
                 itemBinding.tabIcon.getBadgeViewHelper().setBadgeGravity(BGABadgeViewHelper.BadgeGravity.RightCenter)
                 val marginHelper = itemBinding.tabIcon.getBadgeViewHelper()
                 // Each badge helper setter redraws the already laid out badge.

@@ -1,9 +1,12 @@
 package com.quatenix.dormelix.Classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +14,8 @@ import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.location.LocationHelper;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
+
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main shell: a "local" link opens it on the local tab for a user who has chosen a city. */
+/** The main shell: a "local" link opens it on the local tab for a user who has chosen a city; unread messages show a dot on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -46,5 +51,17 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         TestSupport.waitUntil("the local page", () -> TestSupport.findText(root, "我在 · 杭州") != null);
         assertEquals(MainTab.LOCAL, main.getCurrentTab());
+    }
+
+    @Test
+    public void unreadMessagesShowADotOnTheMessagesAndMineTabs() throws Exception {
+        TestSupport.signIn("13800000001"); // seed user 1 has an unread notice and an unread activity message
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (MainTab tab : new MainTab[]{MainTab.MESSAGE, MainTab.MINE}) {
+            BGABadgeImageView icon = main.getTabViews().get(tab).tabIcon;
+            TestSupport.waitUntil("the dot on " + tab, () -> icon.getBadgeViewHelper().isShowBadge());
+            icon.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+            assertTrue(tab + " dot", icon.getBadgeViewHelper().getBadgeRectF().width() > 0);
+        }
     }
 }
