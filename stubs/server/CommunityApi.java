@@ -40,6 +40,7 @@ final class CommunityApi {
         routes.put("/appv3/user/secondhands", call -> mySecondhands(store, call));
         routes.put("/appv3/search/videos", call -> searchVideos(store, call));
         routes.put("/app/common/appShareInfo", call -> appShareInfo(store, call));
+        routes.put("/app/common/addReport", call -> addReport(store, call));
         routes.put("/app/user/myQRCode", call -> myQrCode(store, call));
         routes.put("/appv3/secondhand/favorite", call -> favorite(store, call, true));
         routes.put("/appv3/secondhand/unfavorite", call -> favorite(store, call, false));
@@ -174,6 +175,21 @@ final class CommunityApi {
         JsonObject share = store.setting("app_share").deepCopy();
         share.addProperty("share_url", System.getProperty(ApiServer.BASE_PROPERTY) + "/h5/invite/index?uid=" + (call.user == null ? "" : s(call.user, "user_id")));
         return Reply.ok(share);
+    }
+
+    /**
+     * A report of an object (obj_id of obj_type: 1 a post, 2 a video, 6 a media post, 8 a second-hand listing, as the
+     * app sends them) with its report_type, kept under "reports" for review, with the reporting user if signed in.
+     */
+    private static Reply addReport(Store store, Call call) {
+        if (call.param("obj_id").isEmpty() || call.param("obj_type").isEmpty()) return Reply.fail(-1, "举报对象不存在");
+        JsonObject report = new JsonObject();
+        report.addProperty("obj_id", call.param("obj_id"));
+        report.addProperty("obj_type", call.param("obj_type"));
+        report.addProperty("report_type", call.param("report_type"));
+        if (call.user != null) report.add("user_id", call.user.get("user_id"));
+        store.add("reports", "report_id", report);
+        return new Reply(1, "举报成功", JsonNull.INSTANCE);
     }
 
     /**

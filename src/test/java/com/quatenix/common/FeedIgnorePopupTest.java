@@ -27,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A feed row's "not interested" popup: the post the reader marks 不感兴趣 is left out of the next list. */
+/** A feed row's "not interested" popup: the post the reader marks 不感兴趣 is left out of the next list; a 举报 reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedIgnorePopupTest {
     @Before
@@ -55,18 +56,29 @@ public class FeedIgnorePopupTest {
         return host.getWindow().getDecorView();
     }
 
-    @Test
-    public void aPostMarkedNotInterestingLeavesTheNextList() {
-        View list = openList();
-        waitUntil("the posts", () -> texts(list).contains("西湖区放流活动报名"));
-        View row = findText(list, "西湖区放流活动报名");
+    /** Opens the popup of the row that shows this post's title. */
+    private static void openPopup(View list, String title) {
+        waitUntil("the posts", () -> texts(list).contains(title));
+        View row = findText(list, title);
         while (find(row, R.id.iv_ignore) == null) row = (View) row.getParent();
         find(row, R.id.iv_ignore).performClick();
         idle();
+    }
+
+    @Test
+    public void aPostMarkedNotInterestingLeavesTheNextList() {
+        openPopup(openList(), "西湖区放流活动报名");
         tapWindowText("不感兴趣");
 
         View again = openList();
         waitUntil("the posts again", () -> texts(again).contains("周末西溪湿地鲫鱼爆护"));
         assertFalse(texts(again).contains("西湖区放流活动报名"));
+    }
+
+    @Test
+    public void aReportedPostReachesTheServer() {
+        openPopup(openList(), "长江边路亚翘嘴");
+        tapWindowText("举报");
+        waitUntil("the server's answer", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
