@@ -7,6 +7,7 @@ import android.view.View
 import app.binding.MyInfoFragmentBinding
 import app.click.ClickHandler
 import app.net.api.ApiRequest
+import com.quatenix.common.customview.addressList.SelectCityAddrEvent
 import com.quatenix.dormelix.Classes.FishFarm.album.ActionSubscriber
 import com.quatenix.dormelix.Classes.Login.user.SysUser
 import com.quatenix.dormelix.Classes.Mine.MyInfo.model.ProfileItem
@@ -62,6 +63,15 @@ class MyInfoActivity : BaseV3Activity<MyInfoFragmentBinding>() {
         user?.let {
             if (!current.username.isNullOrEmpty()) it.username = current.username
             if (!current.gender_text.isNullOrEmpty()) it.gender_text = current.gender_text
+            refreshUserInfo(it)
+        }
+    }
+
+    /** The home-town picker (AddressListFragment, province then city) posts the pick; the row shows it from then on. */
+    @Subscribe
+    fun onEventSelectCity(event: SelectCityAddrEvent) {
+        user?.let {
+            it.city_name = event.addrName
             refreshUserInfo(it)
         }
     }

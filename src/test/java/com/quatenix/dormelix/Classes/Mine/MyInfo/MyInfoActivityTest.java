@@ -1,16 +1,24 @@
 package com.quatenix.dormelix.Classes.Mine.MyInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.quatenix.common.customview.addressList.MyListItem;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.database.region.RegionDatabase;
+import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
+import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.common.database.region.CityDBManager;
 import com.quatenix.dormelix.module.mine.user_info.UpdateNickNameActivity;
+import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 编辑资料: the profile from app/user/info; its nickname row opens the editor, and the new name shows on return. */
+
+/** 编辑资料: the profile from app/user/info; its nickname row opens the editor, and the new name shows on return; the home-town row shows the picked region. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
     @Before
@@ -52,5 +61,37 @@ public class MyInfoActivityTest {
         editor.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitUntil("the editor to close", editor::isFinishing);
         TestSupport.waitUntil("the new name", () -> TestSupport.texts(root).contains("钓鱼老张"));
+    }
+
+    @Test
+    public void aPickedHomeTownShowsOnItsRow() throws InterruptedException {
+        // the app ships the region database empty and fills it from elsewhere
+        RegionDatabase db = CityDBManager.getDatabaseWrapper();
+        RegionTableProvince province = new RegionTableProvince();
+        province.setCode("33");
+        province.setName("浙江省");
+        db.getModelAdapterForTable(RegionTableProvince.class).insert(province, db);
+        RegionTableCity city = new RegionTableCity();
+        city.setCode("3301");
+        city.setName("杭州市");
+        city.setProvincecode("33");
+        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
+        page.getBinding().mMivItemHomeAddr.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProjectTitleBarFragmentActivity picker = Robolectric.buildActivity(ProjectTitleBarFragmentActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.address_listview);
+        Thread.sleep(1000); // the picker ignores a back within its first second (on the wall clock)
+        for (String name : new String[]{"浙江省", "杭州市"}) {
+            TestSupport.waitUntil(name, () -> TestSupport.texts(list).contains(name));
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(((MyListItem) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
+            }
+            TestSupport.idle();
+        }
+        assertTrue(picker.isFinishing());
+        assertTrue(TestSupport.texts(root).contains("浙江省/杭州市"));
     }
 }
