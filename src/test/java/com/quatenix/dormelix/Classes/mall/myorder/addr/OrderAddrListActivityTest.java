@@ -4,6 +4,7 @@ import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shipping address list and its editor: a saved change shows in the list and is kept by the backend. */
+/** The shipping address list and its editor: a saved change shows in the list and is kept by the backend; a tapped address is the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAddrListActivityTest {
     @Before
@@ -73,5 +74,16 @@ public class OrderAddrListActivityTest {
         editor.getBinding().btnSave.performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aTappedAddressIsChosen() {
+        OrderAddrListActivity list = openList("浙江省杭州市西湖区文三路100号");
+        View row = list.getBinding().addrList.getChildAt(0);
+        View tapped = row.findViewById(R.id.item_order_addr);
+        assertNotNull("the tapped part holds the address", tapped.findViewById(R.id.tvAddr));
+        tapped.performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("王师傅", list.getOrderAddr().consignee);
     }
 }
