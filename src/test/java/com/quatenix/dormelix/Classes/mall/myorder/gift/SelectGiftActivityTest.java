@@ -3,11 +3,13 @@ package com.quatenix.dormelix.Classes.mall.myorder.gift;
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Choosing the full-cut gift of an order: the gifts its total earns, a gift's model, and the order quoted again with it. */
+/** Choosing the full-cut gift of an order: the gifts its total earns, a gift's model, and the order quoted again with it, or without one. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectGiftActivityTest {
     @Before
@@ -55,5 +57,21 @@ public class SelectGiftActivityTest {
         assertEquals("3", order.get("gift_goods_id").getAsString());
         assertEquals("31", order.get("gift_price_id").getAsString());
         assertEquals("鲫鱼专用饵料 300克", order.getAsJsonObject("giftGoods").get("name").getAsString());
+    }
+
+    @Test
+    public void noGiftQuotesTheOrderWithout() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGiftActivity.class)
+                .putExtra("real_amount", "318.00").putExtra("params", "{\"prices_cart_num\":\"11,2\"}");
+        SelectGiftActivity gifts = Robolectric.buildActivity(SelectGiftActivity.class, intent).setup().get();
+        View root = gifts.getWindow().getDecorView();
+        waitUntil("the gifts", () -> findText(root, "鲫鱼专用饵料 300克") != null);
+        // the list is the refresh layout's content (beside it, the refresh layout's empty notice covered the page)
+        assertNotNull(find(gifts.findViewById(R.id.lrvhRefreshLayout), R.id.lrvhRecyclerView));
+        tapText(root, "不选赠品");
+        waitUntil("the quote without a gift", gifts::isFinishing);
+        JsonObject order = JsonParser.parseString(shadowOf(gifts).getResultIntent().getStringExtra("obj")).getAsJsonObject();
+        assertFalse(order.has("gift_goods_id"));
     }
 }
