@@ -81,9 +81,13 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
         }
 
         // Every change to the user info, including the first value delivered on observe, reloads
-        // the feed without blocking.
-        UserInfoHelper.userInfoLiveData.observe(this) { _ ->
-            listHelper?.load()
+        // the feed without blocking; a signed-out user is asked to sign in instead.
+        UserInfoHelper.userInfoLiveData.observe(this) { user ->
+            if (user == null) {
+                lifecycleScope.launch { FollowLoginPromptCoroutine(this@FollowTabFragment)() }
+            } else {
+                listHelper?.load()
+            }
         }
     }
 

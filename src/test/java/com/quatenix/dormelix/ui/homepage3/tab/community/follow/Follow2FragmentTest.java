@@ -1,5 +1,9 @@
 package com.quatenix.dormelix.ui.homepage3.tab.community.follow;
 
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The community's follow tab: the posts of the users the signed-in user follows, and not their own. */
+/** The community's follow tab: the posts of the users the signed-in user follows, and not their own; a signed-out user is asked to sign in (here and on the home 关注 sub-tab). */
 @RunWith(RobolectricTestRunner.class)
 public class Follow2FragmentTest {
     @Before
@@ -50,5 +54,29 @@ public class Follow2FragmentTest {
         View root = host.getWindow().getDecorView();
         TestSupport.waitUntil("a followed user's post", () -> TestSupport.texts(root).contains("长江边路亚翘嘴"));
         assertFalse("not the user's own post", TestSupport.texts(root).contains("西湖区放流活动报名"));
+    }
+
+    /** Adds the fragment with a "follow" sub-tab as its host tab hands it. */
+    private static View show(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Tab tab = new Tab(0, "关注", "", "follow", 0, "", "", "", "", "", "get", new HashMap<>(),
+                "/app/relation/friendDynamics", new ArrayList<>(), "", 0, "", "", "");
+        Bundle args = new Bundle();
+        args.putParcelable("tab", tab);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToSignIn() {
+        for (Fragment followTab : new Fragment[]{new Follow2Fragment(), new FollowTabFragment()}) {
+            View root = show(followTab);
+            TestSupport.waitUntil("the sign-in button", () -> TestSupport.texts(root).contains("登录后查看关注"));
+            assertFalse(TestSupport.texts(root).contains("加载失败"));
+            TestSupport.tapText(root, "登录后查看关注");
+            String opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(opened, opened.contains("Login"));
+        }
     }
 }
