@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Searching tackle shops: the search's 渔具店 tab lists the shops whose name holds the keyword. */
+/** Searching: the 渔具店 tab lists the shops whose name holds the keyword; the 商城 tab says when no goods match. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentTest {
     @Before
@@ -37,17 +37,29 @@ public class SearchResultFragmentTest {
         server.ApiServer.stop();
     }
 
-    @Test
-    public void theShopTabListsTheMatchingShops() {
+    /** Searches the keyword from the search page and opens the result page it starts. */
+    private static View searchFor(String keyword) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText edit = ((HomeSearchFragmentBinding) search.getBinding()).filterEdit;
-        edit.setText("渔具");
+        edit.setText(keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(search).getNextStartedActivity();
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
-        View root = page.getWindow().getDecorView();
+        return page.getWindow().getDecorView();
+    }
+
+    @Test
+    public void theShopTabListsTheMatchingShops() {
+        View root = searchFor("渔具");
         tapText(root, "渔具店");
         waitUntil("the shop", () -> texts(root).contains("西湖渔具店"));
         assertFalse(texts(root).contains("钱塘钓具行"));
+    }
+
+    @Test
+    public void theGoodsTabSaysWhenNothingMatches() {
+        View root = searchFor("潜水艇");
+        tapText(root, "商城");
+        waitUntil("the no-match page", () -> texts(root).contains("没有找到相关商品"));
     }
 }

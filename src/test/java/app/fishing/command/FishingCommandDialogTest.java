@@ -1,6 +1,7 @@
 package app.fishing.command;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class FishingCommandDialogTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data, shadowOf(web).getLastLoadDataWithBaseURL().data.contains("长江边路亚翘嘴"));
         assertTrue("the command is used up", clipboard.getPrimaryClip().getItemAt(0).getText().toString().isEmpty());
 
+        assertNotNull("the close button shows its icon", dialog.closeImageView.getDrawable());
         dialog.closeImageView.performClick();
         TestSupport.idle();
         assertFalse(dialog.isAdded());
