@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.goods.detail.collocation;
 
+import static com.quatenix.dormelix.TestSupport.find;
+import static org.junit.Assert.assertTrue;
 import static com.quatenix.dormelix.TestSupport.findText;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A goods sold together with the one on the detail page: its SKU picked in the collocation popup goes to the cart. */
+/** A goods sold together with the one on the detail page: its SKU picked in the collocation popup (name over price) goes to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CollocationGoodsTypePopupTest {
     @Before
@@ -52,6 +54,8 @@ public class CollocationGoodsTypePopupTest {
         waitUntil("the bundled goods", () -> findText(root, "高强度尼龙鱼线 100米") != null);
         tapText(root, "加购");
         waitUntil("the collocation popup", () -> findText(windowView(R.id.btnOk).getRootView(), "1.0号") != null);
+        View popup = windowView(R.id.btnOk).getRootView();
+        assertTrue("the name stands over the price", find(popup, R.id.product_name).getBottom() <= find(popup, R.id.tv_now_price).getTop());
         tapText(windowView(R.id.btnOk).getRootView(), "1.0号");
         windowView(R.id.btnOk).performClick();
         waitUntil("the add", () -> "添加购物车成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
