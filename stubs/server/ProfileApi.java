@@ -201,7 +201,7 @@ final class ProfileApi {
         return Reply.html(page.append("</body></html>").toString());
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

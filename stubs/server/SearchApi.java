@@ -24,6 +24,16 @@ final class SearchApi {
         routes.put("/appv3/search/threads", call -> threads(store, call));
         routes.put("/appv3/search/index", call -> index(routes, call));
         routes.put("/appv3/search/skills", call -> skills(store, call));
+        routes.put("/h5/skill/show", call -> skillShow(store, call));
+    }
+
+    /** A skill article's page (the 技巧 rows' h5 target): its title, author and text, from skill_articles. */
+    private static Reply skillShow(Store store, Call call) {
+        JsonObject article = store.find("skill_articles", "object_id", call.param("id"));
+        if (article == null) return Reply.fail(-1, "文章不存在");
+        return Reply.html("<html><body><h3>" + ProfileApi.escape(article.get("title").getAsString()) + "</h3><p><small>"
+                + ProfileApi.escape(article.get("username").getAsString()) + " " + ProfileApi.escape(article.get("time_text").getAsString())
+                + "</small></p><p>" + ProfileApi.escape(article.get("content").getAsString()) + "</p></body></html>");
     }
 
     /**

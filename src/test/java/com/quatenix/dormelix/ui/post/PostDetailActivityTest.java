@@ -57,6 +57,20 @@ public class PostDetailActivityTest {
     }
 
     @Test
+    public void theLoadedPostTakesAReplyThatItsRepliesThenList() throws Exception {
+        TestSupport.signIn("13800000002");
+        PostDetailActivity page = open("1");
+        // the post's template has loaded in the web view, which tells the page
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, "file:///android_asset/thread.html");
+        TestSupport.waitUntil("the post and its extras", () -> page.threadJson != null && "周末西溪湿地鲫鱼爆护".equals(page.getShareTitle()));
+
+        page.sendComment("中午还有口吗？", null);
+        TestSupport.waitUntil("the reply's answer", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, "file:///android_asset/thread.html"); // reloaded
+        TestSupport.waitUntil("the reloaded replies", () -> page.getJsonParser().toString().contains("中午还有口吗？"));
+    }
+
+    @Test
     public void aSignedOutUserIsSentToSignInToPraise() throws Exception {
         PostDetailActivity page = open("1");
 

@@ -5,15 +5,12 @@ import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.quatenix.dormelix.Classes.MainActivity;
 
-import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,16 +35,12 @@ public class LimitBuyTabFragmentTest {
 
     @Test
     public void showsTheRunningRoundThenTheNextOne() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // as the home page hands a "limitbuy" tab to its fragment
-        Tab tab = new Tab(0, "限时抢", "", "limitbuy", 0, "", "", "", "", "", "get", new HashMap<>(),
-                "/appv2/store/limitbuy", new ArrayList<>(), "", 0, "", "", "");
-        LimitBuyTabFragment fragment = new LimitBuyTabFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("tab", tab);
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = host.getWindow().getDecorView();
+        // the home page's 限时抢 tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the home tabs", () -> texts(root).contains("限时抢"));
+        idle();
+        tapText(root, "限时抢");
         waitUntil("the running round", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("抢购中", "马上抢", "高强度尼龙鱼线 100米")));
         assertFalse(texts(root).contains("鲫鱼专用饵料 秒杀"));

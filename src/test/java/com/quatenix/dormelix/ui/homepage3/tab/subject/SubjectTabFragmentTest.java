@@ -45,5 +45,10 @@ public class SubjectTabFragmentTest {
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.indexOf("钓法专题") >= 0 && texts.indexOf("钓法专题") < texts.indexOf("台钓入门")
                 && texts.contains("从调漂到抛竿") && texts.contains("12篇"));
+        TestSupport.idle();
+        TestSupport.tapText(root, "台钓入门");
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.ui.subject.SubjectListActivity.class.getName(), next.getComponent().getClassName());
+        org.junit.Assert.assertEquals("1", next.getStringExtra("subject_id"));
     }
 }
