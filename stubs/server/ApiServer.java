@@ -114,7 +114,8 @@ public final class ApiServer {
      */
     public static synchronized String start() throws IOException {
         if (http == null) {
-            store = Store.load(System.getProperty("dormelix.server.seed", "stubs/server/seed.json"));
+            String seed = System.getProperty("dormelix.server.seed", "stubs/server/seed.json");
+            store = Store.load(seed);
             routes.clear();
             StartApi.register(routes, store);
             UserApi.register(routes, store);
@@ -135,6 +136,7 @@ public final class ApiServer {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);
             WeatherApi.serve(http, store);
+            RegionApi.serve(http, seed);
             http.start();
         }
         String base = "http://127.0.0.1:" + http.getAddress().getPort();

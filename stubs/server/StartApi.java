@@ -68,6 +68,7 @@ final class StartApi {
         info.add("secondhand_sell", store.setting("secondhand_sell"));
         info.add("secondhand_buying", store.setting("secondhand_buying"));
         info.add("weather_info", store.setting("weather_info"));
+        info.getAsJsonObject("common").add("region_db", RegionApi.config(store));
         return Reply.ok(info);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for DBFlow (com.github.agrosner.dbflow, here under com.cybenia), which the registry does not serve: the
 // base of the app's database classes. Each one is built as its generated subclass <Name>_Database (which adds the
-// table adapters through addModelAdapter) and opens the file <name>.db through the platform's SQLiteOpenHelper, making the tables on create.
+// table adapters through addModelAdapter) and opens the file <name>.db (<name> when it ends in .db) through the platform's SQLiteOpenHelper, making the tables on create.
 // A database that the app ships prepackaged (an asset under its name, e.g. the weather scoring tables) is copied in
 // before its first open, as DBFlow does.
 package com.cybenia.config;
@@ -23,7 +23,7 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
 
     final void init(Context context, DatabaseConfig config) {
         this.config = config;
-        java.io.File file = context.getDatabasePath(getDatabaseName() + ".db");
+        java.io.File file = context.getDatabasePath(getDatabaseFileName());
         if (!file.exists()) {
             try (java.io.InputStream in = context.getAssets().open(getDatabaseName())) {
                 file.getParentFile().mkdirs();
@@ -32,7 +32,7 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
                 // none shipped: the tables are made empty on create
             }
         }
-        openHelper = new SQLiteOpenHelper(context, getDatabaseName() + ".db", null, getDatabaseVersion()) {
+        openHelper = new SQLiteOpenHelper(context, getDatabaseFileName(), null, getDatabaseVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 onCreateTables(db);
@@ -61,6 +61,11 @@ public abstract class DBFlowDatabase implements DatabaseWrapper {
 
     public String getDatabaseName() {
         return config != null ? config.databaseName : getClass().getSuperclass().getSimpleName();
+    }
+
+    /** The database's file: its name with the ".db" extension, which a name that ends in it (a downloaded file's) has already. */
+    public String getDatabaseFileName() {
+        return getDatabaseName().endsWith(".db") ? getDatabaseName() : getDatabaseName() + ".db";
     }
 
     public int getDatabaseVersion() {

@@ -47,7 +47,7 @@ public class SearchPondsFragmentTest {
 
     @Test
     public void thePondTabListsTheCitysMatchingPonds() {
-        TestSupport.addCity("330100", "杭州市", "杭州");
+        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -40,15 +40,14 @@ public class StartApp {
         out.mkdirs();
         server.ApiServer.start(); // the backend stand-in; sets -Ddormelix.api.base to its address
         // The place the location stand-in reports (-Dbaidu.location=lat,lng with .city and .cityCode; Hangzhou unless
-        // given), and its city's row in the region database, which the app ships empty (it fills it from a file the
-        // tree does not hold), so the local tab can name the located city.
+        // given), and the region database that the app ships empty and downloads from the backend (it takes effect on the
+        // next start: as on a device that ran the app before), so the local tab can name the located city.
         if (System.getProperty("baidu.location") == null) {
             System.setProperty("baidu.location", "30.27,120.15");
             System.setProperty("baidu.location.city", "杭州市");
             System.setProperty("baidu.location.cityCode", "330100");
         }
-        String city = System.getProperty("baidu.location.city", "");
-        TestSupport.addCity(System.getProperty("baidu.location.cityCode", ""), city, city.replaceAll("市$", ""));
+        TestSupport.awaitRegionDatabase();
         String name = System.getProperty("app.activity", "com.quatenix.dormelix.splash.SplashActivity");
         Intent intent = new Intent();
         String extras = System.getProperty("app.extras", "");

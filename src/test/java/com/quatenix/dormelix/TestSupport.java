@@ -176,24 +176,29 @@ public final class TestSupport {
         return user;
     }
 
-    /** Puts a city into the region database (the app ships it empty and fills it from elsewhere). */
-    public static void addCity(String code, String name, String shortName) {
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableCity city = new RegionTableCity();
-        city.setCode(code);
-        city.setName(name);
-        city.setShort_name(shortName);
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+    /**
+     * Waits for the region database that the app downloads from the backend stand-in (DatabaseUpdater, once the init
+     * config names it) and opens it as the app's next start does (a download takes effect on a restart). The server
+     * must be running.
+     */
+    public static void awaitRegionDatabase() {
+        try {
+            refetchInitConfig();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitUntil("the region database's download", () -> !android.text.TextUtils.isEmpty(cache.AppCache.pref.decodeString("db_region")));
+        new com.quatenix.dormelix.common.initialize.impl.DatabaseInitializer().init(RuntimeEnvironment.getApplication());
     }
 
-    /** A user who agreed to the privacy terms and allowed location, standing in Hangzhou (with its region database row). */
+    /** A user who agreed to the privacy terms and allowed location, standing in Hangzhou (with the downloaded region database). */
     public static void standInHangzhou() {
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("baidu.location", "30.27,120.15");
         System.setProperty("baidu.location.city", "杭州市");
-        addCity("330100", "杭州市", "杭州");
+        awaitRegionDatabase();
     }
 
     /** Takes the location stand-in's place away and clears the chosen city, so the next test starts unlocated. */

@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.cybenia.adapter.ModelAdapter;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
-import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,23 +29,7 @@ public class AddressListFragmentTest {
         TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000002"); // no address yet
-        // the app ships the region database empty and fills it from elsewhere
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        ModelAdapter<RegionTableProvince> provinces = db.getModelAdapterForTable(RegionTableProvince.class);
-        RegionTableProvince province = new RegionTableProvince();
-        province.setCode("33");
-        province.setName("浙江省");
-        provinces.insert(province, db);
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("3301");
-        city.setName("杭州市");
-        city.setProvincecode("33");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
-        RegionTableArea area = new RegionTableArea();
-        area.setCode("330106");
-        area.setName("西湖区");
-        area.setCitycode("3301");
-        db.getModelAdapterForTable(RegionTableArea.class).insert(area, db);
+        TestSupport.awaitRegionDatabase(); // the app ships it empty and downloads it
     }
 
     @After

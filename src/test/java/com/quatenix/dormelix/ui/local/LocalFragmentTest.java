@@ -9,9 +9,6 @@ import android.view.View;
 
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,19 +28,12 @@ public class LocalFragmentTest {
         TestSupport.freshStart();
         TestSupport.clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
-        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database's row)
+        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database that the app downloads)
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("baidu.location", "30.27,120.15");
         System.setProperty("baidu.location.city", "杭州市");
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("330100");
-        city.setName("杭州市");
-        city.setShort_name("杭州");
-        city.setProvincecode("33");
-        city.setLocation("120.15,30.27");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        TestSupport.awaitRegionDatabase();
     }
 
     @After

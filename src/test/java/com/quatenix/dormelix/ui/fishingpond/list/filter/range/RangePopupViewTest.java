@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.dormelix.ui.weather.WeatherHelper;
 
@@ -45,13 +42,7 @@ public class RangePopupViewTest {
 
     @Test
     public void aPickedDistrictShowsItsPondsOnly() {
-        TestSupport.addCity("330100", "杭州市", "杭州");
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableArea area = new RegionTableArea();
-        area.setCode("330110");
-        area.setName("余杭区");
-        area.setCitycode("330100");
-        db.getModelAdapterForTable(RegionTableArea.class).insert(area, db);
+        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -49,7 +49,7 @@ public class SortPopupViewTest {
 
     @Test
     public void newestFirstPutsTheLatestAddedPondOnTop() {
-        TestSupport.addCity("330100", "杭州市", "杭州");
+        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();
