@@ -71,28 +71,50 @@ final class ProfileApi {
         user.addProperty("relation", String.valueOf(relation(store, call.user, userId)));
         JsonObject data = new JsonObject();
         data.add("user", user);
+        if (call.user != null && call.user == record) data.add("extras", extras(record));
+        user.add("level", level(store, userId));
         return Reply.ok(data);
     }
 
     /** Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key and its title. */
     private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名"}};
 
-    /** The signed-in user's own space: their space (as /appv3/user/space) with the editable profile items under "extras". */
+    /** The signed-in user's own space: their space (as /appv3/user/space, which gives its owner the editable profile items under "extras"). */
     private static Reply mySpace(Store store, Call call) {
-        String userId = call.user.get("user_id").getAsString();
-        call.params.put("user_id", userId);
-        Reply reply = space(store, call);
+        call.params.put("user_id", call.user.get("user_id").getAsString());
+        return space(store, call);
+    }
+
+    /** Credits a level (inferred): level n from (n - 1) * 100 credits, the user's score from check-ins (coin_accounts). */
+    private static final int LEVEL_CREDITS = 100;
+
+    /** The user's level (SysUser.UserLevel) from their credits. */
+    private static JsonObject level(Store store, String userId) {
+        JsonObject account = store.find("coin_accounts", "user_id", userId);
+        int credits = account != null && account.has("score") ? account.get("score").getAsInt() : 0;
+        int current = credits / LEVEL_CREDITS + 1;
+        JsonObject level = new JsonObject();
+        level.addProperty("currLevel", current);
+        level.addProperty("currLevelCredits", String.valueOf((current - 1) * LEVEL_CREDITS));
+        level.addProperty("nextLevel", current + 1);
+        level.addProperty("nextLevelCredits", String.valueOf(current * LEVEL_CREDITS));
+        level.addProperty("nextLevelTitle", "Lv" + (current + 1));
+        level.addProperty("level_pct", (credits % LEVEL_CREDITS) / (float) LEVEL_CREDITS);
+        level.addProperty("credits", String.valueOf(credits));
+        return level;
+    }
+
+    private static JsonObject extras(JsonObject user) {
         JsonObject extras = new JsonObject();
         for (String[] item : PROFILE_ITEMS) {
             JsonObject row = new JsonObject();
             row.addProperty("profile_id", item[0]);
             row.addProperty("profile", item[1]);
             row.addProperty("name", item[2]);
-            row.addProperty("value", call.user.has(item[1]) ? call.user.get(item[1]).getAsString() : "");
+            row.addProperty("value", user.has(item[1]) ? user.get(item[1]).getAsString() : "");
             extras.add(item[1], row);
         }
-        reply.data.getAsJsonObject().add("extras", extras);
-        return reply;
+        return extras;
     }
 
     /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value. */

@@ -35,6 +35,39 @@ final class UserApi {
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
         routes.put("/app/user/nickNameModifyNum", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : Reply.ok(nickNameChangesLeft(store, call.user)));
         routes.put("/app/user/nickNameModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyNickName(store, call));
+        routes.put("/app/user/gendermodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyGender(call));
+        routes.put("/app/user/birthdaymodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyBirthday(call));
+        routes.put("/app/user/avatarModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyAvatar(call));
+    }
+
+    /** The gender picked in the profile's list: 0 保密, 1 男, 2 女 (the profile's own order), kept with its text. */
+    private static Reply modifyGender(Call call) {
+        String[] texts = {"保密", "男", "女"};
+        int gender = call.intParam("gender", -1);
+        if (gender < 0 || gender >= texts.length) return Reply.fail(-1, "请选择性别");
+        call.user.addProperty("gender", String.valueOf(gender));
+        call.user.addProperty("gender_text", texts[gender]);
+        return new Reply(1, "修改成功", new JsonObject());
+    }
+
+    /** A birthday (yyyy-MM-dd) not after today. */
+    private static Reply modifyBirthday(Call call) {
+        java.time.LocalDate birthday;
+        try {
+            birthday = java.time.LocalDate.parse(call.param("birthday"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Reply.fail(-1, "请选择生日");
+        }
+        if (birthday.isAfter(java.time.LocalDate.now())) return Reply.fail(-1, "生日不能晚于今天");
+        call.user.addProperty("birthday", birthday.toString());
+        return new Reply(1, "修改成功", new JsonObject());
+    }
+
+    /** The avatar: the URL of an image the user uploaded (/app/common/uploadimage), kept on the user. */
+    private static Reply modifyAvatar(Call call) {
+        if (call.param("avatar").isEmpty()) return Reply.fail(-1, "请上传头像");
+        call.user.addProperty("avatar", call.param("avatar"));
+        return new Reply(1, "修改成功", new JsonObject());
     }
 
     private static boolean validMobile(String mobile) {

@@ -43,4 +43,21 @@ public class UserInfoActivityTest {
         TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
         assertEquals("1", space.getProfile().user.fans);
     }
+
+    @Test
+    public void onesOwnSpaceEditsTheSignatureItGave() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("user_id", "1").putExtra("is_edit", true).putExtra("tab_index", 0);
+        UserInfoActivity space = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TestSupport.waitUntil("the space", () -> space.getProfile() != null);
+        TestSupport.idle();
+        space.getBinding().editUserInfo.performClick();
+        Intent edit = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity form = Robolectric.buildActivity(com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity.class, edit).setup().get();
+        TestSupport.waitUntil("the profile", () -> TestSupport.texts(form.getWindow().getDecorView()).contains("钓鱼老王"));
+        TestSupport.idle();
+        form.getBinding().mMivItemSignature.performClick();
+        assertEquals("1", org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getStringExtra("profile_id"));
+    }
 }

@@ -53,4 +53,26 @@ public class MyInfoActivityTest {
         TestSupport.waitUntil("the editor to close", editor::isFinishing);
         TestSupport.waitUntil("the new name", () -> TestSupport.texts(root).contains("钓鱼老张"));
     }
+
+    @Test
+    public void aPickedGenderAndBirthdayAreKept() {
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
+        TestSupport.idle();
+        page.getBinding().mMivItemGender.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("男");
+        TestSupport.waitUntil("the gender on the row", () -> TestSupport.texts(root).contains("男"));
+        TestSupport.idle();
+        page.getBinding().mMivItemBirthday.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("确定"); // the picker, on today
+        TestSupport.idle();
+        TestSupport.tapWindowText("确定"); // and its confirmation
+        String today = java.time.LocalDate.now().toString();
+        TestSupport.waitUntil("the birthday on the row", () -> TestSupport.texts(root).contains(today));
+        MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        TestSupport.waitUntil("the kept gender and birthday", () -> TestSupport.texts(again.getWindow().getDecorView()).containsAll(java.util.List.of("男", today)));
+    }
 }
