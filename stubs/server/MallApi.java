@@ -29,6 +29,7 @@ final class MallApi {
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
+        routes.put("/appv2/user/receiveCoupon", call -> receiveCoupon(store, call));
         routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
@@ -367,6 +368,27 @@ final class MallApi {
         return offers;
     }
 
+    private static boolean taken(Store store, JsonObject user, String couponId) {
+        return !store.where("user_coupons", c -> s(c, "user_id").equals(s(user, "user_id")) && s(c, "coupon_id").equals(couponId)).isEmpty();
+    }
+
+    /** A signed-in user takes a coupon of coupon_goods (once): it joins their coupons, unused. */
+    private static Reply receiveCoupon(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject coupon = store.find("coupon_goods", "coupon_id", call.param("coupon_id"));
+        if (coupon == null) return Reply.fail(-1, "优惠券不存在");
+        if (taken(store, call.user, s(coupon, "coupon_id"))) return Reply.fail(-1, "已领取过该优惠券");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("user_id", s(call.user, "user_id"));
+        mine.addProperty("coupon_id", s(coupon, "coupon_id"));
+        mine.addProperty("name", s(coupon, "name"));
+        mine.addProperty("min_amount", i(coupon, "min_amount"));
+        mine.addProperty("amount", i(coupon, "amount"));
+        mine.addProperty("used", 0);
+        store.add("user_coupons", "user_coupon_id", mine);
+        return new Reply(1, "领取成功", JsonNull.INSTANCE);
+    }
+
     /** The goods' preferential popup (GoodsPreferentialData): its offer lines, and its coupons (rec_status 1, to take). */
     private static Reply preferentialPop(Store store, Call call) {
         String goodsId = call.param("goods_id");
@@ -379,7 +401,7 @@ final class MallApi {
             row.addProperty("amount_txt", String.valueOf(i(coupon, "amount") / 100));
             row.addProperty("require_txt", "满" + i(coupon, "min_amount") / 100 + "可用");
             row.addProperty("desc", "指定商品可用");
-            row.addProperty("rec_status", 1);
+            row.addProperty("rec_status", call.user != null && taken(store, call.user, s(coupon, "coupon_id")) ? 2 : 1);
             coupons.add(row);
         }
         JsonObject data = new JsonObject();

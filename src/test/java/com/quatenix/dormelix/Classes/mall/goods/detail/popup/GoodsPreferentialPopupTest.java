@@ -43,6 +43,33 @@ public class GoodsPreferentialPopupTest {
         server.ApiServer.stop();
     }
 
+    private static View openOffers() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
+        waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        // the offers row (view type 1025) comes below the info row
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1025) list.scrollToPosition(i);
+        waitUntil("the offers line", () -> texts(root).contains("满100减20"));
+        find(root, R.id.ll_preferential).performClick();
+        waitUntil("the offers popup", () -> texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用"));
+        return windowView(R.id.rv_list).getRootView();
+    }
+
+    @Test
+    public void aTakenCouponIsTheUsers() throws Exception {
+        com.quatenix.dormelix.TestSupport.signIn("13800000002");
+        View popup = openOffers();
+        View take = find(popup, R.id.iv_right_bg);
+        assertTrue(take.getWidth() > 0 && take.getHeight() > 0 && texts(popup).contains("领取"));
+        take.performClick();
+        waitUntil("the coupon taken", () -> windowView(R.id.btn_get).getVisibility() != View.VISIBLE);
+        take = find(openOffers(), R.id.iv_right_bg);
+        take.performClick();
+        waitUntil("the second take refused", () -> "已领取过该优惠券".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void theOffersLineOpensTheGoodsCoupons() {
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
