@@ -117,6 +117,14 @@ final class ShopApi {
         data.add("comment", comment);
         data.add("nearbyShops", nearby);
         data.add("leeView", leeView);
+        // what the 信息有误 form starts from (SyriNexAddActivity's draft: its fields by name)
+        JsonObject reportErrorinfo = new JsonObject();
+        for (String key : new String[]{"shop_id", "name", "address", "desc", "latitude", "longitude", "city_code", "area_code"}) {
+            reportErrorinfo.addProperty(key, s(shop, key));
+        }
+        reportErrorinfo.addProperty("detail_address", "");
+        reportErrorinfo.addProperty("telephone", s(shop, "phone"));
+        data.add("reportErrorinfo", reportErrorinfo);
         return Reply.ok(data);
     }
 

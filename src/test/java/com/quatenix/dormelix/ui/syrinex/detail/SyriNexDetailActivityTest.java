@@ -62,4 +62,17 @@ public class SyriNexDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
         assertFalse(shown.contains("杭州市西湖区文三路100号"));
     }
+
+    @Test
+    public void theWrongInfoReportStartsFromTheShopsInfo() throws Exception {
+        TestSupport.signIn("13800000001");
+        View root = open("1");
+        TestSupport.idle();
+        TestSupport.tapText(root, "纠错");
+        TestSupport.tapWindowText("信息有误");
+        Intent form = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity.class.getName(), form.getComponent().getClassName());
+        org.junit.Assert.assertEquals(7, form.getIntExtra("pageType", 0));
+        assertTrue(form.getStringExtra("draftInfo"), form.getStringExtra("draftInfo").contains("\"name\":\"西湖渔具店\""));
+    }
 }
