@@ -243,6 +243,20 @@ final class PondApi {
         weather.addProperty("lonlat", s(pond, "longitude") + "," + s(pond, "latitude"));
         data.add("weatherConf", weather);
         data.add("reportErrorinfo", draft(store, pond));
+        // the share popup's content, and the ⋯ popup's entries (seed pond_more: the app's own targets)
+        String url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/pond/lee_view?pond_id=" + id;
+        JsonObject share = new JsonObject();
+        share.addProperty("title", s(pond, "name"));
+        share.addProperty("desc", s(pond, "desc").isEmpty() ? s(pond, "address") : s(pond, "desc"));
+        share.addProperty("type", "pond");
+        share.addProperty("share_img", images.size() > 0 ? s(images.get(0).getAsJsonObject(), "url") : "");
+        share.addProperty("url", url);
+        share.addProperty("pid", id);
+        share.addProperty("copy_link", url);
+        data.add("shareInfo", share);
+        JsonArray more = new JsonArray();
+        for (JsonObject item : store.all("pond_more")) more.add(item);
+        data.add("moreInfo", more);
         return Reply.ok(data);
     }
 

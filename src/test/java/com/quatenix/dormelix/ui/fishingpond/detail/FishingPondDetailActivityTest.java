@@ -75,6 +75,16 @@ public class FishingPondDetailActivityTest {
     }
 
     @Test
+    public void sharesThePondAndItsMoreButtonLeadsOn() {
+        FishingPondDetailActivity page = open("1");
+        View share = page.findViewById(R.id.topRightShareImageView);
+        assertTrue(share.getVisibility() == View.VISIBLE && share.getWidth() > 0);
+        TestSupport.idle();
+        page.findViewById(R.id.topRightMoreImageView).performClick();
+        TestSupport.waitUntil("the more popup", () -> TestSupport.texts(TestSupport.windowView(R.id.rv_direct)).containsAll(List.of("首页", "消息", "我的")));
+    }
+
+    @Test
     public void aSignedOutUserIsAskedToSignInForTheAddress() {
         List<String> shown = TestSupport.texts(open("1").getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
