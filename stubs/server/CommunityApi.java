@@ -52,6 +52,10 @@ final class CommunityApi {
         routes.put("/html/video/shownew", call -> mediaShow(store, call.param("video_id")));
         routes.put("/app/reply/index", call -> replyPage(store, call));
         routes.put("/app/reply/add", call -> addReply(store, call));
+        routes.put("/html/secondhand/show", call -> secondhandShow(store, call));
+        routes.put("/appv3/secondhand/showforextra", call -> secondhandExtra(store, call));
+        routes.put("/appv3/secondhand/deletesecondhandbysid", call -> deleteSecondhand(store, call, "1".equals(call.param("is_ban"))));
+        routes.put("/appv3/secondhand/delsecondhandandban", call -> deleteSecondhand(store, call, true));
     }
 
     private static String s(JsonObject record, String key) {
@@ -122,6 +126,9 @@ final class CommunityApi {
         h.addProperty("content", call.param("content"));
         h.addProperty("price", amount.matches("\\d+(\\.\\d{1,2})?") ? Math.round(Double.parseDouble(amount) * 100) : 0);
         h.addProperty("cover", imgs.isEmpty() ? "" : imgs.get(0));
+        JsonArray pictures = new JsonArray();
+        for (String img : imgs) pictures.add(img);
+        h.add("imgs", pictures);
         h.addProperty("city_code", call.param("city_code"));
         h.addProperty("place_text", "");
         h.addProperty("time_text", "刚刚");
@@ -417,5 +424,71 @@ final class CommunityApi {
         reply.addProperty("time_text", "刚刚");
         store.add("replies", "reply_id", reply);
         return new Reply(1, "回复成功", reply);
+    }
+
+    /**
+     * A listing's page: the listing (secondhandInfo, with its page title and the seller's phone for a signed-in
+     * reader), its pictures (imgs, each {url}) and what sharing it sends.
+     */
+    private static Reply secondhandShow(Store store, Call call) {
+        JsonObject h = store.find("secondhands", "secondhand_id", call.param("secondhand_id"));
+        if (h == null) return Reply.fail(-1, "该二手信息不存在");
+        JsonObject info = h.deepCopy();
+        info.addProperty("page_title", "1".equals(s(h, "type")) ? "出售详情" : "求购详情");
+        JsonObject seller = store.find("users", "user_id", s(h, "user_id"));
+        info.addProperty("telephone", call.user == null || seller == null ? "" : s(seller, "mobile"));
+        info.addProperty("price_text", MallApi.yuan(h.get("price").getAsLong()));
+        JsonArray imgs = new JsonArray();
+        List<String> urls = new ArrayList<>();
+        if (h.has("imgs")) for (JsonElement img : h.getAsJsonArray("imgs")) urls.add(img.getAsString());
+        else if (!s(h, "cover").isEmpty()) urls.add(s(h, "cover"));
+        for (String url : urls) {
+            JsonObject img = new JsonObject();
+            img.addProperty("url", url);
+            imgs.add(img);
+        }
+        String link = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/html/secondhand/show?secondhand_id=" + s(h, "secondhand_id");
+        JsonObject share = new JsonObject();
+        share.addProperty("share_url", link);
+        share.addProperty("shareText", s(h, "title"));
+        share.addProperty("share_img", urls.isEmpty() ? "" : urls.get(0));
+        JsonObject data = new JsonObject();
+        data.add("secondhandInfo", info);
+        data.add("imgs", imgs);
+        data.add("shareInfo", share);
+        return Reply.ok(data);
+    }
+
+    /** What the page adds: the reader's favourite (actionStatus.isFavorite 2 kept, 1 not) and one page of its comments (obj_type 8). */
+    private static Reply secondhandExtra(Store store, Call call) {
+        String id = call.param("secondhand_id");
+        if (store.find("secondhands", "secondhand_id", id) == null) return Reply.fail(-1, "该二手信息不存在");
+        JsonObject data = Store.page(replies(store, SECONDHAND_TYPE, id), call, "replys");
+        JsonObject status = new JsonObject();
+        status.addProperty("isFavorite", call.user != null && !store.where("favorites", f -> s(call.user, "user_id").equals(s(f, "user_id"))
+                && SECONDHAND_TYPE.equals(s(f, "obj_type")) && id.equals(s(f, "obj_id"))).isEmpty() ? "2" : "1");
+        data.add("actionStatus", status);
+        return Reply.ok(data);
+    }
+
+    /**
+     * Takes a listing down: its seller may, and an administrator (init config adminer_uids, seed adminers), who may
+     * also ban the seller (kept under banned_users, for review).
+     */
+    private static Reply deleteSecondhand(Store store, Call call, boolean ban) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject h = store.find("secondhands", "secondhand_id", call.param("secondhand_id"));
+        if (h == null) return Reply.fail(-1, "该二手信息不存在");
+        boolean admin = store.find("adminers", "uid", s(call.user, "user_id")) != null;
+        if (!admin && (ban || !s(h, "user_id").equals(s(call.user, "user_id")))) return Reply.fail(-1, "没有权限");
+        store.all("secondhands").remove(h);
+        if (ban) {
+            JsonObject banned = new JsonObject();
+            banned.addProperty("user_id", s(h, "user_id"));
+            banned.addProperty("by", s(call.user, "user_id"));
+            banned.addProperty("secondhand_id", s(h, "secondhand_id"));
+            store.all("banned_users").add(banned);
+        }
+        return new Reply(1, ban ? "已删除并封禁" : "已删除", JsonNull.INSTANCE);
     }
 }

@@ -69,6 +69,7 @@ final class StartApi {
         info.add("secondhand_buying", store.setting("secondhand_buying"));
         info.add("weather_info", store.setting("weather_info"));
         info.getAsJsonObject("common").add("region_db", RegionApi.config(store));
+        info.getAsJsonObject("common").add("adminer_uids", array(store.all("adminers")));
         return Reply.ok(info);
     }
 

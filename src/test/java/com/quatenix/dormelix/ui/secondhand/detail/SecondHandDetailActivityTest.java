@@ -48,8 +48,25 @@ public class SecondHandDetailActivityTest {
 
         SecondhandDetailBinding binding = (SecondhandDetailBinding) page.getBinding();
         binding.tvCollection.performClick();
-        TestSupport.waitUntil("the favourite's answer", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitUntil("the favourite's answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Color.parseColor("#3997FF"), binding.tvCollection.getCurrentTextColor());
+    }
+
+    @Test
+    public void anAdministratorTakesTheListingDownAndBansItsSeller() throws Exception {
+        TestSupport.signIn("13800000003"); // an administrator (the init config's adminer_uids)
+        TestSupport.awaitRegionDatabase(); // the init config (and the download it starts)
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SecondHandDetailActivity.start(from, "1");
+        SecondHandDetailActivity page = Robolectric.buildActivity(SecondHandDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // the listing's template has loaded in the web view, which tells the page
+        shadowOf(page.scrollWebView).getWebViewClient().onPageFinished(page.scrollWebView, "file:///android_asset/secondhand.htm");
+        TestSupport.waitUntil("the listing", () -> page.detailJson != null && "出售详情".contentEquals(page.getAppBarView().getDelegate().titleView.getText()));
+        TestSupport.idle();
+        TestSupport.tapText(page.getWindow().getDecorView(), "管理");
+        TestSupport.tapWindowText("删帖并拉入黑名单");
+        TestSupport.tapWindowText("确定");
+        TestSupport.waitUntil("the answer", () -> "已删除并封禁".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
