@@ -52,6 +52,7 @@ final class CommunityApi {
         routes.put("/html/video/shownew", call -> mediaShow(store, call.param("video_id")));
         routes.put("/app/reply/index", call -> replyPage(store, call));
         routes.put("/app/reply/add", call -> addReply(store, call));
+        routes.put("/h5/thread/subjects", call -> subjectsPage(store));
         routes.put("/html/secondhand/show", call -> secondhandShow(store, call));
         routes.put("/appv3/secondhand/showforextra", call -> secondhandExtra(store, call));
         routes.put("/appv3/secondhand/deletesecondhandbysid", call -> deleteSecondhand(store, call, "1".equals(call.param("is_ban"))));
@@ -490,5 +491,16 @@ final class CommunityApi {
             store.all("banned_users").add(banned);
         }
         return new Reply(1, ban ? "已删除并封禁" : "已删除", JsonNull.INSTANCE);
+    }
+
+    /** 全部主题: every subject with its notice, each a link the app opens as the subject's list. */
+    private static Reply subjectsPage(Store store) {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject subject : store.all("subjects")) {
+            page.append("<p><a href=\"dormelix123://subject?subject_id=").append(s(subject, "subject_id")).append("\">")
+                    .append(ProfileApi.escape(s(subject, "subject_name"))).append("</a><br><small>")
+                    .append(ProfileApi.escape(s(subject, "notice"))).append("</small></p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -30,6 +30,7 @@ final class MallApi {
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
         routes.put("/appv2/user/receiveCoupon", call -> receiveCoupon(store, call));
+        routes.put("/h5/user/couponcenter", call -> couponCenter(store, call));
         routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
@@ -1187,5 +1188,20 @@ final class MallApi {
         JsonObject data = new JsonObject();
         data.addProperty("address_id", call.param("address_id"));
         return Reply.ok(data);
+    }
+
+    /** 领券中心: each coupon of coupon_goods, with a link to its goods and, for a signed-in user who has not, one to take it. */
+    private static Reply couponCenter(Store store, Call call) {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject coupon : store.all("coupon_goods")) {
+            String id = s(coupon, "coupon_id");
+            page.append("<p><b>¥").append(yuan(i(coupon, "amount"))).append("</b> ").append(ProfileApi.escape(s(coupon, "name")))
+                    .append("<br><small>满").append(yuan(i(coupon, "min_amount"))).append("可用</small><br>")
+                    .append("<a href=\"dormelix123://coupon?coupon_id=").append(id).append("\">可用商品</a> ");
+            if (call.user != null && taken(store, call.user, id)) page.append("已领取");
+            else page.append("<a href=\"dormelix123://genrequest?_apiurl=/appv2/user/receiveCoupon&_method=get&coupon_id=").append(id).append("\">领取</a>");
+            page.append("</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -27,6 +27,7 @@ final class PromoApi {
         routes.put("/app/lottery/confirmOrderInfo", call -> lotteryConfirm(store, call));
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
         routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
+        routes.put("/h5/lottery/index", call -> lotteryIndex(store));
         routes.put("/appv3/gift/index", call -> giftIndex(store, call));
         routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
         routes.put("/appv3/gift/exchange", call -> exchange(store, call));
@@ -367,5 +368,16 @@ final class PromoApi {
         data.addProperty("user_coin", i(account, "coin"));
         data.addProperty("user_score", i(account, "score"));
         return new Reply(1, "签到成功，金币+" + i(reward, "coin"), data);
+    }
+
+    /** 一元抽奖: each lottery with its period, a link to take part (the app's lotterybuy page). */
+    private static Reply lotteryIndex(Store store) {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject lottery : store.all("lotteries")) {
+            page.append("<p>").append(ProfileApi.escape(lottery.get("title").getAsString())).append("<br><small>第")
+                    .append(ProfileApi.escape(lottery.get("period").getAsString())).append("期</small> <a href=\"dormelix123://lotterybuy?lottery_id=")
+                    .append(lottery.get("lottery_id").getAsString()).append("\">立即参与</a></p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -37,6 +37,7 @@ final class StartApi {
         routes.put("/app/thread/like", call -> like(store, call));
         routes.put("/app/thread/addThread", call -> addThread(store, call));
         routes.put("/appv3/pond/errorReport", call -> pondErrorReport(store, call));
+        routes.put("/app/weather/completeaddpoint", call -> weatherPointAdded(store, call));
     }
 
     static JsonArray array(List<JsonObject> records) {
@@ -67,7 +68,12 @@ final class StartApi {
         info.add("service_help", store.setting("service_help"));
         info.add("secondhand_sell", store.setting("secondhand_sell"));
         info.add("secondhand_buying", store.setting("secondhand_buying"));
-        info.add("weather_info", store.setting("weather_info"));
+        JsonObject weather = store.setting("weather_info").deepCopy();
+        // the weather service's real-time and daily answers (WeatherApi), at this server
+        String base = System.getProperty(ApiServer.BASE_PROPERTY, "");
+        weather.addProperty("real_data_api", base + "/weather/realtime?lonlat=LONLAT&cityid=CITYID");
+        weather.addProperty("daily_data_api", base + "/weather/daily?lonlat=LONLAT&cityid=CITYID");
+        info.add("weather_info", weather);
         info.getAsJsonObject("common").add("region_db", RegionApi.config(store));
         info.getAsJsonObject("common").add("adminer_uids", array(store.all("adminers")));
         return Reply.ok(info);
@@ -308,5 +314,17 @@ final class StartApi {
         if (call.user != null) report.add("user_id", call.user.get("user_id"));
         store.add("pond_reports", "report_id", report);
         return Reply.ok(JsonNull.INSTANCE);
+    }
+
+    /** A signed-in user has added a weather spot on the map: counted among their added spots (weather_points). */
+    private static Reply weatherPointAdded(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject added = new JsonObject();
+        added.addProperty("user_id", call.user.get("user_id").getAsString());
+        added.addProperty("time", System.currentTimeMillis() / 1000);
+        store.all("weather_points").add(added);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", store.where("weather_points", p -> p.get("user_id").equals(call.user.get("user_id"))).size());
+        return Reply.ok(data);
     }
 }

@@ -5,7 +5,8 @@
  * (status, location, result with realtime, hourly, daily, alert and forecast_keypoint; no code/data wrapper),
  * built for the seed place ("weather_places") nearest the asked point: one record a day from yesterday on, each
  * hour's temperature drawn between the day's low (at 2 o'clock) and high (at 14 o'clock), the realtime block
- * being the present hour.
+ * being the present hour. The same answer serves real_data_api (/weather/realtime, whose realtime block the local
+ * tab's corner reads) and daily_data_api (/weather/daily, for saved places: its daily series begin today).
  */
 package server;
 
@@ -50,6 +51,14 @@ final class WeatherApi {
         } else {
             synchronized (ApiServer.class) {
                 body = forecast(store, Double.parseDouble(lonLat[0]), Double.parseDouble(lonLat[1]));
+                // the daily answer (saved places) begins today; the forecast's days begin yesterday
+                if (exchange.getRequestURI().getPath().endsWith("/daily")) {
+                    JsonObject daily = body.getAsJsonObject("result").getAsJsonObject("daily");
+                    for (String name : daily.keySet()) {
+                        if (daily.get(name).isJsonArray()) daily.getAsJsonArray(name).remove(0);
+                    }
+                    for (String name : daily.getAsJsonObject("life_index").keySet()) daily.getAsJsonObject("life_index").getAsJsonArray(name).remove(0);
+                }
             }
         }
         byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);

@@ -49,4 +49,35 @@ public class Html5ActivityTest {
         assertEquals(Html5Activity.class.getName(), rules.getComponent().getClassName());
         assertTrue(rules.getStringExtra(H5ParentFragment.key_h5_url), rules.getStringExtra(H5ParentFragment.key_h5_url).endsWith("html/about/inviteNewRule"));
     }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLotteryPageLeadsToTakingPart() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
+                .bannerClick(new com.quatenix.dormelix.common.util.common_link.CommLinkModel("lotterys", "", "一元抽奖"));
+        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TestSupport.idle();
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/h5/lottery/index?"));
+        // the page as the web view gets it, and a tap on its link, which the page's web view client takes
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        int at = html.indexOf("dormelix123://lotterybuy?");
+        assertTrue(html, at >= 0 && html.contains("一元抽碳素台钓竿"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
+        Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.ui.lotter.LotterBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("1", buy.getStringExtra("lottery_id"));
+    }
 }

@@ -54,6 +54,7 @@ public class LocalFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("钓场", "同城钓场", "西湖区周末放流活动", "周末西溪湿地鲫鱼爆护")));
         assertFalse("another city's post", texts.contains("长江边路亚翘嘴"));
         assertFalse("another city's notice", texts.contains("玄武湖禁钓期提醒"));
+        TestSupport.waitUntil("the weather corner", () -> TestSupport.texts(root).stream().anyMatch(t -> t.matches("-?\\d+° .+")));
         TestSupport.idle();
         TestSupport.tapText(root, "渔具店"); // the second card's tiles: nearby anglers and shops
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("SyriNexListActivity"));
