@@ -741,7 +741,20 @@ final class MallApi {
         data.add("normalList", normal);
         data.add("failureList", failure);
         data.add("amount", amount);
-        data.add("tips", new JsonArray());
+        // under the freight rule's threshold, the free-shipping tip and its way into the add-on page (凑单): the
+        // ticked total and what is missing, in cents, as to_collect reads them
+        JsonArray tips = new JsonArray();
+        long freeOver = i(store.setting("freight"), "free_over");
+        if (total > 0 && total < freeOver) {
+            JsonObject tip = new JsonObject();
+            tip.addProperty("type_text", "包邮");
+            tip.addProperty("text", "再买¥" + yuan(freeOver - total) + "即可包邮");
+            tip.addProperty("btn_text", "去凑单");
+            tip.addProperty("target", "to_collect");
+            tip.addProperty("target_val", total + "-" + (freeOver - total));
+            tips.add(tip);
+        }
+        data.add("tips", tips);
         data.add("emptyInfo", empty);
         data.add("recommend", recommend);
         data.addProperty("totalCartNum", cartCount(store, call.user));

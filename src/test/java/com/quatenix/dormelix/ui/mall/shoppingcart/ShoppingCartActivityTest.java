@@ -56,5 +56,12 @@ public class ShoppingCartActivityTest {
         waitUntil("the cart line", () -> texts(root).contains("型号：1.0号"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("¥ 19.90", "¥19.90", "结算(1)")));
+        // under the free-shipping threshold (99.00), the tip leads to the add-on page
+        assertTrue(shown.toString(), shown.containsAll(List.of("再买¥79.10即可包邮", "去凑单")));
+        TestSupport.idle();
+        TestSupport.tapText(root, "去凑单");
+        android.content.Intent addOn = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.Classes.mall.shop.coudan.Coudan2Activity.class.getName(), addOn.getComponent().getClassName());
+        org.junit.Assert.assertEquals(7910L, addOn.getLongExtra("diffAmount", 0L));
     }
 }
