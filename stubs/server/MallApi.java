@@ -778,6 +778,11 @@ final class MallApi {
 
     /** An order worked out from "price_id,num|price_id,num": its lines, coupon, freight and total, or a failure. */
     private static Object quote(Store store, Call call, String pricesCartNum) {
+        return quote(store, call, pricesCartNum, null);
+    }
+
+    /** The same, for a running seckill (PromoApi) when one is given: its goods at the seckill's price, from its stock, within its limit. */
+    static Object quote(Store store, Call call, String pricesCartNum, JsonObject seckill) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         Map<String, JsonArray> byGoods = new LinkedHashMap<>();
         long amount = 0;
@@ -791,19 +796,22 @@ final class MallApi {
                 num = 0;
             }
             if (sku == null || num < 1) return Reply.fail(-1, "请选择要购买的商品");
-            if (num > i(sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            if (seckill != null && !s(sku[0], "goods_id").equals(s(seckill, "goods_id"))) return Reply.fail(-1, "请选择要购买的商品");
+            if (seckill != null && num > i(seckill, "limit")) return Reply.fail(-5, "每人限购" + i(seckill, "limit") + "件");
+            if (num > i(seckill != null ? seckill : sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            int price = i(seckill != null ? seckill : sku[1], "price");
             JsonObject product = new JsonObject();
             product.addProperty("goods_id", i(sku[0], "goods_id"));
             product.addProperty("price_id", i(sku[1], "price_id"));
             product.addProperty("name", s(sku[0], "name"));
             product.addProperty("thumb", s(sku[0], "thumb"));
             product.addProperty("model", s(sku[1], "name"));
-            product.addProperty("goods_price", i(sku[1], "price"));
-            product.addProperty("goods_price_text", "¥" + yuan(i(sku[1], "price")));
+            product.addProperty("goods_price", price);
+            product.addProperty("goods_price_text", "¥" + yuan(price));
             product.addProperty("num", String.valueOf(num));
             product.addProperty("goods_num", String.valueOf(num));
             byGoods.computeIfAbsent(s(sku[0], "goods_id"), k -> new JsonArray()).add(product);
-            amount += (long) i(sku[1], "price") * num;
+            amount += (long) price * num;
         }
         long total = amount;
         String userId = s(call.user, "user_id"), wanted = call.param("user_coupon_id");
@@ -936,7 +944,12 @@ final class MallApi {
 
     /** Places the order: takes the stock, uses the coupon and clears the bought SKUs from the cart. */
     private static Reply buy(Store store, Call call) {
-        Object quote = quote(store, call, call.param("prices_cart_num"));
+        return buy(store, call, null);
+    }
+
+    /** The same, for a running seckill when one is given (PromoApi): its stock is taken, and the order keeps its seckill_id. */
+    static Reply buy(Store store, Call call, JsonObject seckill) {
+        Object quote = quote(store, call, call.param("prices_cart_num"), seckill);
         if (quote instanceof Reply) return (Reply) quote;
         JsonObject data = (JsonObject) quote;
         if (data.get("address").isJsonNull()) return Reply.fail(-11, "请先添加收货地址");
@@ -944,7 +957,7 @@ final class MallApi {
         for (JsonElement info : data.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
                 JsonObject product = p.getAsJsonObject();
-                JsonObject price = sku(store, s(product, "price_id"))[1];
+                JsonObject price = seckill != null ? seckill : sku(store, s(product, "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") - i(product, "num"));
                 bought.add(s(product, "price_id"));
             }
@@ -954,7 +967,7 @@ final class MallApi {
         JsonElement freightCoupon = data.getAsJsonObject("freightCoupons").get("coupon");
         if (freightCoupon != null) freightCoupon.getAsJsonObject().addProperty("used", 1);
         String userId = s(call.user, "user_id");
-        store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
+        if (seckill == null) store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
         order.addProperty("user_id", userId);
         order.addProperty("status", "wait_pay");
@@ -965,6 +978,7 @@ final class MallApi {
         order.add("address", data.get("address"));
         order.add("goodsInfos", data.get("goodsInfos"));
         order.addProperty("add_time", System.currentTimeMillis() / 1000);
+        if (seckill != null) order.addProperty("seckill_id", s(seckill, "seckill_id"));
         store.add("orders", "order_id", order);
         order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
         // With what the pay channel is handed; the stand-in's payment never completes.
@@ -1027,11 +1041,16 @@ final class MallApi {
      * newest first, one page under orders, each in the list's shape (MyOrderModel).
      */
     private static Reply orders(Store store, Call call) {
+        return orders(store, call, false);
+    }
+
+    /** One tab of the user's orders: the seckill orders (秒杀订单, PromoApi) or the others. */
+    static Reply orders(Store store, Call call, boolean seckills) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         int type = call.intParam("type", 0);
         String state = type > 0 && type < ORDER_STATES.length ? ORDER_STATES[type] : "", keyword = call.param("keyword");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
+        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id")) && o.has("seckill_id") == seckills
                 && (state.isEmpty() || state.equals(s(o, "status"))) && o.get("goodsInfos").toString().contains(keyword))) {
             rows.add(0, orderRow(o));
         }
@@ -1133,7 +1152,8 @@ final class MallApi {
         if (!"wait_pay".equals(s(order, "status"))) return Reply.fail(-1, "该订单不能取消");
         for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
-                JsonObject price = sku(store, s(p.getAsJsonObject(), "price_id"))[1];
+                // a seckill order's stock is the seckill's
+                JsonObject price = order.has("seckill_id") ? store.find("seckills", "seckill_id", s(order, "seckill_id")) : sku(store, s(p.getAsJsonObject(), "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") + i(p.getAsJsonObject(), "num"));
             }
         }

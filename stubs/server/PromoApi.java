@@ -24,6 +24,14 @@ final class PromoApi {
         routes.put("/html/seckill/show", call -> seckillShow(store, call));
         routes.put("/appv2/seckill/dynamicInfo", call -> seckillDynamic(store, call));
         routes.put("/html/seckill/comments", call -> seckillComments(store, call));
+        routes.put("/appv2/seckill/confirmOrder", call -> seckillOrder(store, call, false));
+        routes.put("/appv2/seckill/buy", call -> seckillOrder(store, call, true));
+        routes.put("/appv2/seckill/userorders", call -> MallApi.orders(store, call, true));
+        // a seckill order is paid, checked, paid again and cancelled as any order is
+        routes.put("/appv2/seckill/orderPayInfo", call -> routes.get("/app/order/orderPayInfo").answer(call));
+        routes.put("/appv2/seckill/checkOrderPay", call -> routes.get("/app/order/checkOrderPay").answer(call));
+        routes.put("/appv2/seckill/continueBuy", call -> routes.get("/app/order/continueBuyNew").answer(call));
+        routes.put("/appv2/seckill/cancelorder", call -> routes.get("/app/order/cancelOrder").answer(call));
         routes.put("/app/lottery/confirmOrderInfo", call -> lotteryConfirm(store, call));
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
         routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
@@ -62,6 +70,9 @@ final class PromoApi {
         info.addProperty("detail_text", s(seckill, "detail_text"));
         info.addProperty("freight_text", s(seckill, "freight_text"));
         info.addProperty("limit_text", "每人限购" + i(seckill, "limit") + "件");
+        // the goods' SKU the seckill sells (its first), which 立即抢购 orders
+        JsonObject goods = store.find("goods", "goods_id", s(seckill, "goods_id"));
+        info.addProperty("model_id", goods == null ? "" : s(goods.getAsJsonArray("prices").get(0).getAsJsonObject(), "price_id"));
         JsonObject data = new JsonObject();
         data.add("info", info);
         data.add("imgs", seckill.get("imgs"));
@@ -88,8 +99,8 @@ final class PromoApi {
             state(info, "1", 1, "距开抢", start - now, 0, "即将开抢", "tip", "秒杀尚未开始");
         } else if (now < end && i(seckill, "stock") > 0) {
             state(info, "2", 2, "距结束", end - now, 1, "立即抢购", "target", "");
-            info.addProperty("btn_target", "goods");
-            info.addProperty("btn_target_val", s(seckill, "goods_id"));
+            info.addProperty("btn_target", "seckill_buy");
+            info.addProperty("btn_target_val", s(seckill, "seckill_id"));
         } else {
             state(info, "3", 3, "", 0, 2, i(seckill, "stock") > 0 ? "已结束" : "已抢光", "tip", "本场秒杀已结束");
         }
@@ -379,5 +390,44 @@ final class PromoApi {
                     .append(lottery.get("lottery_id").getAsString()).append("\">立即参与</a></p>");
         }
         return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /**
+     * A seckill's order, confirmed (buy false) or placed: only while the seckill runs, its goods at the seckill's
+     * price from its stock, a user's seckill orders not cancelled counting against its limit.
+     */
+    private static Reply seckillOrder(Store store, Call call, boolean buy) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        // the confirm page names the seckill; placing the order and confirming again send only its goods' SKU
+        JsonObject goods = null, seckill = store.find("seckills", "seckill_id", call.param("seckill_id"));
+        String priceId = call.param("prices_cart_num").split("[,|]")[0];
+        for (JsonObject g : store.all("goods")) {
+            for (com.google.gson.JsonElement price : g.getAsJsonArray("prices")) if (s(price.getAsJsonObject(), "price_id").equals(priceId)) goods = g;
+        }
+        for (JsonObject running : store.all("seckills")) {
+            if (seckill == null && goods != null && s(running, "goods_id").equals(s(goods, "goods_id")) && now() >= running.get("start_time").getAsLong()
+                    && now() < running.get("end_time").getAsLong()) seckill = running;
+        }
+        if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
+        if (now() < seckill.get("start_time").getAsLong()) return Reply.fail(-1, "秒杀尚未开始");
+        if (now() >= seckill.get("end_time").getAsLong()) return Reply.fail(-1, "本场秒杀已结束");
+        int bought = 0;
+        String seckillId = s(seckill, "seckill_id");
+        for (JsonObject order : store.where("orders", o -> o.has("seckill_id") && s(o, "seckill_id").equals(seckillId)
+                && s(o, "user_id").equals(s(call.user, "user_id")) && !"cancelled".equals(s(o, "status")))) {
+            for (com.google.gson.JsonElement info : order.getAsJsonArray("goodsInfos")) {
+                for (com.google.gson.JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) bought += p.getAsJsonObject().get("num").getAsInt();
+            }
+        }
+        JsonObject left = seckill.deepCopy();
+        left.addProperty("limit", i(seckill, "limit") - bought);
+        if (i(left, "limit") <= 0) return Reply.fail(-5, "每人限购" + i(seckill, "limit") + "件");
+        if (!buy) {
+            Object quote = MallApi.quote(store, call, call.param("prices_cart_num"), left);
+            return quote instanceof Reply ? (Reply) quote : Reply.ok((JsonObject) quote);
+        }
+        Reply reply = MallApi.buy(store, call, left);
+        seckill.add("stock", left.get("stock"));
+        return reply;
     }
 }

@@ -48,13 +48,27 @@ public class SeckillDetailActivityTest {
     }
 
     @Test
-    public void aRunningSeckillShowsItsPriceAndItsBuyButtonOpensTheGoods() {
+    public void aRunningSeckillIsBoughtAtItsPriceAndListedAmongTheSeckillOrders() throws Exception {
+        com.quatenix.dormelix.TestSupport.signIn("13800000001");
         View root = open("1", "碳素台钓竿 4.5米 限时秒杀");
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("¥59.00", "¥159.00", "12人已预约", "每人限购1件")));
 
         tapText(root, "立即抢购");
+        waitUntil("the confirm page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("1", next.getStringExtra("goodsId"));
+        assertEquals("1", next.getStringExtra("seckill_id"));
+        com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity confirm =
+                Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity.class, next).setup().get();
+        waitUntil("the order's goods", () -> texts(confirm.getWindow().getDecorView()).contains("碳素台钓竿 4.5米"));
+        // 59.00 at the seckill's price, less the 5.00 coupon, and 8.00 freight under 99.00
+        assertEquals("62.00", confirm.getBinding().tvPayAmount.getText().toString());
+        confirm.submitOrder(confirm.getBinding().payModeView.getSelectedPayChannel());
+        waitUntil("the order", () -> confirm.orderId != null);
+
+        com.quatenix.dormelix.common.util.JumpLinkUtils.match(confirm, "seckill_orders", "");
+        View orders = Robolectric.buildActivity(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitUntil("the seckill order", () -> texts(orders).contains("碳素台钓竿 4.5米"));
     }
 
     @Test
