@@ -35,4 +35,23 @@ public class LocationManageActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aPickedCityIsListedWithTodaysWeather() throws Exception {
+        server.ApiServer.start();
+        try {
+            TestSupport.awaitRegionDatabase(); // the init config (which names the weather service's daily answer), and the download it starts
+            LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class,
+                    new Intent().putExtra("INTENT_FORM", true)).setup().get();
+            View root = page.getWindow().getDecorView();
+            TestSupport.tapText(root, "添加城市");
+            Intent picker = shadowOf(page).getNextStartedActivity();
+            // the place picker answers with the city it was given
+            shadowOf(page).receiveResult(picker, 4, new Intent().putExtra("city",
+                    new com.quatenix.dormelix.ui.weather.model.LocationModel("120.13,30.27", "杭州市", "330100")));
+            TestSupport.waitUntil("the city's weather", () -> TestSupport.texts(root).containsAll(java.util.List.of("杭州市", "9°～17°")));
+        } finally {
+            server.ApiServer.stop();
+        }
+    }
 }
