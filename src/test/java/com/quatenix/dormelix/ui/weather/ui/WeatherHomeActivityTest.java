@@ -47,7 +47,7 @@ public class WeatherHomeActivityTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the weather", () -> TestSupport.texts(root).contains("今天白天多云，傍晚转晴"));
         List<String> shown = TestSupport.texts(root);
-        assertTrue(shown.toString(), shown.containsAll(List.of("西溪野钓塘", "气压  1013hPa", "高温黄色预警", "9°～17°")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("西溪野钓塘", "气压  1013hPa", "大风黄色预警", "9°～17°")));
 
         TestSupport.find(root, R.id.warningFirItem).performClick();
         Intent alert = shadowOf(page).getNextStartedActivity();
