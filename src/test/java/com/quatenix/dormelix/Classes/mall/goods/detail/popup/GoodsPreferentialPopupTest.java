@@ -65,7 +65,6 @@ public class GoodsPreferentialPopupTest {
         assertTrue(take.getWidth() > 0 && take.getHeight() > 0 && texts(popup).contains("领取"));
         take.performClick();
         waitUntil("the coupon taken", () -> windowView(R.id.btn_get).getVisibility() != View.VISIBLE);
-        take = find(openOffers(), R.id.iv_right_bg);
         take.performClick();
         waitUntil("the second take refused", () -> "已领取过该优惠券".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
