@@ -29,6 +29,8 @@ final class MallApi {
         routes.put("/appv3/search/goods", call -> goodsList(store, call, "goods"));
         routes.put("/appv2/goods/tagGoodsList", call -> sortedGoodsList(store, call));
         routes.put("/app/goods/couponGoodsList", call -> couponGoodsList(store, call));
+        routes.put("/appv2/user/receiveCoupon", call -> receiveCoupon(store, call));
+        routes.put("/h5/user/couponcenter", call -> couponCenter(store, call));
         routes.put("/appv2/goods/piecegoods", call -> pieceGoods(store, call));
         routes.put("/appv2/store/suphome", call -> supHome(store, call));
         routes.put("/appv2/goods/supGoods", call -> goodsList(store, call, "goodsList"));
@@ -367,6 +369,27 @@ final class MallApi {
         return offers;
     }
 
+    private static boolean taken(Store store, JsonObject user, String couponId) {
+        return !store.where("user_coupons", c -> s(c, "user_id").equals(s(user, "user_id")) && s(c, "coupon_id").equals(couponId)).isEmpty();
+    }
+
+    /** A signed-in user takes a coupon of coupon_goods (once): it joins their coupons, unused. */
+    private static Reply receiveCoupon(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject coupon = store.find("coupon_goods", "coupon_id", call.param("coupon_id"));
+        if (coupon == null) return Reply.fail(-1, "优惠券不存在");
+        if (taken(store, call.user, s(coupon, "coupon_id"))) return Reply.fail(-1, "已领取过该优惠券");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("user_id", s(call.user, "user_id"));
+        mine.addProperty("coupon_id", s(coupon, "coupon_id"));
+        mine.addProperty("name", s(coupon, "name"));
+        mine.addProperty("min_amount", i(coupon, "min_amount"));
+        mine.addProperty("amount", i(coupon, "amount"));
+        mine.addProperty("used", 0);
+        store.add("user_coupons", "user_coupon_id", mine);
+        return new Reply(1, "领取成功", JsonNull.INSTANCE);
+    }
+
     /** The goods' preferential popup (GoodsPreferentialData): its offer lines, and its coupons (rec_status 1, to take). */
     private static Reply preferentialPop(Store store, Call call) {
         String goodsId = call.param("goods_id");
@@ -379,7 +402,7 @@ final class MallApi {
             row.addProperty("amount_txt", String.valueOf(i(coupon, "amount") / 100));
             row.addProperty("require_txt", "满" + i(coupon, "min_amount") / 100 + "可用");
             row.addProperty("desc", "指定商品可用");
-            row.addProperty("rec_status", 1);
+            row.addProperty("rec_status", call.user != null && taken(store, call.user, s(coupon, "coupon_id")) ? 2 : 1);
             coupons.add(row);
         }
         JsonObject data = new JsonObject();
@@ -718,7 +741,20 @@ final class MallApi {
         data.add("normalList", normal);
         data.add("failureList", failure);
         data.add("amount", amount);
-        data.add("tips", new JsonArray());
+        // under the freight rule's threshold, the free-shipping tip and its way into the add-on page (凑单): the
+        // ticked total and what is missing, in cents, as to_collect reads them
+        JsonArray tips = new JsonArray();
+        long freeOver = i(store.setting("freight"), "free_over");
+        if (total > 0 && total < freeOver) {
+            JsonObject tip = new JsonObject();
+            tip.addProperty("type_text", "包邮");
+            tip.addProperty("text", "再买¥" + yuan(freeOver - total) + "即可包邮");
+            tip.addProperty("btn_text", "去凑单");
+            tip.addProperty("target", "to_collect");
+            tip.addProperty("target_val", total + "-" + (freeOver - total));
+            tips.add(tip);
+        }
+        data.add("tips", tips);
         data.add("emptyInfo", empty);
         data.add("recommend", recommend);
         data.addProperty("totalCartNum", cartCount(store, call.user));
@@ -742,6 +778,11 @@ final class MallApi {
 
     /** An order worked out from "price_id,num|price_id,num": its lines, coupon, freight and total, or a failure. */
     private static Object quote(Store store, Call call, String pricesCartNum) {
+        return quote(store, call, pricesCartNum, null);
+    }
+
+    /** The same, for a running seckill (PromoApi) when one is given: its goods at the seckill's price, from its stock, within its limit. */
+    static Object quote(Store store, Call call, String pricesCartNum, JsonObject seckill) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         Map<String, JsonArray> byGoods = new LinkedHashMap<>();
         long amount = 0;
@@ -755,19 +796,22 @@ final class MallApi {
                 num = 0;
             }
             if (sku == null || num < 1) return Reply.fail(-1, "请选择要购买的商品");
-            if (num > i(sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            if (seckill != null && !s(sku[0], "goods_id").equals(s(seckill, "goods_id"))) return Reply.fail(-1, "请选择要购买的商品");
+            if (seckill != null && num > i(seckill, "limit")) return Reply.fail(-5, "每人限购" + i(seckill, "limit") + "件");
+            if (num > i(seckill != null ? seckill : sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            int price = i(seckill != null ? seckill : sku[1], "price");
             JsonObject product = new JsonObject();
             product.addProperty("goods_id", i(sku[0], "goods_id"));
             product.addProperty("price_id", i(sku[1], "price_id"));
             product.addProperty("name", s(sku[0], "name"));
             product.addProperty("thumb", s(sku[0], "thumb"));
             product.addProperty("model", s(sku[1], "name"));
-            product.addProperty("goods_price", i(sku[1], "price"));
-            product.addProperty("goods_price_text", "¥" + yuan(i(sku[1], "price")));
+            product.addProperty("goods_price", price);
+            product.addProperty("goods_price_text", "¥" + yuan(price));
             product.addProperty("num", String.valueOf(num));
             product.addProperty("goods_num", String.valueOf(num));
             byGoods.computeIfAbsent(s(sku[0], "goods_id"), k -> new JsonArray()).add(product);
-            amount += (long) i(sku[1], "price") * num;
+            amount += (long) price * num;
         }
         long total = amount;
         String userId = s(call.user, "user_id"), wanted = call.param("user_coupon_id");
@@ -900,7 +944,12 @@ final class MallApi {
 
     /** Places the order: takes the stock, uses the coupon and clears the bought SKUs from the cart. */
     private static Reply buy(Store store, Call call) {
-        Object quote = quote(store, call, call.param("prices_cart_num"));
+        return buy(store, call, null);
+    }
+
+    /** The same, for a running seckill when one is given (PromoApi): its stock is taken, and the order keeps its seckill_id. */
+    static Reply buy(Store store, Call call, JsonObject seckill) {
+        Object quote = quote(store, call, call.param("prices_cart_num"), seckill);
         if (quote instanceof Reply) return (Reply) quote;
         JsonObject data = (JsonObject) quote;
         if (data.get("address").isJsonNull()) return Reply.fail(-11, "请先添加收货地址");
@@ -908,7 +957,7 @@ final class MallApi {
         for (JsonElement info : data.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
                 JsonObject product = p.getAsJsonObject();
-                JsonObject price = sku(store, s(product, "price_id"))[1];
+                JsonObject price = seckill != null ? seckill : sku(store, s(product, "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") - i(product, "num"));
                 bought.add(s(product, "price_id"));
             }
@@ -918,7 +967,7 @@ final class MallApi {
         JsonElement freightCoupon = data.getAsJsonObject("freightCoupons").get("coupon");
         if (freightCoupon != null) freightCoupon.getAsJsonObject().addProperty("used", 1);
         String userId = s(call.user, "user_id");
-        store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
+        if (seckill == null) store.all("carts").removeIf(c -> s(c, "user_id").equals(userId) && bought.contains(s(c, "price_id")));
         JsonObject order = new JsonObject();
         order.addProperty("user_id", userId);
         order.addProperty("status", "wait_pay");
@@ -929,6 +978,7 @@ final class MallApi {
         order.add("address", data.get("address"));
         order.add("goodsInfos", data.get("goodsInfos"));
         order.addProperty("add_time", System.currentTimeMillis() / 1000);
+        if (seckill != null) order.addProperty("seckill_id", s(seckill, "seckill_id"));
         store.add("orders", "order_id", order);
         order.addProperty("order_sn", String.format("SN%08d", order.get("order_id").getAsLong()));
         // With what the pay channel is handed; the stand-in's payment never completes.
@@ -991,11 +1041,16 @@ final class MallApi {
      * newest first, one page under orders, each in the list's shape (MyOrderModel).
      */
     private static Reply orders(Store store, Call call) {
+        return orders(store, call, false);
+    }
+
+    /** One tab of the user's orders: the seckill orders (秒杀订单, PromoApi) or the others. */
+    static Reply orders(Store store, Call call, boolean seckills) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         int type = call.intParam("type", 0);
         String state = type > 0 && type < ORDER_STATES.length ? ORDER_STATES[type] : "", keyword = call.param("keyword");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id"))
+        for (JsonObject o : store.where("orders", o -> s(o, "user_id").equals(s(call.user, "user_id")) && o.has("seckill_id") == seckills
                 && (state.isEmpty() || state.equals(s(o, "status"))) && o.get("goodsInfos").toString().contains(keyword))) {
             rows.add(0, orderRow(o));
         }
@@ -1097,7 +1152,8 @@ final class MallApi {
         if (!"wait_pay".equals(s(order, "status"))) return Reply.fail(-1, "该订单不能取消");
         for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
-                JsonObject price = sku(store, s(p.getAsJsonObject(), "price_id"))[1];
+                // a seckill order's stock is the seckill's
+                JsonObject price = order.has("seckill_id") ? store.find("seckills", "seckill_id", s(order, "seckill_id")) : sku(store, s(p.getAsJsonObject(), "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") + i(p.getAsJsonObject(), "num"));
             }
         }
@@ -1165,5 +1221,20 @@ final class MallApi {
         JsonObject data = new JsonObject();
         data.addProperty("address_id", call.param("address_id"));
         return Reply.ok(data);
+    }
+
+    /** 领券中心: each coupon of coupon_goods, with a link to its goods and, for a signed-in user who has not, one to take it. */
+    private static Reply couponCenter(Store store, Call call) {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (JsonObject coupon : store.all("coupon_goods")) {
+            String id = s(coupon, "coupon_id");
+            page.append("<p><b>¥").append(yuan(i(coupon, "amount"))).append("</b> ").append(ProfileApi.escape(s(coupon, "name")))
+                    .append("<br><small>满").append(yuan(i(coupon, "min_amount"))).append("可用</small><br>")
+                    .append("<a href=\"dormelix123://coupon?coupon_id=").append(id).append("\">可用商品</a> ");
+            if (call.user != null && taken(store, call.user, id)) page.append("已领取");
+            else page.append("<a href=\"dormelix123://genrequest?_apiurl=/appv2/user/receiveCoupon&_method=get&coupon_id=").append(id).append("\">领取</a>");
+            page.append("</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -96,4 +96,26 @@ public class MyInfoActivityTest {
         assertTrue(picker.isFinishing());
         assertTrue(TestSupport.texts(root).contains("浙江省/杭州市"));
     }
+
+    @Test
+    public void aPickedGenderAndBirthdayAreKept() {
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
+        TestSupport.idle();
+        page.getBinding().mMivItemGender.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("男");
+        TestSupport.waitUntil("the gender on the row", () -> TestSupport.texts(root).contains("男"));
+        TestSupport.idle();
+        page.getBinding().mMivItemBirthday.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("确定"); // the picker, on today
+        TestSupport.idle();
+        TestSupport.tapWindowText("确定"); // and its confirmation
+        String today = java.time.LocalDate.now().toString();
+        TestSupport.waitUntil("the birthday on the row", () -> TestSupport.texts(root).contains(today));
+        MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        TestSupport.waitUntil("the kept gender and birthday", () -> TestSupport.texts(again.getWindow().getDecorView()).containsAll(java.util.List.of("男", today)));
+    }
 }
