@@ -157,7 +157,9 @@ final class ProfileApi {
 
     /**
      * The message centre's rows (MsgTypeModel), one a message type the user has: its unread count,
-     * the newest message as the description and its time; a tap opens the message list.
+     * the newest message as the description and its time; a tap opens the message list. The user's
+     * private letters (as the letter list reads them) give a last row, target myprivatemessage, that
+     * counts the unread letters sent to the user.
      */
     private static Reply messageTypes(Store store, Call call) {
         String userId = call.user.get("user_id").getAsString();
@@ -176,6 +178,19 @@ final class ProfileApi {
             row.addProperty("icon_2x", "");
             row.addProperty("target", "message");
             row.addProperty("target_val", type[0]);
+            rows.add(row);
+        }
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId));
+        if (!letters.isEmpty()) {
+            JsonObject newest = java.util.Collections.max(letters, java.util.Comparator.comparingLong(m -> m.get("id").getAsLong()));
+            JsonObject row = new JsonObject();
+            row.addProperty("name", "私信");
+            row.addProperty("desc", newest.get("content").getAsString());
+            row.addProperty("num", String.valueOf(letters.stream().filter(m -> userId.equals(m.get("to_uid").getAsString()) && m.get("is_read").getAsInt() == 0).count()));
+            row.addProperty("right_desc", newest.get("time_text").getAsString());
+            row.addProperty("icon_2x", "");
+            row.addProperty("target", "myprivatemessage");
+            row.addProperty("target_val", "");
             rows.add(row);
         }
         return Reply.ok(rows);

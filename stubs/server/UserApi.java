@@ -30,6 +30,9 @@ final class UserApi {
         routes.put("/app/user/userhome", call -> info(store, call));
         routes.put("/app/user/resetPasswordForMobile", call -> setPassword(store, call, store.find("users", "mobile", call.param("mobile"))));
         routes.put("/app/user/passwordModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : setPassword(store, call, call.user));
+        routes.put("/app/user/showThirdService", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : thirdServices(store, call.user));
+        routes.put("/app/user/connectThirdService", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : connectThirdService(store, call));
+        routes.put("/app/user/disconnectThirdService", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : disconnectThirdService(store, call));
         routes.put("/app/user/mobilemodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyMobile(store, call));
         routes.put("/h5/user/canceluserrule", call -> Reply.ok(store.setting("cancel_user_rule")));
         routes.put("/appv3/user/canceluser", call -> cancelUser(store, call));
@@ -189,5 +192,56 @@ final class UserApi {
         int made = call.user.has("nick_name_changes") ? call.user.get("nick_name_changes").getAsInt() : 0;
         call.user.addProperty("nick_name_changes", made + 1);
         return new Reply(1, "修改成功", new JsonObject());
+    }
+
+    /** The third-party accounts a user can bind (type 2 WeChat, the one the account security page shows). */
+    private static final String[][] THIRD_SERVICES = {{"2", "微信"}};
+
+    /**
+     * The user's third-party bindings (ThirdAppBindModel), one row a service: bound or not, and the binding's
+     * connect_id (records {connect_id, user_id, type, open_id, union_id} in "third_connects"), which unbinding sends.
+     */
+    private static Reply thirdServices(Store store, JsonObject user) {
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (String[] service : THIRD_SERVICES) {
+            JsonObject bound = thirdConnect(store, user.get("user_id").getAsString(), service[0]);
+            JsonObject row = new JsonObject();
+            row.addProperty("bind", bound != null);
+            row.addProperty("name", service[1]);
+            row.addProperty("type", Integer.parseInt(service[0]));
+            row.addProperty("connect_id", bound == null ? 0 : bound.get("connect_id").getAsInt());
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    private static JsonObject thirdConnect(Store store, String userId, String type) {
+        java.util.List<JsonObject> found = store.where("third_connects", c -> userId.equals(c.get("user_id").getAsString()) && type.equals(c.get("type").getAsString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Binds the third-party account (open_id, union_id) of the type to the user, unless another user holds it. */
+    private static Reply connectThirdService(Store store, Call call) {
+        String type = call.param("type"), openId = call.param("open_id");
+        if (openId.isEmpty()) return Reply.fail(-1, "授权失败");
+        String userId = call.user.get("user_id").getAsString();
+        if (!store.where("third_connects", c -> type.equals(c.get("type").getAsString()) && openId.equals(c.get("open_id").getAsString())
+                && !userId.equals(c.get("user_id").getAsString())).isEmpty()) return Reply.fail(-1, "该账号已绑定其他用户");
+        if (thirdConnect(store, userId, type) != null) return Reply.fail(-1, "已绑定");
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", userId);
+        record.addProperty("type", type);
+        record.addProperty("open_id", openId);
+        record.addProperty("union_id", call.param("union_id"));
+        store.add("third_connects", "connect_id", record);
+        return new Reply(1, "绑定成功", new JsonObject());
+    }
+
+    /** Removes the user's binding connect_id of the type. */
+    private static Reply disconnectThirdService(Store store, Call call) {
+        String userId = call.user.get("user_id").getAsString(), id = call.param("connect_id"), type = call.param("type");
+        boolean removed = store.all("third_connects").removeIf(c -> id.equals(c.get("connect_id").getAsString())
+                && userId.equals(c.get("user_id").getAsString()) && type.equals(c.get("type").getAsString()));
+        return removed ? new Reply(1, "解绑成功", new JsonObject()) : Reply.fail(-1, "未绑定");
     }
 }

@@ -7,6 +7,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DispatchFunction
+import com.quatenix.dormelix.Classes.mall.goods.detail.address.AddressSelectHandler
 import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.TitleBarView
@@ -45,7 +46,9 @@ class UserMessageCenterFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnRef
                 }
             }
             onClick(R.id.rl_msg_item) {
-                onMsgItemClick(adapter, modelPosition)
+                // The letters row goes through the message centre's row handler: the common link dispatch has no private-letter target.
+                if ((getModel<Any>() as? MsgTypeModel)?.target == "myprivatemessage") AddressSelectHandler(this@UserMessageCenterFragment, 3).invoke(this, it)
+                else onMsgItemClick(adapter, modelPosition)
             }
         }
         // The fragment itself handles pull-to-refresh.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity;
@@ -54,5 +55,15 @@ public class AccountSecurityActivityTest {
         page.getBinding().pwdLayout.performClick();
         TestSupport.idle();
         assertEquals(ChangePasswordActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBoundWeChatRowUnbindsAfterTheConfirmation() {
+        AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the WeChat binding", () -> "已绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
+        TestSupport.tapText(root, "微信");
+        TestSupport.tapWindowText("确定");
+        TestSupport.waitUntil("the unbound row", () -> "未绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
     }
 }

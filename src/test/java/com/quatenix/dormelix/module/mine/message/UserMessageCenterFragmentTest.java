@@ -49,4 +49,20 @@ public class UserMessageCenterFragmentTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
     }
+
+    @Test
+    public void theLettersRowCountsTheUnreadLettersAndOpensTheLetterList() throws Exception {
+        TestSupport.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        View root = main.getWindow().getDecorView();
+        TestSupport.tapText(root, "Messages");
+        TestSupport.waitUntil("the letters row", () -> TestSupport.findText(root, "私信") != null);
+        View row = TestSupport.findText(root, "私信");
+        while (row.getId() != R.id.rl_msg_item) row = (View) row.getParent();
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tip_num)).getText().toString());
+        row.performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity.class.getName(), list.getComponent().getClassName());
+    }
 }
