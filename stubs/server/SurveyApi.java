@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer): the onboarding survey, its pages and
- * the signed-in user's saved answers.
+ * the signed-in user's saved answers; and feedback, records {feedback_id, user_id, type_id, content,
+ * time_text} in "feedbacks" under the init config's feedback_type channels.
  */
 package server;
 
@@ -23,6 +24,8 @@ final class SurveyApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/appv3/survey/pages", call -> pages(store, call));
         routes.put("/appv3/survey/save", call -> save(store, call));
+        routes.put("/app/feedback/add", call -> addFeedback(store, call));
+        routes.put("/h5/feedback/lists", call -> feedbackPage(store, call));
     }
 
     private static JsonObject answersOf(Store store, JsonObject user, String surveyId) {
@@ -87,5 +90,45 @@ final class SurveyApi {
             }
         }
         return !"radio".equals(page.get("list_style").getAsString());
+    }
+
+    private static JsonObject feedbackType(Store store, String typeId) {
+        JsonObject common = store.setting("init_info").getAsJsonObject("common");
+        for (JsonElement type : common.has("feedback_type") ? common.getAsJsonArray("feedback_type") : new JsonArray()) {
+            if (typeId.equals(type.getAsJsonObject().get("target_val").getAsString())) return type.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Keeps the signed-in user's feedback (content) in the channel type_id. */
+    private static Reply addFeedback(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
+        if (feedbackType(store, call.param("type_id")) == null) return Reply.fail(-1, "反馈类型不存在");
+        if (call.param("content").isEmpty()) return Reply.fail(-1, "请输入反馈内容");
+        JsonObject record = new JsonObject();
+        record.add("user_id", call.user.get("user_id"));
+        record.addProperty("type_id", call.param("type_id"));
+        record.addProperty("content", call.param("content"));
+        record.addProperty("time_text", "刚刚");
+        store.add("feedbacks", "feedback_id", record);
+        return new Reply(1, "提交成功", new JsonObject());
+    }
+
+    /** The channel's page: its name and description, then the signed-in user's feedback in it, oldest first. */
+    private static Reply feedbackPage(Store store, Call call) {
+        JsonObject type = feedbackType(store, call.param("type_id"));
+        if (type == null) return Reply.html("<html><body><p>反馈类型不存在</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(escape(type.get("name").getAsString()))
+                .append("</h3><p><small>").append(escape(type.get("desc").getAsString())).append("</small></p>");
+        String userId = call.user == null ? "" : call.user.get("user_id").getAsString();
+        for (JsonObject feedback : store.where("feedbacks", f -> userId.equals(f.get("user_id").getAsString()) && call.param("type_id").equals(f.get("type_id").getAsString()))) {
+            page.append("<p><small>").append(escape(feedback.get("time_text").getAsString())).append("</small><br>")
+                    .append(escape(feedback.get("content").getAsString())).append("</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.Mine.Setting.SettingActivity;
@@ -60,9 +59,9 @@ public class AccountSecurityActivityTest {
     @Test
     public void theBoundWeChatRowUnbindsAfterTheConfirmation() {
         AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the WeChat binding", () -> "已绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
-        TestSupport.tapText(root, "微信");
+        page.getBinding().bindWxLayout.performClick();
+        TestSupport.idle();
         TestSupport.tapWindowText("确定");
         TestSupport.waitUntil("the unbound row", () -> "未绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
     }

@@ -56,7 +56,7 @@ public class UserMessageCenterFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
         View root = main.getWindow().getDecorView();
-        TestSupport.tapText(root, "Messages");
+        TestSupport.tapText(root, main.getString(R.string.main_aspect)); // the tab's word
         TestSupport.waitUntil("the letters row", () -> TestSupport.findText(root, "私信") != null);
         View row = TestSupport.findText(root, "私信");
         while (row.getId() != R.id.rl_msg_item) row = (View) row.getParent();
