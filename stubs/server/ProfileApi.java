@@ -74,8 +74,16 @@ final class ProfileApi {
         return Reply.ok(data);
     }
 
-    /** Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key and its title. */
-    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名"}};
+    /**
+     * Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key, its title and
+     * the extras group it is listed in ("" a single item under its own key; about_he the fishing info the about-me
+     * editor fills; good_at the fishing methods, value "1" chosen, "0" not).
+     */
+    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名", ""},
+            {"2", "fishing_age", "钓龄", "about_he"}, {"3", "best_fish", "最爱钓的鱼", "about_he"}, {"4", "heaviest_fish", "最重渔获", "about_he"},
+            {"5", "fishing_times", "出钓频率", "about_he"}, {"6", "wish_fish", "最想钓的鱼", "about_he"},
+            {"7", "good_at_taidiao", "台钓", "good_at"}, {"8", "good_at_lure", "路亚", "good_at"}, {"9", "good_at_sea", "海钓", "good_at"},
+            {"10", "good_at_wild", "野钓", "good_at"}};
 
     /** The signed-in user's own space: their space (as /appv3/user/space) with the editable profile items under "extras". */
     private static Reply mySpace(Store store, Call call) {
@@ -88,16 +96,24 @@ final class ProfileApi {
             row.addProperty("profile_id", item[0]);
             row.addProperty("profile", item[1]);
             row.addProperty("name", item[2]);
-            row.addProperty("value", call.user.has(item[1]) ? call.user.get(item[1]).getAsString() : "");
-            extras.add(item[1], row);
+            row.addProperty("value", call.user.has(item[1]) ? call.user.get(item[1]).getAsString() : "good_at".equals(item[3]) ? "0" : "");
+            if (item[3].isEmpty()) {
+                extras.add(item[1], row);
+            } else {
+                if (!extras.has(item[3])) extras.add(item[3], new com.google.gson.JsonArray());
+                extras.getAsJsonArray(item[3]).add(row);
+            }
         }
         reply.data.getAsJsonObject().add("extras", extras);
         return reply;
     }
 
-    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value. */
+    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value; an unknown id is refused. */
     private static Reply updateProfileExtras(Store store, Call call) {
         JsonObject profiles = com.google.gson.JsonParser.parseString(call.param("profiles")).getAsJsonObject();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (String[] item : PROFILE_ITEMS) ids.add(item[0]);
+        if (!ids.containsAll(profiles.keySet())) return Reply.fail(-1, "profile_id error");
         for (String[] item : PROFILE_ITEMS) {
             if (profiles.has(item[0])) call.user.addProperty(item[1], profiles.get(item[0]).getAsString());
         }
