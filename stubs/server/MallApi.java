@@ -503,6 +503,20 @@ final class MallApi {
             data.add("collocations", items);
         }
         data.addProperty("check_goods_related", "1");
+        // the goods' post card: its first three posts (goods_threads) as LocalDigestThreads rows
+        JsonArray posts = new JsonArray();
+        for (JsonObject link : store.where("goods_threads", l -> s(l, "goods_id").equals(s(goods, "goods_id")))) {
+            JsonObject thread = store.find("threads", "object_id", s(link, "object_id")), row = new JsonObject();
+            if (thread == null || posts.size() == 3) continue;
+            for (String key : new String[]{"title", "target", "target_val", "tpl_type", "user_id", "username", "imgs"}) row.add(key, thread.get(key));
+            row.add("extend_text", thread.get("time_text"));
+            row.addProperty("label_bg_img", "");
+            row.addProperty("label_text", "");
+            row.addProperty("title_line", 2);
+            row.addProperty("umeng_stats_param", "");
+            posts.add(row);
+        }
+        if (posts.size() > 0) data.add("combatThreads", posts);
         JsonArray shown = new JsonArray();
         for (JsonObject c : comments.subList(0, Math.min(2, comments.size()))) shown.add(c);
         data.add("comments", shown);

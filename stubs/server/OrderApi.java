@@ -282,12 +282,14 @@ final class OrderApi {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String id = call.param("order_goods_id");
         JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
-        boolean open = order != null && order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
-                && unreviewed(store, call, order).stream().anyMatch(l -> l.get("order_goods_id").getAsString().equals(id));
-        if (!open) return Reply.fail(-1, "该商品不能评价");
+        JsonObject line = order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()) ? null
+                : unreviewed(store, call, order).stream().filter(l -> l.get("order_goods_id").getAsString().equals(id)).findFirst().orElse(null);
+        if (line == null) return Reply.fail(-1, "该商品不能评价");
         if (call.param("content").length() < 5) return Reply.fail(-1, "评价内容至少5个字");
         JsonObject comment = new JsonObject();
         comment.addProperty("order_goods_id", id);
+        comment.add("goods_id", line.get("goods_id")); // the goods page lists its reviews by goods_id, with their date
+        comment.addProperty("add_time", java.time.LocalDate.now().toString());
         comment.addProperty("user_id", call.user.get("user_id").getAsString());
         comment.addProperty("score", call.param("score"));
         comment.addProperty("content", call.param("content"));

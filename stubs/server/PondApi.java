@@ -220,7 +220,7 @@ final class PondApi {
         media.add("images", images);
         media.addProperty("images_num", images.size());
         media.addProperty("pond_album_num", images.size());
-        media.addProperty("is_possess_album", "1");
+        media.addProperty("is_possess_album", images.size() > 0 ? "2" : "1"); // "2": the pond has an album (its photos), as the pond page reads it
         data.add("mediainfo", media);
         List<JsonObject> comments = commentsOf(store, id);
         JsonObject comment = new JsonObject();

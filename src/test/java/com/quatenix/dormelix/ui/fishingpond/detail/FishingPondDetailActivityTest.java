@@ -80,4 +80,15 @@ public class FishingPondDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
         assertFalse(shown.contains("杭州市西湖区西溪路88号"));
     }
+
+    @Test
+    public void swipingPastThePhotosOpensTheAlbum() {
+        FishingPondDetailActivity page = open("1");
+        androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) TestSupport.find(page.getWindow().getDecorView(), R.id.vp_banner);
+        assertEquals(2, photos.getAdapter().getCount()); // the photo, then the 继续滑动查看更多 page
+        photos.setCurrentItem(1);
+        TestSupport.idle();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity.class.getName(), album.getComponent().getClassName());
+    }
 }

@@ -57,4 +57,30 @@ public class GoodsDetailActivityTest {
         View cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get().getWindow().getDecorView();
         waitUntil("the cart line", () -> texts(cart).contains("型号：5.4米"));
     }
+
+    @Test
+    public void thePostCardOpensTheGoodsPosts() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        int[] row = {0};
+        waitUntil("the post card", () -> {
+            scrollTo(root, row[0]++); // the card lies below the goods' info, a row at a time
+            return findText(root, "实战帖子") != null;
+        });
+        tapText(root, "实战帖子");
+        Intent posts = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.Classes.mall.goods.detail.postlist.GoodsPostListActivity.class.getName(), posts.getComponent().getClassName());
+        org.junit.Assert.assertEquals("1", posts.getStringExtra("goods_id"));
+    }
+
+    private static void scrollTo(View view, int row) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(Math.min(row, list.getAdapter().getItemCount() - 1));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) scrollTo(((android.view.ViewGroup) view).getChildAt(i), row);
+        }
+    }
 }

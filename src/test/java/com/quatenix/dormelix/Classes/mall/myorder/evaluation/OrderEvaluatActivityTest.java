@@ -57,6 +57,14 @@ public class OrderEvaluatActivityTest {
         OrderEvaluatListActivity list = Robolectric.buildActivity(OrderEvaluatListActivity.class, intent).setup().get();
         waitUntil("the goods to review", () -> texts(list.getWindow().getDecorView()).contains("鲫鱼专用饵料 300克"));
         assertFalse(texts(list.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
+
+        // the goods' page shows the review among its comments
+        com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity detail = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "2").putExtra("stat_param", (String) null)).setup().get();
+        android.view.View root = detail.getWindow().getDecorView();
+        waitUntil("the goods", () -> com.quatenix.dormelix.TestSupport.findText(root, "高强度尼龙鱼线 100米") != null);
+        com.quatenix.dormelix.TestSupport.tapText(root, "评论");
+        waitUntil("the review on the goods' page", () -> com.quatenix.dormelix.TestSupport.findText(root, "线很顺滑，拉力够用") != null);
     }
 
     @Test
