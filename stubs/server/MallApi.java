@@ -54,6 +54,7 @@ final class MallApi {
         routes.put("/appv2/cart/index", call -> cartIndex(store, call));
         routes.put("/appv2/cart/removeCart", call -> removeCart(store, call));
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
+        routes.put("/appv2/order/isExpressDispatch", call -> expressDispatch(store, call));
         routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
         routes.put("/app/order/buyNew", call -> buy(store, call));
         routes.put("/app/order/getFullcutGifts", call -> fullcutGifts(store, call));
@@ -801,6 +802,7 @@ final class MallApi {
 
         JsonObject data = new JsonObject();
         data.add("address", address(store, call.user, call.param("address_id")));
+        data.add("express", expressChoice(store, call.param("express_id")));
         JsonArray goodsInfos = new JsonArray();
         for (JsonArray prices : byGoods.values()) {
             JsonObject info = new JsonObject();
@@ -905,6 +907,36 @@ final class MallApi {
         row.addProperty("name", name);
         row.addProperty("val", val);
         return row;
+    }
+
+    /**
+     * The carriers an order can go with (ExpressDataModel: tips, message, list): the seed expresses, the one named
+     * by express_id (else the first) checked as the mall's confirm page reads it (checked 2); the freight stays the
+     * mall's rule.
+     */
+    private static JsonObject expressChoice(Store store, String expressId) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> carriers = store.all("expresses");
+        boolean known = carriers.stream().anyMatch(e -> s(e, "express_id").equals(expressId));
+        for (JsonObject e : carriers) {
+            JsonObject item = e.deepCopy();
+            item.addProperty("price_text", "");
+            item.addProperty("checked", s(e, "express_id").equals(known ? expressId : s(carriers.get(0), "express_id")) ? 2 : 1);
+            list.add(item);
+        }
+        JsonObject express = new JsonObject();
+        express.addProperty("tips", "");
+        express.addProperty("message", "");
+        express.add("list", list);
+        return express;
+    }
+
+    /** Whether the carrier express_id delivers to the address address_id: msg empty when it does, else why not. */
+    private static Reply expressDispatch(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject data = new JsonObject();
+        data.addProperty("msg", store.find("expresses", "express_id", call.param("express_id")) == null ? "该快递暂不支持配送" : "");
+        return Reply.ok(data);
     }
 
     private static Reply confirmOrder(Store store, Call call, String pricesCartNum) {

@@ -80,4 +80,12 @@ public class ConfirmActivityTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(confirm.orderId);
     }
+
+    @Test
+    public void theExpressRowShowsTheCheckedCarrier() throws Exception {
+        signIn("13800000001");
+        ConfirmActivity confirm = open();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.oclv_express).getVisibility());
+        assertTrue(texts(confirm.findViewById(R.id.oclv_express)).contains("顺丰快递"));
+    }
 }
