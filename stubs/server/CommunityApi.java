@@ -196,7 +196,7 @@ final class CommunityApi {
      * everyone who posted, most posts first; each with the posts and followers ("follows" records)
      * they have.
      */
-    private static Reply greatUsers(Store store, Call call) {
+    static Reply greatUsers(Store store, Call call) {
         String city = call.param("city_code");
         JsonArray local = new JsonArray(), active = new JsonArray();
         List<JsonObject> posters = new ArrayList<>(store.where("users", u -> !threadsOf(store, u, "").isEmpty()));

@@ -35,6 +35,7 @@ final class ProfileApi {
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
+        routes.put("/app/relation/oneKeyFollow", call -> call.user == null ? signedOut() : oneKeyFollow(store, call));
         routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
@@ -369,12 +370,37 @@ final class ProfileApi {
         return Reply.ok(Store.page(rows, call, "users"));
     }
 
-    /** The follow feed: the posts of the users the signed-in user follows, newest first, paged under "feeds" as feed rows. */
+    /**
+     * The follow feed: the posts of the users the signed-in user follows, newest first, paged under "feeds" as feed
+     * rows, with greatUsers: the star anglers (as /app/community/greadList's activeUsers) the user does not follow yet,
+     * whom the tab recommends while the feed is empty.
+     */
     private static Reply friendDynamics(Store store, Call call) {
         String myId = call.user.get("user_id").getAsString();
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject thread : store.where("threads", t -> follows(store, myId, t.get("user_id").getAsString()))) rows.add(thread.deepCopy());
         rows.sort((a, b) -> Long.compare(b.get("object_id").getAsLong(), a.get("object_id").getAsLong()));
-        return Reply.ok(Store.page(rows, call, "feeds"));
+        JsonObject data = Store.page(rows, call, "feeds");
+        com.google.gson.JsonArray great = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement user : CommunityApi.greatUsers(store, call).data.getAsJsonObject().getAsJsonArray("activeUsers")) {
+            String uid = user.getAsJsonObject().get("uid").getAsString();
+            if (!uid.equals(myId) && !follows(store, myId, uid)) great.add(user);
+        }
+        data.add("greatUsers", great);
+        return Reply.ok(data);
+    }
+
+    /** Follows each of follow_uids (comma-separated) at once, and answers the follow feed as it is then. */
+    private static Reply oneKeyFollow(Store store, Call call) {
+        String myId = call.user.get("user_id").getAsString();
+        for (String uid : call.param("follow_uids").split(",")) {
+            if (uid.isEmpty() || uid.equals(myId) || store.find("users", "user_id", uid) == null || follows(store, myId, uid)) continue;
+            JsonObject record = new JsonObject();
+            record.addProperty("user_id", myId);
+            record.addProperty("follow_uid", uid);
+            store.all("follows").add(record);
+        }
+        call.params.put("page", "1");
+        return friendDynamics(store, call);
     }
 }

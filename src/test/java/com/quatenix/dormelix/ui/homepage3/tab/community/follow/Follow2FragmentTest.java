@@ -35,11 +35,9 @@ public class Follow2FragmentTest {
         server.ApiServer.stop();
     }
 
-    @Test
-    public void showsThePostsOfFollowedUsers() throws Exception {
-        TestSupport.signIn("13800000002"); // follows 钓鱼老王 (user 1)
+    /** The tab as CommunityTabFragment hands a "follow" sub-tab to its fragment. */
+    private static View open() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // as CommunityTabFragment hands a "follow" sub-tab to its fragment
         Tab tab = new Tab(0, "关注", "", "follow", 0, "", "", "", "", "", "get", new HashMap<>(),
                 "/app/relation/friendDynamics", new ArrayList<>(), "", 0, "", "", "");
         Follow2Fragment fragment = new Follow2Fragment();
@@ -47,8 +45,23 @@ public class Follow2FragmentTest {
         args.putParcelable("tab", tab);
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = host.getWindow().getDecorView();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void showsThePostsOfFollowedUsers() throws Exception {
+        TestSupport.signIn("13800000002"); // follows 钓鱼老王 (user 1)
+        View root = open();
         TestSupport.waitUntil("a followed user's post", () -> TestSupport.texts(root).contains("长江边路亚翘嘴"));
         assertFalse("not the user's own post", TestSupport.texts(root).contains("西湖区放流活动报名"));
+    }
+
+    @Test
+    public void aUserWhoFollowsNoOneFollowsTheRecommendedAnglersAtOnce() throws Exception {
+        TestSupport.signIn("13800000003"); // follows no one
+        View root = open();
+        TestSupport.waitUntil("the recommended anglers", () -> TestSupport.texts(root).containsAll(java.util.List.of("钓鱼老王", "江边小李", "一键关注")));
+        TestSupport.tapText(root, "一键关注");
+        TestSupport.waitUntil("their posts", () -> TestSupport.texts(root).containsAll(java.util.List.of("长江边路亚翘嘴", "西湖区放流活动报名")));
     }
 }
