@@ -130,6 +130,7 @@ public final class ApiServer {
             UploadApi.register(routes, store);
             SearchApi.register(routes, store);
             MapSearchApi.register(routes, store);
+            WeatherApi.register(routes, store);
             int port = Integer.getInteger("dormelix.server.port", 0);
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", ApiServer::handle);

@@ -5,7 +5,9 @@
  * (status, location, result with realtime, hourly, daily, alert and forecast_keypoint; no code/data wrapper),
  * built for the seed place ("weather_places") nearest the asked point: one record a day from yesterday on, each
  * hour's temperature drawn between the day's low (at 2 o'clock) and high (at 14 o'clock), the realtime block
- * being the present hour.
+ * being the present hour. Also the tides (app/weather/tides, in the API's own HttpResult shape): for a city's ports
+ * ("tide_ports": city_code, port_name, mean and range in cm, the hour of the first high water) the water level of
+ * each hour of three days from today, a semi-diurnal tide of 12.42 hours.
  */
 package server;
 
@@ -168,5 +170,79 @@ final class WeatherApi {
         wind.add("speed", day.get("wind_speed"));
         wind.add("direction", day.get("wind_direction"));
         return wind;
+    }
+
+    static void register(java.util.Map<String, ApiServer.Endpoint> routes, Store store) {
+        routes.put("/app/weather/tides", call -> tides(store, call.param("city_id")));
+    }
+
+    /** The city's tides (TideInfo): each port's days, each day's 24 hours with the highs and lows marked. */
+    private static ApiServer.Reply tides(Store store, String cityCode) {
+        JsonArray cities = new JsonArray();
+        JsonArray ports = new JsonArray();
+        // a district's code (e.g. 330106) names the ports of its city (330100)
+        String city = cityCode.length() == 6 ? cityCode.substring(0, 4) + "00" : cityCode;
+        for (JsonObject port : store.where("tide_ports", t -> city.equals(t.get("city_code").getAsString()))) {
+            JsonArray days = new JsonArray();
+            LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+            for (int d = 0; d < 3; d++) days.add(tideDay(port, today, d));
+            JsonObject row = new JsonObject();
+            row.add("port_name", port.get("port_name"));
+            row.add("days", days);
+            ports.add(row);
+        }
+        if (ports.size() > 0) {
+            JsonObject cityRow = new JsonObject();
+            cityRow.addProperty("city_code", cityCode);
+            cityRow.addProperty("title", "");
+            cityRow.add("ports", ports);
+            cities.add(cityRow);
+        }
+        return ApiServer.Reply.ok(cities);
+    }
+
+    private static double level(JsonObject port, double hoursFromFirstHigh) {
+        return port.get("mean").getAsDouble() + port.get("range").getAsDouble() / 2 * Math.cos(2 * Math.PI * hoursFromFirstHigh / 12.42);
+    }
+
+    private static String dateText(LocalDate date) {
+        return date.getMonthValue() + "月" + date.getDayOfMonth() + "日";
+    }
+
+    private static JsonObject tideDay(JsonObject port, LocalDate today, int dayIndex) {
+        LocalDate date = today.plusDays(dayIndex);
+        double high = port.get("high_hour").getAsDouble();
+        int nowHour = LocalDateTime.now(ZoneId.of("Asia/Shanghai")).getHour();
+        JsonArray hours = new JsonArray();
+        int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
+        for (int h = 0; h < 24; h++) {
+            double t = dayIndex * 24 + h - high;
+            int cm = (int) Math.round(level(port, t));
+            boolean top = level(port, t) >= level(port, t - 1) && level(port, t) > level(port, t + 1);
+            boolean bottom = level(port, t) <= level(port, t - 1) && level(port, t) < level(port, t + 1);
+            JsonObject hour = new JsonObject();
+            hour.addProperty("text", h % 3 == 0 ? String.format("%02d:00", h) : "");
+            hour.addProperty("line_drawing_val", String.valueOf(cm));
+            hour.addProperty("line_glide_text", String.format("%02d:00 %dcm", h, cm));
+            String style = top ? "full_tide" : bottom ? "low_tide" : dayIndex == 0 && h == nowHour ? "now" : "";
+            hour.addProperty("line_show_style", style);
+            hour.addProperty("line_show_text", top ? "满潮 " + cm + "cm" : bottom ? "干潮 " + cm + "cm" : "");
+            hours.add(hour);
+            min = Math.min(min, cm);
+            max = Math.max(max, cm);
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("date_text", dateText(date));
+        day.addProperty("prev_text", dateText(date.minusDays(1)));
+        day.addProperty("next_text", dateText(date.plusDays(1)));
+        day.addProperty("has_prev", dayIndex > 0 ? "1" : "0");
+        day.addProperty("has_next", dayIndex < 2 ? "1" : "0");
+        day.addProperty("initial_index", "0");
+        day.addProperty("line_min_y_val", String.valueOf(min - 20));
+        day.addProperty("line_max_y_val", String.valueOf(max + 20));
+        day.addProperty("line_min_y_text", min + "cm");
+        day.addProperty("line_max_y_text", max + "cm");
+        day.add("xVals", hours);
+        return day;
     }
 }

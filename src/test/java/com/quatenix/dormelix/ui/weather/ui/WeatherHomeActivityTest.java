@@ -53,4 +53,13 @@ public class WeatherHomeActivityTest {
         Intent alert = shadowOf(page).getNextStartedActivity();
         assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
     }
+
+    @Test
+    public void showsTheTidesOfTheCitysPort() {
+        Intent intent = new Intent().putExtra("HomeTitle", "西溪野钓塘").putExtra("HomeCityCode", "330106")
+                .putExtra("HomeLonLat", "120.13,30.27");
+        WeatherHomeActivity page = Robolectric.buildActivity(WeatherHomeActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the tide card", () -> TestSupport.texts(root).containsAll(List.of("主港潮汐", "澉浦")));
+    }
 }
