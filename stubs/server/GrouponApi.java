@@ -23,6 +23,7 @@ final class GrouponApi {
 
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/groupon/goods/index", call -> index(store, call));
+        routes.put("/html/groupon/goodsIntro", call -> goodsIntro(store, call.param("goods_id")));
         routes.put("/groupon/goods/show", call -> show(store, call));
         routes.put("/groupon/goods/prices", call -> prices(store, call));
         routes.put("/groupon/goods/pricesByGrouponId", call -> grouponPrices(store, call));
@@ -463,4 +464,20 @@ final class GrouponApi {
 
     /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价), and 5 once reviewed. */
     private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成"};
+
+    /** The group-buy goods' 详情 page: its name, description, where it ships from and its models with their prices. */
+    private static Reply goodsIntro(Store store, String goodsId) {
+        JsonObject goods = store.find("groupon_goods", "goods_id", goodsId);
+        if (goods == null) return Reply.html("<html><body><p>商品不存在</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(esc(s(goods, "name"))).append("</h3><p>")
+                .append(esc(s(goods, "goods_desc"))).append("</p><p>发货地：").append(esc(s(goods, "shipping_place"))).append("</p><ul>");
+        for (JsonElement m : goods.getAsJsonArray("models")) {
+            page.append("<li>").append(esc(s(m.getAsJsonObject(), "name"))).append(" ¥").append(MallApi.yuan(i(m.getAsJsonObject(), "price"))).append("</li>");
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 }

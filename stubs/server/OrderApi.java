@@ -35,6 +35,7 @@ final class OrderApi {
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
+        routes.put("/h5/easemob/popup", call -> servicePopup(store, call.param("type")));
         routes.put("/appv2/order/addmaintain", call -> maintainForm(store, call));
         routes.put("/appv2/order/savemaintain", call -> saveMaintain(store, call));
     }
@@ -438,5 +439,20 @@ final class OrderApi {
         JsonObject data = new JsonObject();
         data.add("recommends", recommends);
         return Reply.ok(data);
+    }
+
+    /**
+     * The customer-service popup's page for its kind (type order the after-sales group, else the mall's service, as
+     * the chat link names them): the questions it takes, the service help's complaint reasons and help menu.
+     */
+    private static Reply servicePopup(Store store, String type) {
+        JsonObject help = store.setting("service_help");
+        StringBuilder page = new StringBuilder("<html><body><h3>").append("order".equals(type) ? "售后组" : "商城客服").append("</h3><ul>");
+        for (String key : new String[]{"complain_reason", "help_menu"}) {
+            for (com.google.gson.JsonElement item : help.has(key) ? help.getAsJsonArray(key) : new com.google.gson.JsonArray()) {
+                page.append("<li>").append(item.getAsJsonObject().get("name").getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
     }
 }

@@ -38,6 +38,7 @@ final class ProfileApi {
         routes.put("/app/relation/oneKeyFollow", call -> call.user == null ? signedOut() : oneKeyFollow(store, call));
         routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
+        routes.put("/h5/message/letterSetting", call -> letterSetting(store, call.user, call.param("user_id")));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
     }
@@ -402,5 +403,19 @@ final class ProfileApi {
         }
         call.params.put("page", "1");
         return friendDynamics(store, call);
+    }
+
+    /** The private-letter settings page with one user: who they are and, for a signed-in caller, their relation and the letters between the two. */
+    private static Reply letterSetting(Store store, JsonObject me, String other) {
+        JsonObject user = store.find("users", "user_id", other);
+        if (user == null) return Reply.html("<html><body><p>用户不存在</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><h3>私信设置</h3><p>").append(escape(user.get("username").getAsString())).append("</p>");
+        if (me != null) {
+            String userId = me.get("user_id").getAsString();
+            int letters = store.where("private_messages", m -> visibleLetter(m, userId)
+                    && other.equals(m.get(userId.equals(m.get("from_uid").getAsString()) ? "to_uid" : "from_uid").getAsString())).size();
+            page.append("<p>").append(new String[]{"", "未关注", "已关注", "互相关注"}[relation(store, me, other)]).append("</p><p>私信 ").append(letters).append(" 条</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -55,4 +55,29 @@ public class PrivateLetterActivityTest {
         String html = ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.indexOf("鱼竿收到了吗？") >= 0 && html.indexOf("鱼竿收到了吗？") < html.indexOf("收到了，周末一起去水库吗？"));
     }
+
+    @Test
+    public void theSettingsIconOpensTheLetterSettingsWithTheUser() throws Exception {
+        Intent letters = new Intent(RuntimeEnvironment.getApplication(), PrivateLetterActivity.class).putExtra("to_uid", "2");
+        PrivateLetterActivity page = Robolectric.buildActivity(PrivateLetterActivity.class, letters).setup().get();
+        page.getAppBarView().getDelegate().rightImageView2.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View root = Robolectric.buildActivity(com.quatenix.dormelix.Classes.Html5.Html5ContentAct.class, settings).setup().get().getWindow().getDecorView();
+        String[] html = new String[1];
+        waitUntil("the settings page", () -> (html[0] = loadedData(root)) != null);
+        assertTrue(html[0], html[0].contains("私信设置") && html[0].contains("江边小李") && html[0].contains("私信 2 条"));
+    }
+
+    /** The page a web view under view shows, if any. */
+    private static String loadedData(View view) {
+        if (view instanceof WebView) {
+            ShadowWebView.LoadDataWithBaseURL data = ((ShadowWebView) shadowOf((WebView) view)).getLastLoadDataWithBaseURL();
+            return data == null ? null : data.data;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String found = loadedData(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -49,4 +49,29 @@ public class GroupOnDetailActivityTest {
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("jsonObj"), next.getStringExtra("jsonObj").contains("3.6米"));
     }
+
+    @Test
+    public void theDetailsTabShowsTheGoodsIntroduction() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnDetailActivity.class).putExtra("id", "1");
+        GroupOnDetailActivity activity = Robolectric.buildActivity(GroupOnDetailActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitUntil("the goods' tabs", () -> findText(page, "详情") != null);
+        tapText(page, "详情");
+        String[] url = new String[1];
+        waitUntil("the introduction page", () -> (url[0] = loadedUrl(page)) != null);
+        try (java.io.InputStream in = new java.net.URL(url[0]).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("超轻碳素，适合溪流钓。"));
+        }
+    }
+
+    /** The page a web view under view loaded, if any. */
+    private static String loadedUrl(View view) {
+        if (view instanceof android.webkit.WebView) return shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String found = loadedUrl(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

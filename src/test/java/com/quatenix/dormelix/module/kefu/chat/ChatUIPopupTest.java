@@ -46,6 +46,10 @@ public class ChatUIPopupTest {
         WebView web = webView(TestSupport.windowView(R.id.webview_container));
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY)) && page.contains("h5/easemob/popup") && page.contains("type=order"));
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("售后组") && html.contains("发货太慢"));
+        }
 
         TestSupport.windowView(R.id.iv_close).performClick();
         TestSupport.idle();
