@@ -23,6 +23,7 @@ final class PromoApi {
     static void register(Map<String, Endpoint> routes, Store store) {
         routes.put("/html/seckill/show", call -> seckillShow(store, call));
         routes.put("/appv2/seckill/dynamicInfo", call -> seckillDynamic(store, call));
+        routes.put("/appv2/seckill/booking", call -> booking(store, call));
         routes.put("/html/seckill/comments", call -> seckillComments(store, call));
         routes.put("/app/lottery/confirmOrderInfo", call -> lotteryConfirm(store, call));
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
@@ -83,8 +84,13 @@ final class PromoApi {
         info.addProperty("booking_num_text", i(seckill, "booked") + "人已预约");
         info.addProperty("status_light_desc", "开抢后请尽快下单");
         info.addProperty("status_light_time", "");
-        if (now < start) {
-            state(info, "1", 1, "距开抢", start - now, 0, "即将开抢", "tip", "秒杀尚未开始");
+        if (now < start && !booked(store, call.user, seckill)) {
+            // the app's own reminder action: a tap books it (/appv2/seckill/booking)
+            state(info, "1", 1, "距开抢", start - now, 1, "提醒我", "target", "");
+            info.addProperty("btn_target", "seckill_booking");
+            info.addProperty("btn_target_val", s(seckill, "seckill_id"));
+        } else if (now < start) {
+            state(info, "1", 1, "距开抢", start - now, 0, "已预约", "tip", "已预约，开抢前会提醒你");
         } else if (now < end && i(seckill, "stock") > 0) {
             state(info, "2", 2, "距结束", end - now, 1, "立即抢购", "target", "");
             info.addProperty("btn_target", "goods");
@@ -93,6 +99,40 @@ final class PromoApi {
             state(info, "3", 3, "", 0, 2, i(seckill, "stock") > 0 ? "已结束" : "已抢光", "tip", "本场秒杀已结束");
         }
         return Reply.ok(info);
+    }
+
+    private static boolean booked(Store store, JsonObject user, JsonObject seckill) {
+        return user != null && !store.where("seckill_bookings", b -> s(b, "seckill_id").equals(s(seckill, "seckill_id"))
+                && s(b, "user_id").equals(s(user, "user_id"))).isEmpty();
+    }
+
+    /**
+     * Books the signed-in user's reminder of a seckill not started yet (records {seckill_id, user_id} in
+     * "seckill_bookings", the seckill's booked count up by one): the tip, the calendar event (from the start to the
+     * end, in seconds, reminding 5 minutes before) and the button as it is now.
+     */
+    private static Reply booking(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject seckill = store.find("seckills", "seckill_id", call.param("seckill_id"));
+        if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
+        if (seckill.get("start_time").getAsLong() <= now()) return Reply.fail(-1, "秒杀已开始");
+        if (booked(store, call.user, seckill)) return Reply.fail(-1, "已预约");
+        JsonObject record = new JsonObject();
+        record.add("seckill_id", seckill.get("seckill_id"));
+        record.add("user_id", call.user.get("user_id"));
+        store.all("seckill_bookings").add(record);
+        seckill.addProperty("booked", i(seckill, "booked") + 1);
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("title", "秒杀提醒：" + s(seckill, "title"));
+        calendar.add("begin_time", seckill.get("start_time"));
+        calendar.add("end_time", seckill.get("end_time"));
+        calendar.addProperty("link", "");
+        calendar.addProperty("remind_time", 5);
+        JsonObject data = new JsonObject();
+        data.addProperty("tip_text", "开抢前5分钟提醒你，记得来抢哦");
+        data.add("calendar", calendar);
+        data.add("btn_info", seckillDynamic(store, call).data);
+        return Reply.ok(data);
     }
 
     private static void state(JsonObject info, String status, int light, String countdownText, long seconds, int btnStatus,

@@ -58,11 +58,15 @@ public class SeckillDetailActivityTest {
     }
 
     @Test
-    public void aSeckillNotYetStartedOnlySaysSo() {
+    public void aSeckillNotYetStartedIsBookedForAReminder() throws Exception {
+        TestSupport.signIn("13800000001");
         View root = open("2", "鲫鱼专用饵料 秒杀");
 
-        tapText(root, "即将开抢");
-        assertEquals("秒杀尚未开始", ShadowToast.getTextOfLatestToast());
+        tapText(root, "提醒我");
+        waitUntil("the booking", () -> texts(root).contains("已预约"));
+        tapText(root, "已预约");
+        assertEquals("已预约，开抢前会提醒你", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout();
     }
 }
