@@ -34,6 +34,7 @@ final class CommunityApi {
         // the search's list renders the feed's own templates: a listing is a text row there
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call, "text"));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
+        routes.put("/app/vote/submitFromThread", call -> submitVote(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/community/topicList", call -> topics(store, call));
         routes.put("/app/recommend/worthbuying", call -> worthBuying(store, call));
@@ -417,5 +418,36 @@ final class CommunityApi {
         reply.addProperty("time_text", "刚刚");
         store.add("replies", "reply_id", reply);
         return new Reply(1, "回复成功", reply);
+    }
+
+    /**
+     * A vote in a post (seed "votes": vote_id, thread_id, title, max_choice, options with their counts): the signed-in
+     * user's choice (option_ids, comma-separated, at most max_choice; once a user, records in "vote_records") is
+     * counted, and the vote is answered with its counts, the total and the user's choice, for the page's callback.
+     */
+    private static Reply submitVote(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject vote = store.find("votes", "vote_id", call.param("vote_id"));
+        if (vote == null) return Reply.fail(-1, "投票不存在");
+        List<String> chosen = new ArrayList<>();
+        for (String id : call.param("option_ids").split(",")) if (!id.isEmpty() && !chosen.contains(id)) chosen.add(id);
+        if (chosen.isEmpty()) return Reply.fail(-1, "请选择投票项");
+        if (chosen.size() > vote.get("max_choice").getAsInt()) return Reply.fail(-1, "最多选择" + vote.get("max_choice").getAsInt() + "项");
+        String userId = s(call.user, "user_id");
+        if (!store.where("vote_records", r -> s(r, "vote_id").equals(s(vote, "vote_id")) && s(r, "user_id").equals(userId)).isEmpty()) return Reply.fail(-1, "你已经投过票了");
+        List<JsonObject> options = new ArrayList<>();
+        for (com.google.gson.JsonElement o : vote.getAsJsonArray("options")) options.add(o.getAsJsonObject());
+        for (String id : chosen) if (options.stream().noneMatch(o -> s(o, "option_id").equals(id))) return Reply.fail(-1, "投票项不存在");
+        for (JsonObject o : options) if (chosen.contains(s(o, "option_id"))) o.addProperty("num", o.get("num").getAsInt() + 1);
+        JsonObject record = new JsonObject();
+        record.add("vote_id", vote.get("vote_id"));
+        record.addProperty("user_id", userId);
+        record.addProperty("option_ids", String.join(",", chosen));
+        store.all("vote_records").add(record);
+        JsonObject data = vote.deepCopy();
+        data.addProperty("total", options.stream().mapToInt(o -> o.get("num").getAsInt()).sum());
+        data.addProperty("voted", 1);
+        data.addProperty("option_ids", String.join(",", chosen));
+        return new Reply(1, "投票成功", data);
     }
 }

@@ -64,4 +64,35 @@ public class PostDetailActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
     }
+
+    @Test
+    public void aVoteFromThePageIsCountedAndHandedBack() throws Exception {
+        TestSupport.signIn("13800000002");
+        PostDetailActivity page = open("1");
+        page.shouldOverrideUrlLoading(page.webView, "dormelix123://vote_submit?vote_id=1&option_ids=2");
+        TestSupport.waitUntil("the vote's answer", () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        String js = shadowOf(page.webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:DY.voteCallback(") && js.contains("\"name\":\"鲤鱼\",\"num\":4") && js.contains("\"total\":11"));
+    }
+
+    @Test
+    public void aReplysMenuOffersTheReportReasons() throws Exception {
+        TestSupport.signIn("13800000002");
+        TestSupport.refetchInitConfig();
+        TestSupport.waitUntil("the init config", () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().common.report_datas.isEmpty());
+        PostDetailActivity page = open("1");
+        page.shouldOverrideUrlLoading(page.webView, "dormelix123://more_function?reply_id=1");
+        TestSupport.idle();
+        // DialogX's BottomMenu rows take no synthetic tap: a pick goes to the menu's listener
+        com.kongzue.dialogx.dialogs.BottomMenu menu = lastMenu();
+        assertEquals("[回复, 复制, 举报]", menu.getMenuList().toString());
+        menu.getOnMenuItemClickListener().onClick(menu, "举报", 2);
+        TestSupport.idle();
+        assertEquals("[垃圾广告, 色情低俗, 人身攻击, 其他]", lastMenu().getMenuList().toString());
+    }
+
+    private static com.kongzue.dialogx.dialogs.BottomMenu lastMenu() {
+        java.util.List<com.kongzue.dialogx.interfaces.BaseDialog> dialogs = com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList();
+        return (com.kongzue.dialogx.dialogs.BottomMenu) dialogs.get(dialogs.size() - 1);
+    }
 }
