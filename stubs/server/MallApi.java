@@ -56,6 +56,7 @@ final class MallApi {
         routes.put("/appv2/cart/index", call -> cartIndex(store, call));
         routes.put("/appv2/cart/removeCart", call -> removeCart(store, call));
         routes.put("/app/order/confirmOrder", call -> confirmOrder(store, call, call.param("prices_cart_num")));
+        routes.put("/appv2/order/isExpressDispatch", call -> expressDispatch(store, call));
         routes.put("/appv2/order/buynow", call -> confirmOrder(store, call, call.param("price_id") + "," + call.param("num")));
         routes.put("/app/order/buyNew", call -> buy(store, call));
         routes.put("/app/order/getFullcutGifts", call -> fullcutGifts(store, call));
@@ -526,6 +527,20 @@ final class MallApi {
             data.add("collocations", items);
         }
         data.addProperty("check_goods_related", "1");
+        // the goods' post card: its first three posts (goods_threads) as LocalDigestThreads rows
+        JsonArray posts = new JsonArray();
+        for (JsonObject link : store.where("goods_threads", l -> s(l, "goods_id").equals(s(goods, "goods_id")))) {
+            JsonObject thread = store.find("threads", "object_id", s(link, "object_id")), row = new JsonObject();
+            if (thread == null || posts.size() == 3) continue;
+            for (String key : new String[]{"title", "target", "target_val", "tpl_type", "user_id", "username", "imgs"}) row.add(key, thread.get(key));
+            row.add("extend_text", thread.get("time_text"));
+            row.addProperty("label_bg_img", "");
+            row.addProperty("label_text", "");
+            row.addProperty("title_line", 2);
+            row.addProperty("umeng_stats_param", "");
+            posts.add(row);
+        }
+        if (posts.size() > 0) data.add("combatThreads", posts);
         JsonArray shown = new JsonArray();
         for (JsonObject c : comments.subList(0, Math.min(2, comments.size()))) shown.add(c);
         data.add("comments", shown);
@@ -831,6 +846,7 @@ final class MallApi {
 
         JsonObject data = new JsonObject();
         data.add("address", address(store, call.user, call.param("address_id")));
+        data.add("express", expressChoice(store, call.param("express_id")));
         JsonArray goodsInfos = new JsonArray();
         for (JsonArray prices : byGoods.values()) {
             JsonObject info = new JsonObject();
@@ -935,6 +951,36 @@ final class MallApi {
         row.addProperty("name", name);
         row.addProperty("val", val);
         return row;
+    }
+
+    /**
+     * The carriers an order can go with (ExpressDataModel: tips, message, list): the seed expresses, the one named
+     * by express_id (else the first) checked as the mall's confirm page reads it (checked 2); the freight stays the
+     * mall's rule.
+     */
+    private static JsonObject expressChoice(Store store, String expressId) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> carriers = store.all("expresses");
+        boolean known = carriers.stream().anyMatch(e -> s(e, "express_id").equals(expressId));
+        for (JsonObject e : carriers) {
+            JsonObject item = e.deepCopy();
+            item.addProperty("price_text", "");
+            item.addProperty("checked", s(e, "express_id").equals(known ? expressId : s(carriers.get(0), "express_id")) ? 2 : 1);
+            list.add(item);
+        }
+        JsonObject express = new JsonObject();
+        express.addProperty("tips", "");
+        express.addProperty("message", "");
+        express.add("list", list);
+        return express;
+    }
+
+    /** Whether the carrier express_id delivers to the address address_id: msg empty when it does, else why not. */
+    private static Reply expressDispatch(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject data = new JsonObject();
+        data.addProperty("msg", store.find("expresses", "express_id", call.param("express_id")) == null ? "该快递暂不支持配送" : "");
+        return Reply.ok(data);
     }
 
     private static Reply confirmOrder(Store store, Call call, String pricesCartNum) {

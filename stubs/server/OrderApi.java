@@ -35,6 +35,7 @@ final class OrderApi {
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
+        routes.put("/h5/easemob/popup", call -> servicePopup(store, call.param("type")));
         routes.put("/appv2/order/addmaintain", call -> maintainForm(store, call));
         routes.put("/appv2/order/savemaintain", call -> saveMaintain(store, call));
     }
@@ -282,12 +283,14 @@ final class OrderApi {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String id = call.param("order_goods_id");
         JsonObject order = store.find("orders", "order_id", id.split("-")[0]);
-        boolean open = order != null && order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString())
-                && unreviewed(store, call, order).stream().anyMatch(l -> l.get("order_goods_id").getAsString().equals(id));
-        if (!open) return Reply.fail(-1, "该商品不能评价");
+        JsonObject line = order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()) ? null
+                : unreviewed(store, call, order).stream().filter(l -> l.get("order_goods_id").getAsString().equals(id)).findFirst().orElse(null);
+        if (line == null) return Reply.fail(-1, "该商品不能评价");
         if (call.param("content").length() < 5) return Reply.fail(-1, "评价内容至少5个字");
         JsonObject comment = new JsonObject();
         comment.addProperty("order_goods_id", id);
+        comment.add("goods_id", line.get("goods_id")); // the goods page lists its reviews by goods_id, with their date
+        comment.addProperty("add_time", java.time.LocalDate.now().toString());
         comment.addProperty("user_id", call.user.get("user_id").getAsString());
         comment.addProperty("score", call.param("score"));
         comment.addProperty("content", call.param("content"));
@@ -436,5 +439,20 @@ final class OrderApi {
         JsonObject data = new JsonObject();
         data.add("recommends", recommends);
         return Reply.ok(data);
+    }
+
+    /**
+     * The customer-service popup's page for its kind (type order the after-sales group, else the mall's service, as
+     * the chat link names them): the questions it takes, the service help's complaint reasons and help menu.
+     */
+    private static Reply servicePopup(Store store, String type) {
+        JsonObject help = store.setting("service_help");
+        StringBuilder page = new StringBuilder("<html><body><h3>").append("order".equals(type) ? "售后组" : "商城客服").append("</h3><ul>");
+        for (String key : new String[]{"complain_reason", "help_menu"}) {
+            for (com.google.gson.JsonElement item : help.has(key) ? help.getAsJsonArray(key) : new com.google.gson.JsonArray()) {
+                page.append("<li>").append(item.getAsJsonObject().get("name").getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
     }
 }

@@ -35,8 +35,10 @@ final class ProfileApi {
         routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favoriteThreads(store, call));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
+        routes.put("/app/relation/oneKeyFollow", call -> call.user == null ? signedOut() : oneKeyFollow(store, call));
         routes.put("/h5/privatemessage/history", call -> call.user == null ? signedOut() : letterHistory(store, call.user.get("user_id").getAsString(), call.param("to_uid")));
         routes.put("/app/privatemessage/index", call -> call.user == null ? signedOut() : letters(store, call.user.get("user_id").getAsString()));
+        routes.put("/h5/message/letterSetting", call -> letterSetting(store, call.user, call.param("user_id")));
         routes.put("/app/privatemessage/delete", call -> call.user == null ? signedOut() : deleteLetters(store, call.user.get("user_id").getAsString(), call.param("other_uid")));
         routes.put("/app/user/sendPrivateMessage", call -> call.user == null ? signedOut() : sendLetter(store, call.user.get("user_id").getAsString(), call.param("to_uid"), call.param("content")));
         routes.put("/app/relation/myfans", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), true));
@@ -77,8 +79,16 @@ final class ProfileApi {
         return Reply.ok(data);
     }
 
-    /** Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key and its title. */
-    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名"}};
+    /**
+     * Profile items the user can edit (UserProfile.ProfileExtras): profile_id, the user record's key, its title and
+     * the extras group it is listed in ("" a single item under its own key; about_he the fishing info the about-me
+     * editor fills; good_at the fishing methods, value "1" chosen, "0" not).
+     */
+    private static final String[][] PROFILE_ITEMS = {{"1", "personal_desc", "个性签名", ""},
+            {"2", "fishing_age", "钓龄", "about_he"}, {"3", "best_fish", "最爱钓的鱼", "about_he"}, {"4", "heaviest_fish", "最重渔获", "about_he"},
+            {"5", "fishing_times", "出钓频率", "about_he"}, {"6", "wish_fish", "最想钓的鱼", "about_he"},
+            {"7", "good_at_taidiao", "台钓", "good_at"}, {"8", "good_at_lure", "路亚", "good_at"}, {"9", "good_at_sea", "海钓", "good_at"},
+            {"10", "good_at_wild", "野钓", "good_at"}};
 
     /** The signed-in user's own space: their space (as /appv3/user/space, which gives its owner the editable profile items under "extras"). */
     private static Reply mySpace(Store store, Call call) {
@@ -112,15 +122,23 @@ final class ProfileApi {
             row.addProperty("profile_id", item[0]);
             row.addProperty("profile", item[1]);
             row.addProperty("name", item[2]);
-            row.addProperty("value", user.has(item[1]) ? user.get(item[1]).getAsString() : "");
-            extras.add(item[1], row);
+            row.addProperty("value", user.has(item[1]) ? user.get(item[1]).getAsString() : "good_at".equals(item[3]) ? "0" : "");
+            if (item[3].isEmpty()) {
+                extras.add(item[1], row);
+            } else {
+                if (!extras.has(item[3])) extras.add(item[3], new com.google.gson.JsonArray());
+                extras.getAsJsonArray(item[3]).add(row);
+            }
         }
         return extras;
     }
 
-    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value. */
+    /** Sets the user's profile items from "profiles", a JSON object of profile_id to the new value; an unknown id is refused. */
     private static Reply updateProfileExtras(Store store, Call call) {
         JsonObject profiles = com.google.gson.JsonParser.parseString(call.param("profiles")).getAsJsonObject();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (String[] item : PROFILE_ITEMS) ids.add(item[0]);
+        if (!ids.containsAll(profiles.keySet())) return Reply.fail(-1, "profile_id error");
         for (String[] item : PROFILE_ITEMS) {
             if (profiles.has(item[0])) call.user.addProperty(item[1], profiles.get(item[0]).getAsString());
         }
@@ -180,7 +198,9 @@ final class ProfileApi {
 
     /**
      * The message centre's rows (MsgTypeModel), one a message type the user has: its unread count,
-     * the newest message as the description and its time; a tap opens the message list.
+     * the newest message as the description and its time; a tap opens the message list. The user's
+     * private letters (as the letter list reads them) give a last row, target myprivatemessage, that
+     * counts the unread letters sent to the user.
      */
     private static Reply messageTypes(Store store, Call call) {
         String userId = call.user.get("user_id").getAsString();
@@ -199,6 +219,19 @@ final class ProfileApi {
             row.addProperty("icon_2x", "");
             row.addProperty("target", "message");
             row.addProperty("target_val", type[0]);
+            rows.add(row);
+        }
+        java.util.List<JsonObject> letters = store.where("private_messages", m -> visibleLetter(m, userId));
+        if (!letters.isEmpty()) {
+            JsonObject newest = java.util.Collections.max(letters, java.util.Comparator.comparingLong(m -> m.get("id").getAsLong()));
+            JsonObject row = new JsonObject();
+            row.addProperty("name", "私信");
+            row.addProperty("desc", newest.get("content").getAsString());
+            row.addProperty("num", String.valueOf(letters.stream().filter(m -> userId.equals(m.get("to_uid").getAsString()) && m.get("is_read").getAsInt() == 0).count()));
+            row.addProperty("right_desc", newest.get("time_text").getAsString());
+            row.addProperty("icon_2x", "");
+            row.addProperty("target", "myprivatemessage");
+            row.addProperty("target_val", "");
             rows.add(row);
         }
         return Reply.ok(rows);
@@ -374,12 +407,51 @@ final class ProfileApi {
         return Reply.ok(Store.page(rows, call, "users"));
     }
 
-    /** The follow feed: the posts of the users the signed-in user follows, newest first, paged under "feeds" as feed rows. */
+    /**
+     * The follow feed: the posts of the users the signed-in user follows, newest first, paged under "feeds" as feed
+     * rows, with greatUsers: the star anglers (as /app/community/greadList's activeUsers) the user does not follow yet,
+     * whom the tab recommends while the feed is empty.
+     */
     private static Reply friendDynamics(Store store, Call call) {
         String myId = call.user.get("user_id").getAsString();
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject thread : store.where("threads", t -> follows(store, myId, t.get("user_id").getAsString()))) rows.add(thread.deepCopy());
         rows.sort((a, b) -> Long.compare(b.get("object_id").getAsLong(), a.get("object_id").getAsLong()));
-        return Reply.ok(Store.page(rows, call, "feeds"));
+        JsonObject data = Store.page(rows, call, "feeds");
+        com.google.gson.JsonArray great = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement user : CommunityApi.greatUsers(store, call).data.getAsJsonObject().getAsJsonArray("activeUsers")) {
+            String uid = user.getAsJsonObject().get("uid").getAsString();
+            if (!uid.equals(myId) && !follows(store, myId, uid)) great.add(user);
+        }
+        data.add("greatUsers", great);
+        return Reply.ok(data);
+    }
+
+    /** Follows each of follow_uids (comma-separated) at once, and answers the follow feed as it is then. */
+    private static Reply oneKeyFollow(Store store, Call call) {
+        String myId = call.user.get("user_id").getAsString();
+        for (String uid : call.param("follow_uids").split(",")) {
+            if (uid.isEmpty() || uid.equals(myId) || store.find("users", "user_id", uid) == null || follows(store, myId, uid)) continue;
+            JsonObject record = new JsonObject();
+            record.addProperty("user_id", myId);
+            record.addProperty("follow_uid", uid);
+            store.all("follows").add(record);
+        }
+        call.params.put("page", "1");
+        return friendDynamics(store, call);
+    }
+
+    /** The private-letter settings page with one user: who they are and, for a signed-in caller, their relation and the letters between the two. */
+    private static Reply letterSetting(Store store, JsonObject me, String other) {
+        JsonObject user = store.find("users", "user_id", other);
+        if (user == null) return Reply.html("<html><body><p>用户不存在</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><h3>私信设置</h3><p>").append(escape(user.get("username").getAsString())).append("</p>");
+        if (me != null) {
+            String userId = me.get("user_id").getAsString();
+            int letters = store.where("private_messages", m -> visibleLetter(m, userId)
+                    && other.equals(m.get(userId.equals(m.get("from_uid").getAsString()) ? "to_uid" : "from_uid").getAsString())).size();
+            page.append("<p>").append(new String[]{"", "未关注", "已关注", "互相关注"}[relation(store, me, other)]).append("</p><p>私信 ").append(letters).append(" 条</p>");
+        }
+        return Reply.html(page.append("</body></html>").toString());
     }
 }

@@ -61,4 +61,14 @@ public class AccountSecurityActivityTest {
         TestSupport.tapShown(rows, "微信"); // binding WeChat needs its client, which this device lacks
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theBoundWeChatRowUnbindsAfterTheConfirmation() {
+        AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        TestSupport.waitUntil("the WeChat binding", () -> "已绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
+        page.getBinding().bindWxLayout.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("确定");
+        TestSupport.waitUntil("the unbound row", () -> "未绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
+    }
 }
