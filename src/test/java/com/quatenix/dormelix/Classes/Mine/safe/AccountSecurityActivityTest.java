@@ -57,9 +57,7 @@ public class AccountSecurityActivityTest {
         TestSupport.tapShown(rows, "登录密码");
         assertEquals(ChangePasswordActivity.class.getName(), next().getComponent().getClassName());
         TestSupport.assertShown(TestSupport.findText(rows, "注销账户"));
-        TestSupport.waitUntil("the WeChat bind state", () -> TestSupport.texts(rows).contains("未绑定"));
-        TestSupport.tapShown(rows, "微信"); // binding WeChat needs its client, which this device lacks
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitUntil("the WeChat bind state", () -> TestSupport.texts(rows).contains("已绑定"));
     }
 
     @Test
@@ -70,5 +68,7 @@ public class AccountSecurityActivityTest {
         TestSupport.idle();
         TestSupport.tapWindowText("确定");
         TestSupport.waitUntil("the unbound row", () -> "未绑定".equals(((TextView) page.findViewById(R.id.tv_wx_bind_status)).getText().toString()));
+        TestSupport.tapShown(page.getWindow().getDecorView(), "微信"); // binding WeChat again needs its client, which this device lacks
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }
