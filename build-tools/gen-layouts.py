@@ -22,6 +22,7 @@ VIEWGROUP_HINT = re.compile(r'(Layout|Group|ScrollView|ScrollView2|ViewPager\d?|
                             r'GridView|Spinner|ViewFlipper|ViewAnimator|ViewSwitcher|Banner|WebView|Bar|Container|Pager)$')
 HEADER = '<?xml version="1.0" encoding="utf-8"?>\n'
 NS = ' xmlns:android="http://schemas.android.com/apk/res/android"'
+APP_NS = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 
 def strip_comments(s):
@@ -217,36 +218,55 @@ def find(node, vid):
     return None
 
 
-def attrs(n, root=False, is_merge_child=False):
+ROW = re.compile(r'(^|_)(item|subitem|cell|row)(_|$)')   # a layout named so is a list row or grid cell
+
+
+def attrs(n, root=False, row=False, after=None):
     t = tag(n.type or 'android.view.View')
     base = t.split('.')[-1]
-    # lists, pagers and containers span the width; a fragment/page container also the height
+    # lists, pagers and containers span the width; a fragment/page container also the height; a row wraps its content
     wide = root or re.search(r'(RecyclerView|ViewPager\d?|ListView|GridView|WebView|ScrollView|RefreshLayout|FragmentContainerView)$', base) \
         or (n.id and re.search(r'container|fragment', n.id))
-    tall = root or (n.id and re.search(r'container|fragment', n.id)) or base in ('FragmentContainerView', 'ViewPager', 'ViewPager2')
+    tall = (root and not row) or (not root and n.id and re.search(r'container|fragment', n.id)) or base in ('FragmentContainerView', 'ViewPager', 'ViewPager2')
     a = ['android:layout_width="%s"' % ('match_parent' if wide else 'wrap_content'),
          'android:layout_height="%s"' % ('match_parent' if tall else 'wrap_content')]
     if n.id: a.insert(0, 'android:id="@+id/%s"' % n.id)
     if t in ('LinearLayout', 'RadioGroup') or base.endswith('LinearLayout') and n.children:
         a.append('android:orientation="vertical"')
-    if n.type and not n.include and any(x.split('.')[-1] in ('Button', 'MaterialButton', 'AppCompatButton') for x in ancestry(n.type)) and n.id:
-        a.append('android:text="%s"' % n.id.replace('_', ' ').strip())
+    if not n.children and not n.include and not wide:   # a leaf with no text or image of its own: not 0 px wide
+        kinds = [x.split('.')[-1] for x in ancestry(n.type or 'android.view.View')]
+        if 'TextView' in kinds and not any(k.endswith('Button') for k in kinds):
+            a.append('android:minWidth="24dp"')
+        elif 'TextView' not in kinds and not is_group(n.type or 'android.view.View'):
+            a += ['android:minWidth="24dp"', 'android:minHeight="24dp"']
+    if after is not None:   # a child of a ConstraintLayout: stacked below the one before it
+        a += ['app:layout_constraintStart_toStartOf="parent"',
+              'app:layout_constraintTop_toBottomOf="@id/%s"' % after if after else 'app:layout_constraintTop_toTopOf="parent"']
     return a
 
 
-def emit(n, ind, root=False):
+CONSTRAINT_HELPERS = ('Guideline', 'Barrier', 'Group', 'Flow', 'Layer', 'Placeholder', 'ConstraintHelper')
+
+
+def is_constraint(fqn):
+    return any(x.endswith('.ConstraintLayout') for x in ancestry(fqn or 'android.view.View'))
+
+
+def emit(n, ind, root=False, row=False, after=None):
     pad = '    ' * ind
     if n.include:
         a = ['layout="@layout/%s"' % n.include]
         if n.id: a.append('android:id="@+id/%s"' % n.id)
         if n.id: a += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        if n.id and after is not None: a += attrs(Node(type='android.widget.FrameLayout'), after=after)[2:]
         return '%s<include %s />\n' % (pad, ' '.join(a))
     t = tag(n.type or 'android.view.View')
     kids = list(n.children.values())
     if kids and not is_group(n.type or 'android.view.View') and t not in ('FrameLayout', 'LinearLayout', 'RelativeLayout'):
         GROUP_FIX.append((t, n.id))
-    a = attrs(n, root)
+    a = attrs(n, root, row, after)
     if root: a.insert(0, NS.strip())
+    if kids and is_constraint(n.type): a.insert(0, APP_NS)
     sep = '\n' + pad + '    '
     if not kids:
         return '%s<%s%s%s />\n' % (pad, t, sep, sep.join(a))
@@ -255,6 +275,12 @@ def emit(n, ind, root=False):
     if t.split('.')[-1] in ('ScrollView', 'NestedScrollView', 'HorizontalScrollView') and len(kids) > 1:
         w = Node(type='android.widget.LinearLayout'); w.children = n.children
         body = emit(w, ind + 1)
+    elif is_constraint(n.type):
+        prev = ''
+        for c in kids:   # a guideline, barrier or group places itself
+            helper = any(x.split('.')[-1] in CONSTRAINT_HELPERS for x in ancestry(c.type or 'android.view.View'))
+            body += emit(c, ind + 1, after=None if helper else prev)
+            prev = prev if helper else c.id or prev
     else:
         body = ''.join(emit(c, ind + 1) for c in kids)
     return '%s<%s%s%s>\n%s%s</%s>\n' % (pad, t, sep, sep.join(a), body, pad, t)
@@ -268,7 +294,7 @@ def render(name, L):
     if L['merge']:
         body = ''.join(emit(c, 1) for c in root.children.values())
         return HEADER + '<merge%s>\n%s</merge>\n' % (NS, body)
-    return HEADER + emit(root, 0, root=True)
+    return HEADER + emit(root, 0, root=True, row=bool(ROW.search(name)))
 
 
 def load():
@@ -363,13 +389,13 @@ def inflated_layouts(bound):
     layouts = collections.OrderedDict()
     for p, t in sorted(texts.items()):
         s = Source(p, t)
-        refs = [(m.start(), m.group(1)) for m in re.finditer(r'\bR\.layout\.(\w+)', s.src) if m.group(1) not in bound]
+        refs = [(m.start(), m.group(1)) for m in re.finditer(r'(?<!android\.)\bR\.layout\.(\w+)', s.src) if m.group(1) not in bound]
         target_fields = {}
         if p.endswith(('_ViewBinding.java', '$$ViewInjector.java')):   # ButterKnife: the layouts of the class it binds
             tp = p[:-len('_ViewBinding.java')] if p.endswith('_ViewBinding.java') else p[:-len('$$ViewInjector.java')]
             tt = strip_comments(texts.get(tp + '.java') or texts.get(tp + '.kt') or
                                 (open(tp + '.java', encoding='utf-8', errors='replace').read() if os.path.exists(tp + '.java') else ''))
-            refs = [(0, n) for n in dict.fromkeys(re.findall(r'\bR\.layout\.(\w+)', tt)) if n not in bound]
+            refs = [(0, n) for n in dict.fromkeys(re.findall(r'(?<!android\.)\bR\.layout\.(\w+)', tt)) if n not in bound]
             target_fields = {n: t for t, n in re.findall(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+(\w+)\s*[;=]', tt)}
             ts = Source(tp + '.java', tt)
             for m in re.finditer(r'target\.(\w+)\s*=[^;]*?R\.id(?:_2)?\.(\w+)', s.src):
@@ -435,8 +461,11 @@ def is_descendant(node, vid):
     return any(c.id == vid or is_descendant(c, vid) for c in node.children.values())
 
 
+KEPT = set(l.strip() for l in open(os.path.join(ROOT, 'build-tools/kept-layouts.txt')) if l.strip() and not l.startswith('#'))
+
+
 def hand_written(path):
-    return os.path.exists(path) and 'hand-written' in open(path, encoding='utf-8').read(300)
+    return os.path.exists(path) and ('hand-written' in open(path, encoding='utf-8').read(300) or os.path.basename(path)[:-4] in KEPT)
 
 
 def main():
