@@ -456,6 +456,13 @@ final class MallApi {
         info.addProperty("buy_num_text", "已售" + i(goods, "pay_num") + "件");
         List<JsonObject> comments = goodsComments(store, s(goods, "goods_id"));
         info.addProperty("total_comment", String.valueOf(comments.size()));
+        // the description under the 图文详情 tab (ColorTextModel parts): the goods' content in the default colour and size
+        JsonObject desc = new JsonObject();
+        for (String key : new String[]{"color", "font_size", "target", "target_val"}) desc.addProperty(key, "");
+        desc.addProperty("text", s(goods, "content"));
+        JsonArray descArr = new JsonArray();
+        descArr.add(desc);
+        info.add("goods_desc_arr", descArr);
         JsonObject img = new JsonObject();
         img.addProperty("url", s(goods, "img"));
         img.addProperty("cellular_url", s(goods, "thumb"));
@@ -477,6 +484,13 @@ final class MallApi {
         detail.add("buyButtons", buttons);
         JsonObject data = new JsonObject();
         data.add("goods", detail);
+        JsonObject intro = new JsonObject();   // the tab's images (IntroImageModel): the goods' image, square
+        intro.addProperty("url", s(goods, "img"));
+        intro.addProperty("width", 750);
+        intro.addProperty("height", 750);
+        JsonArray introImgs = new JsonArray();
+        introImgs.add(intro);
+        data.add("introImgs", introImgs);
         data.add("goodsServices", services(store, s(goods, "goods_id")));
         data.add("express_control", express(store, call.param("ship_city")));
         JsonObject preferentials = new JsonObject();

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods detail page: the goods as the stand-in holds it, and a SKU chosen in its popup added to the cart. */
@@ -56,5 +59,20 @@ public class GoodsDetailActivityTest {
 
         View cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get().getWindow().getDecorView();
         waitUntil("the cart line", () -> texts(cart).contains("型号：5.4米"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aPhoneScrollsThroughEveryRowToTheGraphicTab() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
+        RecyclerView rows = root.findViewById(R.id.goodsRecyclerView);
+        for (int i = 0; i < 20 && rows.canScrollVertically(1); i++) {
+            rows.scrollBy(0, rows.getHeight() / 2);
+            TestSupport.idle();
+        }
+        assertTrue(texts(root).toString(), findText(root, "图文详情").isShown() && findText(root, "高碳素材质，28调。").isShown());
     }
 }
