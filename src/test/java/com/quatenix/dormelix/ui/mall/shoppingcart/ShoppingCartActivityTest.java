@@ -56,5 +56,11 @@ public class ShoppingCartActivityTest {
         waitUntil("the cart line", () -> texts(root).contains("型号：1.0号"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("¥ 19.90", "¥19.90", "结算(1)")));
+        // the checkout bar is at the window's bottom, under the cart line, with 全选 on it
+        View checkout = findText(root, "结算(1)"), line = findText(root, "型号：1.0号");
+        int[] at = new int[2], lineAt = new int[2];
+        checkout.getLocationInWindow(at);
+        line.getLocationInWindow(lineAt);
+        assertTrue(at[1] + checkout.getHeight() == root.getHeight() && lineAt[1] < at[1] && findText(root, "全选").isShown());
     }
 }
