@@ -1,12 +1,14 @@
 package com.quatenix.dormelix.module.order.myorder;
 
-import com.quatenix.dormelix.TestSupport;
-import static com.quatenix.dormelix.TestSupport.*;
+import static com.quatenix.dormelix.TestSupport.findText;
+import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import com.quatenix.dormelix.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,18 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
-
-/** My orders: the user's orders by state, and cancelling an unpaid one with a reason. */
+/** My orders: the state tabs readable on their bar, an order's sum and buttons shown, and its pay button tapped. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MyOrderActivityTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        signIn("13800000001");
+        TestSupport.signIn("13800000001");
     }
 
     @After
@@ -34,19 +36,18 @@ public class MyOrderActivityTest {
     }
 
     @Test
-    public void cancellingAnUnpaidOrderMovesItToCancelled() {
-        // as the mine page's "all orders" entry opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("tabIndex", 0);
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
-        View page = orders.getWindow().getDecorView();
-        waitUntil("the unpaid order", () -> texts(page).containsAll(java.util.Arrays.asList("鲫鱼专用饵料 300克", "待付款", "¥25.80", "共2件商品")));
-
-        tapText(page, "取消订单");
-        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
-        reasons.getListView().performItemClick(null, 0, 0); // 不想买了
-        waitUntil("the order shown as cancelled", () -> texts(page).contains("已取消") && !texts(page).contains("取消订单"));
-        tapText(page, "已取消");
-        View cancelled = ((androidx.fragment.app.Fragment) orders.getFragments().get(6)).requireView();
-        waitUntil("the cancelled tab's order", () -> texts(cancelled).contains("鲫鱼专用饵料 300克"));
+    public void anOrdersPayButtonIsShownAndOpensThePayment() {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup().get();
+        View root = orders.getWindow().getDecorView();
+        waitUntil("the orders", () -> findText(root, "去付款") != null && findText(root, "去付款").isShown());
+        TextView tab = findText(root, "待付款");
+        int bar = ((android.graphics.drawable.ColorDrawable) root.findViewById(com.quatenix.dormelix.R.id.fl_appbar_root_layout).getBackground()).getColor();
+        assertTrue(tab.isShown() && tab.getHeight() > 0 && bar != tab.getCurrentTextColor());
+        TextView pay = findText(root, "去付款");
+        assertTrue(pay.getWidth() > 0 && pay.getHeight() > 0 && findText(root, "共2件商品").getHeight() > 0);
+        pay.performClick();
+        TestSupport.idle();
+        Intent next = Shadows.shadowOf(orders).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("OrderRePaymentActivity"));
     }
 }
