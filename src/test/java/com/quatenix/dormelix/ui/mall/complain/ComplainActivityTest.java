@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +42,13 @@ public class ComplainActivityTest {
     public void aComplaintWithAReasonIsSent() throws Exception {
         signIn("13800000001");
         ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class).setup().get();
-        complain.getBinding().tvReasonType.performClick();
+        View root = complain.getWindow().getDecorView();
+        com.quatenix.dormelix.TestSupport.findText(root, "请选择").performClick(); // the picker, as a user finds it
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 虚假宣传
         assertEquals("2", complain.config.id);
         complain.getBinding().etReason.setText("详情页写的碳素，收到是玻璃钢");
         complain.getBinding().etPhone.setText("13800000001");
-        complain.getBinding().rtvSubmit.performClick();
+        com.quatenix.dormelix.TestSupport.tapText(root, "提交");
         waitUntil("the complaint sent", () -> "投诉已提交，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()) && complain.isFinishing());
     }
 
