@@ -3,6 +3,7 @@ package com.quatenix.dormelix.module.order.refund;
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -52,7 +53,8 @@ public class OrderRefundActivityTest {
         new OrderRefundReasonListener(refund).onClick(null, "商品质量问题", 1);
         assertEquals("商品质量问题", refund.getBinding().stvReason.getRightString());
         refund.getBinding().etDesc.setText("线有断口");
-        refund.getBinding().btnApply.performClick();
+        assertTrue(findText(refund.getWindow().getDecorView(), "退款原因").isShown());
+        tapText(refund.getWindow().getDecorView(), "提交申请");
         waitUntil("the application", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
 
         open();
