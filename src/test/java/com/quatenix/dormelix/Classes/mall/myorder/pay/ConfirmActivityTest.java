@@ -64,6 +64,11 @@ public class ConfirmActivityTest {
         assertTrue(texts(page).contains("王师傅"));
         // 159.00 less the best coupon (20.00 off from 100.00), no freight from 99.00
         assertEquals("139.00", confirm.getBinding().tvPayAmount.getText().toString());
+        // the submit button carries its word at the page's bottom, the pay channels their names
+        View submit = findText(page, "提交订单");
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue(submit.isShown() && at[1] + submit.getHeight() == page.getHeight() && findText(page, "支付宝支付").isShown());
         submit(confirm);
         waitUntil("the order", () -> confirm.orderId != null);
         waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
