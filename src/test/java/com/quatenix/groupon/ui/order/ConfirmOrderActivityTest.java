@@ -57,18 +57,17 @@ public class ConfirmOrderActivityTest {
         assertEquals("实付款：¥99.00", confirm.getBinding().tvPrice.getText().toString());
 
         // paying without a courier asks for one; the choice re-quotes the order with its freight (free here)
-        confirm.getBinding().btnPay.performClick();
-        idle();
+        tapText(page, "提交订单");
         tapWindowText("顺丰快递");
         waitUntil("the chosen courier", () -> texts(page).contains("顺丰快递"));
-        confirm.getBinding().btnPay.performClick();
+        tapText(page, "提交订单");
         waitUntil("the repayment page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RePaymentActivity.class.getName(), next.getComponent().getClassName());
 
         RePaymentActivity repay = Robolectric.buildActivity(RePaymentActivity.class, next).setup().get();
         waitUntil("the order's amount", () -> "¥ 99.00".equals(repay.getBinding().payAmountText.getText().toString()));
-        repay.getBinding().confirmPayText.performClick();
+        tapText(repay.getWindow().getDecorView(), "确认支付");
         waitUntil("the payment's failure", () -> {
             android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
             return dialog != null && dialog.isShowing();

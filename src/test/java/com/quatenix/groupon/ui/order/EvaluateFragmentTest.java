@@ -57,14 +57,13 @@ public class EvaluateFragmentTest {
         idle();
 
         // no score, no review
-        find(page, R.id.btn_evaluate_commit).performClick();
-        idle();
+        tapText(page, "提交评价");
         assertEquals("请打分", ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) find(page, R.id.ratingBar)).setRating(4);
         ((EditText) find(page, R.id.et_content)).setText("夜里看得很清楚");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the button takes one tap a second
-        find(page, R.id.btn_evaluate_commit).performClick();
+        tapText(page, "提交评价");
         waitUntil("the review's answer", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         View again = orders();
         assertFalse(texts(again).toString(), texts(again).contains("评价晒单"));
