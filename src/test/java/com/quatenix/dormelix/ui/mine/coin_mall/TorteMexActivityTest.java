@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.mine.coin_mall;
 
 import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.findText;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -52,6 +53,12 @@ public class TorteMexActivityTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the gifts", () -> texts(root).contains("路亚假饵套装"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("钓鱼帽", "我的金币", "500", "200")));
+
+        // the balance stands above its title, not over it
+        int[] balance = new int[2], title = new int[2];
+        findText(root, "500").getLocationInWindow(balance);
+        findText(root, "我的金币").getLocationInWindow(title);
+        assertTrue(balance[1] + findText(root, "500").getHeight() <= title[1]);
 
         tapText(root, "路亚假饵套装");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

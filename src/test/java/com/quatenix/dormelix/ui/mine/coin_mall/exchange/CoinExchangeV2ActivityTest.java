@@ -55,6 +55,10 @@ public class CoinExchangeV2ActivityTest {
         assertTrue(texts(page).toString(), texts(page).contains("200金币"));
         assertTrue(texts(page).toString().contains("文三路100号"));
 
+        View submit = findText(page, "立即兑换"); // inside the window, under the gift and its count
+        int[] at = new int[2];
+        submit.getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] + submit.getHeight() <= page.getHeight());
         tapText(page, "立即兑换");
         waitUntil("the exchange's page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(WebAgentActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
