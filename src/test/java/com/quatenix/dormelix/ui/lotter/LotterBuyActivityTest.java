@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.lotter;
 
 import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.findText;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
@@ -61,6 +62,11 @@ public class LotterBuyActivityTest {
         View root = open("13800000001");
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("第12期", "1张可用", "抽奖券", "王师傅")));
 
+        // the period stands under the draw's name, not over it
+        int[] name = new int[2], period = new int[2];
+        findText(root, "一元抽碳素台钓竿").getLocationInWindow(name);
+        findText(root, "第12期").getLocationInWindow(period);
+        assertTrue(name[1] + findText(root, "一元抽碳素台钓竿").getHeight() <= period[1]);
         tapText(root, "提交订单");
         waitUntil("the success page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

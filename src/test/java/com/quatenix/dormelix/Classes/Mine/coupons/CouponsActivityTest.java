@@ -39,6 +39,10 @@ public class CouponsActivityTest {
         View unused = coupons.getFragments().get(0).requireView();
         assertFalse(texts(unused).contains("春季满50减10"));
 
+        // the tab titles stand out from their strip
+        android.widget.TextView tab = findText(page, "已过期(1)");
+        int strip = ((android.graphics.drawable.ColorDrawable) coupons.getBinding().tabLayout.getBackground()).getColor();
+        assertTrue(tab.isShown() && strip != tab.getCurrentTextColor());
         tapText(page, "已过期(1)");
         View expired = coupons.getFragments().get(1).requireView();
         waitUntil("the expired coupon", () -> texts(expired).contains("春季满50减10"));
