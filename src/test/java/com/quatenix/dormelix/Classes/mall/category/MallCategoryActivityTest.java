@@ -64,6 +64,7 @@ public class MallCategoryActivityTest {
         assertTrue(TestSupport.findText(root, "饵料").isShown());
 
         View cell = TestSupport.findText(root, "鲫鱼专用饵料 300克");
+        assertTrue(cell.getHeight() > 0 && TestSupport.findText(root, "已售860件").getHeight() > 0);
         while (cell.getId() != R.id.mall_item_sub_layout_id) cell = (View) cell.getParent();
         cell.performClick();
         Intent detail = Shadows.shadowOf(page).getNextStartedActivity();
