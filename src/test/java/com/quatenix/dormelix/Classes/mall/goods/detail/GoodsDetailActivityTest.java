@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.mall.shoppingcart.ShoppingCartActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods detail page: the goods as the stand-in holds it, and a SKU chosen in its popup added to the cart. */
@@ -50,6 +53,12 @@ public class GoodsDetailActivityTest {
         tapText(root, "加入购物车");
         waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
         View popup = windowView(R.id.btnOk).getRootView();
+        // the sheet's price stands above the goods' name, not over it
+        View price = findText(popup, "¥159.00"), name = findText(popup, "碳素台钓竿 4.5米");
+        int[] priceAt = new int[2], nameAt = new int[2];
+        price.getLocationOnScreen(priceAt);
+        name.getLocationOnScreen(nameAt);
+        assertTrue(priceAt[1] + price.getHeight() <= nameAt[1]);
         tapText(popup, "5.4米");
         windowView(R.id.btnOk).performClick();
         waitUntil("the add", () -> "添加购物车成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -82,5 +91,20 @@ public class GoodsDetailActivityTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) scrollTo(((android.view.ViewGroup) view).getChildAt(i), row);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aPhoneScrollsThroughEveryRowToTheGraphicTab() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
+        RecyclerView rows = root.findViewById(R.id.goodsRecyclerView);
+        for (int i = 0; i < 20 && rows.canScrollVertically(1); i++) {
+            rows.scrollBy(0, rows.getHeight() / 2);
+            TestSupport.idle();
+        }
+        assertTrue(texts(root).toString(), findText(root, "图文详情").isShown() && findText(root, "高碳素材质，28调。").isShown());
     }
 }
