@@ -46,7 +46,8 @@ public class AlbumListActivityTest {
         AlbumListActivity page = Robolectric.buildActivity(AlbumListActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         RecyclerView grid = (RecyclerView) TestSupport.find(root, R.id.lrvhRecyclerView);
-        TestSupport.waitUntil("the photos", () -> grid.getChildCount() == 1 && TestSupport.find(grid, R.id.iv_image) != null);
+        TestSupport.waitUntil("the photos", () -> page.albumAdapter.getData().size() == 1 && TestSupport.find(grid, R.id.iv_image) != null
+                && TestSupport.find(grid, R.id.iv_image).getHeight() > 0);
         assertEquals("pond/1.jpg", ((FishFarmAlbumModel) page.albumAdapter.getData().get(0)).getAvailableUrl());
     }
 }

@@ -53,12 +53,12 @@ public class GoodsDetailActivityTest {
         tapText(root, "加入购物车");
         waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
         View popup = windowView(R.id.btnOk).getRootView();
-        // the sheet's price stands above the goods' name, not over it
+        // the sheet's goods name stands above its price, not over it
         View price = findText(popup, "¥159.00"), name = findText(popup, "碳素台钓竿 4.5米");
         int[] priceAt = new int[2], nameAt = new int[2];
         price.getLocationOnScreen(priceAt);
         name.getLocationOnScreen(nameAt);
-        assertTrue(priceAt[1] + price.getHeight() <= nameAt[1]);
+        assertTrue(nameAt[1] + name.getHeight() <= priceAt[1]);
         tapText(popup, "5.4米");
         windowView(R.id.btnOk).performClick();
         waitUntil("the add", () -> "添加购物车成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
