@@ -37,6 +37,7 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theMallTabShowsItsCardsAndTheDefaultFeedsGoods() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -47,5 +48,14 @@ public class HomeFragmentTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("精选", "鱼竿", "鱼线", "饵料")));
         assertFalse("goods not recommended", shown.contains("鲫鱼专用饵料 300克"));
+        // the menu's promotions open their pages (the coin mall and the coupons ask a signed-out user to sign in)
+        java.util.Map<String, String> pages = java.util.Map.of("拼团", "GroupOnMainActivity", "秒杀", "SeckillDetailActivity",
+                "金币商城", "LoginActivity", "优惠券", "LoginActivity", "抽奖", "Html5Activity", "活动", "SubCommunityActivity");
+        for (java.util.Map.Entry<String, String> entry : pages.entrySet()) {
+            tapText(root, entry.getKey());
+            idle();
+            String opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(entry.getKey() + " -> " + opened, opened.endsWith("." + entry.getValue()));
+        }
     }
 }
