@@ -26,6 +26,11 @@ import java.util.Map;
 public final class ApiServer {
     /** The system property the app reads for its API host. */
     public static final String BASE_PROPERTY = "dormelix.api.base";
+    /**
+     * When the init config was last answered (wall clock, ms): the app starts its region database's download two
+     * seconds after it, so a run that stops this server sooner can let that request end first.
+     */
+    public static volatile long initConfigAnsweredAt;
 
     private static HttpServer http;
     private static Store store;
@@ -181,6 +186,7 @@ public final class ApiServer {
             parseMultipart(body, type, params, files);
         }
         String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        if (path.equals("/appv3/init/info")) initConfigAnsweredAt = System.currentTimeMillis();
         Endpoint endpoint = routes.get(path);
         // The older clients send paths without the "/app" prefix (e.g. "oauth/quicktoken").
         if (endpoint == null) {

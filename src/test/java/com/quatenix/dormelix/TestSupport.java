@@ -275,6 +275,18 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // An earlier test's init config starts the region database's download two seconds later; where that test
+        // stopped the server first, the download's failure toast would land in this test: let it land before.
+        long wait = server.ApiServer.initConfigAnsweredAt + 3500 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+            org.robolectric.shadows.ShadowToast.reset();
+        }
     }
 
     private static JsonObject post(String path, String form) throws IOException {
