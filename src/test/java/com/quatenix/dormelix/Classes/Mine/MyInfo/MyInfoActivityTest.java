@@ -13,10 +13,7 @@ import com.quatenix.common.customview.addressList.MyListItem;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
-import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
 import com.quatenix.dormelix.module.mine.user_info.UpdateNickNameActivity;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 
@@ -67,17 +64,7 @@ public class MyInfoActivityTest {
 
     @Test
     public void aPickedHomeTownShowsOnItsRow() throws InterruptedException {
-        // the app ships the region database empty and fills it from elsewhere
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableProvince province = new RegionTableProvince();
-        province.setCode("33");
-        province.setName("浙江省");
-        db.getModelAdapterForTable(RegionTableProvince.class).insert(province, db);
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("3301");
-        city.setName("杭州市");
-        city.setProvincecode("33");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        TestSupport.awaitRegionDatabase(); // the app downloads it at start
         MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
@@ -87,10 +74,14 @@ public class MyInfoActivityTest {
         ListView list = picker.findViewById(R.id.address_listview);
         Thread.sleep(1000); // the picker ignores a back within its first second (on the wall clock)
         for (String name : new String[]{"浙江省", "杭州市"}) {
-            TestSupport.waitUntil(name, () -> TestSupport.texts(list).contains(name));
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(((MyListItem) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
-            }
+            int[] at = {-1};
+            TestSupport.waitUntil(name, () -> {
+                for (int i = 0; i < list.getCount(); i++) if (name.equals(((MyListItem) list.getItemAtPosition(i)).getName())) at[0] = i;
+                return at[0] >= 0;
+            });
+            list.setSelection(at[0]); // scrolled to, as a user would
+            TestSupport.idle();
+            list.performItemClick(null, at[0], at[0]);
             TestSupport.idle();
         }
         assertTrue(picker.isFinishing());
