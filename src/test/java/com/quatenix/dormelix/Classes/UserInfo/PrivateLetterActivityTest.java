@@ -53,9 +53,7 @@ public class PrivateLetterActivityTest {
         ((View) findText(root, "江边小李").getParent()).performClick();
         PrivateLetterActivity page = Robolectric.buildActivity(PrivateLetterActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        WebView web = page.getAgentWeb().getWebCreator().getWebView();
-        waitUntil("the letters' page", () -> ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL() != null);
-        String html = ((ShadowWebView) shadowOf(web)).getLastLoadDataWithBaseURL().data;
+        String html = conversation(page);
         assertTrue(html, html.indexOf("鱼竿收到了吗？") >= 0 && html.indexOf("鱼竿收到了吗？") < html.indexOf("收到了，周末一起去水库吗？"));
     }
 
