@@ -45,6 +45,7 @@ public class CoinActivityTest {
         idle();
         assertTrue(texts(root).toString(), texts(root).contains("金币  500"));
         WebView web = ((CoinTaskFragment) activity.getSupportFragmentManager().getFragments().get(0)).mWebView;
+        waitUntil("the task page's load", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/h5/user/cointask"));
 
