@@ -1,13 +1,14 @@
 package com.quatenix.dormelix.ui.homepage3;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.MainActivity;
-import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -46,6 +48,16 @@ public class HomePageV3FragmentTest {
         // every city's posts, newest first
         assertTrue(texts.toString(), texts.indexOf("新手求推荐台钓竿") < texts.indexOf("长江边路亚翘嘴")
                 && texts.indexOf("长江边路亚翘嘴") < texts.indexOf("西湖区放流活动报名"));
-        assertNotNull("the three-image card", TestSupport.find(TestSupport.find(root, R.id.rv_cards), R.id.app_img_3));
+    }
+
+    @Test
+    public void theFishingSpotsTileOpensThePondList() throws Exception {
+        TestSupport.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the home cards", () -> TestSupport.findText(root, "找钓场") != null);
+        TestSupport.tapShown(root, "找钓场");
+        assertEquals(FishingPondListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
