@@ -78,10 +78,10 @@ public class StartApp {
             settle();
             capture(controller.get(), "");
         }
-        // On the main screen, opens each of its five tabs.
+        // On the main screen, opens each of its five tabs from the tab bar.
         if (controller.get() instanceof com.quatenix.dormelix.Classes.MainActivity) {
             for (String tab : new String[] {"首页", "同城", "商城", "消息", "我的"}) {
-                View title = TestSupport.findText(controller.get().getWindow().getDecorView(), tab);
+                View title = TestSupport.findText(controller.get().findViewById(com.quatenix.dormelix.R.id.tab_indicator), tab);
                 if (title == null) continue;
                 while (!title.hasOnClickListeners() && title.getParent() instanceof View) title = (View) title.getParent();
                 title.performClick();
