@@ -17,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import server.ApiServer;
 
-/** The weather page of a place: its present weather, the day's fishing index and alerts from the weather service. */
+/** The weather page of a place: its title bar at the top (the place, 添加城市), its present weather, the day's fishing index and alerts from the weather service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class WeatherHomeActivityTest {
     @Before
     public void setUp() throws Exception {
@@ -52,6 +54,16 @@ public class WeatherHomeActivityTest {
         TestSupport.find(root, R.id.warningFirItem).performClick();
         Intent alert = shadowOf(page).getNextStartedActivity();
         assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
+
+        // the title bar is at the top, above the present weather: the place's name and 添加城市, which opens the places
+        View title = TestSupport.findText(root, "西溪野钓塘");
+        TestSupport.assertShown(title);
+        int[] titleAt = new int[2], weatherAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        TestSupport.find(root, R.id.tvRealWeatherTemp).getLocationInWindow(weatherAt);
+        assertTrue(titleAt[1] + title.getHeight() <= weatherAt[1] && titleAt[1] < root.getHeight() / 8);
+        TestSupport.tapShown(root, "添加城市");
+        assertEquals(LocationManageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
