@@ -2,14 +2,13 @@ package com.quatenix.dormelix.ui.secondhand.publish;
 
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
@@ -58,17 +57,30 @@ public class SecondHandPublishActivityTest {
         SecondHandPublishActivity page = Robolectric.buildActivity(SecondHandPublishActivity.class, new Intent().putExtra("type", 11)).setup().get();
         waitUntil("the form's config", () -> page.getConfig() != null);
         SecondhandPublishBinding form = page.getBinding();
+        View screen = page.getWindow().getDecorView();
+        // each row shows its label (inferred words) and its field
+        for (String label : List.of("价格", "原价", "运费", "分类", "新旧程度", "交易方式", "所在城市", "联系电话", "闲鱼链接")) {
+            TestSupport.assertShown(TestSupport.findText(screen, label));
+        }
         form.titleEdit.setText("八成新路亚轮");
         form.descEdit.setText("用过一季，顺滑无异响。");
         form.sellPriceEdit.setText("150");
-        ((RadioButton) form.freightGroup.getChildAt(0)).setChecked(true);
-        ((CheckBox) form.transTypeLayout.getChildAt(0)).setChecked(true);
+        for (String choice : List.of("包邮", "同城面交")) {
+            TestSupport.assertShown(TestSupport.findText(screen, choice));
+            TestSupport.findText(screen, choice).performClick();
+        }
+        // the category and condition rows (hints 请选择分类, 请选择新旧程度) open the picker with the config's choices
+        assertEquals("请选择分类", form.cateText.getHint().toString());
+        TestSupport.assertShown(form.cateText);
         form.cateText.performClick();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("mSelectedModel", page.getConfig().cate.get(1)));
+        assertEquals("请选择新旧程度", form.qualityText.getHint().toString());
+        TestSupport.assertShown(form.qualityText);
         form.qualityText.performClick();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("mSelectedModel", page.getConfig().quality.get(1)));
+        assertTrue(TestSupport.texts(screen).containsAll(List.of("渔轮", "九成新")));
         File photo = File.createTempFile("reel", ".png");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
         List<Object> photos = new ArrayList<>(List.of(new TypedValue2(photo.getPath()), new TypedValue2()));
@@ -79,7 +91,7 @@ public class SecondHandPublishActivityTest {
         assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0);
         assertTrue(TestSupport.findText(form.photoList, "封面").isShown());
 
-        TestSupport.tapText(page.getWindow().getDecorView(), "提交");
+        TestSupport.tapShown(screen, "提交");
         waitUntil("the listing sent", page::isFinishing);
 
         MyPublishedActivity mine = Robolectric.buildActivity(MyPublishedActivity.class).setup().get();
