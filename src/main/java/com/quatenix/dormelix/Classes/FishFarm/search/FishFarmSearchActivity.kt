@@ -40,17 +40,10 @@ class FishFarmSearchActivity : BaseV3Activity<FishingPondSearchHistoryBinding>()
             })
         }
         binding.rv.setup(SearchHistoryBinder(this))
-        binding.ivDelete.setOnClickListener {
-            binding.searchFilterEdit.setText("")
-            refreshHistory()
-        }
-        // Leaves delete mode, so tapping a history entry searches again.
-        binding.tvComplete.setOnClickListener {
-            mode = MODE_SEARCH
-            binding.cancelBtn.visibility = View.VISIBLE
-            binding.tvComplete.visibility = View.GONE
-            refreshHistory()
-        }
+        // The history's delete icon starts delete mode (a tapped word is then deleted); 完成 leaves it, so tapping a
+        // history entry searches again.
+        binding.ivDelete.setOnClickListener(FishFarmSearchClickListener(this, 0))
+        binding.tvComplete.setOnClickListener(FishFarmSearchClickListener(this, 1))
         // Clears every stored entry under this history key, then hides the empty list.
         binding.tvDeleteAll.setOnClickListener {
             HistoryUtils.clearHistory(HISTORY)

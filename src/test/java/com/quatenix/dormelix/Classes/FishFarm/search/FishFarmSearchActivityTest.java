@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.util.HistoryUtils;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import com.quatenix.dormelix.ui.weather.WeatherHelper;
 
@@ -24,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import server.ApiServer;
 
-/** Searching ponds by name from the pond list's search page: the matching ponds are listed, and the name is kept in the page's history. */
+/** Searching ponds by name from the pond list's search page: the matching ponds are listed, the name is kept in the page's history, and the history's delete mode deletes a tapped word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class FishFarmSearchActivityTest {
@@ -71,5 +74,25 @@ public class FishFarmSearchActivityTest {
         assertTrue(TestSupport.findText(page.getWindow().getDecorView(), "清空").isShown());
         chip.performClick();
         assertEquals("西溪", shadowOf(page).getNextStartedActivity().getStringExtra("keyWord"));
+
+        // the history's delete icon starts delete mode: a tapped word is deleted, 完成 ends it and a word searches again
+        box.setText("余杭");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(page).getNextStartedActivity();
+        search.pause().resume();
+        TestSupport.idle();
+        View delete = page.findViewById(R.id.iv_delete);
+        TestSupport.assertShown(delete);
+        delete.performClick();
+        TestSupport.idle();
+        assertFalse(delete.isShown());
+        TestSupport.tapShown(page.findViewById(R.id.rv), "西溪");
+        assertEquals(List.of("余杭"), HistoryUtils.getHistoryList(FishFarmSearchActivity.HISTORY));
+        assertFalse(TestSupport.texts(page.findViewById(R.id.rv)).contains("西溪"));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        TestSupport.tapShown(page.getWindow().getDecorView(), "完成");
+        TestSupport.assertShown(delete);
+        TestSupport.tapShown(page.findViewById(R.id.rv), "余杭");
+        assertEquals("余杭", shadowOf(page).getNextStartedActivity().getStringExtra("keyWord"));
     }
 }
