@@ -109,6 +109,15 @@ public final class TestSupport {
         org.junit.Assert.assertTrue(view + " is shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
+    /** Fails unless a user sees the view clear of what the screen draws over its top (the status-bar strip, a title bar): shown, with a size, its top at or below cover's bottom. */
+    public static void assertShownBelow(View view, View cover) {
+        assertShown(view);
+        int[] at = new int[2], over = new int[2];
+        view.getLocationInWindow(at);
+        cover.getLocationInWindow(over);
+        org.junit.Assert.assertTrue(view + " starts below " + cover, at[1] >= over[1] + cover.getHeight());
+    }
+
     /** Searches every descendant (findViewById stops at an included layout's or a popup's own root). */
     public static View find(View view, int id) {
         if (view.getId() == id) return view;

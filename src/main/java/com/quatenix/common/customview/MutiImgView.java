@@ -205,7 +205,7 @@ public abstract class MutiImgView extends LinearLayout implements
         totalRows = (int) Math.ceil(childVisibleCount * 1F / numPerRow);
         // 高 = 父view的上下边距 + ( view的高 + 边距 ) * 行数 - 边距
         int maxHeight = getPaddingTop()
-                + (childHeight + TOP_MARGIN) * totalRows - TOP_MARGIN
+                + (totalRows == 0 ? 0 : (childHeight + TOP_MARGIN) * totalRows - TOP_MARGIN)
                 + getPaddingBottom();
 
         setMeasuredDimension(specWidth, maxHeight);

@@ -110,6 +110,8 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
         } else {
             AppUtils.setStatusBarColor(this, R.color.white, true);
         }
+        // The page (title bar and content) starts below the status-bar strip drawn over its top.
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight((View) mCoreContentView.getParent());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.database.region.CityDBManager;
 import com.quatenix.dormelix.common.database.region.RegionDatabase;
@@ -39,10 +40,11 @@ public class SwitchCityActivityTest {
         SwitchCityActivity page = Robolectric.buildActivity(SwitchCityActivity.class,
                 new Intent().putExtra("utm_source", SwitchCityPageUTM.SELECT_CITY)).setup().get();
         View root = page.getWindow().getDecorView();
-        // the cities come after the current and hot city headers: scrolled to
-        page.countryListView.setSelection(page.countryListView.getHeaderViewsCount());
+        // the title bar starts below the status-bar strip drawn over the page's top
+        TestSupport.assertShownBelow(page.findViewById(R.id.tb_back), root.findViewWithTag("TAG_STATUS_BAR"));
+        // the cities follow the current and hot city headers on the first screen (an empty hot-city grid is not as tall as the window)
         TestSupport.waitUntil("the cities", () -> TestSupport.texts(root).contains("南京"));
-        TestSupport.tapText(root, "南京");
+        TestSupport.tapShown(root, "南京");
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("320100", shadowOf(page).getResultIntent().getStringExtra("city_code"));

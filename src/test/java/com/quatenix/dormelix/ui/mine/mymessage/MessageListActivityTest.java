@@ -37,5 +37,10 @@ public class MessageListActivityTest {
         java.util.List<String> texts = TestSupport.texts(root);
         int newest = texts.indexOf("江边小李 赞了你的帖子");
         assertTrue(texts.toString(), newest >= 0 && newest < texts.indexOf("系统通知"));
+        // the title bar starts below the status-bar strip drawn over the page's top, and its back closes the page
+        View back = page.findViewById(com.quatenix.dormelix.R.id.tb_back);
+        TestSupport.assertShownBelow(back, root.findViewWithTag("TAG_STATUS_BAR"));
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -67,6 +67,8 @@ public class SelectGiftActivityTest {
         SelectGiftActivity gifts = Robolectric.buildActivity(SelectGiftActivity.class, intent).setup().get();
         View root = gifts.getWindow().getDecorView();
         waitUntil("the gifts", () -> findText(root, "鲫鱼专用饵料 300克") != null);
+        // the title 满额赠品 starts below the status-bar strip drawn over the page's top
+        assertShownBelow(gifts.findViewById(R.id.tb_title), root.findViewWithTag("TAG_STATUS_BAR"));
         // the list is the refresh layout's content (beside it, the refresh layout's empty notice covered the page)
         assertNotNull(find(gifts.findViewById(R.id.lrvhRefreshLayout), R.id.lrvhRecyclerView));
         tapText(root, "不选赠品");
