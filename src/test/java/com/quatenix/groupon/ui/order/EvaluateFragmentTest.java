@@ -55,6 +55,8 @@ public class EvaluateFragmentTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         View page = Robolectric.buildActivity(ProjectTitleBarFragmentActivity.class, intent).setup().get().getWindow().getDecorView();
         idle();
+        // the score row starts below the host's title bar
+        assertShownBelow(find(page, R.id.ratingBar), find(page, R.id.title_layout));
 
         // no score, no review
         tapText(page, "提交评价");

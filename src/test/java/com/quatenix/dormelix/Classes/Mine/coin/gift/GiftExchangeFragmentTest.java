@@ -48,6 +48,11 @@ public class GiftExchangeFragmentTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the gifts", () -> texts(root).contains("路亚假饵套装"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("钓鱼帽", "300", "800", "已兑换 200 金币")));
+        // 兑换记录 starts below the host's title bar and opens the exchange records
+        assertShownBelow(findText(root, "兑换记录"), find(root, R.id.title_layout));
+        tapText(root, "兑换记录");
+        ActBundle records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("TITLE_BAR_PARAM_BUNDLE");
+        assertEquals(com.quatenix.dormelix.Classes.Mine.coin.gift.record.ExchangeRecordFragment.class.getName(), records.fragmentName);
 
         tapText(root, "路亚假饵套装");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.R;
+
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
@@ -43,5 +45,7 @@ public class ExchangeRecordFragmentTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the records", () -> texts(root).contains("钓鱼帽 x1"));
         assertTrue(texts(root).toString(), texts(root).contains("已发货"));
+        // the first record starts below the host's title bar
+        assertShownBelow(findText(root, "钓鱼帽 x1"), find(root, R.id.title_layout));
     }
 }
