@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.Classes.search.result;
 
 import com.quatenix.dormelix.TestSupport;
-import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.binding.HomeSearchFragmentBinding;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
 
 import org.junit.AfterClass;
@@ -49,8 +50,12 @@ public class SearchResultActivityTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         View root = page.getWindow().getDecorView();
-        tapText(root, "商城");
+        // the tabs under the search bar, 取消 beside the field
+        TestSupport.assertShownBelow(TestSupport.findText(root, "商城"), page.findViewById(R.id.search_title_container));
+        TestSupport.tapShown(root, "商城");
         waitUntil("the goods", () -> texts(root).contains("高强度尼龙鱼线 100米"));
         assertFalse(texts(root).contains("鲫鱼专用饵料 300克"));
+        TestSupport.tapShown(root, "取消");
+        assertTrue(page.isFinishing());
     }
 }
