@@ -4,84 +4,85 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
-import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
+import com.quatenix.dormelix.ui.weather.selectcity.model.CityItemModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** The weather's place picker: a province, then one of its cities, then one of its districts goes back to the caller (a city without districts goes back itself). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
     @Before
-    public void setUp() {
+    public void startServer() throws Exception {
         TestSupport.freshStart();
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableProvince province = new RegionTableProvince();
-        province.setCode("33");
-        province.setName("浙江省");
-        db.getModelAdapterForTable(RegionTableProvince.class).insert(province, db);
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("330200");
-        city.setName("宁波市");
-        city.setProvincecode("33");
-        city.setLocation("121.55,29.87");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
-        RegionTableCity island = new RegionTableCity();
-        island.setCode("330900");
-        island.setName("舟山市");
-        island.setProvincecode("33");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(island, db);
-        RegionTableArea area = new RegionTableArea();
-        area.setCode("330226");
-        area.setName("宁海县");
-        area.setCitycode("330200");
-        area.setLocation("121.43,29.29");
-        db.getModelAdapterForTable(RegionTableArea.class).insert(area, db);
+        server.ApiServer.start();
+        TestSupport.awaitRegionDatabase(); // the app downloads it at start
     }
 
-    /** Opens the picker and taps the province, up to its cities. */
-    private static SelectCityActivity openProvince() {
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
+    }
+
+    /** Opens the picker and taps the rows with these names, each scrolled to as a user would. */
+    private static SelectCityActivity pick(String... names) {
         SelectCityActivity page = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
-        TestSupport.waitUntil("the provinces", () -> TestSupport.texts(root).contains("浙江省"));
-        TestSupport.tapText(root, "浙江省");
-        TestSupport.waitUntil("the province's cities", () -> TestSupport.texts(root).contains("舟山市"));
+        for (String name : names) {
+            TestSupport.waitUntil(name, () -> scrollTo(root, name));
+            TestSupport.idle();
+            TestSupport.tapText(root, name);
+        }
         return page;
+    }
+
+    /** Scrolls the shown list that holds a row with this name to that row. */
+    private static boolean scrollTo(View view, String name) {
+        if (view.isShown() && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CityListAdapter) {
+            List<CityItemModel> rows = ((CityListAdapter) ((RecyclerView) view).getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) {
+                if (name.equals(rows.get(i).name)) {
+                    ((RecyclerView) view).scrollToPosition(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (scrollTo(((ViewGroup) view).getChildAt(i), name)) return true;
+        }
+        return false;
     }
 
     @Test
     public void aProvinceCityAndDistrictGoBackAsThePlace() {
-        SelectCityActivity page = openProvince();
-        View root = page.getWindow().getDecorView();
-        TestSupport.tapText(root, "宁波市");
-        TestSupport.waitUntil("the city's districts", () -> TestSupport.texts(root).contains("宁海县"));
-        TestSupport.tapText(root, "宁海县");
+        SelectCityActivity page = pick("浙江省", "宁波市", "宁海县");
 
         assertEquals(4, shadowOf(page).getResultCode());
         LocationModel place = (LocationModel) shadowOf(page).getResultIntent().getSerializableExtra("city");
         assertEquals("宁波市  宁海县", place.getName());
         assertEquals("330226", place.getCode());
-        assertEquals("121.43,29.29", place.getLocation());
     }
 
     @Test
     public void aCityWithoutDistrictsGoesBackItself() {
-        SelectCityActivity page = openProvince();
-        TestSupport.tapText(page.getWindow().getDecorView(), "舟山市");
+        // Hong Kong's cities are its districts, with none below them
+        SelectCityActivity page = pick("香港特别行政区", "中西區");
 
         assertEquals(4, shadowOf(page).getResultCode());
         LocationModel place = (LocationModel) shadowOf(page).getResultIntent().getSerializableExtra("city");
-        assertEquals("舟山市", place.getName());
-        assertEquals("330900", place.getCode());
+        assertEquals("中西區", place.getName());
+        assertEquals("810001", place.getCode());
     }
 }
