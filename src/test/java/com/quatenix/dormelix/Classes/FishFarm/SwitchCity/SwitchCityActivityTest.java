@@ -5,44 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Choosing a city: the region database's cities are listed by letter, and a tapped one goes back to the caller with its code. */
+/** Choosing a city: a city tapped in the list of the region database's cities goes back to the caller with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCityActivityTest {
     @Before
-    public void setUp() {
+    public void startServer() throws Exception {
         TestSupport.freshStart();
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("320100");
-        city.setName("南京市");
-        city.setShort_name("南京");
-        city.setCity_group("n");
-        city.setProvincecode("32");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        server.ApiServer.start();
+        TestSupport.awaitRegionDatabase(); // the app downloads it at start
+    }
+
+    @After
+    public void stopServer() {
+        server.ApiServer.stop();
     }
 
     @Test
     public void aTappedCityGoesBackWithItsCode() {
         SwitchCityActivity page = Robolectric.buildActivity(SwitchCityActivity.class,
                 new Intent().putExtra("utm_source", SwitchCityPageUTM.SELECT_CITY)).setup().get();
-        View root = page.getWindow().getDecorView();
-        // the cities come after the current and hot city headers: scrolled to
-        page.countryListView.setSelection(page.countryListView.getHeaderViewsCount());
-        TestSupport.waitUntil("the cities", () -> TestSupport.texts(root).contains("南京"));
-        TestSupport.tapText(root, "南京");
+        // the cities come after the current and hot city headers: scrolled to, as a user would
+        int at = 0;
+        while (!"南京".equals(((CitySortModel) page.cityList.get(at)).getShort_name())) at++;
+        page.countryListView.setSelection(page.countryListView.getHeaderViewsCount() + at);
+        TestSupport.waitUntil("the city", () -> TestSupport.texts(page.countryListView).contains("南京"));
+        TestSupport.tapText(page.countryListView, "南京");
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("320100", shadowOf(page).getResultIntent().getStringExtra("city_code"));
