@@ -13,4 +13,10 @@ public final class AddressWrapper {
         this.cityItem = source;
     }
 
+    /** The name that the picker's wheel shows (it shows each item by its toString). */
+    @Override
+    public String toString() {
+        return cityItem.getName();
+    }
+
 }
