@@ -7,16 +7,15 @@ import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static com.quatenix.dormelix.TestSupport.windowView;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.common.database.region.CityDBManager;
-import com.quatenix.dormelix.common.database.region.RegionDatabase;
-import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
-import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,25 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The goods detail's delivery row: a city picked in the address popup is where the page then ships to. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's rows take their height from the font's measures
+@Config(qualifiers = "w360dp-h780dp")
 public class ChangeAddressPopupTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        // the app ships the region database empty and fills it from elsewhere
-        RegionDatabase db = CityDBManager.getDatabaseWrapper();
-        RegionTableProvince province = new RegionTableProvince();
-        province.setCode("33");
-        province.setName("浙江省");
-        db.getModelAdapterForTable(RegionTableProvince.class).insert(province, db);
-        RegionTableCity city = new RegionTableCity();
-        city.setCode("3301");
-        city.setName("杭州市");
-        city.setProvincecode("33");
-        db.getModelAdapterForTable(RegionTableCity.class).insert(city, db);
+        TestSupport.awaitRegionDatabase(); // the app downloads it at start
     }
 
     @After
@@ -57,6 +53,25 @@ public class ChangeAddressPopupTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1019) list.scrollToPosition(i);
     }
 
+    /** The item that the wheel shows at its centre. */
+    private static String shown(WheelView wheel) {
+        return String.valueOf(wheel.getAdapter().getItem(wheel.getCurrentItem()));
+    }
+
+    /** Drags the wheel up until it shows the name at its centre, lets it go and lets it settle. */
+    private static void turnTo(WheelView wheel, String name) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int move = 0; move < 5000 && !name.equals(shown(wheel)); move++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y -= 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        // half a second of the screen's frames, which run the wheel's settling scroll (Robolectric draws none)
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            wheel.computeScroll();
+        }
+    }
+
     @Test
     public void thePickedCityIsWhereThePageShipsTo() {
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
@@ -68,6 +83,9 @@ public class ChangeAddressPopupTest {
         waitUntil("the delivery row", () -> texts(root).contains("请选择配送地址"));
         TestSupport.tapText(root, "请选择配送地址");
         waitUntil("the address popup", () -> windowView(R.id.btn_confirm) != null);
+        turnTo((WheelView) windowView(R.id.options1), "浙江省");
+        WheelView cities = (WheelView) windowView(R.id.options2);
+        waitUntil("the province's cities", () -> "杭州市".equals(shown(cities)));
         windowView(R.id.btn_confirm).performClick();
         // the page loads again, for the picked city
         waitUntil("the picked city", () -> {
