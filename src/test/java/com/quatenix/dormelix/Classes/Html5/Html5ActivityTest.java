@@ -67,8 +67,9 @@ public class Html5ActivityTest {
         com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
                 .bannerClick(new com.quatenix.dormelix.common.util.common_link.CommLinkModel("lotterys", "", "一元抽奖"));
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
         android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        // the page's first load comes once the fragment's data init has run (H5ParentFragment.threadDataInited)
+        TestSupport.waitUntil("the lottery page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/lottery/index?"));
         // the page as the web view gets it, and a tap on its link, which the page's web view client takes
