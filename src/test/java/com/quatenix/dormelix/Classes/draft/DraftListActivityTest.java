@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -57,10 +58,10 @@ public class DraftListActivityTest {
         Bundle args = new Bundle();
         args.putString("forum_id", "2");
         TempContainerActivity.startContainer(from, PublishMsgFragment.class, args);
-        TempContainerActivity editor = Robolectric.buildActivity(TempContainerActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<TempContainerActivity> editing = Robolectric.buildActivity(TempContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         TestSupport.idle();
-        View root = editor.getWindow().getDecorView();
+        View root = editing.get().getWindow().getDecorView();
         ((EditText) TestSupport.find(root, R.id.etArticleTitle)).setText(title);
         ((EditText) TestSupport.find(root, R.id.article_edit)).setText("白条很多。");
         // leaving more than 5 s after the last auto-save asks whether to keep a draft
@@ -68,6 +69,9 @@ public class DraftListActivityTest {
         TestSupport.find(root, R.id.post_titlebar_tv_cancel).performClick();
         TestSupport.windowView(R.id.btn_ok).performClick();
         TestSupport.idle();
+        // the closed editor is taken down, and with it its auto-save, which ticks on the wall clock and would save
+        // the post again into whatever test runs 30 s later
+        editing.pause().stop().destroy();
 
         FishCommLinkUtil.getInstance(from).bannerClick(new CommLinkModel("drafts", "", "草稿箱"));
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class,

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place. */
@@ -48,15 +49,15 @@ public class PublishMsgFragmentTest {
     }
 
     /** Opens the editor as a subject's publish button does (forum "0", the subject preset). */
-    private static TempContainerActivity open(String subject) {
+    private static ActivityController<TempContainerActivity> open(String subject) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle args = new Bundle();
         args.putString("forum_id", "0");
         args.putString("title", "发帖");
         args.putString("default_subj", subject);
         TempContainerActivity.startContainer(from, PublishMsgFragment.class, args);
-        TempContainerActivity editor = Robolectric.buildActivity(TempContainerActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<TempContainerActivity> editor = Robolectric.buildActivity(TempContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         idle();
         return editor;
     }
@@ -65,7 +66,8 @@ public class PublishMsgFragmentTest {
     public void theTypedPostIsPublished() throws Exception {
         signIn("13800000001");
         long opened = System.currentTimeMillis();
-        TempContainerActivity editor = open("1");
+        ActivityController<TempContainerActivity> editing = open("1");
+        TempContainerActivity editor = editing.get();
         View root = editor.getWindow().getDecorView();
         ((EditText) find(root, R.id.etArticleTitle)).setText("傍晚溪流");
         ((EditText) find(root, R.id.article_edit)).setText("白条很多。");
@@ -81,12 +83,15 @@ public class PublishMsgFragmentTest {
         publish.performClick();
         waitUntil("the editor closes", editor::isFinishing);
         assertEquals("白条很多。", fragment.buildPublishParams().get("content"));
+        // the closed editor is taken down, and with it its auto-save, which ticks on the wall clock and would save
+        // the post as a draft into whatever test runs 30 s later
+        editing.pause().stop().destroy();
     }
 
     @Test
     public void aChosenPlaceShowsInTheEditor() throws Exception {
         signIn("13800000001");
-        TempContainerActivity editor = open("1");
+        TempContainerActivity editor = open("1").get();
         View root = editor.getWindow().getDecorView();
         TextView add = findText(root, "添加位置");
         assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
