@@ -38,8 +38,9 @@ public class PublishMsgFragmentTest {
         TestSupport.freshStart();
         server.ApiServer.start();
         // the post topics come from the init config that the main screen fetches at start
-        AppInitConfig.INSTANCE.update();
-        waitUntil("the init config", () -> AppInitConfig.INSTANCE.getInitInfoModel().thread != null);
+        TestSupport.refetchInitConfig();
+        // a config without an answer (the bundled one) has a thread part too, with no topics
+        waitUntil("the init config's topics", () -> !AppInitConfig.INSTANCE.getInitInfoModel().thread.subjects.isEmpty());
     }
 
     @After

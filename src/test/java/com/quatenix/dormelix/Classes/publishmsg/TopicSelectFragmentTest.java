@@ -29,8 +29,9 @@ public class TopicSelectFragmentTest {
         TestSupport.freshStart();
         server.ApiServer.start();
         // the topics come from the init config that the main screen fetches at start
-        AppInitConfig.INSTANCE.update();
-        waitUntil("the init config", () -> AppInitConfig.INSTANCE.getInitInfoModel().thread != null);
+        TestSupport.refetchInitConfig();
+        // a config without an answer (the bundled one) has a thread part too, with no topics
+        waitUntil("the init config's topics", () -> !AppInitConfig.INSTANCE.getInitInfoModel().thread.subjects.isEmpty());
     }
 
     @After
