@@ -45,7 +45,9 @@ public class FeedBackActivityTest {
         String token = TestSupport.signIn("13800000001").getToken();
         TestSupport.refetchInitConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idle();
+        // the link lists the channels of the init config as it stands when tapped
+        TestSupport.waitUntil("the init config's channels",
+                () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().common.feedback_type.isEmpty());
         // the "feedback" link, as the Mine tab's tools (/appv3/user/usertools) hand it on
         FishCommLinkUtil.getInstance(main).bannerClick(new CommLinkModel("feedback", "", "意见反馈"));
         Intent channels = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
