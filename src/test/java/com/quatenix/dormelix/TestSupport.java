@@ -237,7 +237,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances; the home page's state): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances; the home page's state and the init config): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -278,6 +278,16 @@ public final class TestSupport {
         // looper, which ends with it, so its "fetching" flag would stay set and no later home page would load
         com.quatenix.dormelix.ui.homepage3.HomePageState.initialized.set(false);
         com.quatenix.dormelix.ui.homepage3.HomePageState.stateFlow.setValue(com.quatenix.common.LoadingResult.INSTANCE);
+        // the init config likewise: an earlier test's config, or its fetch left in flight, stands in for this test's own
+        try {
+            for (String held : new String[] {"initInfoModel", "isInitialized"}) {
+                Field field = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField(held);
+                field.setAccessible(true);
+                field.set(com.quatenix.dormelix.common.conf.AppInitConfig.INSTANCE, held.equals("isInitialized") ? Boolean.FALSE : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         // An earlier test's init config starts the region database's download two seconds later; where that test
         // stopped the server first, the download's failure toast would land in this test: let it land before.
