@@ -243,7 +243,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
+     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances; the home page's state and the init config): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -277,6 +277,20 @@ public final class TestSupport {
             Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             spUtils.setAccessible(true);
             ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // the home page's process-wide state: a fetch that an earlier test left in flight resumes on that test's main
+        // looper, which ends with it, so its "fetching" flag would stay set and no later home page would load
+        com.quatenix.dormelix.ui.homepage3.HomePageState.initialized.set(false);
+        com.quatenix.dormelix.ui.homepage3.HomePageState.stateFlow.setValue(com.quatenix.common.LoadingResult.INSTANCE);
+        // the init config likewise: an earlier test's config, or its fetch left in flight, stands in for this test's own
+        try {
+            for (String held : new String[] {"initInfoModel", "isInitialized"}) {
+                Field field = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField(held);
+                field.setAccessible(true);
+                field.set(com.quatenix.dormelix.common.conf.AppInitConfig.INSTANCE, held.equals("isInitialized") ? Boolean.FALSE : null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
