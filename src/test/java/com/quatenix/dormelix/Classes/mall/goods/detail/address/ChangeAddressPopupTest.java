@@ -5,11 +5,14 @@ import static com.quatenix.dormelix.TestSupport.find;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static com.quatenix.dormelix.TestSupport.windowView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +86,11 @@ public class ChangeAddressPopupTest {
         waitUntil("the delivery row", () -> texts(root).contains("请选择配送地址"));
         TestSupport.tapText(root, "请选择配送地址");
         waitUntil("the address popup", () -> windowView(R.id.btn_confirm) != null);
+        // 确定 under the wheels, with its word
+        TextView confirm = (TextView) windowView(R.id.btn_confirm);
+        TestSupport.assertShown(confirm);
+        assertEquals("确定", confirm.getText().toString());
+        assertTrue(confirm.getLineCount() <= 2);
         turnTo((WheelView) windowView(R.id.options1), "浙江省");
         WheelView cities = (WheelView) windowView(R.id.options2);
         waitUntil("the province's cities", () -> "杭州市".equals(shown(cities)));
