@@ -43,6 +43,9 @@ public class LotteryProtocolFragmentTest {
         Html5Activity.newInstance(from, ImageLoader.INSTANCE.buildApiUrl(1, "h5/lottery/index"), "一元抽奖");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, opened).setup().get();
+        // the page's first load, which asks for the protocol, comes once its data is set up (on a thread of its own)
+        android.webkit.WebView web = (android.webkit.WebView) find(page.getWindow().getDecorView(), R.id.webView);
+        waitUntil("the draw page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
         idle();
         return page;
     }
