@@ -49,6 +49,8 @@ public class ShowHeaderPhotoFragmentTest {
         ShowHeaderPhotoFragment photo = (ShowHeaderPhotoFragment) page.getSupportFragmentManager().findFragmentByTag(ShowHeaderPhotoFragment.TAG);
         assertTrue(photo != null && photo.isVisible());
         assertEquals(UserInfoHelper.getUser().avatar_big, photo.getArguments().getString("url"));
-        assertTrue(photo.image.getController() != null && photo.image.isShown());
+        // the photo is loaded once the viewer's data is set up (on a thread of its own)
+        waitUntil("the photo's load", () -> photo.image.getController() != null);
+        assertTrue(photo.image.isShown());
     }
 }
