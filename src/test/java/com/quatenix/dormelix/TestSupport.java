@@ -237,7 +237,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
+     * start-up's initialisers; the activities the app tracks as open, and their event bus subscriptions; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -271,6 +271,13 @@ public final class TestSupport {
             Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             spUtils.setAccessible(true);
             ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+            // the pages an earlier test left open, still subscribed to the app's event bus: they would answer this
+            // test's events (a payment's result) with dialogs, requests and pages of their own
+            Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object left : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
