@@ -237,7 +237,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open, and their event bus subscriptions; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
+     * start-up's initialisers; the activities the app tracks as open, and their event bus subscriptions; the last location; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -281,6 +281,10 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the last place the app located or chose, which it keeps in statics: left by an earlier test (a chosen city
+        // without coordinates, say) it stands in for this test's own fix, and the weather finds no place to ask for
+        config.AppConstants.locationInfo = null;
+        location.LocationHelper2.hasFix = false;
         SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         // An earlier test's init config starts the region database's download two seconds later; where that test
         // stopped the server first, the download's failure toast would land in this test: let it land before.
