@@ -243,8 +243,7 @@ public final class TestSupport {
 
     /**
      * The app's state outlives a test in this JVM (SdkInitManager's done-flags, so a later test's application skips the
-     * start-up's initialisers; the activities the app tracks as open; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances; the home page's state and the init config): a screen test
-     * start-up's initialisers; the activities the app tracks as open, and their event bus subscriptions; the last location; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances): a screen test
+     * start-up's initialisers; the activities the app tracks as open, and their event bus subscriptions; the last location; its user-home request throttle, last tap and tap debounce; the ignored feeds; utilcode's preference instances; the home page's state and the init config): a screen test
      * begins here as a new process would, with the start-up's initialisers run for this test's application.
      */
     public static void freshStart() {
@@ -288,7 +287,6 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-<<<<<<< HEAD
         // the home page's process-wide state: a fetch that an earlier test left in flight resumes on that test's main
         // looper, which ends with it, so its "fetching" flag would stay set and no later home page would load
         com.quatenix.dormelix.ui.homepage3.HomePageState.initialized.set(false);
@@ -303,12 +301,10 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-=======
         // the last place the app located or chose, which it keeps in statics: left by an earlier test (a chosen city
         // without coordinates, say) it stands in for this test's own fix, and the weather finds no place to ask for
         config.AppConstants.locationInfo = null;
         location.LocationHelper2.hasFix = false;
->>>>>>> h43
         SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         // An earlier test's init config starts the region database's download two seconds later; where that test
         // stopped the server first, the download's failure toast would land in this test: let it land before.
