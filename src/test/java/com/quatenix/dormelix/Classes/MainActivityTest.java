@@ -51,6 +51,8 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         TestSupport.waitUntil("the local page", () -> TestSupport.findText(root, "我在 · 杭州") != null);
         assertEquals(MainTab.LOCAL, main.getCurrentTab());
+        // the page's feed answer, which would otherwise land in the next test
+        TestSupport.waitUntil("the local feed", () -> TestSupport.texts(root).contains("本周六上午九点，欢迎钓友参加。"));
     }
 
     @Test
