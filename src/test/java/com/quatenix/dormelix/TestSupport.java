@@ -284,6 +284,13 @@ public final class TestSupport {
             for (Object left : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
                 org.greenrobot.eventbus.EventBus.getDefault().unregister(left);
             }
+            // the init config: an earlier test's config, or its fetch left in flight, stands in for this test's own
+            Field config = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField("initInfoModel");
+            config.setAccessible(true);
+            config.set(null, null);
+            Field configFetched = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField("isInitialized");
+            configFetched.setAccessible(true);
+            configFetched.setBoolean(null, false);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -291,16 +298,6 @@ public final class TestSupport {
         // looper, which ends with it, so its "fetching" flag would stay set and no later home page would load
         com.quatenix.dormelix.ui.homepage3.HomePageState.initialized.set(false);
         com.quatenix.dormelix.ui.homepage3.HomePageState.stateFlow.setValue(com.quatenix.common.LoadingResult.INSTANCE);
-        // the init config likewise: an earlier test's config, or its fetch left in flight, stands in for this test's own
-        try {
-            for (String held : new String[] {"initInfoModel", "isInitialized"}) {
-                Field field = com.quatenix.dormelix.common.conf.AppInitConfig.class.getDeclaredField(held);
-                field.setAccessible(true);
-                field.set(com.quatenix.dormelix.common.conf.AppInitConfig.INSTANCE, held.equals("isInitialized") ? Boolean.FALSE : null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         // the last place the app located or chose, which it keeps in statics: left by an earlier test (a chosen city
         // without coordinates, say) it stands in for this test's own fix, and the weather finds no place to ask for
         config.AppConstants.locationInfo = null;
