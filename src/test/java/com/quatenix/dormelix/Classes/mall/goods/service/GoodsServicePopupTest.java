@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.goods.detail.GoodsDetailUtils;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
 
@@ -51,7 +52,7 @@ public class GoodsServicePopupTest {
         RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
         waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 4);
         // the service row (view type 1030) comes below the info, price and address rows
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1030) list.scrollToPosition(i);
+        list.scrollToPosition(GoodsDetailUtils.INSTANCE.indexOfItemType(1030, detail.adapter.getData()));
         waitUntil("the service row", () -> find(root, R.id.view_click) != null);
         find(root, R.id.view_click).performClick();
         waitUntil("the services popup", () -> texts(windowView(R.id.goods_service_recycle).getRootView()).contains("退货时补贴退货运费"));

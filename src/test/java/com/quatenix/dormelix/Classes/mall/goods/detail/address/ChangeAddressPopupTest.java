@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import app.goods.detail.GoodsDetailUtils;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
 
@@ -52,8 +53,8 @@ public class ChangeAddressPopupTest {
     }
 
     /** The delivery row (view type 1019) comes below the info and price rows. */
-    private static void showDeliveryRow(RecyclerView list) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1019) list.scrollToPosition(i);
+    private static void showDeliveryRow(GoodsDetailActivity detail, RecyclerView list) {
+        list.scrollToPosition(GoodsDetailUtils.INSTANCE.indexOfItemType(1019, detail.adapter.getData()));
     }
 
     /** The item that the wheel shows at its centre. */
@@ -82,7 +83,7 @@ public class ChangeAddressPopupTest {
         View root = detail.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
         waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 4);
-        showDeliveryRow(list);
+        showDeliveryRow(detail, list);
         waitUntil("the delivery row", () -> texts(root).contains("请选择配送地址"));
         TestSupport.tapText(root, "请选择配送地址");
         waitUntil("the address popup", () -> windowView(R.id.btn_confirm) != null);
@@ -97,7 +98,7 @@ public class ChangeAddressPopupTest {
         windowView(R.id.btn_confirm).performClick();
         // the page loads again, for the picked city
         waitUntil("the picked city", () -> {
-            showDeliveryRow(list);
+            showDeliveryRow(detail, list);
             return texts(root).contains("配送至 浙江省 杭州市");
         });
     }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.goods.detail.GoodsDetailUtils;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 import com.quatenix.dormelix.R;
 
@@ -50,7 +51,7 @@ public class GoodsPreferentialPopupTest {
         RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
         waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         // the offers row (view type 1025) comes below the info row
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1025) list.scrollToPosition(i);
+        list.scrollToPosition(GoodsDetailUtils.INSTANCE.indexOfItemType(1025, detail.adapter.getData()));
         waitUntil("the offers line", () -> texts(root).contains("满100减20"));
         find(root, R.id.ll_preferential).performClick();
         waitUntil("the offers popup", () -> texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用"));
@@ -71,17 +72,7 @@ public class GoodsPreferentialPopupTest {
 
     @Test
     public void theOffersLineOpensTheGoodsCoupons() {
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
-        View root = detail.getWindow().getDecorView();
-        RecyclerView list = (RecyclerView) find(root, R.id.goodsRecyclerView);
-        waitUntil("the goods' rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        // the offers row (view type 1025) comes below the info row
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 1025) list.scrollToPosition(i);
-        waitUntil("the offers line", () -> texts(root).contains("满100减20"));
-        find(root, R.id.ll_preferential).performClick();
-        waitUntil("the offers popup", () -> texts(windowView(R.id.rv_list).getRootView()).contains("指定商品可用"));
-        List<String> shown = texts(windowView(R.id.rv_list).getRootView());
+        List<String> shown = texts(openOffers());
         assertTrue(shown.toString(), shown.containsAll(List.of("领券", "满100减20")));
     }
 }
