@@ -39,28 +39,15 @@ public class Follow2FragmentTest {
         server.ApiServer.stop();
     }
 
-    /** The tab as CommunityTabFragment hands a "follow" sub-tab to its fragment. */
-    private static View open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Tab tab = new Tab(0, "关注", "", "follow", 0, "", "", "", "", "", "get", new HashMap<>(),
-                "/app/relation/friendDynamics", new ArrayList<>(), "", 0, "", "", "");
-        Follow2Fragment fragment = new Follow2Fragment();
-        Bundle args = new Bundle();
-        args.putParcelable("tab", tab);
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.getWindow().getDecorView();
-    }
-
     @Test
     public void showsThePostsOfFollowedUsers() throws Exception {
         TestSupport.signIn("13800000002"); // follows 钓鱼老王 (user 1)
-        View root = open();
+        View root = show(new Follow2Fragment());
         TestSupport.waitUntil("a followed user's post", () -> TestSupport.texts(root).contains("长江边路亚翘嘴"));
         assertFalse("not the user's own post", TestSupport.texts(root).contains("西湖区放流活动报名"));
     }
 
-    /** Adds the fragment with a "follow" sub-tab as its host tab hands it. */
+    /** Adds the fragment with a "follow" sub-tab, as CommunityTabFragment hands it to its fragment. */
     private static View show(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Tab tab = new Tab(0, "关注", "", "follow", 0, "", "", "", "", "", "get", new HashMap<>(),
@@ -87,7 +74,7 @@ public class Follow2FragmentTest {
     @Test
     public void aUserWhoFollowsNoOneFollowsTheRecommendedAnglersAtOnce() throws Exception {
         TestSupport.signIn("13800000003"); // follows no one
-        View root = open();
+        View root = show(new Follow2Fragment());
         TestSupport.waitUntil("the recommended anglers", () -> TestSupport.texts(root).containsAll(java.util.List.of("钓鱼老王", "江边小李", "一键关注")));
         TestSupport.tapText(root, "一键关注");
         TestSupport.waitUntil("their posts", () -> TestSupport.texts(root).containsAll(java.util.List.of("长江边路亚翘嘴", "西湖区放流活动报名")));
