@@ -39,6 +39,8 @@ class GoodsCommentFragment : BaseV3Fragment<GoodsCommentListBinding>() {
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         val titleBarView = appBarView as TitleBarView?
         titleBarView?.delegate?.setTitle("全部评论")
+        // The page lies over the goods detail (fl_comment_container): its own background hides the detail's rows and top bar.
+        view?.setBackgroundColor(android.graphics.Color.WHITE)
 
         // A missing "goodsId" argument becomes an empty string, which is still sent as the
         // goods_id request parameter.

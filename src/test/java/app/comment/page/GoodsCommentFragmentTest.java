@@ -44,5 +44,10 @@ public class GoodsCommentFragmentTest {
         tapText(root, "更多");
         waitUntil("the comment page", () -> detail.getCommentFragment() != null && detail.getCommentFragment().getView() != null
                 && findText(detail.getCommentFragment().getView(), "竿子很轻，手感好。") != null);
+        // the page covers the detail under it: its title bar over the detail's tabs, its list over the detail's rows
+        View page = detail.getCommentFragment().getView();
+        com.quatenix.dormelix.TestSupport.assertShown(findText(page, "全部评论"));
+        org.junit.Assert.assertTrue(page.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) page.getBackground()).getAlpha() == 255);
     }
 }

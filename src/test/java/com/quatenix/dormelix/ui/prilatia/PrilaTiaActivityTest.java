@@ -45,5 +45,12 @@ public class PrilaTiaActivityTest {
         tapText(root, "钓竿");
         waitUntil("the rods", () -> texts(root).contains("碳素台钓竿 4.5米"));
         assertFalse(texts(root).contains("鲫鱼专用饵料 300克"));
+        // the cell: its picture above the name, the price with its ¥ on one line; a tap opens the goods
+        View picture = TestSupport.find(root, com.quatenix.dormelix.R.id.mall_item_img), name = TestSupport.findText(root, "碳素台钓竿 4.5米");
+        TestSupport.assertShownBelow(name, picture);
+        TestSupport.assertShown(TestSupport.findText(root, "159.00"));
+        TestSupport.tapShown(root, "碳素台钓竿 4.5米");
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

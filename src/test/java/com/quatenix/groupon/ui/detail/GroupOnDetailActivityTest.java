@@ -41,8 +41,9 @@ public class GroupOnDetailActivityTest {
         View page = activity.getWindow().getDecorView();
         waitUntil("the goods' price tab", () -> texts(page).contains("碳素溪流竿 3.6米 两人团"));
 
-        activity.getBinding().llGroupBuyGo.performClick();
-        idle();
+        // the bottom bar: the status word and the group size in the buy button
+        assertShown(findText(page, "2人团"));
+        tapShown(page, "立即参团");
         tapWindowText("3.6米");
         waitUntil("the order confirmation", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,5 +74,17 @@ public class GroupOnDetailActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void anOpenGroupIsJoinedFromItsRow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnDetailActivity.class).putExtra("id", "1");
+        GroupOnDetailActivity activity = Robolectric.buildActivity(GroupOnDetailActivity.class, intent).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitUntil("the open groups", () -> findText(page, "去参团") != null);
+        assertShown(findText(page, "正在拼团"));
+        tapShown(page, "去参团");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupOnShowActivity.class.getName(), next.getComponent().getClassName());
     }
 }

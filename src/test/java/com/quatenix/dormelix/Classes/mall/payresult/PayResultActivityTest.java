@@ -64,10 +64,32 @@ public class PayResultActivityTest {
         PayResultActivity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
         View page = activity.getWindow().getDecorView();
         assertTrue(texts(page).contains("下单失败"));
-        tapText(page, "重新支付");
+        // the two actions apart, each with its word
+        View myOrders = TestSupport.findText(page, "我的订单"), repay = TestSupport.findText(page, "重新支付");
+        TestSupport.assertShown(myOrders);
+        int[] left = new int[2], right = new int[2];
+        myOrders.getLocationInWindow(left);
+        repay.getLocationInWindow(right);
+        assertTrue(left[0] + myOrders.getWidth() < right[0]);
+        TestSupport.tapShown(page, "重新支付");
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderRePaymentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("orderId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myOrdersOpensTheOrderList() throws Exception {
+        signIn("13800000001");
+        PayOrderModel unpaid = new PayOrderModel();
+        unpaid.order_id = "1";
+        Bundle argument = new Bundle();
+        argument.putSerializable("payOrderModel", unpaid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("argument", argument);
+        PayResultActivity activity = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        tapShown(activity.getWindow().getDecorView(), "我的订单");
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

@@ -50,7 +50,14 @@ public class SelectCouponActivityTest {
         View page = select.getWindow().getDecorView();
         waitUntil("the order's coupons", () -> texts(page).containsAll(java.util.Arrays.asList("满100减20", "无门槛5元")));
         assertTrue(texts(page).toString(), !texts(page).contains("春季满50减10"));
-        tapText(page, "无门槛5元");
+        // a row: the amount at the left, beside it the name over its condition
+        View amount = findText(page, "5.00"), name = findText(page, "无门槛5元");
+        assertShown(amount);
+        int[] amountAt = new int[2], nameAt = new int[2];
+        amount.getLocationInWindow(amountAt);
+        name.getLocationInWindow(nameAt);
+        assertTrue(amountAt[0] + amount.getWidth() <= nameAt[0]);
+        tapShown(page, "无门槛5元");
         waitUntil("the total with the 5.00 coupon", () -> "154.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
         assertTrue(select.isFinishing());
     }

@@ -58,7 +58,7 @@ public class SelectFreightActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectFreightActivity.class).putExtra("params", params);
         SelectFreightActivity freight = Robolectric.buildActivity(SelectFreightActivity.class, intent).setup().get();
         waitUntil("the freight coupons", () -> findText(freight.getWindow().getDecorView(), "抵8元运费") != null);
-        tapText(freight.getWindow().getDecorView(), "抵8元运费");
+        tapShown(freight.getWindow().getDecorView(), "抵8元运费");
         waitUntil("the order quoted again", () -> confirm.chosen != null);
         assertEquals("101", confirm.chosen.text);
         // 19.90 less the 5.00 coupon, and the freight taken off by the freight coupon

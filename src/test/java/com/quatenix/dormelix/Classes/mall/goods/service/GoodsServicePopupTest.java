@@ -58,5 +58,10 @@ public class GoodsServicePopupTest {
         waitUntil("the services popup", () -> texts(windowView(R.id.goods_service_recycle).getRootView()).contains("退货时补贴退货运费"));
         List<String> shown = texts(windowView(R.id.goods_service_recycle).getRootView());
         assertTrue(shown.toString(), shown.containsAll(List.of("服务", "七天无理由退货", "签收后7天内可申请无理由退货", "确定")));
+        // 确定 is the popup's button across its bottom: a tap closes the popup
+        View popup = windowView(R.id.goods_service_recycle).getRootView();
+        TestSupport.assertShownBelow(TestSupport.findText(popup, "确定"), find(popup, R.id.goods_service_recycle));
+        TestSupport.tapShown(popup, "确定");
+        waitUntil("the popup closed", () -> !popup.isShown());
     }
 }

@@ -3,6 +3,8 @@ package com.quatenix.dormelix.Classes.mall.shop.coudan;
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static com.quatenix.dormelix.TestSupport.assertShownBelow;
+import static com.quatenix.dormelix.TestSupport.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +60,10 @@ public class Coudan2ActivityTest {
         List<String> shown = texts(tab);
         assertTrue(shown.toString(), shown.contains("鲫鱼专用饵料 300克"));
         assertFalse(shown.toString(), shown.contains("碳素台钓竿 4.5米"));
+
+        // the tip row, then the range tabs under it; a tab turns the pager to its range
+        assertShownBelow(TestSupport.findText(root, "10元以下"), TestSupport.findText(root, "商品共计:  ¥85.00"));
+        tapShown(root, "10元以下");
+        assertEquals(0, page.getBinding().viewPager.getCurrentItem());
     }
 }
