@@ -47,8 +47,7 @@ public class SelectExpressDialogFragmentTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitUntil("the order", () -> confirm.getOrderModel() != null);
 
-        confirm.getBinding().oclvExpress.performClick();
-        idle();
+        tapShown(confirm.getWindow().getDecorView(), "快递");
         waitUntil("the express options", () -> findText(windowView(com.quatenix.dormelix.R.id.rv_express), "中通快递") != null);
         // each row: the tick, the name and the price on one line
         View name = findText(windowView(com.quatenix.dormelix.R.id.rv_express), "中通快递");

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
-import com.quatenix.dormelix.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,8 @@ public class SelectCouponActivityTest {
         Intent order = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, order).setup().get();
         waitUntil("the best coupon taken", () -> "139.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
-        confirm.findViewById(R.id.oclv_coupons).performClick();
+        // the coupon row (the price rows above it name 优惠券 too)
+        tapShown(confirm.findViewById(com.quatenix.dormelix.R.id.oclv_coupons), "优惠券");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectCouponActivity.class.getName(), next.getComponent().getClassName());
 
