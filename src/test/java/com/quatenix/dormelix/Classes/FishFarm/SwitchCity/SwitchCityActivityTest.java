@@ -44,7 +44,10 @@ public class SwitchCityActivityTest {
         while (!"南京".equals(((CitySortModel) page.cityList.get(at)).getShort_name())) at++;
         page.countryListView.setSelection(page.countryListView.getHeaderViewsCount() + at);
         TestSupport.waitUntil("the city", () -> TestSupport.texts(page.countryListView).contains("南京"));
-        TestSupport.tapText(page.countryListView, "南京");
+        // a plain row as wide as the list
+        View row = TestSupport.findText(page.countryListView, "南京");
+        assertEquals(page.countryListView.getWidth(), row.getWidth());
+        TestSupport.tapShown(page.countryListView, "南京");
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("320100", shadowOf(page).getResultIntent().getStringExtra("city_code"));

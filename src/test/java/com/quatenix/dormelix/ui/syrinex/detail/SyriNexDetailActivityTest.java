@@ -105,4 +105,19 @@ public class SyriNexDetailActivityTest {
         org.junit.Assert.assertEquals(7, form.getIntExtra("pageType", 0));
         assertTrue(form.getStringExtra("draftInfo"), form.getStringExtra("draftInfo").contains("\"name\":\"西湖渔具店\""));
     }
+
+    @Test
+    public void aCommentsPrivateLetterGoesToItsAuthor() throws Exception {
+        TestSupport.signIn("13800000001");
+        View root = open("1");
+        // the comment's row: avatar, name and level, with 私信 apart at the right
+        View name = TestSupport.findText(root, "江边小李"), level = TestSupport.findText(root, "LV.0");
+        TestSupport.assertShown(root.findViewById(R.id.sdr_avatar));
+        TestSupport.assertShown(level);
+        assertTrue(level.getLeft() >= name.getRight());
+        TestSupport.tapShown(root, "私信");
+        Intent letter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.UserInfo.PrivateLetterActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals("2", letter.getStringExtra("to_uid"));
+    }
 }

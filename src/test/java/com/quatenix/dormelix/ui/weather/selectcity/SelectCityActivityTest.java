@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.weather.selectcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -43,7 +44,7 @@ public class SelectCityActivityTest {
         for (String name : names) {
             TestSupport.waitUntil(name, () -> scrollTo(root, name));
             TestSupport.idle();
-            TestSupport.tapText(root, name);
+            TestSupport.tapShown(root, name);
         }
         return page;
     }
@@ -84,5 +85,17 @@ public class SelectCityActivityTest {
         LocationModel place = (LocationModel) shadowOf(page).getResultIntent().getSerializableExtra("city");
         assertEquals("中西區", place.getName());
         assertEquals("810001", place.getCode());
+    }
+
+    @Test
+    public void itsTitleBarAndSearchRowShowAndCancelClosesIt() {
+        SelectCityActivity page = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the provinces", () -> TestSupport.findText(root, "北京市") != null);
+        View title = TestSupport.findText(root, "选择城市");
+        TestSupport.assertShown(title);
+        TestSupport.assertShownBelow(TestSupport.findText(root, "北京市"), title);
+        TestSupport.tapShown(root, "取消");
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.weather.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
@@ -77,5 +79,27 @@ public class HourIndexActivityTest {
         TestSupport.tapText(today.requireView(), "02:00");
         TestSupport.idle();
         assertTrue(TestSupport.texts(today.requireView()).contains("钓鱼人提醒您：气温稍低，天气较好，微风宜钓，宜午后垂钓"));
+    }
+
+    @Test
+    public void theDayTabsLeadToADayWithoutTidesAndNoTideCard() {
+        Intent intent = new Intent().putExtra("IndexTitle", "西溪野钓塘").putExtra("IndexCityCode", "330106")
+                .putExtra("lonLat", "120.13,30.27");
+        HourIndexActivity page = Robolectric.buildActivity(HourIndexActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the hours", () -> TestSupport.texts(root).contains("1013hPa"));
+        // the day tabs read the day over its date; 昨天's page has no tides
+        TestSupport.tapShown(root, "昨天\n" + com.quatenix.dormelix.ui.weather.model.HourIndexModel.hourDateList[0]);
+        HourDetailFragment yesterday = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HourDetailFragment && ((HourDetailFragment) f).hour == 0) yesterday = (HourDetailFragment) f;
+        }
+        View day = yesterday.requireView();
+        TestSupport.waitUntil("yesterday's score", () -> TestSupport.texts(day).stream().anyMatch(t -> t.startsWith("适钓程度")));
+        // the hour tabs, the hour's card and the score's radar lie one under another
+        View tabs = day.findViewById(R.id.hourTabLayout), card = day.findViewById(R.id.hour_index_layout);
+        TestSupport.assertShownBelow(card, tabs);
+        TestSupport.assertShownBelow(day.findViewById(R.id.radarView), card);
+        assertEquals(View.GONE, day.findViewById(R.id.mTideCardView).getVisibility());
     }
 }

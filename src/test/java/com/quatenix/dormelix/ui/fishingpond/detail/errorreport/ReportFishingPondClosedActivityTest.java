@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import java.time.Duration;
 
 import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.TestSupport;
 import com.quatenix.modulebase.network.NetRequests;
 import com.tencent.mmkv.MMKV;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 import utils.AppUtils;
 
-/** Reporting a pond as closed: a reason is required; with one, the report goes to the backend and the page closes. */
+/** Reporting a pond as closed (钓场已关): the reason field shows its hint; a reason is required; with one, the report goes to the backend and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReportFishingPondClosedActivityTest {
@@ -56,16 +58,19 @@ public class ReportFishingPondClosedActivityTest {
         ReportFishingPondClosedActivity page =
                 Robolectric.buildActivity(ReportFishingPondClosedActivity.class, intent).setup().get();
 
-        page.findViewById(R.id.right_btn_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getWindow().getDecorView();
+        EditText reason = page.findViewById(R.id.et_content);
+        TestSupport.assertShown(reason);
+        assertEquals("请填写关闭原因", reason.getHint().toString());
+        TestSupport.tapShown(root, "提交");
         assertEquals("关闭原因不能为空!", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
-        ((EditText) page.findViewById(R.id.et_content)).setText("钓场已停业");
+        reason.setText("钓场已停业");
         // the submit text ignores a second tap within its debounce time
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        page.findViewById(R.id.right_btn_text).performClick();
+        TestSupport.tapShown(root, "提交");
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shop.model.ShopSummary;
 
-/** Reporting a tackle shop: as closed (a reason is required) or with another problem (text and contact), sent to the backend, which closes the page. */
+/** Reporting a tackle shop: as closed (渔具店已关: the reason field with its hint; a reason is required) or with another problem (text and contact), sent to the backend, which closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class IxraRioErrorReportActivityTest {
     @Before
@@ -45,12 +45,15 @@ public class IxraRioErrorReportActivityTest {
     public void aClosedReportNeedsAReasonThenIsSent() {
         IxraRioErrorReportActivity page = open(1);
         View root = page.getWindow().getDecorView();
-        TestSupport.tapText(root, "提交");
+        EditText reason = root.findViewById(R.id.et_content);
+        TestSupport.assertShown(reason);
+        assertEquals("请填写关闭原因", reason.getHint().toString());
+        TestSupport.tapShown(root, "提交");
         assertEquals("请填写关闭原因", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
-        ((EditText) root.findViewById(R.id.et_content)).setText("店铺已转让");
-        TestSupport.tapText(root, "提交");
+        reason.setText("店铺已转让");
+        TestSupport.tapShown(root, "提交");
         TestSupport.waitUntil("the report sent", page::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
@@ -59,9 +62,12 @@ public class IxraRioErrorReportActivityTest {
     public void anOtherProblemIsSentWithItsContact() {
         IxraRioErrorReportActivity page = open(2);
         View root = page.getWindow().getDecorView();
-        ((EditText) root.findViewById(R.id.et_content)).setText("电话打不通");
-        ((EditText) root.findViewById(R.id.et_contact)).setText("13900000009");
-        TestSupport.tapText(root, "提交");
+        EditText problem = root.findViewById(R.id.et_content), contact = root.findViewById(R.id.et_contact);
+        TestSupport.assertShownBelow(contact, problem);
+        assertEquals("请输入您的联系方式", contact.getHint().toString());
+        problem.setText("电话打不通");
+        contact.setText("13900000009");
+        TestSupport.tapShown(root, "提交");
         TestSupport.waitUntil("the report sent", page::isFinishing);
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** The second-hand list's section filter (sections from init_info.secondhand_sell.filt_type): a picked category leaves only its listings. */
+/** The second-hand list's section filter (sections from init_info.secondhand_sell.filt_type): a picked category leaves only its listings, and 重置 brings the rest back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SectionPopupViewTest {
@@ -49,11 +49,18 @@ public class SectionPopupViewTest {
         TestSupport.waitUntil("the listings", () -> TestSupport.texts(root).contains("上海水滴轮"));
         assertTrue(TestSupport.texts(root).contains("九成新台钓竿4.5米"));
 
-        page.findViewById(R.id.tv_filter_section).performClick();
-        TestSupport.idle();
-        TestSupport.tapText(TestSupport.windowView(R.id.rv_selection), "渔轮");
-        TestSupport.windowView(R.id.tv_confirm).performClick();
+        // the filter bar reads 分类 before a filter is used
+        TestSupport.tapShown(root, "分类");
+        TestSupport.tapShown(TestSupport.windowView(R.id.rv_selection), "渔轮");
+        TestSupport.tapShown(TestSupport.windowView(R.id.tv_confirm).getRootView(), "确定");
         TestSupport.waitUntil("only the reels", () -> !TestSupport.texts(root).contains("九成新台钓竿4.5米"));
         assertTrue(TestSupport.texts(root).contains("上海水滴轮"));
+
+        // 重置 brings every category back, and the bar still reads 分类
+        TestSupport.tapShown(root, "分类");
+        TestSupport.tapShown(TestSupport.windowView(R.id.tv_reset).getRootView(), "重置");
+        TestSupport.tapShown(TestSupport.windowView(R.id.tv_confirm).getRootView(), "确定");
+        TestSupport.waitUntil("the rods again", () -> TestSupport.texts(root).contains("九成新台钓竿4.5米"));
+        TestSupport.assertShown(TestSupport.findText(root, "分类"));
     }
 }
