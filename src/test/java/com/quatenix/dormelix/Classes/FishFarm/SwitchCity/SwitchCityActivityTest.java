@@ -52,4 +52,26 @@ public class SwitchCityActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("320100", shadowOf(page).getResultIntent().getStringExtra("city_code"));
     }
+
+    @Test
+    public void theCurrentCityGoesBackItself() {
+        // the located city, as the app's location fix saves it
+        System.setProperty("baidu.location", "30.27,120.15");
+        System.setProperty("baidu.location.city", "杭州市");
+        try {
+            com.quatenix.dormelix.ui.weather.WeatherHelper.requestLocation();
+            TestSupport.waitUntil("the located city", () -> "330100".equals(com.quatenix.dormelix.Const.ProjectConst.cityCode));
+        } finally {
+            System.clearProperty("baidu.location");
+            System.clearProperty("baidu.location.city");
+        }
+        SwitchCityActivity page = Robolectric.buildActivity(SwitchCityActivity.class,
+                new Intent().putExtra("utm_source", SwitchCityPageUTM.SELECT_CITY)).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.assertShown(TestSupport.findText(root, "当前城市"));
+        TestSupport.tapShown(root, com.quatenix.dormelix.Const.ProjectConst.cityName);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("330100", shadowOf(page).getResultIntent().getStringExtra("city_code"));
+    }
 }
