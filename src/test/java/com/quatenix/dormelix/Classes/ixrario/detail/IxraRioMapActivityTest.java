@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A shop's map, opened from the shop page's address: the shop's one point, and the satellite switch. */
+/** A shop's map, opened from the shop page's address: the shop's one point, the 卫星地图 / 普通地图 switches and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class IxraRioMapActivityTest {
@@ -68,7 +68,17 @@ public class IxraRioMapActivityTest {
         assertEquals("西湖渔具店", map.presenter.points.get(0).getName());
         assertEquals(30.28, map.presenter.baiduMap.getMapStatus().target.latitude, 1e-6);
 
-        map.findViewById(R.id.map_satellite_img).performClick();
+        View root = map.getWindow().getDecorView();
+        assertShown(map.findViewById(R.id.bmapView));
+        tapShown(root, "卫星地图");
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.presenter.baiduMap.getMapType());
+        tapShown(root, "普通地图");
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.presenter.baiduMap.getMapType());
+
+        View back = map.findViewById(R.id.map_back_btn);
+        assertShown(back);
+        org.junit.Assert.assertNotNull(((android.widget.ImageView) back).getDrawable());
+        back.performClick();
+        org.junit.Assert.assertTrue(map.isFinishing());
     }
 }

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.fishingpond.comment.list.PondCommentListActivity;
-import com.quatenix.modulebase.view.RatingBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** Rating a pond: a review under 15 characters is refused; a longer one with its stars is seen in the pond's comments. */
+/** Rating a pond: a review under 15 characters is refused; a longer one with its tapped stars is seen in the pond's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFishingPondCommentActivityTest {
     @Before
@@ -51,10 +52,13 @@ public class AddFishingPondCommentActivityTest {
         assertEquals("请填写点评，至少15字", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
-        ((RatingBarView) page.findViewById(R.id.ratingBar)).setRating(4);
+        View fourthStar = ((ViewGroup) page.findViewById(R.id.ratingBar)).getChildAt(3);
+        TestSupport.assertShown(fourthStar);
+        fourthStar.performClick();
+        assertEquals("8 分", ((TextView) page.findViewById(R.id.tv_score)).getText().toString());
         ((EditText) page.findViewById(R.id.et_content)).setText("水质清澈，鲫鱼密度大，老板热情，停车方便。");
         Thread.sleep(1100); // the title bar's submit ignores a second tap within its debounce time
-        TestSupport.tapText(root, "提交");
+        TestSupport.tapShown(root, "提交");
         TestSupport.waitUntil("the review sent", page::isFinishing);
 
         PondCommentListActivity comments = Robolectric.buildActivity(PondCommentListActivity.class,

@@ -81,4 +81,33 @@ public class LocationManageActivityTest {
             server.ApiServer.stop();
         }
     }
+
+    @Test // 钓点's 添加钓点 opens the map (BaiduMapActivity); its search bar opens the place search, and 确定 adds the found place
+    public void aSpotFoundOnTheMapsSearchAndConfirmedIsListed() {
+        LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class, new Intent()).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.tapShown(root, "钓点");
+        TestSupport.tapShown(root, "添加钓点");
+        Intent toMap = shadowOf(page).getNextStartedActivity();
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, toMap).setup().get();
+        View mapRoot = map.getWindow().getDecorView();
+        TestSupport.assertShown(TestSupport.find(mapRoot, R.id.mapView));
+        TestSupport.tapShown(mapRoot, "搜索地点");
+
+        Intent toSearch = shadowOf(map).getNextStartedActivity();
+        LocationSearchActivity search = Robolectric.buildActivity(LocationSearchActivity.class, toSearch).setup().get();
+        View searchRoot = search.getWindow().getDecorView();
+        ((TextView) TestSupport.find(searchRoot, R.id.searchEdit)).setText("西湖");
+        TestSupport.waitUntil("the place found", () -> TestSupport.findText(searchRoot, "西湖钓场") != null);
+        TestSupport.tapShown(searchRoot, "西湖钓场");
+        shadowOf(map).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TextView address = (TextView) TestSupport.find(mapRoot, R.id.tv_location);
+        TestSupport.waitUntil("the place's address", () -> address.getText().toString().contains("西湖"));
+        TestSupport.tapShown(mapRoot, "确定");
+
+        assertTrue(map.isFinishing());
+        shadowOf(page).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        String spot = address.getText().toString(); // the place's name, or its address once the map has looked the point up
+        TestSupport.waitUntil("the spot listed", () -> TestSupport.texts(root).contains(spot));
+    }
 }

@@ -47,11 +47,16 @@ public class LocationSearchActivityTest {
         // opened as BaiduMapActivity's search bar opens it
         LocationSearchActivity page = Robolectric.buildActivity(LocationSearchActivity.class, new Intent()).setup().get();
         View root = page.getWindow().getDecorView();
-        ((TextView) TestSupport.find(root, R.id.searchEdit)).setText("西湖");
+        TextView field = (TextView) TestSupport.find(root, R.id.searchEdit);
+        TestSupport.assertShown(field);
+        assertEquals("搜索地点", field.getHint().toString());
+        TestSupport.assertShown(TestSupport.findText(root, "取消"));
+        field.setText("西湖");
         TestSupport.waitUntil("the matching place listed", () -> TestSupport.findText(root, "西湖钓场") != null);
         assertFalse(TestSupport.texts(root).contains("东湖钓场"));
 
-        TestSupport.tapText(root, "西湖钓场");
+        TestSupport.assertShownBelow(TestSupport.findText(root, "西湖钓场"), field);
+        TestSupport.tapShown(root, "西湖钓场");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         LocationModel city = (LocationModel) shadowOf(page).getResultIntent().getSerializableExtra("city");

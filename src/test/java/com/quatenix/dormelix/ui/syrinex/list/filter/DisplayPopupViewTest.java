@@ -68,6 +68,7 @@ public class DisplayPopupViewTest {
         idle();
         IxraRioMapFragment map = (IxraRioMapFragment) page.getFragmentList().get(1);
         assertTrue(map.isVisible());
+        assertShown(map.getView().findViewById(R.id.bmapView));
         assertTrue(page.getFragmentList().get(0).isHidden());
         List<String> names = new ArrayList<>();
         for (IxraRioMapPoint point : map.getMapPresenter().points) names.add(point.getName());

@@ -41,10 +41,12 @@ public class SyriNexAddCommentActivityTest {
         assertEquals("请给钓具店打分", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
-        ((android.view.ViewGroup) page.findViewById(R.id.ratingBar)).getChildAt(2).performClick();
+        View thirdStar = ((android.view.ViewGroup) page.findViewById(R.id.ratingBar)).getChildAt(2);
+        TestSupport.assertShown(thirdStar);
+        thirdStar.performClick();
         assertEquals("6 分", ((TextView) page.findViewById(R.id.tv_score)).getText().toString());
         ((EditText) page.findViewById(R.id.et_content)).setText("鱼饵新鲜");
-        tapText(root, "提交");
+        TestSupport.tapShown(root, "提交");
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         Intent result = shadowOf(page).getResultIntent();
