@@ -38,7 +38,8 @@ public class SubTabFragmentTest {
     public void theCityTabListsTheLocatedCitysPosts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        TestSupport.waitUntil("the located city on the tab", () -> TestSupport.findText(root, "杭州") != null);
+        TestSupport.waitUntil("the located city on the tab", () -> TestSupport.findText(root, "杭州") != null
+                && TestSupport.findText(root, "同城") != null);
         TestSupport.tapText(root, "同城");
         View page = cityTab(main).getView();
         TestSupport.waitUntil("the city's posts", () -> TestSupport.findText(page, "早上五点到钓点，一上午二十多条鲫鱼。") != null
