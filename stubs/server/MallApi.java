@@ -339,11 +339,11 @@ final class MallApi {
     }
 
     /**
-     * The goods detail's delivery row (GoodsExpressModel): where it ships to (the picked city, ship_city, by ship_cities)
-     * and the freight rule's free-shipping line.
+     * The goods detail's delivery row (GoodsExpressModel): where it ships to (the picked city, ship_city, named by the
+     * region database) and the freight rule's free-shipping line.
      */
     private static JsonObject express(Store store, String shipCity) {
-        JsonObject city = store.find("ship_cities", "city_code", shipCity), express = new JsonObject(), freight = store.setting("freight");
+        JsonObject city = RegionApi.city(shipCity), express = new JsonObject(), freight = store.setting("freight");
         express.addProperty("is_user_address", 1);
         express.addProperty("address_desc", city == null ? "请选择配送地址" : "配送至 " + s(city, "province_name") + " " + s(city, "city_name"));
         express.addProperty("tips", "满" + yuan(i(freight, "free_over")) + "元包邮，不满收运费" + yuan(i(freight, "fee")) + "元");

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The region picker of the address form: province, then city, then area, the pick handed back to the form and saved with it. */
+/** The region picker of the address form on a first start (the bundled region database): province, then city, then area, the pick handed back to the form and saved with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListFragmentTest {
     @Before
@@ -29,7 +29,6 @@ public class AddressListFragmentTest {
         TestSupport.freshStart();
         server.ApiServer.start();
         signIn("13800000002"); // no address yet
-        TestSupport.awaitRegionDatabase(); // the app ships it empty and downloads it
     }
 
     @After

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The goods detail's delivery row: a city picked in the address popup is where the page then ships to. */
+/** The goods detail's delivery row: a city picked in the address popup is where the page then ships to, on a first start (the bundled region database). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's rows take their height from the font's measures
 @Config(qualifiers = "w360dp-h780dp")
@@ -42,7 +42,6 @@ public class ChangeAddressPopupTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        TestSupport.awaitRegionDatabase(); // the app downloads it at start
     }
 
     @After
@@ -92,14 +91,14 @@ public class ChangeAddressPopupTest {
         TestSupport.assertShown(confirm);
         assertEquals("确定", confirm.getText().toString());
         assertTrue(confirm.getLineCount() <= 2);
-        turnTo((WheelView) windowView(R.id.options1), "浙江省");
+        turnTo((WheelView) windowView(R.id.options1), "江苏省");
         WheelView cities = (WheelView) windowView(R.id.options2);
-        waitUntil("the province's cities", () -> "杭州市".equals(shown(cities)));
-        windowView(R.id.btn_confirm).performClick();
-        // the page loads again, for the picked city
+        waitUntil("the province's cities", () -> "南京市".equals(shown(cities)));
+        TestSupport.tapShown(windowView(R.id.btn_confirm).getRootView(), "确定");
+        // the page loads again, for the picked city, which the backend names by its code
         waitUntil("the picked city", () -> {
             showDeliveryRow(detail, list);
-            return texts(root).contains("配送至 浙江省 杭州市");
+            return texts(root).contains("配送至 江苏省 南京市");
         });
     }
 }
