@@ -41,8 +41,8 @@ public class StartApp {
         out.mkdirs();
         server.ApiServer.start(); // the backend stand-in; sets -Ddormelix.api.base to its address
         // The place the location stand-in reports (-Dbaidu.location=lat,lng with .city and .cityCode; Hangzhou unless
-        // given), and the region database that the app ships empty and downloads from the backend (it takes effect on the
-        // next start: as on a device that ran the app before), so the local tab can name the located city.
+        // given), and the newer region database that the app downloads from the backend over the one it ships (it takes
+        // effect on the next start: as on a device that ran the app before).
         if (System.getProperty("baidu.location") == null) {
             System.setProperty("baidu.location", "30.27,120.15");
             System.setProperty("baidu.location.city", "杭州市");

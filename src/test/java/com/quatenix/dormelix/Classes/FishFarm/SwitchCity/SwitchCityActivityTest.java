@@ -24,7 +24,6 @@ public class SwitchCityActivityTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        TestSupport.awaitRegionDatabase(); // the app downloads it at start
     }
 
     @After

@@ -64,7 +64,6 @@ public class MyInfoActivityTest {
 
     @Test
     public void aPickedHomeTownShowsOnItsRow() throws InterruptedException {
-        TestSupport.awaitRegionDatabase(); // the app downloads it at start
         MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));

@@ -15,7 +15,7 @@ import java.util.List;
 
 import city.CityItem;
 
-/** The city picker's lookups in the region database that the app downloads at start. */
+/** The city picker's lookups in the region database (the one the app ships). */
 @RunWith(RobolectricTestRunner.class)
 public class CityDBManagerTest {
     private final CityDBManager cities = CityDBManager.getInstance();
@@ -24,7 +24,6 @@ public class CityDBManagerTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        TestSupport.awaitRegionDatabase();
     }
 
     @After

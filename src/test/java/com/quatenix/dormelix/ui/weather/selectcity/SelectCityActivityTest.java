@@ -28,7 +28,6 @@ public class SelectCityActivityTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        TestSupport.awaitRegionDatabase(); // the app downloads it at start
     }
 
     @After

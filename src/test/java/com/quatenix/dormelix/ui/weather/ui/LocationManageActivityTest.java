@@ -64,21 +64,21 @@ public class LocationManageActivityTest {
     }
 
     @Test
-    public void aPickedCityIsListedWithTodaysWeather() throws Exception {
-        server.ApiServer.start();
-        try {
-            TestSupport.awaitRegionDatabase(); // the init config (which names the weather service's daily answer), and the download it starts
-            LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class,
-                    new Intent().putExtra("INTENT_FORM", true)).setup().get();
-            View root = page.getWindow().getDecorView();
-            TestSupport.tapText(root, "添加城市");
-            Intent picker = shadowOf(page).getNextStartedActivity();
-            // the place picker answers with the city it was given
-            shadowOf(page).receiveResult(picker, 4, new Intent().putExtra("city",
-                    new com.quatenix.dormelix.ui.weather.model.LocationModel("120.13,30.27", "杭州市", "330100")));
-            TestSupport.waitUntil("the city's weather", () -> TestSupport.texts(root).containsAll(java.util.List.of("杭州市", "9°～17°")));
-        } finally {
-            server.ApiServer.stop();
+    public void aPickedPlaceIsListedWithTodaysWeather() {
+        LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class,
+                new Intent().putExtra("INTENT_FORM", true)).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.tapShown(root, "添加城市");
+        // the place picker: a province, one of its cities, one of its districts (the region database's centre)
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class, pick).setup().get();
+        View pickerRoot = picker.getWindow().getDecorView();
+        for (String name : new String[] {"江苏省", "南京市", "玄武区"}) {
+            TestSupport.waitUntil(name, () -> TestSupport.findText(pickerRoot, name) != null && TestSupport.findText(pickerRoot, name).isShown());
+            TestSupport.idle();
+            TestSupport.tapShown(pickerRoot, name);
         }
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestSupport.waitUntil("the place's weather", () -> TestSupport.texts(root).containsAll(java.util.List.of("南京市  玄武区", "9°～17°")));
     }
 }

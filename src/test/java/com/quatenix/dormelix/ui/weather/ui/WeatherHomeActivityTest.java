@@ -67,6 +67,19 @@ public class WeatherHomeActivityTest {
     }
 
     @Test
+    public void showsTheChosenCitysWeather() {
+        // as the home tab's 天气潮汐 tile and the local tab's weather corner open it: for the city the user chose
+        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("南京"); // the short name, as the city pickers save it
+        try {
+            WeatherHomeActivity page = Robolectric.buildActivity(WeatherHomeActivity.class).setup().get();
+            View root = page.getWindow().getDecorView();
+            TestSupport.waitUntil("the weather", () -> TestSupport.texts(root).containsAll(List.of("南京市", "今天白天多云，傍晚转晴")));
+        } finally {
+            TestSupport.clearChosenCity();
+        }
+    }
+
+    @Test
     public void showsTheTidesOfTheCitysPort() {
         Intent intent = new Intent().putExtra("HomeTitle", "西溪野钓塘").putExtra("HomeCityCode", "330106")
                 .putExtra("HomeLonLat", "120.13,30.27");
