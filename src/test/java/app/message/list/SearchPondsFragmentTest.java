@@ -47,7 +47,6 @@ public class SearchPondsFragmentTest {
 
     @Test
     public void thePondTabListsTheCitysMatchingPonds() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -28,12 +28,11 @@ public class LocalFragmentTest {
         TestSupport.freshStart();
         TestSupport.clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
-        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou (the region database that the app downloads)
+        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou
         app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("baidu.location", "30.27,120.15");
         System.setProperty("baidu.location.city", "杭州市");
-        TestSupport.awaitRegionDatabase();
     }
 
     @After

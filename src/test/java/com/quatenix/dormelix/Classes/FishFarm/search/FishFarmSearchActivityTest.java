@@ -46,7 +46,6 @@ public class FishFarmSearchActivityTest {
 
     @Test
     public void findsPondsByName() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation(); // as the home page does once it starts

@@ -42,7 +42,6 @@ public class FishingPondListActivityTest {
 
     @Test
     public void showsTheCitysPondsAndNarrowsThemToTenKilometres() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         // as the home page does once it starts: the fix gives the city and location the requests carry

@@ -42,7 +42,6 @@ public class RangePopupViewTest {
 
     @Test
     public void aPickedDistrictShowsItsPondsOnly() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -49,7 +49,6 @@ public class SortPopupViewTest {
 
     @Test
     public void newestFirstPutsTheLatestAddedPondOnTop() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -42,7 +42,6 @@ public class TypePopupViewTest {
 
     @Test
     public void paidFilterLeavesOnlyThePaidPond() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();

@@ -42,7 +42,6 @@ public class RegionPopupViewTest {
 
     @Test
     public void sameCityLeavesOnlyTheCitysListings() {
-        TestSupport.awaitRegionDatabase();
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
         WeatherHelper.requestLocation();
