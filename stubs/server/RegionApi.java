@@ -29,8 +29,7 @@ final class RegionApi {
     }
 
     static void serve(HttpServer http, String seedPath) {
-        Path file = Paths.get(seedPath).resolveSibling("region.db");
-        RegionApi.file = file;
+        file = Paths.get(seedPath).resolveSibling("region.db");
         http.createContext("/db/", exchange -> answer(exchange, file));
     }
 
