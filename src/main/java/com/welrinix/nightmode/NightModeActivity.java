@@ -83,6 +83,8 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
         } else {
             AppUtils.setStatusBarColor(NightModeActivity.this, R.color.white, true);
         }
+        // The page starts below the status-bar strip drawn over its top.
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Override
