@@ -234,9 +234,9 @@ final class CommunityApi {
             int threads = threadsOf(store, user, "").size();
             int fans = store.where("follows", f -> s(user, "user_id").equals(s(f, "follow_uid"))).size();
             great.addProperty("threads_num", threads);
-            great.addProperty("threads_text", "发帖 " + threads);
+            great.addProperty("threads_text", "发帖");
             great.addProperty("fans_num", fans);
-            great.addProperty("fans_text", "粉丝 " + fans);
+            great.addProperty("fans_text", "粉丝");
             active.add(great);
             if (!city.isEmpty() && !threadsOf(store, user, city).isEmpty()) local.add(great);
         }

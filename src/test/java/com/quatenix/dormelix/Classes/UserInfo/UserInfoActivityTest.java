@@ -39,9 +39,19 @@ public class UserInfoActivityTest {
         TextView follow = space.getBinding().userHeader.followButton;
         TestSupport.waitUntil("the space", () -> "+ 关注".contentEquals(follow.getText()));
         assertEquals("江边小李", space.getBinding().userHeader.username.getText().toString());
-        follow.performClick();
+        android.view.View root = space.getWindow().getDecorView();
+        TestSupport.tapShown(root, "+ 关注");
         TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
         assertEquals("1", space.getProfile().user.fans);
+        // the fans count opens the user's fans, 私信 the letters to them
+        TestSupport.tapShown(root, "粉丝");
+        Intent fans = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.follow.UserFollowAct.class.getName(), fans.getComponent().getClassName());
+        assertEquals(true, fans.getBooleanExtra("user_follow_is_fan", false));
+        TestSupport.tapShown(root, "私信");
+        Intent letters = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PrivateLetterActivity.class.getName(), letters.getComponent().getClassName());
+        assertEquals("2", letters.getStringExtra("to_uid"));
     }
 
     @Test
@@ -52,7 +62,10 @@ public class UserInfoActivityTest {
         UserInfoActivity space = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TestSupport.waitUntil("the space", () -> space.getProfile() != null);
         TestSupport.idle();
-        space.getBinding().editUserInfo.performClick();
+        java.util.ArrayList<android.view.View> editButton = new java.util.ArrayList<>(); // an icon: its word is its description
+        space.getWindow().getDecorView().findViewsWithText(editButton, "编辑资料", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestSupport.assertShown(editButton.get(0));
+        editButton.get(0).performClick();
         Intent edit = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity form = Robolectric.buildActivity(com.quatenix.dormelix.Classes.Mine.MyInfo.MyInfoActivity.class, edit).setup().get();
         TestSupport.waitUntil("the profile", () -> TestSupport.texts(form.getWindow().getDecorView()).contains("钓鱼老王"));

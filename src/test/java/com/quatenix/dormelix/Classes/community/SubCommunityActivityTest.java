@@ -42,7 +42,8 @@ public class SubCommunityActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View root = topics.getWindow().getDecorView();
         TestSupport.waitUntil("the topics", () -> TestSupport.findText(root, "#钓技#") != null);
-        TestSupport.tapText(root, "#钓技#");
+        TestSupport.assertShownBelow(TestSupport.findText(root, "热门话题"), root.findViewWithTag("TAG_STATUS_BAR"));
+        TestSupport.tapShown(root, "#钓技#");
         Intent subject = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubjectListActivity.class.getName(), subject.getComponent().getClassName());
         assertEquals("2", subject.getStringExtra("subject_id"));

@@ -42,7 +42,9 @@ public class UserFollowActTest {
         TestSupport.waitUntil("the fans", () -> TestSupport.findText(root, "江边小李") != null);
         View row = TestSupport.findText(root, "江边小李");
         while (row.getId() != R.id.user_follow_item_layout) row = (View) row.getParent();
-        row.findViewById(R.id.user_follow_btn).performClick();
+        View follow = row.findViewById(R.id.user_follow_btn); // its art tells the relation
+        TestSupport.assertShown(follow);
+        follow.performClick();
         DiaoYouModel fan = (DiaoYouModel) ((FollowListFragment) page.getFragments().get(1)).getAdapter().getModels().get(0);
         TestSupport.waitUntil("the follow", () -> fan.relation == 3);
         assertTrue("the backend holds the follow", followsBack());

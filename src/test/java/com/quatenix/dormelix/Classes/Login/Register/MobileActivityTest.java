@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -49,17 +50,21 @@ public class MobileActivityTest {
         QuickLoginAct quick = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
         quick.findViewById(R.id.right_btn_text).performClick();
         MobileActivity page = Robolectric.buildActivity(MobileActivity.class, next(MobileActivity.class)).setup().get();
+        View form = page.getWindow().getDecorView();
+        TestSupport.assertShownBelow(TestSupport.findText(form, "注册"), form.findViewWithTag("TAG_STATUS_BAR"));
         ((EditText) page.findViewById(R.id.register_mobile_et)).setText("13800000009");
-        page.findViewById(R.id.register_mobile_send).performClick();
+        TestSupport.tapShown(form, "获取验证码");
         TestSupport.waitUntil("the SMS code", () -> server.ApiServer.lastCode("13800000009") != null);
         ((EditText) page.findViewById(R.id.register_verify_et)).setText(server.ApiServer.lastCode("13800000009"));
         ((EditText) page.findViewById(R.id.register_pwd)).setText("carp2024");
-        ((CheckBox) page.findViewById(R.id.register_agree_check_box)).setChecked(true);
-        page.findViewById(R.id.register_sure_btn).performClick();
+        CheckBox agree = page.findViewById(R.id.register_agree_check_box);
+        TestSupport.assertShown(agree);
+        agree.performClick();
+        TestSupport.tapShown(form, "下一步");
         TestSupport.waitUntil("the code check", page::isFinishing);
         NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class, next(NickNameActivity.class)).setup().get();
         ((EditText) nick.findViewById(R.id.register_add_nickname_et)).setText("水库新手");
-        nick.findViewById(R.id.register_add_submit_btn).performClick();
+        TestSupport.tapShown(nick.getWindow().getDecorView(), "完成");
         TestSupport.waitUntil("the sign-in", CommTool::isLoggedIn);
         // the profile that the sign-in loads next (its request must not outlive the test's server)
         TestSupport.waitUntil("the profile", () -> "水库新手".equals(UserInfoHelper.getUser().username));

@@ -45,7 +45,8 @@ public class FeedbackTypesFragmentTest {
         TempContainerActivity page = Robolectric.buildActivity(TempContainerActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the channels", () -> TestSupport.texts(root).contains("问题反馈"));
-        TestSupport.tapText(root, "问题反馈");
+        TestSupport.assertShown(TestSupport.findText(root, "意见反馈"));
+        TestSupport.tapShown(root, "问题反馈");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("typeId"));

@@ -39,7 +39,9 @@ public class NearAnglerListActivityTest {
         assertFalse("not the user themself", TestSupport.texts(root).contains("钓鱼老王"));
         View row = TestSupport.findText(root, "江边小李");
         while (row.getId() != R.id.user_follow_item_layout) row = (View) row.getParent();
-        row.findViewById(R.id.user_follow_btn).performClick();
+        View follow = row.findViewById(R.id.user_follow_btn); // its art tells the relation
+        TestSupport.assertShown(follow);
+        follow.performClick();
         NearAnglerModel angler = (NearAnglerModel) page.adapter.getData().get(0);
         TestSupport.waitUntil("the row shown as followed", () -> angler.relation == 2);
         assertTrue("the backend holds the follow", followsOf1().contains("江边小李"));

@@ -48,8 +48,9 @@ public class FishingMasterListActivityTest {
         TestSupport.waitUntil("the masters", () -> TestSupport.texts(root).containsAll(List.of("钓鱼老王", "江边小李")));
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.indexOf("附近的明星钓友") >= 0 && texts.indexOf("附近的明星钓友") < texts.indexOf("钓鱼老王"));
+        assertTrue("each count over its label, once", texts.contains("粉丝") && !texts.contains("粉丝 1"));
         // a master's row opens that user's page
-        TestSupport.tapText(root, "江边小李");
+        TestSupport.tapShown(root, "江边小李");
         Intent page = shadowOf(masters).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("user_id"));

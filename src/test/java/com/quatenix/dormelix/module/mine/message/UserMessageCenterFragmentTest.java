@@ -65,5 +65,13 @@ public class UserMessageCenterFragmentTest {
         row.performClick();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity.class.getName(), list.getComponent().getClassName());
+        // a conversation's row, its name over its latest letter, opens the conversation
+        View letters = Robolectric.buildActivity(com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity.class, list)
+                .setup().get().getWindow().getDecorView();
+        TestSupport.waitUntil("the conversations", () -> TestSupport.findText(letters, "江边小李") != null);
+        TestSupport.assertShownBelow(TestSupport.findText(letters, "收到了，周末一起去水库吗？"), TestSupport.findText(letters, "江边小李"));
+        TestSupport.tapShown(letters, "江边小李");
+        assertEquals(com.quatenix.dormelix.Classes.UserInfo.PrivateLetterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

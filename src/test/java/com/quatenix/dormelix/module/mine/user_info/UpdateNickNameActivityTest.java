@@ -38,9 +38,11 @@ public class UpdateNickNameActivityTest {
         UpdateNickNameActivity page = Robolectric.buildActivity(UpdateNickNameActivity.class).setup().get();
         TextView left = page.findViewById(R.id.tv_last_available);
         TestSupport.waitUntil("the changes left", () -> left.getText().toString().contains("3"));
-        ((EditText) page.findViewById(R.id.et_nickname)).setText(name);
+        EditText field = page.findViewById(R.id.et_nickname);
+        TestSupport.assertShownBelow(left, field);
+        field.setText(name);
         TestSupport.idle();
-        page.findViewById(R.id.btn_submit).performClick();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "提交");
         return page;
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** My published: the posts tab lists the signed-in user's own posts, newest first, with their review state. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +43,12 @@ public class MyPublishedActivityTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter =
                 (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) TestSupport.find(posts.getView(), R.id.lrvhRecyclerView)).getAdapter();
         assertEquals("the user's two posts, not the other user's", 2, adapter.getData().size());
+        TestSupport.assertShown(TestSupport.findText(root, "评论"));
+        // the tab strip over the pages, and the drafts box in the title bar
+        TestSupport.tapShown(root, "二手");
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.container)).getCurrentItem());
+        TestSupport.tapShown(root, "草稿箱");
+        assertEquals(com.quatenix.dormelix.Classes.draft.DraftListActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
