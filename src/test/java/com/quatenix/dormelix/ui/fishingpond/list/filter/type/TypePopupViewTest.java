@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The pond list's charge filter (sections from init_info.pond_search): confirming a charge narrows the list. */
+/** The pond list's charge filter (sections from init_info.pond_search): confirming a charge (重置 and 确定 side by side under the options) narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class TypePopupViewTest {
@@ -55,8 +55,12 @@ public class TypePopupViewTest {
 
         page.findViewById(R.id.tv_filter_type).performClick();
         TestSupport.idle();
-        TestSupport.tapText(TestSupport.windowView(R.id.rv_type), "收费");
-        TestSupport.windowView(R.id.tv_confirm).performClick();
+        View popup = TestSupport.windowView(R.id.rv_type).getRootView();
+        // a picked 免费 that 重置 takes back leaves 收费 alone
+        TestSupport.tapText(popup, "免费");
+        TestSupport.tapShown(popup, "重置");
+        TestSupport.tapText(popup, "收费");
+        TestSupport.tapShown(popup, "确定");
         TestSupport.waitUntil("only the paid pond", () -> !TestSupport.texts(root).contains("西溪野钓塘"));
         assertTrue(TestSupport.texts(root).contains("余杭黑坑鱼塘"));
     }
