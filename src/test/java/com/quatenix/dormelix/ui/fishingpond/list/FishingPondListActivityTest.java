@@ -56,10 +56,15 @@ public class FishingPondListActivityTest {
         assertTrue(shown.toString(), shown.contains("4.8km"));
         assertFalse(shown.contains("玄武湖垂钓园"));
 
-        page.findViewById(R.id.tv_filter_range).performClick();
-        TestSupport.idle();
-        TestSupport.tapText(TestSupport.windowView(R.id.rv_range), "10公里");
+        TestSupport.assertShown(page.findViewById(R.id.sdr_pond_thumb));
+        TestSupport.tapShown(root, "全城");
+        TestSupport.tapShown(TestSupport.windowView(R.id.rv_range), "10公里");
         TestSupport.waitUntil("the ponds within 10 km", () -> !TestSupport.texts(root).contains("余杭黑坑鱼塘"));
         assertTrue(TestSupport.texts(root).contains("西溪野钓塘"));
+
+        View back = TestSupport.find(root, R.id.tb_back);
+        TestSupport.assertShown(back);
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

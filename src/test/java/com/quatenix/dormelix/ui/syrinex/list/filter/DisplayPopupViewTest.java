@@ -64,7 +64,7 @@ public class DisplayPopupViewTest {
 
         page.findViewById(R.id.tv_filter_type).performClick();
         idle();
-        tapText(windowView(R.id.rv_sort), "地图模式");
+        TestSupport.tapShown(windowView(R.id.rv_sort), "地图模式");
         idle();
         IxraRioMapFragment map = (IxraRioMapFragment) page.getFragmentList().get(1);
         assertTrue(map.isVisible());

@@ -51,11 +51,11 @@ public class RangePopupViewTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the city's ponds", () -> TestSupport.texts(root).containsAll(java.util.List.of("西溪野钓塘", "余杭黑坑鱼塘")));
 
-        page.findViewById(R.id.tv_filter_range).performClick();
+        TestSupport.tapShown(root, "全城");
         TestSupport.idle();
-        TestSupport.windowView(R.id.rl_region).performClick();
+        TestSupport.tapShown(TestSupport.windowView(R.id.rl_region), "行政区域");
         TestSupport.idle();
-        TestSupport.tapText(TestSupport.windowView(R.id.rv_range), "余杭区");
+        TestSupport.tapShown(TestSupport.windowView(R.id.rv_range), "余杭区");
         TestSupport.waitUntil("the district's ponds", () -> !TestSupport.texts(root).contains("西溪野钓塘"));
         assertTrue(TestSupport.texts(root).contains("余杭黑坑鱼塘"));
         assertFalse(TestSupport.texts(root).contains("玄武湖垂钓园"));

@@ -59,9 +59,9 @@ public class SortPopupViewTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the city's ponds, nearest first", () -> firstBefore(root, "西溪野钓塘", "余杭黑坑鱼塘"));
 
-        page.findViewById(R.id.tv_filter_sort).performClick();
+        TestSupport.tapShown(root, "排序");
         TestSupport.idle();
-        TestSupport.tapText(TestSupport.windowView(R.id.rv_sort), "最新添加");
+        TestSupport.tapShown(TestSupport.windowView(R.id.rv_sort), "最新添加");
         TestSupport.waitUntil("the newest pond first", () -> firstBefore(root, "余杭黑坑鱼塘", "西溪野钓塘"));
         assertTrue(TestSupport.texts(root).contains("最新添加"));
     }

@@ -53,7 +53,7 @@ public class TypePopupViewTest {
         TestSupport.waitUntil("the city's ponds", () -> TestSupport.texts(root).contains("余杭黑坑鱼塘"));
         assertTrue(TestSupport.texts(root).contains("西溪野钓塘"));
 
-        page.findViewById(R.id.tv_filter_type).performClick();
+        TestSupport.tapShown(root, "收费");
         TestSupport.idle();
         View popup = TestSupport.windowView(R.id.rv_type).getRootView();
         // a picked 免费 that 重置 takes back leaves 收费 alone
