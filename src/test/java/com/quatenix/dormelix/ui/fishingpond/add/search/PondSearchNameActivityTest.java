@@ -53,5 +53,7 @@ public class PondSearchNameActivityTest {
         List<String> shown = TestSupport.texts(root);
         assertTrue(shown.toString(), shown.contains("玄武湖垂钓园"));
         assertFalse(shown.contains("西溪野钓塘"));
+        TestSupport.tapShown(root, "取消");
+        assertTrue(list.isFinishing());
     }
 }
