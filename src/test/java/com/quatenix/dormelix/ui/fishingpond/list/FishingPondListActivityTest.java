@@ -67,4 +67,13 @@ public class FishingPondListActivityTest {
         back.performClick();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void addingAPondOpensItsFormForASignedInUser() throws Exception {
+        TestSupport.signIn("13800000001");
+        FishingPondListActivity page = Robolectric.buildActivity(FishingPondListActivity.class).setup().get();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "加钓场");
+        android.content.Intent form = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        org.junit.Assert.assertEquals(com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity.class.getName(), form.getComponent().getClassName());
+    }
 }
