@@ -65,7 +65,7 @@ public final class ApiServer {
         }
 
         static Reply ok(JsonElement data) {
-            return new Reply(1, "success", data);
+            return new Reply(1, "操作成功", data);
         }
 
         static Reply fail(int code, String message) {
@@ -143,6 +143,7 @@ public final class ApiServer {
             http.createContext("/", ApiServer::handle);
             WeatherApi.serve(http, store);
             RegionApi.serve(http, seed);
+            CommunityApi.serveQrCodes(http, store);
             http.start();
         }
         String base = "http://127.0.0.1:" + http.getAddress().getPort();

@@ -123,18 +123,15 @@ final class MallApi {
 
     /**
      * Goods of a category (cate_id) within the filter's price range (price_range "low|high" in yuan, by the cheapest SKU;
-     * none when empty), one page under goodsList, with the filter groups (cate_group_tags) the list's filter bar shows.
+     * none when empty) in the sort bar's order (order_type, as sortedGoodsList), one page under goodsList, with the
+     * filter groups (cate_group_tags) the list's filter bar shows.
      */
     private static Reply cateGoodsList(Store store, Call call) {
         String cate = call.param("cate_id");
         String[] range = call.param("price_range").split("\\|");
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject goods : store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id")))) {
-            int price = i(cheapest(goods), "price");
-            if (range.length == 2 && (price < Integer.parseInt(range[0]) * 100 || price > Integer.parseInt(range[1]) * 100)) continue;
-            items.add(listItem(goods));
-        }
-        JsonObject data = Store.page(items, call, "goodsList");
+        List<JsonObject> goods = new ArrayList<>(store.where("goods", g -> cate.isEmpty() || cate.equals(s(g, "cate_id"))));
+        goods.removeIf(g -> range.length == 2 && (i(cheapest(g), "price") < Integer.parseInt(range[0]) * 100 || i(cheapest(g), "price") > Integer.parseInt(range[1]) * 100));
+        JsonObject data = sorted(goods, call.param("order_type"), call).data.getAsJsonObject();
         JsonArray groups = new JsonArray();
         store.all("cate_group_tags").forEach(groups::add);
         data.add("cateGroupTags", groups);
@@ -860,7 +857,7 @@ final class MallApi {
 
         JsonObject data = new JsonObject();
         data.add("address", address(store, call.user, call.param("address_id")));
-        data.add("express", expressChoice(store, call.param("express_id")));
+        data.add("express", expressChoice(store, call.param("express_id"), freight));
         JsonArray goodsInfos = new JsonArray();
         for (JsonArray prices : byGoods.values()) {
             JsonObject info = new JsonObject();
@@ -969,16 +966,16 @@ final class MallApi {
 
     /**
      * The carriers an order can go with (ExpressDataModel: tips, message, list): the seed expresses, the one named
-     * by express_id (else the first) checked as the mall's confirm page reads it (checked 2); the freight stays the
-     * mall's rule.
+     * by express_id (else the first) checked as the mall's confirm page reads it (checked 2), each priced at the
+     * order's freight, which stays the mall's rule.
      */
-    private static JsonObject expressChoice(Store store, String expressId) {
+    private static JsonObject expressChoice(Store store, String expressId, long freight) {
         JsonArray list = new JsonArray();
         List<JsonObject> carriers = store.all("expresses");
         boolean known = carriers.stream().anyMatch(e -> s(e, "express_id").equals(expressId));
         for (JsonObject e : carriers) {
             JsonObject item = e.deepCopy();
-            item.addProperty("price_text", "");
+            item.addProperty("price_text", "¥" + yuan(freight));
             item.addProperty("checked", s(e, "express_id").equals(known ? expressId : s(carriers.get(0), "express_id")) ? 2 : 1);
             list.add(item);
         }

@@ -142,7 +142,8 @@ final class UserApi {
     }
 
     /**
-     * The signed-in user's profile with counts worked out from the data: posts, unused coupons,
+     * The signed-in user's profile with counts worked out from the data: posts, what they published, follows, fans,
+     * kept things, unused coupons,
      * unread messages and orders by state. Signed out (or a lost token) gives -1102, a forced logout.
      */
     private static Reply info(Store store, Call call) {
@@ -153,6 +154,12 @@ final class UserApi {
         data.addProperty("uid", userId);
         data.add("avatar_big", call.user.get("avatar")); // one image a user; the viewer shows it full size
         data.addProperty("threads", String.valueOf(store.where("threads", t -> userId.equals(t.get("user_id").getAsString())).size()));
+        int publishs = 0; // what 我的发布's tabs list: posts, second-hand listings, ponds and shops
+        for (String kind : new String[]{"threads", "secondhands", "ponds", "shops"}) publishs += store.where(kind, r -> r.has("user_id") && userId.equals(r.get("user_id").getAsString())).size();
+        data.addProperty("publishs", String.valueOf(publishs));
+        data.addProperty("follows", String.valueOf(store.where("follows", f -> userId.equals(f.get("user_id").getAsString())).size()));
+        data.addProperty("fans", String.valueOf(store.where("follows", f -> userId.equals(f.get("follow_uid").getAsString())).size()));
+        data.addProperty("favorites", String.valueOf(store.where("favorites", f -> userId.equals(f.get("user_id").getAsString())).size()));
         data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
         data.addProperty("new_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
                 && "notice".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));

@@ -24,15 +24,20 @@ public class BaseTextView extends LinearLayout {
     }
 
     private AppCompatTextView addText(Context context) {
-        AppCompatTextView textView = new AppCompatTextView(context);
-        textView.setVisibility(View.GONE);
+        // shown while it holds a text, however the text is set
+        AppCompatTextView textView = new AppCompatTextView(context) {
+            @Override
+            public void setText(CharSequence text, BufferType type) {
+                super.setText(text, type);
+                setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+            }
+        };
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return textView;
     }
 
     private static void setTextString(AppCompatTextView textView, CharSequence s) {
         textView.setText(s);
-        textView.setVisibility(s == null || s.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setTopTextString(CharSequence s) {

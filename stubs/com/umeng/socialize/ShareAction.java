@@ -49,7 +49,7 @@ public class ShareAction {
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new IllegalStateException(platform + " client is not installed"));
+            callback.onError(platform, new IllegalStateException(UMShareAPI.notInstalled(platform)));
         }
     }
 }

@@ -30,10 +30,15 @@ public class UMShareAPI {
         config = shareConfig;
     }
 
+    /** The message a share or sign-in through this platform's client fails with. */
+    static String notInstalled(SHARE_MEDIA media) {
+        return "未安装" + (media == SHARE_MEDIA.SINA ? "微博" : media == SHARE_MEDIA.QQ || media == SHARE_MEDIA.QZONE ? "QQ" : "微信") + "客户端";
+    }
+
     public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
         if (listener != null) {
             listener.onStart(media);
-            listener.onError(media, 2, new IllegalStateException(media + " client is not installed"));
+            listener.onError(media, 2, new IllegalStateException(notInstalled(media)));
         }
     }
 }

@@ -32,9 +32,11 @@ import org.greenrobot.eventbus.Subscribe
  */
 class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener {
 
+    @JvmField
     var orderAdapter: SurveyRadioAdapter? = null
     var lastTabIndex = 0
     var defaultTabIndex = 2
+    @JvmField
     var pageSize = 1
 
     override fun loadData() {}
@@ -145,6 +147,9 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
 
         // 用户信息变更
         observerUserInfo(UserInfoHelper.userInfoLiveData, ::onReceiveUserInfo, true)
+        // the header's counts, level and sign-in state, and the tools MainActivity fetches
+        UserInfoHelper.userInfoLiveData.observe(viewLifecycleOwner) { MineUserInfoHandler(0, this).invoke(it) }
+        MineRequestHelper.userToolsLiveData.observe(viewLifecycleOwner) { MineUserInfoHandler(1, this).invoke(it) }
 
         // Order counts come from the shared MineRequestHelper store and feed the tip numbers on
         // the four order buttons.

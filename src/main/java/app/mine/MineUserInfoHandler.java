@@ -19,7 +19,6 @@ import utils.LogUtils;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
-import com.quatenix.dormelix.Classes.Mine.MineFragment$showUserTools$1;
 import com.quatenix.dormelix.Classes.Mine.bean.UserToolsBean;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserCacheUtils;
@@ -135,7 +134,7 @@ public final class MineUserInfoHandler implements Function1 {
                 return unit;
             default:
                 UserToolsBean userInfo = (UserToolsBean) obj;
-                LogUtils.log(Log.DEBUG, "MineFragment", "show UserTools");
+                LogUtils.log(Log.DEBUG, "MineFragment", new Object[] {"show UserTools"});
                 List buttons = userInfo.button;
                 if (buttons != null) {
                     TargetModel adminButton;
@@ -149,8 +148,7 @@ public final class MineUserInfoHandler implements Function1 {
                     }
                     //图标
                     if (fragment.orderAdapter == null) {
-                        fragment.requireActivity();
-                        ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setLayoutManager(new MineFragment$showUserTools$1(2));
+                        ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setLayoutManager(new MineToolsLayoutManager(fragment.requireActivity(), 2));
                         int itemDecorationCount = ((MineFragmentBinding) fragment.binding).funCateRecyclerView.getItemDecorationCount();
                         // Removes an existing decoration at index 0 so that repeated setup does
                         // not stack spacing.
@@ -160,8 +158,8 @@ public final class MineUserInfoHandler implements Function1 {
 
                         FragmentActivity activity = fragment.requireActivity();
                         SurveyRadioAdapter adapter = new SurveyRadioAdapter(R.layout.fragment_mine_funcate_item, 1, null);
-                        adapter.activity = activity;
-                        adapter.host = fragment;
+                        adapter.extra = activity;
+                        adapter.selectedId = fragment;
                         fragment.orderAdapter = adapter;
 
                         //配置 头部和底部
@@ -174,13 +172,10 @@ public final class MineUserInfoHandler implements Function1 {
                         ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setAdapter(fragment.orderAdapter);
                         ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setVisibility(View.VISIBLE);
 
-                        ShapeBuilder shapeBuilder = new ShapeBuilder();
                         // -1 is 0xFFFFFFFF, which is opaque white. The background is a rectangle
                         // with 6dp rounded corners.
-                        shapeBuilder.shapeSolidColor = -1;
-                        shapeBuilder.shapeType = ShapeType.RECTANGLE;
-                        shapeBuilder.shapeRadius = AppUtils.dpToPx(6.0F);
-                        shapeBuilder.applyTo(((MineFragmentBinding) fragment.binding).funCateRecyclerView);
+                        new ShapeBuilder().setShapeSolidColor(-1).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(AppUtils.dpToPx(6.0F))
+                                .into(((MineFragmentBinding) fragment.binding).funCateRecyclerView);
                     }
 
                     // orderAdapter is always set by this point when buttons is non-null. The check

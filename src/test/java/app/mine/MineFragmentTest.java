@@ -59,4 +59,25 @@ public class MineFragmentTest {
         assertEquals(UserInfoActivity.class.getName(), space.getComponent().getClassName());
         assertEquals("1", space.getStringExtra("user_id"));
     }
+
+    @Test
+    public void showsTheUsersCountsAndToolsAndATapOpensItsPage() throws Exception {
+        TestSupport.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle();
+        View page = main.getWindow().getDecorView();
+        TestSupport.tapShown(page, "我的");
+        // the seed's user 1: two posts, a listing, two ponds and two shops published; one fan, none followed; three things kept
+        com.quatenix.dormelix.widget.UserActiveRecordView published = (com.quatenix.dormelix.widget.UserActiveRecordView) TestSupport.find(page, R.id.uarv_publish);
+        TestSupport.waitUntil("the counts", () -> published.getNum() == 7);
+        assertEquals(1, ((com.quatenix.dormelix.widget.UserActiveRecordView) TestSupport.find(page, R.id.u_fans)).getNum());
+        assertEquals(0, ((com.quatenix.dormelix.widget.UserActiveRecordView) TestSupport.find(page, R.id.u_follow)).getNum());
+        assertEquals(3, ((com.quatenix.dormelix.widget.UserActiveRecordView) TestSupport.find(page, R.id.uarv_collet)).getNum());
+        TestSupport.assertShown(TestSupport.findText(published, "7"));
+        TestSupport.waitUntil("the tools", () -> TestSupport.findText(page, "限时秒杀") != null);
+        TestSupport.assertShown(TestSupport.findText(page, "金币商城"));
+        TestSupport.tapShown(page, "拼团");
+        Intent tool = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.groupon.ui.main.GroupOnMainActivity.class.getName(), tool.getComponent().getClassName());
+    }
 }

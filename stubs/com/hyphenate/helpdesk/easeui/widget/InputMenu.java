@@ -66,7 +66,7 @@ public class InputMenu extends LinearLayout {
         more.setText("+");
         primary.addView(more);
         Button send = new Button(context);
-        send.setText("Send");
+        send.setText("发送");
         send.setOnClickListener(v -> sendText());
         primary.addView(send);
         primaryMenu = primary;

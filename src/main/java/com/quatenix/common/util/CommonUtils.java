@@ -508,9 +508,9 @@ public final class CommonUtils {
         return formatDate(date, pattern);
     }
 
-    /** 剩余毫秒显示为 时:分:秒 */
-    public static String formatCountdown(long remainingMillis) {
-        return formatDuration(Math.max(0L, remainingMillis) / 1000L);
+    /** 剩余秒数显示为 时:分:秒 */
+    public static String formatCountdown(long remainingSeconds) {
+        return formatDuration(remainingSeconds);
     }
 
     /** 秒数显示为 时:分:秒 */

@@ -42,6 +42,11 @@ public class UserInfoActivityTest {
         follow.performClick();
         TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
         assertEquals("1", space.getProfile().user.fans);
+        // the counts show in the header's cells
+        TextView fans = space.getBinding().userHeader.fansCount.getCenterTopTextView();
+        TestSupport.waitUntil("the fan counted", () -> "1".contentEquals(fans.getText()));
+        TestSupport.assertShown(fans);
+        TestSupport.assertShown(space.getBinding().userHeader.threadsCount.getCenterTopTextView());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class PostDetailActivityTest {
         ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.performClick();
         assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:DY.praiseAdd({\"userid\":\"2\""));
         TestSupport.waitUntil("the like's answer", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class InviteFriendActTest {
         TestSupport.tapShown(page.getWindow().getDecorView(), "微信");
         TestSupport.waitUntil("the share's answer", () -> ShadowToast.getLatestToast() != null);
         // the app shows the share's error as the sharing SDK gives it, and closes its waiting dialog
-        assertEquals("WEIXIN client is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,20 @@
 package com.quatenix.dormelix.Classes.Mine.share;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
+import com.quatenix.dormelix.ui.setting.QrCodeScanActivity;
 
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
@@ -11,8 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** My QR code card: the signed-in user's home city and area, as the backend keeps them. */
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+
+/** My QR code card: the signed-in user's home city and area, as the backend keeps them, and a code that the app's scan reads back to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeActivityTest {
     @Before
@@ -34,5 +54,31 @@ public class MyQrCodeActivityTest {
         MyQrCodeActivity page = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the home place", () -> TestSupport.findText(root, "杭州市 西湖区") != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCardsCodeLeadsAnotherUsersScanToTheUser() throws Exception {
+        MyQrCodeActivity page = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
+        SimpleDraweeView code = page.getBinding().myQrcode;
+        TestSupport.waitUntil("the code", () -> code.getController() != null);
+        // the image the card asks the image pipeline for, decoded by the scanner library the app scans with
+        Field request = PipelineDraweeController.class.getDeclaredField("mImageRequest");
+        request.setAccessible(true);
+        URL image = new URL(((ImageRequest) request.get(code.getController())).getSourceUri().toString());
+        byte[] png;
+        try (InputStream in = image.openStream()) {
+            png = in.readAllBytes();
+        }
+        String read = QRCodeDecoder.syncDecodeQRCode(BitmapFactory.decodeByteArray(png, 0, png.length));
+        assertNotNull("the image holds a QR code", read);
+
+        TestSupport.signIn("13800000002");
+        QrCodeScanActivity scan = Robolectric.buildActivity(QrCodeScanActivity.class).setup().get();
+        scan.onScanQRCodeSuccess(read); // as the camera's scanner hands on what it read
+        TestSupport.waitUntil("the user's space", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals("1", space.getStringExtra("user_id"));
     }
 }

@@ -1,20 +1,20 @@
 package com.quatenix.dormelix.Classes.mall.category;
 
-import static com.quatenix.dormelix.TestSupport.find;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static com.quatenix.dormelix.TestSupport.windowView;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.util.List;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
-import com.quatenix.dormelix.widget.MallSelTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The category goods list's sort bar: 综合 opens the 综合/最新 popup, and 最新 reloads the list newest first. */
+/** The category goods list's sort bar: 销量 and 价格 reorder the list, 综合 opens the 综合/最新 popup, and 最新 reloads it newest first. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MallSortOptionPopupTest {
     @Before
     public void startServer() throws Exception {
@@ -39,23 +41,35 @@ public class MallSortOptionPopupTest {
         server.ApiServer.stop();
     }
 
+    /** Whether the list shows these goods, top to bottom in this order. */
+    private static boolean inOrder(View list, String... names) {
+        List<String> shown = texts(list);
+        for (int i = 1; i < names.length; i++) if (shown.indexOf(names[i - 1]) < 0 || shown.indexOf(names[i - 1]) > shown.indexOf(names[i])) return false;
+        return true;
+    }
+
     @Test
-    public void latestSortsTheListNewestFirst() {
+    public void eachSortReordersTheCategorysGoods() {
         GoodsCateListActivity activity = Robolectric.buildActivity(GoodsCateListActivity.class,
-                new Intent().putExtra("cateId", "1")).setup().get();
+                new Intent().putExtra("cateId", "3")).setup().get();
         View page = activity.getWindow().getDecorView();
-        waitUntil("the rod", () -> texts(page).contains("碳素台钓竿 4.5米"));
-        CateGoodsFragment rods = null;
+        waitUntil("the baits", () -> texts(page).contains("野钓窝料 200克"));
+        CateGoodsFragment baits = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if ("1".equals(f.requireArguments().getString("cate_id"))) rods = (CateGoodsFragment) f;
+            if ("3".equals(f.requireArguments().getString("cate_id"))) baits = (CateGoodsFragment) f;
         }
-        MallSelTitleBar bar = (MallSelTitleBar) find(rods.requireView(), R.id.mall_sel_title_bar);
-        bar.tabComplex.performClick();
+        View list = baits.requireView();
+        String carp = "鲤鱼颗粒饵 500克", crucian = "鲫鱼专用饵料 300克", wild = "野钓窝料 200克";
+        assertTrue("recommended first", inOrder(list, carp, crucian, wild));
+        TestSupport.tapShown(list, "销量");
+        waitUntil("the best sellers first", () -> inOrder(list, crucian, carp, wild));
+        TestSupport.tapShown(list, "价格");
+        waitUntil("the cheapest first", () -> inOrder(list, wild, crucian, carp));
+        TestSupport.tapShown(list, "综合");
+        waitUntil("recommended first again", () -> inOrder(list, carp, crucian, wild));
+        TestSupport.tapShown(list, "综合");
         TestSupport.idle();
         tapText(windowView(R.id.stv_latest).getRootView(), "最新");
-        assertEquals("最新", bar.tabComplex.getText().toString());
-        assertEquals("is_new", rods.dataSource.requestParams().get("order_type"));
-        CateGoodsFragment list = rods;
-        waitUntil("the reload", () -> texts(list.requireView()).contains("碳素台钓竿 4.5米"));
+        waitUntil("the newest first", () -> inOrder(list, wild, carp, crucian));
     }
 }

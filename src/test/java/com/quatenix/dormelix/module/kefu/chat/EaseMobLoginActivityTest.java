@@ -47,7 +47,7 @@ public class EaseMobLoginActivityTest {
         android.view.View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the chat", () -> TestSupport.findText(root, "蓝湖商城客服") != null);
         TestSupport.findText(root, "").setText("想问下订单什么时候发货"); // the input bar's field, the screen's only empty text
-        TestSupport.tapText(root, "Send");
+        TestSupport.tapShown(root, "发送");
         // shown in the message list, above the input bar (whose field the send empties)
         TestSupport.waitUntil("the sent message", () -> TestSupport.texts(root).indexOf("想问下订单什么时候发货") >= 0
                 && TestSupport.texts(root).indexOf("想问下订单什么时候发货") < TestSupport.texts(root).indexOf("🎤"));

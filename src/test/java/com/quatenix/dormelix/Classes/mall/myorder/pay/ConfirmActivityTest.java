@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
 import com.quatenix.dormelix.R;
@@ -41,9 +42,14 @@ public class ConfirmActivityTest {
 
     /** Opens the confirm screen as the goods detail's buy button does for one 4.5 m rod (price id 11). */
     private static ConfirmActivity open() {
-        Intent intent = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
+        return open("11", "碳素台钓竿 4.5米");
+    }
+
+    /** Opens the confirm screen as the goods detail's buy button does for one of the goods' SKU priceId. */
+    private static ConfirmActivity open(String priceId, String name) {
+        Intent intent = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, priceId + ",1", "{\"prices_cart_num\":\"" + priceId + ",1\"}", null);
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, intent).setup().get();
-        waitUntil("the order's goods", () -> texts(confirm.getWindow().getDecorView()).contains("碳素台钓竿 4.5米"));
+        waitUntil("the order's goods", () -> texts(confirm.getWindow().getDecorView()).contains(name));
         return confirm;
     }
 
@@ -75,6 +81,20 @@ public class ConfirmActivityTest {
     }
 
     @Test
+    public void payingAgainCountsDownTheNewOrdersHalfHour() throws Exception {
+        signIn("13800000001");
+        ConfirmActivity confirm = open();
+        submit(confirm);
+        waitUntil("the order", () -> confirm.orderId != null);
+        // as PayResultActivity's 重新支付 opens it for the unpaid order
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRePaymentActivity.class).putExtra("orderId", confirm.orderId);
+        OrderRePaymentActivity again = Robolectric.buildActivity(OrderRePaymentActivity.class, intent).setup().get();
+        TextView left = again.getBinding().leftTimeText;
+        waitUntil("the time left", () -> left.getText().toString().matches("00:(29:[0-5]\\d|30:00)"));
+        assertShown(left);
+    }
+
+    @Test
     public void withoutAnAddressTheOrderIsNotPlaced() throws Exception {
         signIn("13800000002");
         ConfirmActivity confirm = open();
@@ -92,5 +112,17 @@ public class ConfirmActivityTest {
         ConfirmActivity confirm = open();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.oclv_express).getVisibility());
         assertTrue(texts(confirm.findViewById(R.id.oclv_express)).contains("顺丰快递"));
+    }
+
+    @Test
+    public void theExpressDialogPricesEachCarrierAtTheOrdersFreight() throws Exception {
+        signIn("13800000001");
+        // 12.90 of bait, under the 99.00 that ships free: 8.00 freight
+        ConfirmActivity confirm = open("31", "鲫鱼专用饵料 300克");
+        tapShown(confirm.findViewById(R.id.oclv_express), "顺丰快递");
+        waitUntil("the express options", () -> findText(windowView(R.id.rv_express), "中通快递") != null);
+        View options = windowView(R.id.rv_express);
+        assertEquals(java.util.Arrays.asList("顺丰快递", "¥8.00", "中通快递", "¥8.00"), texts(options));
+        assertShown(findText(options, "¥8.00"));
     }
 }
