@@ -99,8 +99,8 @@ final class ProfileApi {
     /** Credits a level (inferred): level n from (n - 1) * 100 credits, the user's score from check-ins (coin_accounts). */
     private static final int LEVEL_CREDITS = 100;
 
-    /** The user's level (SysUser.UserLevel) from their credits. */
-    private static JsonObject level(Store store, String userId) {
+    /** The user's level (SysUser.UserLevel) from their credits; no level has a name (title) beside its number. */
+    static JsonObject level(Store store, String userId) {
         JsonObject account = store.find("coin_accounts", "user_id", userId);
         int credits = account != null && account.has("score") ? account.get("score").getAsInt() : 0;
         int current = credits / LEVEL_CREDITS + 1;
@@ -112,6 +112,7 @@ final class ProfileApi {
         level.addProperty("nextLevelTitle", "Lv" + (current + 1));
         level.addProperty("level_pct", (credits % LEVEL_CREDITS) / (float) LEVEL_CREDITS);
         level.addProperty("credits", String.valueOf(credits));
+        level.addProperty("title", "");
         return level;
     }
 

@@ -142,8 +142,8 @@ final class UserApi {
     }
 
     /**
-     * The signed-in user's profile with counts worked out from the data: posts, what they published, follows, fans,
-     * kept things, unused coupons,
+     * The signed-in user's profile with their level and counts worked out from the data: posts, what they published,
+     * follows, fans, kept things, unused coupons,
      * unread messages and orders by state. Signed out (or a lost token) gives -1102, a forced logout.
      */
     private static Reply info(Store store, Call call) {
@@ -160,6 +160,7 @@ final class UserApi {
         data.addProperty("follows", String.valueOf(store.where("follows", f -> userId.equals(f.get("user_id").getAsString())).size()));
         data.addProperty("fans", String.valueOf(store.where("follows", f -> userId.equals(f.get("follow_uid").getAsString())).size()));
         data.addProperty("favorites", String.valueOf(store.where("favorites", f -> userId.equals(f.get("user_id").getAsString())).size()));
+        data.add("level", ProfileApi.level(store, userId));
         data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
         data.addProperty("new_message", String.valueOf(store.where("messages", m -> userId.equals(m.get("user_id").getAsString())
                 && "notice".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));

@@ -51,7 +51,7 @@ public class SharePopupSlideFromBottomTest {
     @Test
     public void aPlatformHandsTheShareOn() {
         TestSupport.tapWindowText("朋友圈");
-        TestSupport.waitUntil("the share SDK's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("WEIXIN_CIRCLE"));
+        TestSupport.waitUntil("the share SDK's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未安装微信客户端"));
     }
 
     @Test

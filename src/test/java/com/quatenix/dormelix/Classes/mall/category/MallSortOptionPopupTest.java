@@ -59,17 +59,17 @@ public class MallSortOptionPopupTest {
             if ("3".equals(f.requireArguments().getString("cate_id"))) baits = (CateGoodsFragment) f;
         }
         View list = baits.requireView();
-        String carp = "鲤鱼颗粒饵 500克", crucian = "鲫鱼专用饵料 300克", wild = "野钓窝料 200克";
-        assertTrue("recommended first", inOrder(list, carp, crucian, wild));
+        String pellets = "香甜颗粒饵 500克", crucian = "鲫鱼专用饵料 300克", wild = "野钓窝料 200克";
+        assertTrue("recommended first", inOrder(list, pellets, crucian, wild));
         TestSupport.tapShown(list, "销量");
-        waitUntil("the best sellers first", () -> inOrder(list, crucian, carp, wild));
+        waitUntil("the best sellers first", () -> inOrder(list, crucian, pellets, wild));
         TestSupport.tapShown(list, "价格");
-        waitUntil("the cheapest first", () -> inOrder(list, wild, crucian, carp));
+        waitUntil("the cheapest first", () -> inOrder(list, wild, crucian, pellets));
         TestSupport.tapShown(list, "综合");
-        waitUntil("recommended first again", () -> inOrder(list, carp, crucian, wild));
+        waitUntil("recommended first again", () -> inOrder(list, pellets, crucian, wild));
         TestSupport.tapShown(list, "综合");
         TestSupport.idle();
         tapText(windowView(R.id.stv_latest).getRootView(), "最新");
-        waitUntil("the newest first", () -> inOrder(list, wild, carp, crucian));
+        waitUntil("the newest first", () -> inOrder(list, wild, pellets, crucian));
     }
 }
