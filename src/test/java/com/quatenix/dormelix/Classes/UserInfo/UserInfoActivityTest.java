@@ -43,6 +43,11 @@ public class UserInfoActivityTest {
         TestSupport.tapShown(root, "+ 关注");
         TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
         assertEquals("1", space.getProfile().user.fans);
+        // the counts show in the header's cells
+        TextView fansCell = space.getBinding().userHeader.fansCount.getCenterTopTextView();
+        TestSupport.waitUntil("the fan counted", () -> "1".contentEquals(fansCell.getText()));
+        TestSupport.assertShown(fansCell);
+        TestSupport.assertShown(space.getBinding().userHeader.threadsCount.getCenterTopTextView());
         // the fans count opens the user's fans, 私信 the letters to them
         TestSupport.tapShown(root, "粉丝");
         Intent fans = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
