@@ -38,15 +38,9 @@ public class AddressListFragmentTest {
     }
 
     private static void pick(ListView list, String name) {
-        waitUntil("the region list", () -> list.getAdapter() != null && list.getCount() > 0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(((MyListItem) list.getItemAtPosition(i)).getName())) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not listed");
+        waitUntil("the region list", () -> list.getAdapter() != null && findText(list, name) != null);
+        assertShown(findText(list, name));
+        tapWindowText(name);
     }
 
     @Test
@@ -57,7 +51,9 @@ public class AddressListFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TempContainerActivity picker = Robolectric.buildActivity(TempContainerActivity.class, next).setup().get();
         ListView list = picker.findViewById(R.id.address_listview);
+        assertShown(findText(picker.getWindow().getDecorView(), "选择地区"));
         pick(list, "浙江省");
+       
         assertEquals("返回上一级", ((MyListItem) list.getItemAtPosition(0)).getName());
         pick(list, "杭州市");
         pick(list, "西湖区");
@@ -70,5 +66,16 @@ public class AddressListFragmentTest {
         OrderAddrListActivity saved = Robolectric.buildActivity(OrderAddrListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderAddrListActivity.class)).setup().get();
         waitUntil("the saved address", () -> texts(saved.getWindow().getDecorView()).contains("浙江省杭州市西湖区文二路5号"));
+
+        // the picker's back icon closes it (a tap in its first second counts as a slip and is ignored)
+        form.getBinding().etDistrict.performClick();
+        TempContainerActivity again = Robolectric.buildActivity(TempContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.view.View back = again.findViewById(R.id.back_btn_img);
+        assertShown(back);
+        waitUntil("back to close the picker", () -> {
+            back.performClick();
+            return again.isFinishing();
+        });
     }
 }

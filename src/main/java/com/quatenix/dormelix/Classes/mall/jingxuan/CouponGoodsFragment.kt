@@ -1,7 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.jingxuan
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.widget.m_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.MultiTypeAdapter
@@ -53,12 +52,5 @@ class CouponGoodsFragment : BaseV3Fragment<TuijianWithCouponBinding>() {
         if (this.listHelper != null) {
             this.listHelper!!.load()
         }
-    }
-
-    /**
-     * Returning null hides the default bar; the title is set on the bar from the binding above.
-     */
-    override fun onCreateAppBarView(): View? {
-        return null
     }
 }

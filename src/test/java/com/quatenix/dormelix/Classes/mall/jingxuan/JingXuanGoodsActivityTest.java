@@ -1,10 +1,13 @@
 package com.quatenix.dormelix.Classes.mall.jingxuan;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,5 +54,15 @@ public class JingXuanGoodsActivityTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("以下商品可使用「满100减20」优惠券", "碳素台钓竿 4.5米", "¥ 199.00")));
         assertFalse(shown.toString(), shown.contains("高强度尼龙鱼线 100米"));
+       
+        // a goods opens its detail page; the title bar's back closes the page
+        TestSupport.tapShown(root, "碳素台钓竿 4.5米");
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity", detail.getComponent().getClassName());
+        TestSupport.assertShown(TestSupport.findText(root, "推荐商品"));
+        View back = page.findViewById(R.id.tb_back);
+        TestSupport.assertShown(back);
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

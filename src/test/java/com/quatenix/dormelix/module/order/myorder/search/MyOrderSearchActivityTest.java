@@ -2,6 +2,7 @@ package com.quatenix.dormelix.module.order.myorder.search;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,11 +42,20 @@ public class MyOrderSearchActivityTest {
         MyOrderSearchActivity search = Robolectric.buildActivity(MyOrderSearchActivity.class).setup().get();
         View page = search.getWindow().getDecorView();
         idle();
-        ((EditText) find(page, R.id.et_keyword)).setText("饵料");
-        find(page, R.id.tv_search).performClick();
+        EditText box = (EditText) find(page, R.id.et_keyword);
+        assertShown(box);
+        assertEquals("搜索我的订单", box.getHint().toString());
+        box.setText("饵料");
+        tapShown(page, "搜索");
         waitUntil("the orders holding it", () -> texts(page).contains("鲫鱼专用饵料 300克"));
+        // the results page's own field and 搜索 search again
+        EditText again = (EditText) find(page, R.id.et_keyword);
+        assertShown(again);
+        again.setText("鱼线"); // in none of this user's orders
+        tapShown(page, "搜索");
+        waitUntil("the first word's orders to give way", () -> !texts(page).contains("鲫鱼专用饵料 300克"));
 
         // the word the history page lists next
-        assertTrue(com.quatenix.dormelix.common.util.HistoryUtils.getHistoryList("myorder_search_cache").contains("饵料"));
+        assertTrue(com.quatenix.dormelix.common.util.HistoryUtils.getHistoryList("myorder_search_cache").containsAll(java.util.List.of("饵料", "鱼线")));
     }
 }
