@@ -178,9 +178,7 @@ final class PromoApi {
                 JsonObject item = MallApi.listItem(goods);
                 item.addProperty("name", s(seckill, "title"));
                 item.addProperty("shop_price_num", MallApi.yuan(i(seckill, "price")));
-                item.addProperty("shop_price_text", "¥" + MallApi.yuan(i(seckill, "price")));
                 item.addProperty("market_price_num", MallApi.yuan(i(seckill, "market_price")));
-                item.addProperty("market_price_text", "¥" + MallApi.yuan(i(seckill, "market_price")));
                 boolean soldOut = i(seckill, "stock") == 0;
                 item.addProperty("btn_status", stat == 1 ? 1 : soldOut ? 3 : 2);
                 item.addProperty("btn_text", stat == 1 ? "即将开抢" : soldOut ? "已抢光" : "马上抢");

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.pay;
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,18 @@ public class ConfirmActivityTest {
         submit(confirm);
         waitUntil("the order", () -> confirm.orderId != null);
         waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
+
+        // the order's payment page (as my orders' 去付款 opens it): the amount and the channels, no courier row
+        app.download.NavigationUtil.openRePayment(confirm, confirm.orderId, null);
+        OrderRePaymentActivity repay = Robolectric.buildActivity(OrderRePaymentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View repayPage = repay.getWindow().getDecorView();
+        waitUntil("the order's pay info", () -> texts(repayPage).contains("¥139.00"));
+        assertTrue(texts(repayPage).toString(), findText(repayPage, "支付宝支付").isShown() && !texts(repayPage).contains("快递"));
+        tapShown(repayPage, "立即支付");
+        // the pay channel answers unpaid: the page stays, ready to pay again
+        waitUntil("the pay button back", () -> repay.getBinding().payButton.isEnabled());
+        assertFalse(repay.isFinishing());
     }
 
     @Test

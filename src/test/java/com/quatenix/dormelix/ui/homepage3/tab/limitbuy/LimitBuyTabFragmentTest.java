@@ -2,6 +2,7 @@ package com.quatenix.dormelix.ui.homepage3.tab.limitbuy;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,10 @@ public class LimitBuyTabFragmentTest {
         waitUntil("the running round", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("抢购中", "马上抢", "高强度尼龙鱼线 100米")));
         assertFalse(texts(root).contains("鲫鱼专用饵料 秒杀"));
+        // each price once, ¥ with its number; 马上抢 opens the goods
+        assertTrue(texts(root).toString(), texts(root).stream().anyMatch(t -> t.startsWith("¥59.00") && t.endsWith("¥159.00") && t.length() < 18));
+        tapShown(root, "马上抢");
+        assertEquals("1", org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("goodsId"));
 
         tapText(root, "即将开始");
         waitUntil("the later round", () -> texts(root).contains("鲫鱼专用饵料 秒杀"));
