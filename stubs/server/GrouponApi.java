@@ -391,7 +391,7 @@ final class GrouponApi {
             info.addProperty("thumb", s(goods, "thumb"));
             JsonObject bar = new JsonObject();
             bar.addProperty("status_text", STATES[Math.min(i(o, "status"), STATES.length - 1)]);
-            bar.addProperty("finish_status", i(o, "status"));
+            bar.addProperty("finish_status", i(o, "status") == 5 ? 2 : 1); // 2: the finished mark
             bar.addProperty("remain_time", "");
             bar.addProperty("remain_time_text", "");
             bar.addProperty("end_time_remainder", 0);

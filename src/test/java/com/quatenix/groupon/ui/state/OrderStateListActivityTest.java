@@ -1,10 +1,15 @@
 package com.quatenix.groupon.ui.state;
 
 import com.quatenix.dormelix.TestSupport;
+import static com.quatenix.dormelix.TestSupport.assertShown;
+import static com.quatenix.dormelix.TestSupport.find;
+import static com.quatenix.dormelix.TestSupport.findText;
 import static com.quatenix.dormelix.TestSupport.signIn;
+import static com.quatenix.dormelix.TestSupport.tapShown;
 import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,6 +52,16 @@ public class OrderStateListActivityTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the orders", () -> texts(root).contains("邀请好友"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("型号：3.6米", "¥99.00")));
+        // an order still in its group: its goods name shown whole, no finished mark over it
+        android.widget.TextView name = (android.widget.TextView) find(root, com.quatenix.dormelix.R.id.tv_goods_name);
+        assertShown(name);
+        assertTrue(name.getText().toString(), name.getText().toString().endsWith("碳素溪流竿 3.6米 两人团"));
+        assertFalse(find(root, com.quatenix.dormelix.R.id.iv_order_finished).isShown());
+        assertShown(findText(root, "拼购中")); // the state tabs above the list
+        // 邀请好友 opens the group's page with its share
+        tapShown(root, "邀请好友");
+        Intent invite = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(invite), invite.getComponent().getClassName().endsWith("WebAgentActivity") && invite.getStringExtra("url").contains("groupon_id=2"));
         // an order in a group is not among those waiting for payment
         tapText(root, "待付款");
         waitUntil("the unpaid orders", () -> texts(root).contains("没有找到相关订单哦！"));

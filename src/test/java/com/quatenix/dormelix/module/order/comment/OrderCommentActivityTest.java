@@ -49,7 +49,7 @@ public class OrderCommentActivityTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
         View list = orders.getWindow().getDecorView();
         waitUntil("the order awaiting review", () -> texts(list).contains("评价"));
-        tapText(list, "评价");
+        tapShown(list, "评价");
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         OrderCommentActivity page = Robolectric.buildActivity(OrderCommentActivity.class, opened).setup().get();
@@ -58,9 +58,14 @@ public class OrderCommentActivityTest {
         RecyclerView rows = page.getBinding().list;
         for (int i = 0; i < rows.getChildCount(); i++) {
             EditText comment = rows.getChildAt(i).findViewById(R.id.et_comment);
-            if (comment != null) comment.setText("第" + (i + 1) + "件很好用，推荐");
+            if (comment == null) continue;
+            // each goods' name above its own review box
+            View name = rows.getChildAt(i).findViewById(R.id.tv_goods_name);
+            assertShown(name);
+            assertShownBelow(comment, name);
+            comment.setText("第" + (i + 1) + "件很好用，推荐");
         }
-        tapText(root, "发布");
+        tapShown(root, "发布");
         waitUntil("the reviews published", page::isFinishing);
 
         String comments = HttpRequests.request("/appv2/goods/comments", 1, Map.of("goods_id", "2")).call().data.toString();
