@@ -53,7 +53,9 @@ public class SeckillDetailActivityTest {
         View root = open("1", "碳素台钓竿 4.5米 限时秒杀");
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("¥59.00", "¥159.00", "12人已预约", "每人限购1件")));
 
-        tapText(root, "立即抢购");
+        // the price clear of the top bar's back
+        com.quatenix.dormelix.TestSupport.assertShownBelow(com.quatenix.dormelix.TestSupport.findText(root, "¥159.00"), root.findViewById(com.quatenix.dormelix.R.id.backImageView));
+        com.quatenix.dormelix.TestSupport.tapShown(root, "立即抢购");
         waitUntil("the confirm page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1", next.getStringExtra("seckill_id"));
