@@ -6,9 +6,11 @@ import com.quatenix.dormelix.module.order.refund.OrderRefundActivity;
 import com.quatenix.dormelix.module.order.refund.OrderRefundReasonListener;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -40,6 +42,18 @@ public class OrderReturnMethodsPopupTest {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
     }
 
+    /** A finger on the view's middle, through the window as a touch goes (to whatever takes it there). */
+    private static void touch(android.view.View root, android.view.View view) {
+        assertShown(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     @Test
     public void goodsSentBackByExpressGoWithTheRefund() throws Exception {
         signIn("13800000002");
@@ -50,15 +64,23 @@ public class OrderReturnMethodsPopupTest {
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
         waitUntil("the order's goods", () -> texts(refund.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
 
-        refund.getBinding().stvType.performClick();
+        // the row's label lies over the row, which takes the touch
+        touch(refund.getWindow().getDecorView(), findText(refund.getWindow().getDecorView(), "退货方式"));
         waitUntil("the return methods", () -> windowView(R.id.btn_confirm).isShown());
         idle();
-        windowView(R.id.btn_confirm).performClick();
+        // both ways shown with their titles, the courier row and the number field with their words
+        assertShown(windowView(R.id.rl_option_pick_up));
+        assertShown(windowView(R.id.rl_option_by_express));
+        assertTrue(((TextView) windowView(R.id.tv_option_pick_up_title)).getText().toString().startsWith("上门取件"));
+        assertEquals("请填写快递单号", ((EditText) windowView(R.id.et_express_number)).getHint().toString());
+        assertShown(windowView(R.id.et_express_number));
+        assertShown(findText(windowView(R.id.btn_confirm).getRootView(), "确定"));
+        tapWindowText("确定");
         assertEquals("请选择寄回快递", ShadowToast.getTextOfLatestToast());
 
         idle();
-        windowView(R.id.stv_type_express).performClick();
-        idle();
+        assertShown(findText(windowView(R.id.stv_type_express), "寄回快递"));
+        tapWindowText("寄回快递");
         List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
         BottomMenu companies = (BottomMenu) dialogs.get(dialogs.size() - 1);
         assertEquals("[顺丰速运, 中通快递]", companies.getMenuList().toString());
@@ -66,7 +88,7 @@ public class OrderReturnMethodsPopupTest {
         companies.getOnMenuItemClickListener().onClick(companies, "中通快递", 1);
         ((EditText) windowView(R.id.et_express_number)).setText("ZT20261215");
         idle();
-        windowView(R.id.btn_confirm).performClick();
+        tapWindowText("确定");
         idle();
         assertEquals("自行寄回", refund.getBinding().stvType.getRightString());
 

@@ -45,10 +45,10 @@ public class SelectRefundGoodsPopupTest {
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
         waitUntil("the order's goods", () -> refund.getGoodsAdapter().getItemCount() == 2);
 
-        refund.getBinding().btnSelectGoods.performClick();
-        idle();
+        tapShown(refund.getWindow().getDecorView(), "选择退款商品");
         tapWindowText("鲫鱼专用饵料 300克");
-        windowView(R.id.btn_confirm).performClick();
+        assertShown(findText(windowView(R.id.btn_confirm).getRootView(), "确定"));
+        tapWindowText("确定");
         waitUntil("the refund's new amount", () -> "¥32.80".equals(refund.getBinding().stvAmount.getRightString()));
         assertEquals(2, refund.getGoodsAdapter().getItemCount());
     }
