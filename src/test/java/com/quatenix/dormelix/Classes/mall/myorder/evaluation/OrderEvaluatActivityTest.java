@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.evaluation;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -25,6 +26,8 @@ public class OrderEvaluatActivityTest {
     public void startServer() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
+        TestSupport.refetchInitConfig(); // as the main screen fetches it at start: the form's hint and remark
+        waitUntil("the init config", () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().getStore().getAdd_goods_comment_placeholder().isEmpty());
     }
 
     @After
@@ -49,8 +52,13 @@ public class OrderEvaluatActivityTest {
     public void aSentReviewLeavesTheListToReview() throws Exception {
         signIn("13800000002");
         OrderEvaluatActivity form = open();
+        // the goods' picture with its stars above the review box, which has its hint, and the photo grid under it
+        com.quatenix.dormelix.TestSupport.assertShown(form.getBinding().ivGoodsImg);
+        com.quatenix.dormelix.TestSupport.assertShownBelow(form.getBinding().etContent, form.getBinding().mRatingBar);
+        com.quatenix.dormelix.TestSupport.assertShownBelow(form.getBinding().mRvMedia, form.getBinding().etContent);
+        assertEquals("说说它的使用感受吧", form.getBinding().etContent.getHint().toString());
         form.getBinding().etContent.setText("线很顺滑，拉力够用");
-        form.getBinding().rtvSubmit.performClick();
+        com.quatenix.dormelix.TestSupport.tapShown(form.getWindow().getDecorView(), "提交");
         waitUntil("the review sent", form::isFinishing);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluatListActivity.class).putExtra("order_id", "2");
@@ -72,7 +80,7 @@ public class OrderEvaluatActivityTest {
         signIn("13800000002");
         OrderEvaluatActivity form = open();
         form.getBinding().etContent.setText("好");
-        form.getBinding().rtvSubmit.performClick();
+        com.quatenix.dormelix.TestSupport.tapShown(form.getWindow().getDecorView(), "提交");
         waitUntil("the refusal", () -> "评价内容至少5个字".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
     }
