@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The region picker of the address form: province, then city, then area, the pick handed back to the form and saved with it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone-sized screen, which shows the rows tapped
 public class AddressListFragmentTest {
     @Before
     public void startServer() throws Exception {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** An order awaiting review: its 评价 button in my orders opens the comment page, whose reviews go to the goods' comments. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone-sized screen, which shows the rows tapped
 public class OrderCommentActivityTest {
     @Before
     public void startServer() throws Exception {
