@@ -53,7 +53,7 @@ public class MyOrderSearchActivityTest {
         assertShown(again);
         again.setText("鱼线"); // in none of this user's orders
         tapShown(page, "搜索");
-        waitUntil("the first word's orders to give way", () -> !texts(page).contains("鲫鱼专用饵料 300克"));
+        waitUntil("no order holding it", () -> texts(page).contains("暂无数据"));
 
         // the word the history page lists next
         assertTrue(com.quatenix.dormelix.common.util.HistoryUtils.getHistoryList("myorder_search_cache").containsAll(java.util.List.of("饵料", "鱼线")));
