@@ -42,8 +42,7 @@ public class OrderEvaluatListActivityTest {
         OrderEvaluatListActivity list = Robolectric.buildActivity(OrderEvaluatListActivity.class, intent).setup().get();
         waitUntil("the goods to review", () -> texts(list.getWindow().getDecorView()).contains("鲫鱼专用饵料 300克"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
-        find(list.getWindow().getDecorView(), R.id.rtv_evaluation).performClick(); // the first goods' 评价晒单 (the title says it too)
-        idle();
+        tapShown(find(list.getWindow().getDecorView(), R.id.lrvhRecyclerView), "评价晒单"); // the first goods' (the title says it too)
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderEvaluatActivity.class.getName(), next.getComponent().getClassName());
         OrderGoodsList goods = (OrderGoodsList) next.getSerializableExtra("goodsInfo");
