@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.Html5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,10 @@ public class Html5ContentActTest {
         FishCommLinkUtil.getInstance(from).bannerClick(new CommLinkModel("thread_subjects", "", "全部主题"));
         Html5ContentAct page = Robolectric.buildActivity(Html5ContentAct.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.view.View root = page.getWindow().getDecorView();
+        // the title and the back button below the status-bar strip
+        TestSupport.assertShownBelow(TestSupport.findText(root, "全部主题"), root.findViewWithTag("TAG_STATUS_BAR"));
+        TestSupport.assertShownBelow(page.findViewById(R.id.back_btn_img), root.findViewWithTag("TAG_STATUS_BAR"));
         WebView web = page.findViewById(R.id.webview);
         TestSupport.waitUntil("the page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("台钓入门"));
@@ -53,5 +58,7 @@ public class Html5ContentActTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.quatenix.dormelix.ui.subject.SubjectListActivity.class.getName(), next.getComponent().getClassName());
+        page.findViewById(R.id.back_btn_img).performClick();
+        assertTrue("back closes the page", page.isFinishing());
     }
 }

@@ -41,6 +41,8 @@ public class VideoTopicActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the topic's title", () -> TestSupport.findText(root, "#台钓调漂#") != null);
+        TestSupport.assertShownBelow(TestSupport.findText(root, "#台钓调漂#"), root.findViewWithTag("TAG_STATUS_BAR"));
+        TestSupport.assertShownBelow(page.findViewById(com.quatenix.dormelix.R.id.back_btn_img), root.findViewWithTag("TAG_STATUS_BAR"));
 
         WebView web = page.webView;
         // what the template's finished load does (Robolectric's WebView loads nothing)
