@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.groupon.ui.state.SharePopup;
@@ -50,6 +52,7 @@ public class SharePopupSlideFromBottomTest {
 
     @Test
     public void aPlatformHandsTheShareOn() {
+        TestSupport.assertShown(TestSupport.findText(TestSupport.windowView(R.id.rv_share).getRootView(), "朋友圈"));
         TestSupport.tapWindowText("朋友圈");
         TestSupport.waitUntil("the share SDK's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("WEIXIN_CIRCLE"));
     }
@@ -60,6 +63,15 @@ public class SharePopupSlideFromBottomTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://share.example/thread/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TestSupport.idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void cancelClosesTheSheet() {
+        View panel = TestSupport.windowView(R.id.rtv_cancel).getRootView();
+        // the targets' row over 取消, at the screen's bottom
+        TestSupport.assertShownBelow(TestSupport.findText(panel, "取消"), TestSupport.windowView(R.id.rv_share));
+        TestSupport.tapShown(panel, "取消");
         assertFalse(sheet.isShowing());
     }
 }
