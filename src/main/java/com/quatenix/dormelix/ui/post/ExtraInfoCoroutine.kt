@@ -41,12 +41,12 @@ suspend fun CoroutineScope.loadExtraInfo(activity: PostDetailActivity) {
 
             val nums = it.getAsJsonObject("nums")
             val recommendAdd = nums.get("recommend_add").asString
-            // A count of "0" shows no number rather than zero.
-            likeButton.setText(if ("0" == recommendAdd) "" else recommendAdd)
+            // A count of "0" shows the button's word rather than zero.
+            likeButton.setText(if ("0" == recommendAdd) "赞" else recommendAdd)
 
 
             val replies = nums.get("replies").asString
-            val text = if ("0" == replies) "" else replies
+            val text = if ("0" == replies) "评论" else replies
             activity.binding.detailBottom.replyId.setText(text)
 
             val replyRaw = activity.binding.detailBottom.replyId

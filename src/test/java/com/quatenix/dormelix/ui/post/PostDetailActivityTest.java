@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
@@ -45,12 +46,25 @@ public class PostDetailActivityTest {
         return page;
     }
 
+    /** What the post's template's finished load does (Robolectric's WebView loads nothing); gives the reply/like bar once the post and its extras are in. */
+    private static View pageLoaded(PostDetailActivity page) {
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, "file:///android_asset/thread.html");
+        TestSupport.waitUntil("the post and its extras", () -> page.threadJson != null && "周末西溪湿地鲫鱼爆护".equals(page.getShareTitle()));
+        TestSupport.idle();
+        return page.findViewById(R.id.detail_bottom_layout);
+    }
+
     @Test
     public void praiseIsSentAndShownOnThePage() throws Exception {
         TestSupport.signIn("13800000002");
         PostDetailActivity page = open("1");
+        View bar = pageLoaded(page);
 
-        ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.performClick();
+        // the like button shows the post's likes, 12, under the page at the screen's bottom
+        android.widget.TextView likes = ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.getTextView();
+        assertEquals("12", likes.getText().toString());
+        TestSupport.assertShownBelow(likes, page.findViewById(R.id.webview_container));
+        TestSupport.tapText(bar, "12");
         assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:DY.praiseAdd({\"userid\":\"2\""));
         TestSupport.waitUntil("the like's answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
@@ -60,11 +74,13 @@ public class PostDetailActivityTest {
     public void theLoadedPostTakesAReplyThatItsRepliesThenList() throws Exception {
         TestSupport.signIn("13800000002");
         PostDetailActivity page = open("1");
-        // the post's template has loaded in the web view, which tells the page
-        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, "file:///android_asset/thread.html");
-        TestSupport.waitUntil("the post and its extras", () -> page.threadJson != null && "周末西溪湿地鲫鱼爆护".equals(page.getShareTitle()));
+        View bar = pageLoaded(page);
 
-        page.sendComment("中午还有口吗？", null);
+        TestSupport.tapShown(bar, "说点什么吧");
+        app.comment.CommentDialogFragment dialog = (app.comment.CommentDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(app.comment.CommentDialogFragment.class.getName());
+        dialog.commentView.getEtchat().setText("中午还有口吗？");
+        TestSupport.windowView(R.id.btn_send).performClick();
         TestSupport.waitUntil("the reply's answer", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, "file:///android_asset/thread.html"); // reloaded
         TestSupport.waitUntil("the reloaded replies", () -> page.getJsonParser().toString().contains("中午还有口吗？"));
