@@ -12,14 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My QR code card: the signed-in user's home city and area, as the backend keeps them. */
+/** My QR code card: the signed-in user's name, home city and area (as the backend keeps them) over the QR image. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshStart();
         server.ApiServer.start();
-        TestSupport.signIn("13800000001");
+        com.quatenix.dormelix.Classes.Login.user.SysUser user = TestSupport.signIn("13800000001");
+        // the name the mine tab's profile keeps for the signed-in user
+        user.username = "钓鱼老王";
+        UserInfoHelper.INSTANCE.saveUser(user);
     }
 
     @After
@@ -34,5 +37,10 @@ public class MyQrCodeActivityTest {
         MyQrCodeActivity page = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the home place", () -> TestSupport.findText(root, "杭州市 西湖区") != null);
+        // the card: the name over the place, the QR image (a fixed size) under them
+        TestSupport.assertShownBelow(TestSupport.findText(root, "杭州市 西湖区"), TestSupport.findText(root, "钓鱼老王"));
+        View qr = page.findViewById(com.quatenix.dormelix.R.id.my_qrcode);
+        TestSupport.assertShownBelow(qr, TestSupport.findText(root, "杭州市 西湖区"));
+        org.junit.Assert.assertEquals(qr.getWidth(), qr.getHeight());
     }
 }
