@@ -51,6 +51,8 @@ public final class ApiServer {
         final JsonElement data;
         /** A page sent as it is (text/html) in place of the JSON envelope, for the h5 endpoints the app shows in a web view. */
         String html;
+        /** A picture sent as it is (image/png) in place of the JSON envelope, for the images the app downloads. */
+        byte[] png;
 
         Reply(int code, String message, JsonElement data) {
             this.code = code;
@@ -61,6 +63,12 @@ public final class ApiServer {
         static Reply html(String page) {
             Reply reply = ok(JsonNull.INSTANCE);
             reply.html = page;
+            return reply;
+        }
+
+        static Reply png(byte[] image) {
+            Reply reply = ok(JsonNull.INSTANCE);
+            reply.png = image;
             return reply;
         }
 
@@ -221,8 +229,10 @@ public final class ApiServer {
             // Written out under the lock: the data may hold the store's own records.
             out = (reply.html != null ? reply.html : result.toString()).getBytes(StandardCharsets.UTF_8);
             if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            if (reply.png != null) out = reply.png;
         }
-        if (reply.html == null) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.png != null) exchange.getResponseHeaders().set("Content-Type", "image/png");
+        else if (reply.html == null) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -8,6 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +32,7 @@ final class StartApi {
         routes.put("/appv3/init/info", call -> initInfo(store));
         routes.put("/app/common/update", call -> update(store, call));
         routes.put("/app/init/ads", call -> ads(store));
+        routes.put("/app/ad/image", call -> adImage(store, call));
         routes.put("/app/common/codeobject", call -> codeObject(store, call));
         routes.put("/appv3/index/home", call -> home(store, call));
         routes.put("/appv3/index/homecards", call -> cards(store, "home_cards", "home_tabs"));
@@ -57,11 +66,37 @@ final class StartApi {
                 && ad.get("publish_time").getAsLong() <= now && ad.get("end_time").getAsLong() > now);
     }
 
+    /** An ad's picture: a plain placeholder, one solid colour at a phone screen's proportions (PNG). */
+    private static Reply adImage(Store store, Call call) {
+        if (store.find("ads", "ad_id", call.param("ad_id")) == null) return Reply.fail(-1, "广告不存在");
+        BufferedImage image = new BufferedImage(360, 780, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x3997FF));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.png(png.toByteArray());
+    }
+
     /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons), the second-hand lists' filters and the weather service's settings (weather_info). */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
-        ad.add("app_starts", array(liveAds(store, "app_start")));
+        // A start ad that names no picture gets the stand-in's placeholder picture of that ad.
+        JsonArray starts = new JsonArray();
+        for (JsonObject start : liveAds(store, "app_start")) {
+            JsonObject copy = start.deepCopy();
+            if (copy.get("img_url").getAsString().isEmpty()) {
+                copy.addProperty("img_url", System.getProperty(ApiServer.BASE_PROPERTY, "") + "/app/ad/image?ad_id=" + copy.get("ad_id").getAsString());
+            }
+            starts.add(copy);
+        }
+        ad.add("app_starts", starts);
         info.add("ad", ad);
         info.add("store", store.setting("init_store").deepCopy());
         info.getAsJsonObject("store").add("order_search_more", array(store.all("order_search_more")));

@@ -76,6 +76,31 @@ public class StartTest {
     }
 
     @Test
+    public void theNextStartShowsTheStartAdWhoseDetailOpensItsLink() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestSupport.tapWindowText("同意");
+        openMain(splash);
+        // the init config's start ad (seed ad 1), whose picture the app keeps for the next start
+        TestSupport.waitUntil("the start ad's picture", () -> cache.AppCache.mmkv.containsKey("SplashAd_1_1700000000_4102444800"));
+
+        SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View root = next.getWindow().getDecorView();
+        View picture = next.findViewById(R.id.ad_image_view);
+        assertEquals("the picture fills the screen", root.getHeight(), picture.getHeight());
+        TextView skip = (TextView) next.findViewById(R.id.ad_duration);
+        TestSupport.assertShown(skip);
+        assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("跳过"));
+        TestSupport.tapShown(root, "点击查看详情");
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        com.quatenix.dormelix.common.util.common_link.CommLinkModel link =
+                (com.quatenix.dormelix.common.util.common_link.CommLinkModel) main.getSerializableExtra("DATA_AD_INFO");
+        assertEquals("goods_cate", link.target);
+    }
+
+    @Test
     public void tappingATabShowsItsPageAndTheMessagesAskForSignIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
