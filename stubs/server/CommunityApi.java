@@ -408,9 +408,17 @@ final class CommunityApi {
         media.add("object_id", video.get("video_id"));
         media.addProperty("target", "video");
         media.add("target_val", video.get("video_id"));
+        if (!media.has("imgs")) media.add("imgs", new JsonArray()); // a feed row's pictures, which the player reads
         JsonObject detail = new JsonObject();
         detail.add("media", media);
-        detail.add("config", new JsonObject());
+        // The page's config: the reply box's link (the page's own reply_add link for this video) and what its share sends.
+        JsonObject config = new JsonObject();
+        config.addProperty("replys_scheme_url", "dormelix123://reply_add?obj_id=" + videoId + "&obj_type=2");
+        JsonObject share = new JsonObject();
+        share.addProperty("title", s(video, "title"));
+        share.addProperty("url", System.getProperty(ApiServer.BASE_PROPERTY, "") + "/h5/aspect/videoshow?media_id=" + videoId);
+        config.add("share_info", share);
+        detail.add("config", config);
         return Reply.ok(detail);
     }
 

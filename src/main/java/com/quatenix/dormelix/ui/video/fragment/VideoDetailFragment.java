@@ -257,6 +257,8 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         this.replayLayout = (LinearLayout) findViewById(R.id.jv_replay_layout);
         loadLocalHtml();
         findViewById(R.id.btn_return_video).setOnClickListener(new ClickDispatcher(this, 20));
+        // The title bar starts below the status-bar strip that the activity draws over the page's top.
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight((View) findViewById(R.id.btn_return_video).getParent());
         initVideoPlayer();
     }
 
