@@ -67,6 +67,20 @@ public class SharePopupSlideFromBottomTest {
     }
 
     @Test
+    public void theFontSizeRowHandsOnTheChosenSize() {
+        sheet.dismiss();
+        ShareInfoModel info = new ShareInfoModel();
+        info.url = "https://share.example/thread/1";
+        SharePopup popup = new SharePopup(Robolectric.buildActivity(SearchActivity.class).setup().get(), info);
+        int[] chosen = new int[1];
+        ((app.share.ShareRequest) popup.request).selectListener = size -> chosen[0] = size;
+        popup.addShareItems(11, 12, 47).build().showPopupWindow();
+        TestSupport.idle();
+        TestSupport.tapShown(TestSupport.windowView(R.id.view_fontsize_change), "大");
+        assertEquals("大 is size 3", 3, chosen[0]);
+    }
+
+    @Test
     public void cancelClosesTheSheet() {
         View panel = TestSupport.windowView(R.id.rtv_cancel).getRootView();
         // the targets' row over 取消, at the screen's bottom
