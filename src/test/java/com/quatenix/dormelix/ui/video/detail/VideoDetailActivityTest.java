@@ -64,5 +64,6 @@ public class VideoDetailActivityTest {
         TestSupport.assertShownBelow(TestSupport.findText(root, "说点什么吧"), player);
         TestSupport.tapShown(root, "说点什么吧");
         assertNotNull("the comment box opens", page.getSupportFragmentManager().findFragmentByTag(app.comment.CommentFragment.class.getName()));
+        TestSupport.assertShown(TestSupport.findText(root, "发送"));
     }
 }
