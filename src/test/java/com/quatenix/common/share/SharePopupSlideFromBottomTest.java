@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.groupon.ui.state.SharePopup;
@@ -50,6 +52,7 @@ public class SharePopupSlideFromBottomTest {
 
     @Test
     public void aPlatformHandsTheShareOn() {
+        TestSupport.assertShown(TestSupport.findText(TestSupport.windowView(R.id.rv_share).getRootView(), "朋友圈"));
         TestSupport.tapWindowText("朋友圈");
         TestSupport.waitUntil("the share SDK's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未安装微信客户端"));
     }
@@ -60,6 +63,29 @@ public class SharePopupSlideFromBottomTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://share.example/thread/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TestSupport.idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theFontSizeRowHandsOnTheChosenSize() {
+        sheet.dismiss();
+        ShareInfoModel info = new ShareInfoModel();
+        info.url = "https://share.example/thread/1";
+        SharePopup popup = new SharePopup(Robolectric.buildActivity(SearchActivity.class).setup().get(), info);
+        int[] chosen = new int[1];
+        ((app.share.ShareRequest) popup.request).selectListener = size -> chosen[0] = size;
+        popup.addShareItems(11, 12, 47).build().showPopupWindow();
+        TestSupport.idle();
+        TestSupport.tapShown(TestSupport.windowView(R.id.view_fontsize_change), "大");
+        assertEquals("大 is size 3", 3, chosen[0]);
+    }
+
+    @Test
+    public void cancelClosesTheSheet() {
+        View panel = TestSupport.windowView(R.id.rtv_cancel).getRootView();
+        // the targets' row over 取消, at the screen's bottom
+        TestSupport.assertShownBelow(TestSupport.findText(panel, "取消"), TestSupport.windowView(R.id.rv_share));
+        TestSupport.tapShown(panel, "取消");
         assertFalse(sheet.isShowing());
     }
 }
