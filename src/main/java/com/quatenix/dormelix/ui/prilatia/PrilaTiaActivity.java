@@ -230,7 +230,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
     public final void onLoadMoreRequested() {
         if (TextUtils.isEmpty(this.cateId)) {
             this.loadHomeData();
-        } else {
+        } else if (this.pageIndex != 0) {
             this.loadGoods(this.cateId, String.valueOf(this.pageIndex), true);
         }
     }

@@ -53,4 +53,21 @@ public class PrilaTiaActivityTest {
         org.junit.Assert.assertEquals(com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void scrollingToTheEndRepeatsNoGoods() throws InterruptedException {
+        PrilaTiaActivity page = Robolectric.buildActivity(PrilaTiaActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrilaTiaActivity.class)).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitUntil("the first tab's goods", () -> texts(root).contains("鲫鱼专用饵料 300克"));
+        // on a phone the list's end shows with its only page, whose nextPage is 0: it asks for no page "0" (the backend's first)
+        waitUntil("the list's end", () -> page.goodsAdapter.mLoadMoreView.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreView.STATUS_END);
+        for (int i = 0; i < 10; i++) {
+            TestSupport.idle();
+            Thread.sleep(100);
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Object goods : page.goodsAdapter.getData()) ids.add(((com.quatenix.dormelix.Classes.mall.home.model.Goods) goods).goods_id);
+        org.junit.Assert.assertEquals(new java.util.ArrayList<>(new java.util.LinkedHashSet<>(ids)), ids);
+    }
 }
