@@ -35,6 +35,8 @@ final class GrouponApi {
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
+        // The seed's open groups end ends_in seconds after the backend starts, as groups opened that day would.
+        for (JsonObject g : store.all("groupons")) g.addProperty("end_time", System.currentTimeMillis() / 1000 + g.get("ends_in").getAsLong());
     }
 
     private static int i(JsonObject record, String key) {

@@ -83,6 +83,12 @@ public class GroupOnDetailActivityTest {
         View page = activity.getWindow().getDecorView();
         waitUntil("the open groups", () -> findText(page, "去参团") != null);
         assertShown(findText(page, "正在拼团"));
+        // the time left stands after its word 剩余, and counts down the group's hours (under a day), not years
+        View left = findText(page, "剩余"), countdown = find((View) left.getParent(), com.quatenix.dormelix.R.id.countdownView);
+        assertShown(left);
+        assertTrue(left.getRight() < countdown.getLeft());
+        long remain = ((cn.iwgang.countdownview.CountdownView) countdown).getRemainTime();
+        assertTrue(String.valueOf(remain), remain > 0 && remain <= 24 * 3600 * 1000L);
         tapShown(page, "去参团");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupOnShowActivity.class.getName(), next.getComponent().getClassName());
