@@ -64,6 +64,14 @@ public class ConfirmActivityTest {
         assertTrue(texts(page).contains("王师傅"));
         // 159.00 less the best coupon (20.00 off from 100.00), no freight from 99.00
         assertEquals("139.00", confirm.getBinding().tvPayAmount.getText().toString());
+        // a price row: its name at the left and its value at the right, both inside the row's padding
+        View name = findText(page, "商品金额"), value = findText(page, "¥159.00");
+        assertShown(name);
+        assertShown(value);
+        int[] n = new int[2], v = new int[2];
+        name.getLocationInWindow(n);
+        value.getLocationInWindow(v);
+        assertTrue(n[0] > 0 && v[0] + value.getWidth() < page.getWidth() && n[1] == v[1]);
         // the submit button carries its word at the page's bottom, the pay channels their names
         View submit = findText(page, "提交订单");
         int[] at = new int[2];
