@@ -50,8 +50,18 @@ public class MallSortOptionPopupTest {
             if ("1".equals(f.requireArguments().getString("cate_id"))) rods = (CateGoodsFragment) f;
         }
         MallSelTitleBar bar = (MallSelTitleBar) find(rods.requireView(), R.id.mall_sel_title_bar);
-        bar.tabComplex.performClick();
-        TestSupport.idle();
+        // the sort options in one row, each with its word, apart from the one before it
+        int gap = (int) (8 * bar.getResources().getDisplayMetrics().density);
+        int[] at = new int[2], last = {-gap, 0};
+        for (String option : new String[] {"综合", "销量", "价格"}) {
+            View shown = TestSupport.findText(bar, option);
+            TestSupport.assertShown(shown);
+            shown.getLocationInWindow(at);
+            org.junit.Assert.assertTrue(option, at[0] >= last[0] + gap && (last[1] == 0 || Math.abs(at[1] - last[1]) < shown.getHeight()));
+            last[0] = at[0] + shown.getWidth();
+            last[1] = at[1];
+        }
+        TestSupport.tapShown(bar, "综合");
         tapText(windowView(R.id.stv_latest).getRootView(), "最新");
         assertEquals("最新", bar.tabComplex.getText().toString());
         assertEquals("is_new", rods.dataSource.requestParams().get("order_type"));
