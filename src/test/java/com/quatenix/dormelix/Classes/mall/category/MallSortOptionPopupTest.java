@@ -61,6 +61,18 @@ public class MallSortOptionPopupTest {
         View list = baits.requireView();
         String pellets = "香甜颗粒饵 500克", crucian = "鲫鱼专用饵料 300克", wild = "野钓窝料 200克";
         assertTrue("recommended first", inOrder(list, pellets, crucian, wild));
+        View bar = TestSupport.find(list, R.id.mall_sel_title_bar);
+        // the sort options in one row, each with its word, apart from the one before it
+        int gap = (int) (8 * bar.getResources().getDisplayMetrics().density);
+        int[] at = new int[2], last = {-gap, 0};
+        for (String option : new String[] {"综合", "销量", "价格"}) {
+            View shown = TestSupport.findText(bar, option);
+            TestSupport.assertShown(shown);
+            shown.getLocationInWindow(at);
+            org.junit.Assert.assertTrue(option, at[0] >= last[0] + gap && (last[1] == 0 || Math.abs(at[1] - last[1]) < shown.getHeight()));
+            last[0] = at[0] + shown.getWidth();
+            last[1] = at[1];
+        }
         TestSupport.tapShown(list, "销量");
         waitUntil("the best sellers first", () -> inOrder(list, crucian, pellets, wild));
         TestSupport.tapShown(list, "价格");
