@@ -4,6 +4,7 @@ import app.dispatch.PagingBuilder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import app.binding.OrderSearchResultBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.quatenix.dormelix.Classes.FishFarm.search.SearchEditorActionListener
@@ -43,8 +44,9 @@ class MyOrderSearchResultFragment : BaseV3Fragment<OrderSearchResultBinding>() {
         }
     }
 
+    // The search bar stands above the loading and empty views, so a word that finds nothing can be changed.
     override fun onCreateAppBarView(): View? {
-        return null
+        return binding.flHeader.also { (it.parent as ViewGroup).removeView(it) }
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {

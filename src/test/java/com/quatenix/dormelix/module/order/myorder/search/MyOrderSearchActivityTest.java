@@ -54,6 +54,11 @@ public class MyOrderSearchActivityTest {
         again.setText("鱼线"); // in none of this user's orders
         tapShown(page, "搜索");
         waitUntil("no order holding it", () -> texts(page).contains("暂无数据"));
+        // the bar stays above the empty view: the word can be changed and searched again
+        assertShown(again);
+        again.setText("饵料");
+        tapShown(page, "搜索");
+        waitUntil("the orders holding the new word", () -> texts(page).contains("鲫鱼专用饵料 300克"));
 
         // the word the history page lists next
         assertTrue(com.quatenix.dormelix.common.util.HistoryUtils.getHistoryList("myorder_search_cache").containsAll(java.util.List.of("饵料", "鱼线")));
