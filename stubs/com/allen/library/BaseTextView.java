@@ -24,12 +24,12 @@ public class BaseTextView extends LinearLayout {
     }
 
     private AppCompatTextView addText(Context context) {
-        // shown while it holds a text, however the text is set
+        // shown while it holds a text or a hint, however the text is set
         AppCompatTextView textView = new AppCompatTextView(context) {
             @Override
             public void setText(CharSequence text, BufferType type) {
                 super.setText(text, type);
-                setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+                setVisibility((text == null || text.length() == 0) && getHint() == null ? View.GONE : View.VISIBLE);
             }
         };
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -64,7 +64,7 @@ public class OrderReturnMethodsPopupTest {
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
         waitUntil("the order's goods", () -> texts(refund.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
 
-        // the row's label lies over the row, which takes the touch
+        // the row's label is the row's own text: the touch goes to the row
         touch(refund.getWindow().getDecorView(), findText(refund.getWindow().getDecorView(), "退货方式"));
         waitUntil("the return methods", () -> windowView(R.id.btn_confirm).isShown());
         idle();
@@ -80,6 +80,10 @@ public class OrderReturnMethodsPopupTest {
 
         idle();
         assertShown(findText(windowView(R.id.stv_type_express), "寄回快递"));
+        // no company picked yet: the courier row's right-hand hint
+        TextView company = ((com.allen.library.SuperTextView) windowView(R.id.stv_type_express)).getRightTextView();
+        assertShown(company);
+        assertEquals("请选择", company.getHint().toString());
         tapWindowText("寄回快递");
         List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
         BottomMenu companies = (BottomMenu) dialogs.get(dialogs.size() - 1);
