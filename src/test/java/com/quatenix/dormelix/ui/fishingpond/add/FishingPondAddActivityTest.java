@@ -62,6 +62,7 @@ public class FishingPondAddActivityTest {
 
     /** Opens a picker from a field of the form, taps an option and confirms, and hands its result back to the form. */
     private static void pick(FishingPondAddActivity page, View field, Class<? extends Activity> picker, String option) {
+        TestSupport.assertShown(field);
         field.performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         Activity open = Robolectric.buildActivity(picker, opened).setup().get();
