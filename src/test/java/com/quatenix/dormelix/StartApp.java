@@ -61,17 +61,22 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         capture(controller.get(), "");
-        // Follows each hand-off (the splash starts MainActivity once the privacy terms are settled), agreeing to
-        // the privacy terms as a user would.
+        // Follows each hand-off (the splash starts MainActivity once the privacy terms are settled and the start ad
+        // the app kept has run out), agreeing to the privacy terms as a user would.
         Intent next;
         while (true) {
-            try {
-                TestSupport.windowView(R.id.stv_agree).performClick();
+            next = null;
+            for (int wait = 0; wait < 4; wait++) {
+                try {
+                    TestSupport.windowView(R.id.stv_agree).performClick();
+                    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+                } catch (AssertionError noTerms) {
+                    // the terms are settled or not asked
+                }
+                if ((next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()) != null) break;
                 ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            } catch (AssertionError noTerms) {
-                // the terms are settled or not asked
             }
-            if ((next = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()) == null) break;
+            if (next == null) break;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             controller = Robolectric.buildActivity(nextClass, next).setup();
