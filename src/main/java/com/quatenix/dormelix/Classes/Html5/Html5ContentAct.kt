@@ -100,8 +100,6 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
                 "JDY"
             )
             mTitleText = this@Html5ContentAct.findViewById<TextView>(R.id.normal_header_title)
-            // The title bar starts below the status-bar strip that the base draws over the page's top.
-            com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mTitleText!!.parent as View)
             if (!TextUtils.isEmpty(mTitle)) {
                 mTitleText!!.text = mTitle
             }

@@ -289,8 +289,6 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
         super.replaceButterKnifeBindView();
         this.webView = (ScrollX5WebView) findViewById(R.id.wv_webview_content);
         TextView titleNotice = (TextView) findViewById(R.id.title_notice_id);
-        // The title bar starts below the status-bar strip that the base draws over the page's top.
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.normal_headerL));
     }
 
     @Override
