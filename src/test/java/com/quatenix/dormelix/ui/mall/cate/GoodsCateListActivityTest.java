@@ -44,22 +44,13 @@ public class GoodsCateListActivityTest {
     }
 
     @Test
-    public void opensOnTheLinkedCategoryAndListsItsGoods() {
-        GoodsCateListActivity page = Robolectric.buildActivity(GoodsCateListActivity.class,
-                new Intent().putExtra("cateId", "2")).setup().get();
-        View root = page.getWindow().getDecorView();
-        assertEquals(1, page.getBinding().viewPager.getCurrentItem());
-        waitUntil("the category's goods", () -> texts(root).contains("高强度尼龙鱼线 100米"));
-        List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.containsAll(List.of("钓竿", "鱼线", "饵料")));
-    }
-
-    @Test
     public void aGoodsCellShowsItsPictureNamePriceAndSalesAndOpensTheGoods() {
         GoodsCateListActivity page = Robolectric.buildActivity(GoodsCateListActivity.class,
                 new Intent().putExtra("cateId", "2")).setup().get();
         View root = page.getWindow().getDecorView();
+        assertEquals(1, page.getBinding().viewPager.getCurrentItem()); // the linked category's tab
         waitUntil("the category's goods", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("钓竿", "鱼线", "饵料")));
         // no banner holds a gap above the sort bar when the answer has no slides
         assertTrue(!TestSupport.find(root, com.quatenix.dormelix.R.id.mall_index_head_banner).isShown());
         assertShown(findText(root, "综合"));

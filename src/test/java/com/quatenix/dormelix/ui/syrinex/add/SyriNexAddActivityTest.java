@@ -57,6 +57,8 @@ public class SyriNexAddActivityTest {
         SyriNexListActivity list = Robolectric.buildActivity(SyriNexListActivity.class, new Intent()).setup().get();
         TestSupport.tapShown(list.getWindow().getDecorView(), "添加渔具店");
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SyriNexAddActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(6, add.getIntExtra("pageType", 0)); // a new shop
         SyriNexAddActivity page = Robolectric.buildActivity(SyriNexAddActivity.class, add).setup().get();
         View root = page.getWindow().getDecorView();
         ShopAddressBinding form = page.getBinding();

@@ -51,14 +51,4 @@ public class SyriNexListActivityTest {
         assertEquals(SyriNexDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("shop_id"));
     }
-
-    @Test
-    public void addingAShopOpensItsFormForASignedInUser() throws Exception {
-        TestSupport.signIn("13800000001");
-        View root = Robolectric.buildActivity(SyriNexListActivity.class, new Intent()).setup().get().getWindow().getDecorView();
-        TestSupport.tapShown(root, "添加渔具店");
-        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(6, form.getIntExtra("pageType", 0));
-    }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
 import com.quatenix.dormelix.R;
@@ -94,25 +93,13 @@ public class ConfirmActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View repayPage = repay.getWindow().getDecorView();
         waitUntil("the order's pay info", () -> texts(repayPage).contains("¥139.00"));
+        // the order's half hour to pay, counted down in seconds
+        waitUntil("the time left", () -> repay.getBinding().leftTimeText.getText().toString().matches("00:(29:[0-5]\\d|30:00)"));
         assertTrue(texts(repayPage).toString(), findText(repayPage, "支付宝支付").isShown() && !texts(repayPage).contains("快递"));
         tapShown(repayPage, "立即支付");
         // the pay channel answers unpaid: the page stays, ready to pay again
         waitUntil("the pay button back", () -> repay.getBinding().payButton.isEnabled());
         assertFalse(repay.isFinishing());
-    }
-
-    @Test
-    public void payingAgainCountsDownTheNewOrdersHalfHour() throws Exception {
-        signIn("13800000001");
-        ConfirmActivity confirm = open();
-        submit(confirm);
-        waitUntil("the order", () -> confirm.orderId != null);
-        // as PayResultActivity's 重新支付 opens it for the unpaid order
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRePaymentActivity.class).putExtra("orderId", confirm.orderId);
-        OrderRePaymentActivity again = Robolectric.buildActivity(OrderRePaymentActivity.class, intent).setup().get();
-        TextView left = again.getBinding().leftTimeText;
-        waitUntil("the time left", () -> left.getText().toString().matches("00:(29:[0-5]\\d|30:00)"));
-        assertShown(left);
     }
 
     @Test
