@@ -40,6 +40,9 @@ public class StartApp {
     public void start() throws Exception {
         out.mkdirs();
         server.ApiServer.start(); // the backend stand-in; sets -Ddormelix.api.base to its address
+        // Fresco's Java decoder and transcoder (after the app's Fresco.initialize): the host's JVM can't load its
+        // Android native libraries
+        com.facebook.imagepipeline.core.NativeCodeSetup.setUseNativeCode(false);
         // The place the location stand-in reports (-Dbaidu.location=lat,lng with .city and .cityCode; Hangzhou unless
         // given), and the newer region database that the app downloads from the backend over the one it ships (it takes
         // effect on the next start: as on a device that ran the app before).

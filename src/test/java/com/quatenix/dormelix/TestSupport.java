@@ -303,6 +303,8 @@ public final class TestSupport {
         config.AppConstants.locationInfo = null;
         location.LocationHelper2.hasFix = false;
         SdkInitManager.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // Fresco's Java decoder and transcoder: the host's JVM can't load its Android native libraries
+        com.facebook.imagepipeline.core.NativeCodeSetup.setUseNativeCode(false);
         // An earlier test's init config starts the region database's download two seconds later; where that test
         // stopped the server first, the download's failure toast would land in this test: let it land before.
         long wait = server.ApiServer.initConfigAnsweredAt + 3500 - System.currentTimeMillis();

@@ -1,18 +1,16 @@
 package com.quatenix.dormelix.Classes.Mine.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.request.ImageRequest;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;
 import com.quatenix.dormelix.ui.setting.QrCodeScanActivity;
 
@@ -28,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 
 /** My QR code card: the signed-in user's name, home city and area, as the backend keeps them, over the QR image, and a code that the app's scan reads back to the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,21 +64,19 @@ public class MyQrCodeActivityTest {
     public void theCardsCodeLeadsAnotherUsersScanToTheUser() throws Exception {
         MyQrCodeActivity page = Robolectric.buildActivity(MyQrCodeActivity.class).setup().get();
         SimpleDraweeView code = page.getBinding().myQrcode;
-        TestSupport.waitUntil("the code", () -> code.getController() != null);
-        // the image the card asks the image pipeline for, decoded by the scanner library the app scans with
-        Field request = PipelineDraweeController.class.getDeclaredField("mImageRequest");
-        request.setAccessible(true);
-        URL image = new URL(((ImageRequest) request.get(code.getController())).getSourceUri().toString());
-        byte[] png;
-        try (InputStream in = image.openStream()) {
-            png = in.readAllBytes();
-        }
-        String read = QRCodeDecoder.syncDecodeQRCode(BitmapFactory.decodeByteArray(png, 0, png.length));
-        assertNotNull("the image holds a QR code", read);
+        // the code as the card draws it (the backend's image through the app's image pipeline), read by the scanner
+        // library the app scans with
+        String[] read = new String[1];
+        TestSupport.waitUntil("the drawn code", () -> {
+            if (code.getWidth() == 0) return false;
+            Bitmap drawn = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+            code.draw(new Canvas(drawn));
+            return (read[0] = QRCodeDecoder.syncDecodeQRCode(drawn)) != null;
+        });
 
         TestSupport.signIn("13800000002");
         QrCodeScanActivity scan = Robolectric.buildActivity(QrCodeScanActivity.class).setup().get();
-        scan.onScanQRCodeSuccess(read); // as the camera's scanner hands on what it read
+        scan.onScanQRCodeSuccess(read[0]); // as the camera's scanner hands on what it read
         TestSupport.waitUntil("the user's space", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), space.getComponent().getClassName());
