@@ -66,9 +66,15 @@ public final class ApiServer {
             return reply;
         }
 
-        static Reply png(byte[] image) {
+        static Reply png(java.awt.image.BufferedImage image) {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             Reply reply = ok(JsonNull.INSTANCE);
-            reply.png = image;
+            reply.png = png.toByteArray();
             return reply;
         }
 
@@ -151,7 +157,6 @@ public final class ApiServer {
             http.createContext("/", ApiServer::handle);
             WeatherApi.serve(http, store);
             RegionApi.serve(http, seed);
-            CommunityApi.serveQrCodes(http, store);
             http.start();
         }
         String base = "http://127.0.0.1:" + http.getAddress().getPort();

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's backend (see ApiServer): the second-hand market. Prices are
  * kept in cents. Each listing is a record of the "secondhands" collection, type 1 for sale and
  * type 2 wanted; a user's kept listings are "favorites" records of obj_type 8 (the type the detail
- * page's replies name a listing by). Also the community's star anglers, the my-QR-code card (its image served under /qr/) and the invite page's share
+ * page's replies name a listing by). Also the community's star anglers, the my-QR-code card (its image served by /app/user/qrcode) and the invite page's share
  * texts, and a video's or a video topic's ("video_topics") page with its replies ("replies" records: obj_type,
  * obj_id).
  */
@@ -17,21 +17,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import server.ApiServer.Call;
 import server.ApiServer.Endpoint;
@@ -49,6 +40,7 @@ final class CommunityApi {
         // the search's list renders the feed's own templates: a listing is a text row there
         routes.put("/appv3/search/secondhands", call -> secondhands(store, call, "text"));
         routes.put("/app/community/greadList", call -> greatUsers(store, call));
+        routes.put("/app/user/qrcode", call -> qrImage(store, call));
         routes.put("/app/vote/submitFromThread", call -> submitVote(store, call));
         routes.put("/app/thread/cyvaTix", call -> subjectThreads(store, call));
         routes.put("/app/community/topicList", call -> topics(store, call));
@@ -218,7 +210,7 @@ final class CommunityApi {
 
     /**
      * The signed-in user's card for the my-QR-code page: avatar and home city and area (seed key "user_places"), and
-     * qr_code the URL of the user's QR image (served under /qr/).
+     * qr_code the URL of the user's QR image (/app/user/qrcode).
      */
     private static Reply myQrCode(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -227,43 +219,26 @@ final class CommunityApi {
         card.addProperty("avatar", s(call.user, "avatar"));
         card.addProperty("city_name", place == null ? "" : s(place, "city_name"));
         card.addProperty("area_name", place == null ? "" : s(place, "area_name"));
-        card.addProperty("qr_code", System.getProperty(ApiServer.BASE_PROPERTY, "") + "/qr/" + s(call.user, "user_id") + ".png");
+        card.addProperty("qr_code", System.getProperty(ApiServer.BASE_PROPERTY, "") + "/app/user/qrcode?user_id=" + s(call.user, "user_id"));
         return Reply.ok(card);
     }
 
-    static void serveQrCodes(HttpServer http, Store store) {
-        http.createContext("/qr/", exchange -> answerQrCode(exchange, store));
-    }
-
     /**
-     * /qr/USER_ID.png: a QR image (PNG) of the user's page link, ".../h5/user/dynamic?user_id=USER_ID", whose user_id the
-     * app's scan (QrCodeScanActivity) takes as the user to follow and open; 404 for a user the store lacks.
+     * /app/user/qrcode?user_id=USER_ID: a QR image (PNG) of the user's page link, ".../h5/user/dynamic?user_id=USER_ID",
+     * whose user_id the app's scan (QrCodeScanActivity) takes as the user to follow and open.
      */
-    private static void answerQrCode(HttpExchange exchange, Store store) throws IOException {
-        Matcher m = Pattern.compile("/qr/(\\d+)\\.png").matcher(exchange.getRequestURI().getPath());
-        boolean known;
-        synchronized (ApiServer.class) {
-            known = m.matches() && store != null && store.find("users", "user_id", m.group(1)) != null;
-        }
-        byte[] out = null;
-        if (known) {
-            try {
-                BitMatrix code = new QRCodeWriter().encode(System.getProperty(ApiServer.BASE_PROPERTY, "") + "/h5/user/dynamic?user_id=" + m.group(1), BarcodeFormat.QR_CODE, 300, 300);
-                BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < code.getHeight(); y++) {
-                    for (int x = 0; x < code.getWidth(); x++) image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", png);
-                out = png.toByteArray();
-            } catch (WriterException e) {
-                out = null;
+    private static Reply qrImage(Store store, Call call) {
+        String userId = call.param("user_id");
+        if (store.find("users", "user_id", userId) == null) return Reply.fail(-1, "用户不存在");
+        try {
+            BitMatrix code = new QRCodeWriter().encode(System.getProperty(ApiServer.BASE_PROPERTY, "") + "/h5/user/dynamic?user_id=" + userId, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
-        }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            if (out != null) os.write(out);
+            return Reply.png(image);
+        } catch (WriterException e) {
+            return Reply.fail(-1, String.valueOf(e));
         }
     }
 
