@@ -5,7 +5,9 @@ import static com.quatenix.dormelix.TestSupport.tapText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static com.quatenix.dormelix.TestSupport.windowView;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -48,11 +50,7 @@ public class GoodsDetailActivityTest {
         waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("159.00", "原价 ¥199.00")));
 
-        // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.
-        waitUntil("the SKUs", () -> detail.skuInfo != null);
-        tapText(root, "加入购物车");
-        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
-        View popup = windowView(R.id.btnOk).getRootView();
+        View popup = openSkuSheet(detail);
         // the sheet's goods name stands above its price, not over it
         View price = findText(popup, "¥159.00"), name = findText(popup, "碳素台钓竿 4.5米");
         int[] priceAt = new int[2], nameAt = new int[2];
@@ -65,6 +63,40 @@ public class GoodsDetailActivityTest {
 
         View cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get().getWindow().getDecorView();
         waitUntil("the cart line", () -> texts(cart).contains("型号：5.4米"));
+    }
+
+    /** Opens the SKU sheet by 加入购物车, as a user does, and answers its root. */
+    private static View openSkuSheet(GoodsDetailActivity detail) {
+        // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.
+        waitUntil("the SKUs", () -> detail.skuInfo != null);
+        tapText(detail.getWindow().getDecorView(), "加入购物车");
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
+        return windowView(R.id.btnOk).getRootView();
+    }
+
+    /** The SKU sheet's picture opens the models' pictures: the index and the model in light words on black, back returns the model. */
+    @Test
+    public void theSheetsPictureShowsTheModelsPictures() throws Exception {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        openSkuSheet(detail);
+        View picture = windowView(R.id.product_img);
+        TestSupport.assertShown(picture);
+        picture.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsTypeImagePreviewActivity.class.getName(), intent.getComponent().getClassName());
+
+        GoodsTypeImagePreviewActivity preview = Robolectric.buildActivity(GoodsTypeImagePreviewActivity.class, intent).setup().get();
+        View page = preview.getWindow().getDecorView();
+        int models = intent.getParcelableArrayListExtra("dataList").size();
+        View index = findText(page, "1/" + models);
+        TestSupport.assertShown(index);
+        assertTrue(((android.widget.TextView) index).getCurrentTextColor() == android.graphics.Color.WHITE);
+        View back = page.findViewById(R.id.ibtn_back);
+        TestSupport.assertShown(back);
+        back.performClick();
+        assertEquals(102, shadowOf(preview).getResultCode());
+        assertTrue(preview.isFinishing());
     }
 
     @Test
