@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quatenix.common.baidumap.BaiduMapManager
 import city.CityItem
 import com.quatenix.dormelix.map.CityStore
+import config.AppConstants
 
 object WeatherHelper {
     val locationReady: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -17,6 +18,7 @@ object WeatherHelper {
                 val bdLocation = locationResult.getOrThrow()
                 val location = CityItem.fromLocation(bdLocation)
                 CityStore.saveCity(location)
+                AppConstants.setLocationInfo(bdLocation)
 
                 // The shared location is set before signalling readiness and loading weather, so
                 // both see the new position.

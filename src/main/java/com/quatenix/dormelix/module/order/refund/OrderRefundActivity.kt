@@ -30,6 +30,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import com.allen.library.helper.ShapeBuilder
 import app.net.api.HttpResultMapper
 import app.layout2.BaseHelper
+import app.lambda.DispatchingLambda
 import app.common.ui.RightTextViewStyler
 import app.util.ScaffoldLayout
 
@@ -96,6 +97,9 @@ class OrderRefundActivity : BaseV3Activity<RefundFragmentBinding>(), View.OnClic
                 goodsAdapter.setList(it.order_goods)
             }
         }
+        // Registered after the one above, which shows the goods section: the notice, the chosen goods in place of
+        // all the order's, the amount and the picture limit (DispatchingLambda kind 19).
+        viewModel.refundInfoLiveData.observe(this) { DispatchingLambda(this, 19)(it) }
         binding.rvGoods.layoutManager = LinearLayoutManager(this)
         binding.rvGoods.adapter = goodsAdapter
         binding.photoPickerView.ensureRecyclerView()

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** Applying for a refund of an order's goods: the goods and a reason, and the order then refunding. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,11 @@ public class OrderRefundActivityTest {
     public void anAppliedRefundLeavesTheOrderRefunding() throws Exception {
         signIn("13800000002");
         OrderRefundActivity refund = open();
-        waitUntil("the order's goods", () -> texts(refund.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
+        // the chosen line alone, and its amount
+        waitUntil("the refund's amount", () -> "¥19.90".equals(refund.getBinding().stvAmount.getRightString()));
+        assertShown(refund.getBinding().stvAmount.getRightTextView());
+        List<String> shown = texts(refund.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("高强度尼龙鱼线 100米") && !shown.contains("鲫鱼专用饵料 300克"));
         refund.getBinding().stvReason.performClick();
         idle();
         // the reasons' menu (DialogX's BottomMenu, whose rows take no synthetic tap) hands its pick to the screen's listener

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
+
+import config.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,33 @@ public class WeatherHomeActivityTest {
             TestSupport.waitUntil("the weather", () -> TestSupport.texts(root).containsAll(List.of("南京市", "今天白天多云，傍晚转晴")));
         } finally {
             TestSupport.clearChosenCity();
+        }
+    }
+
+    @Test
+    public void theHomeTabsWeatherIsTheLocatedStreets() {
+        // the location allowed, the fix on 文三路 in 西湖区 of Hangzhou, the city chosen
+        TestSupport.standInHangzhou();
+        System.setProperty("baidu.location.district", "西湖区");
+        System.setProperty("baidu.location.street", "文三路");
+        com.quatenix.dormelix.common.location.LocationHelper.saveSelectedCityName("杭州");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View home = main.getWindow().getDecorView();
+            TestSupport.waitUntil("the home tab's fix", () -> AppConstants.locationInfo != null && "西湖区".equals(AppConstants.locationInfo.getDistrict()));
+            TestSupport.tapShown(home, "天气潮汐");
+            Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            WeatherHomeActivity page = Robolectric.buildActivity(WeatherHomeActivity.class, opened).setup().get();
+            View root = page.getWindow().getDecorView();
+            TestSupport.waitUntil("the weather", () -> TestSupport.texts(root).containsAll(List.of("西湖区 文三路", "今天白天多云，傍晚转晴")));
+            // asked for the fix's point (the hourly index takes the page's point)
+            TestSupport.tapShown(root, "逐小时指数");
+            assertEquals("120.15,30.27", shadowOf(page).getNextStartedActivity().getStringExtra("lonLat"));
+        } finally {
+            System.clearProperty("baidu.location.district");
+            System.clearProperty("baidu.location.street");
+            AppConstants.setLocationInfo(null);
+            TestSupport.leaveCity();
         }
     }
 

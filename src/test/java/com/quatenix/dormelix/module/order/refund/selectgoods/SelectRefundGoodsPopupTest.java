@@ -43,7 +43,7 @@ public class SelectRefundGoodsPopupTest {
         params.put("order_goods_id", "2-21");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class).putExtra("requestParams", params);
         OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
-        waitUntil("the order's goods", () -> refund.getGoodsAdapter().getItemCount() == 2);
+        waitUntil("the chosen line", () -> refund.getGoodsAdapter().getItemCount() == 1);
 
         tapShown(refund.getWindow().getDecorView(), "选择退款商品");
         tapWindowText("鲫鱼专用饵料 300克");
