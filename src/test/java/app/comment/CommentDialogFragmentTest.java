@@ -48,8 +48,8 @@ public class CommentDialogFragmentTest {
         GoodsEvalDetailActivity page = Robolectric.buildActivity(GoodsEvalDetailActivity.class, intent).setup().get();
         pageLoaded(page, "1");
 
-        page.findViewById(R.id.rll_reply).performClick();
-        TestSupport.idle();
+        // the reply box under the page, by its hint
+        TestSupport.tapShown(page.findViewById(R.id.detail_bottom_layout), "说点什么吧");
         CommentDialogFragment dialog = (CommentDialogFragment) page.getSupportFragmentManager().findFragmentByTag(CommentDialogFragment.class.getName());
         assertEquals("回复 @楼主", dialog.commentView.getEtchat().getHint().toString());
         TestSupport.windowView(R.id.btn_send).performClick();

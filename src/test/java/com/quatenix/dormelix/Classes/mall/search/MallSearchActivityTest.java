@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.R;
 
 import org.junit.AfterClass;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mall search: a keyword typed on the search page opens the results, which list the matching goods; the price tab sorts them. */
+/** Mall search: from the 商城 tab's search field, a keyword typed on the search page opens the results, which list the matching goods; the price tab sorts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchActivityTest {
     @org.junit.Before
@@ -44,9 +45,23 @@ public class MallSearchActivityTest {
     }
 
     @Test
-    public void aSearchedKeywordListsTheMatchingGoods() {
-        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theMallTabsSearchListsTheMatchingGoodsAndCancelCloses() {
+        // the 商城 tab's search field opens the search page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tabs = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> TestSupport.findText(tabs, "商城") != null);
+        TestSupport.idle();
+        tapText(tabs, "商城");
+        waitUntil("the mall's goods", () -> texts(tabs).contains("碳素台钓竿 4.5米"));
+        TestSupport.tapShown(tabs, "搜索商品");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MallSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class, opened).setup().get();
         EditText edit = search.findViewById(R.id.search_filter_edit);
+        TestSupport.assertShown(edit);
+        assertEquals("搜索商品", edit.getHint().toString());
         edit.setText("鱼线");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -57,6 +72,11 @@ public class MallSearchActivityTest {
         waitUntil("the results", () -> texts(root).contains("高强度尼龙鱼线 100米"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), !shown.contains("碳素台钓竿 4.5米"));
+        // 取消 in the bar closes each page
+        TestSupport.tapShown(root, "取消");
+        assertTrue(result.isFinishing());
+        TestSupport.tapShown(search.getWindow().getDecorView(), "取消");
+        assertTrue(search.isFinishing());
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The goods detail's offers line opens the popup with the offers and the coupons that apply to the goods. */
+/** The goods detail's offers line opens the popup (优惠, its close icon and 确定) with the offers and the coupons that apply to the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPreferentialPopupTest {
     @Before
@@ -71,8 +71,15 @@ public class GoodsPreferentialPopupTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theOffersLineOpensTheGoodsCoupons() {
-        List<String> shown = texts(openOffers());
-        assertTrue(shown.toString(), shown.containsAll(List.of("领券", "满100减20")));
+        View popup = openOffers();
+        List<String> shown = texts(popup);
+        assertTrue(shown.toString(), shown.containsAll(List.of("优惠", "领券", "满100减20", "确定")));
+        // the title row's close icon, and 确定 across the bottom, which closes the popup
+        TestSupport.assertShown(find(popup, R.id.iv_close));
+        TestSupport.assertShownBelow(TestSupport.findText(popup, "确定"), find(popup, R.id.rv_list));
+        TestSupport.tapShown(popup, "确定");
+        waitUntil("the popup closed", () -> !popup.isShown());
     }
 }

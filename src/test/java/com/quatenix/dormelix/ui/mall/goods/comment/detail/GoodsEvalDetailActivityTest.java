@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
+import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
+import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
 
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
@@ -17,9 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A goods evaluation's detail: its content handed to the page, its like and reply counts, and a like that the next load counts. */
+/** A goods evaluation's detail, opened from the goods page: its bar under the page (评论, 赞), its like and reply counts, and a like that the next load counts. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEvalDetailActivityTest {
     @Before
@@ -42,20 +47,34 @@ public class GoodsEvalDetailActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aLikeIsCountedByTheNextLoad() throws Exception {
         TestSupport.signIn("13800000002");
-        // as JumpLinkUtils' "goods_comment" link opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsEvalDetailActivity.class).putExtra("tid", "1");
+        // the goods page's link to an evaluation (JumpLinkUtils' "goods_comment")
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        FishCommLinkUtil.getInstance(goods).bannerClick(new CommLinkModel("goods_comment", "1", ""));
+        Intent intent = shadowOf(goods).getNextStartedActivity();
         GoodsEvalDetailActivity page = Robolectric.buildActivity(GoodsEvalDetailActivity.class, intent).setup().get();
-        pageLoaded(page, "1");
-        assertEquals("1", page.getReplyBtn().getTextView().getText().toString());
-        assertFalse(page.getPraiseBtn().isPressed());
-        assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().startsWith("javascript:DY.userRelation(1)"));
+        TestSupport.idle();
 
-        page.getPraiseBtn().performClick();
+        // the bar under the page: 评论 takes the page to its replies, 赞 likes the evaluation
+        View bar = page.findViewById(R.id.detail_bottom_layout);
+        TestSupport.assertShownBelow(TestSupport.findText(bar, "说点什么吧"), page.findViewById(R.id.webview_container));
+        // each button's shown word is its text view (its left-side text stays 0 px)
+        TestSupport.assertShown(page.getReplyBtn().getTextView());
+        assertEquals("评论", page.getReplyBtn().getTextView().getText().toString());
+        TestSupport.tapText(bar, "评论");
+        assertEquals("javascript:DY.toComments()", shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+        assertFalse(page.getPraiseBtn().isPressed());
+        TestSupport.assertShown(page.getPraiseBtn().getTextView());
+        assertEquals("赞", page.getPraiseBtn().getTextView().getText().toString());
+        TestSupport.tapText(bar, "赞");
         assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().startsWith("javascript:DY.praiseAdd({\"userid\":\"2\""));
         TestSupport.idle();
         pageLoaded(page, "2");
+        assertEquals("1", page.getReplyBtn().getTextView().getText().toString());
         assertTrue(page.getPraiseBtn().isPressed());
+        assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().startsWith("javascript:DY.userRelation(1)"));
     }
 }
