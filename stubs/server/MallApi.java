@@ -986,11 +986,16 @@ final class MallApi {
         return express;
     }
 
-    /** Whether the carrier express_id delivers to the address address_id: msg empty when it does, else why not. */
+    /**
+     * Whether the carrier express_id delivers to the address address_id: msg empty when it does, else why not. No carrier
+     * (express_id 0 or empty, as the confirm page asks while it clears its choice) is none refused.
+     */
     private static Reply expressDispatch(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject data = new JsonObject();
-        data.addProperty("msg", store.find("expresses", "express_id", call.param("express_id")) == null ? "该快递暂不支持配送" : "");
+        String id = call.param("express_id");
+        boolean none = id.isEmpty() || id.equals("0");
+        data.addProperty("msg", none || store.find("expresses", "express_id", id) != null ? "" : "该快递暂不支持配送");
         return Reply.ok(data);
     }
 

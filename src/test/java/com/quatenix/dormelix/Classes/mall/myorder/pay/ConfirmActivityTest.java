@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.mall.myorder.addr.EditOrderAddressActivity;
+import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
 import com.quatenix.dormelix.R;
 
 import org.junit.After;
@@ -115,11 +116,22 @@ public class ConfirmActivityTest {
     }
 
     @Test
-    public void theExpressRowShowsTheCheckedCarrier() throws Exception {
+    public void theCheckedCarrierStaysThroughAChosenAddressAndTheOrderIsPlaced() throws Exception {
         signIn("13800000001");
         ConfirmActivity confirm = open();
+        View page = confirm.getWindow().getDecorView();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.oclv_express).getVisibility());
         assertTrue(texts(confirm.findViewById(R.id.oclv_express)).contains("顺丰快递"));
+        // the address row opens the address list, whose tapped row is the chosen address
+        tapShown(page, "王师傅");
+        OrderAddrListActivity list = Robolectric.buildActivity(OrderAddrListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil("the addresses", () -> findText(list.getWindow().getDecorView(), "王师傅") != null);
+        tapShown(list.getWindow().getDecorView(), "王师傅");
+        waitUntil("the carrier checked again", () -> texts(confirm.findViewById(R.id.oclv_express)).contains("顺丰快递"));
+        submit(confirm);
+        waitUntil("the order", () -> confirm.orderId != null);
+        assertFalse(texts(page).contains("该快递暂不支持配送"));
     }
 
     @Test
