@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,7 +33,8 @@ public final class ApiServer {
 
     private static HttpServer http;
     private static Store store;
-    private static final Map<String, Endpoint> routes = new HashMap<>();
+    /** Concurrent: an upload adds its file's path while other requests look theirs up. */
+    private static final Map<String, Endpoint> routes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ApiServer() {
     }
@@ -73,8 +73,13 @@ public final class ApiServer {
             } catch (IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
+            return png(png.toByteArray());
+        }
+
+        /** A picture sent in the bytes it was kept in (an upload's own format: its type is read from them). */
+        static Reply png(byte[] picture) {
             Reply reply = ok(JsonNull.INSTANCE);
-            reply.png = png.toByteArray();
+            reply.png = picture;
             return reply;
         }
 
@@ -237,7 +242,8 @@ public final class ApiServer {
             if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             if (reply.png != null) out = reply.png;
         }
-        if (reply.png != null) exchange.getResponseHeaders().set("Content-Type", "image/png");
+        if (reply.png != null) exchange.getResponseHeaders().set("Content-Type", java.util.Objects.requireNonNullElse(
+                java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(out)), "image/png"));
         else if (reply.html == null) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -139,9 +139,9 @@ final class PondApi {
         for (JsonElement url : pond.getAsJsonArray("images")) {
             JsonObject image = new JsonObject();
             image.addProperty("img_id", String.valueOf(images.size() + 1));
-            image.addProperty("url", url.getAsString());
-            image.addProperty("url_big", url.getAsString());
-            image.addProperty("url_small", url.getAsString());
+            image.addProperty("url", UploadApi.url(url.getAsString()));
+            image.addProperty("url_big", UploadApi.url(url.getAsString()));
+            image.addProperty("url_small", UploadApi.url(url.getAsString()));
             image.addProperty("is_video", "0");
             images.add(image);
         }

@@ -1,18 +1,25 @@
 /*
  * Part of the stand-in for the app's backend (see ApiServer): image uploads (the multipart "file" part of
  * app/common/uploadimage). An upload is kept in the "uploads" collection with its size read from the image; the
- * forms that follow refer to it by its file id ("id|width|height" in their imgs parameter).
+ * forms that follow refer to it by its file id ("id|width|height" in their imgs parameter). A GET of an upload's
+ * filePath answers the bytes it was sent in; a GET of a picture path the seed names (a pond's photos, a comment's
+ * imgs) answers a plain one-colour placeholder picture.
  */
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -25,12 +32,32 @@ final class UploadApi {
     private UploadApi() {
     }
 
+    /** A picture path in the seed's JSON: a quoted or comma-separated value, with or without its leading "/". */
+    private static final Pattern SEED_PICTURE = Pattern.compile("[\",]/?((?:[\\w.-]+/)*[\\w.-]+\\.(?:jpe?g|png|gif))(?=[\",])");
+
     static void register(Map<String, Endpoint> routes, Store store) {
-        routes.put("/app/common/uploadimage", call -> upload(store, call));
+        routes.put("/app/common/uploadimage", call -> upload(routes, store, call));
+        Matcher path = SEED_PICTURE.matcher(new Gson().toJson(store.collections));
+        while (path.find()) routes.put("/" + path.group(1), call -> placeholder());
+    }
+
+    /** A picture's URL: a path (the seed's "pond/1.jpg", an upload's filePath) on the stand-in's address, a full URL as it is. */
+    static String url(String path) {
+        return path.isEmpty() || path.contains("://") ? path : System.getProperty(ApiServer.BASE_PROPERTY, "") + "/" + path.replaceFirst("^/", "");
+    }
+
+    /** A seed picture: a plain placeholder, one solid colour. */
+    private static Reply placeholder() {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x5B9A68));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        return Reply.png(image);
     }
 
     /** A signed-in user's image (UploadImageResult: fileId, filePath, fileUrl, width, height). */
-    private static Reply upload(Store store, Call call) {
+    private static Reply upload(Map<String, Endpoint> routes, Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         Upload file = call.files.get("file");
         if (file == null) return Reply.fail(-1, "请选择图片");
@@ -50,7 +77,9 @@ final class UploadApi {
         String id = record.get("fileId").getAsString();
         int dot = file.name.lastIndexOf('.');
         record.addProperty("filePath", "/upload/" + call.param("type") + "/" + id + (dot < 0 ? "" : file.name.substring(dot)));
-        record.addProperty("fileUrl", System.getProperty(ApiServer.BASE_PROPERTY, "") + record.get("filePath").getAsString());
+        record.addProperty("fileUrl", url(record.get("filePath").getAsString()));
+        byte[] kept = file.bytes;
+        routes.put(record.get("filePath").getAsString(), get -> Reply.png(kept));
         return Reply.ok(record);
     }
 

@@ -3,6 +3,8 @@ package com.quatenix.dormelix.Classes.FishFarm.album;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
-/** A pond's album (opened from the pond page with its id): the grid shows the pond's photos from the stand-in. */
+/** A pond's album (opened from the pond page with its id): the grid shows and draws the pond's photos from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
     @Before
@@ -41,6 +44,7 @@ public class AlbumListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsThePondsPhotos() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumListActivity.class).putExtra("fishfarmsId", "1");
         AlbumListActivity page = Robolectric.buildActivity(AlbumListActivity.class, intent).setup().get();
@@ -48,6 +52,13 @@ public class AlbumListActivityTest {
         RecyclerView grid = (RecyclerView) TestSupport.find(root, R.id.lrvhRecyclerView);
         TestSupport.waitUntil("the photos", () -> page.albumAdapter.getData().size() == 1 && TestSupport.find(grid, R.id.iv_image) != null
                 && TestSupport.find(grid, R.id.iv_image).getHeight() > 0);
-        assertEquals("pond/1.jpg", ((FishFarmAlbumModel) page.albumAdapter.getData().get(0)).getAvailableUrl());
+        assertEquals(System.getProperty(ApiServer.BASE_PROPERTY) + "/pond/1.jpg", ((FishFarmAlbumModel) page.albumAdapter.getData().get(0)).getAvailableUrl());
+        // the photo as the grid draws it: the stand-in's one-colour picture of the seed's path
+        View photo = TestSupport.find(grid, R.id.iv_image);
+        TestSupport.waitUntil("the drawn photo", () -> {
+            Bitmap drawn = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+            photo.draw(new Canvas(drawn));
+            return drawn.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) == 0xFF5B9A68;
+        });
     }
 }

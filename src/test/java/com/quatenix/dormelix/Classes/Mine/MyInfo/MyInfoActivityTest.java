@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.quatenix.common.customview.addressList.MyListItem;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
@@ -24,8 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** 编辑资料: the profile from app/user/info; the avatar and titled rows show, its 昵称 row opens the editor, and the new name shows on return; the home-town row shows the picked region. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.dispatch.AvatarPickParams;
+
+/** 编辑资料: the profile from app/user/info; the avatar and titled rows show, its 昵称 row opens the editor, and the new name shows on return; the home-town row shows the picked region; an uploaded avatar shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
     @Before
@@ -107,5 +120,26 @@ public class MyInfoActivityTest {
         TestSupport.waitUntil("the birthday on the row", () -> TestSupport.texts(root).contains(today));
         MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         TestSupport.waitUntil("the kept gender and birthday", () -> TestSupport.texts(again.getWindow().getDecorView()).containsAll(java.util.List.of("男", today)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUploadedAvatarShows() throws Exception {
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(page.getWindow().getDecorView()).contains("钓鱼老王"));
+        File photo = File.createTempFile("avatar", ".png");
+        BufferedImage red = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) red.setRGB(x, y, 0xC0392B);
+        ImageIO.write(red, "png", photo);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        new AvatarPickParams(page, 15).onResult(new ArrayList<>(List.of(picked))); // as the picker hands on the pick
+        // the avatar as the page draws it: the uploaded picture, fetched back from its URL
+        View avatar = page.getBinding().mAvatarSimpleDraweeView;
+        TestSupport.waitUntil("the drawn avatar", () -> {
+            Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+            avatar.draw(new Canvas(drawn));
+            return drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == 0xFFC0392B;
+        });
     }
 }
