@@ -39,6 +39,8 @@ public abstract class ProjectTitleBarActivity extends BaseActivity {
             androidx.appcompat.widget.Toolbar parent = (androidx.appcompat.widget.Toolbar) titleView.getParent();
             // The toolbar content insets are zeroed so the title layout reaches both edges.
             parent.setContentInsetsAbsolute(0, 0);
+            // The bar starts below the status-bar strip, as the page under it does (NightModeActivity).
+            com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(parent);
 
             // Binds and wires the title buttons from the inflated title view.
             initActionBarViews(titleView);

@@ -72,7 +72,7 @@ public class AddressListFragmentTest {
         TempContainerActivity again = Robolectric.buildActivity(TempContainerActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         android.view.View back = again.findViewById(R.id.back_btn_img);
-        assertShown(back);
+        assertShownBelow(back, again.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR"));
         waitUntil("back to close the picker", () -> {
             back.performClick();
             return again.isFinishing();

@@ -1,12 +1,14 @@
 package com.quatenix.dormelix.Classes.Html5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 
 import org.junit.AfterClass;
@@ -19,12 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.ImageLoader;
 
-/** An H5 page: the invite page's title bar offers its rules, which open in a page of their own. */
+/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the coupon centre's title row shows its back and its coupons icon. */
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
     @org.junit.Before
     public void freshStart() {
         TestSupport.freshStart();
+    }
+
+    @org.junit.After
+    public void signOut() {
+        com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout();
     }
 
     @BeforeClass
@@ -48,6 +55,32 @@ public class Html5ActivityTest {
         Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Html5Activity.class.getName(), rules.getComponent().getClassName());
         assertTrue(rules.getStringExtra(H5ParentFragment.key_h5_url), rules.getStringExtra(H5ParentFragment.key_h5_url).endsWith("html/about/inviteNewRule"));
+    }
+
+    @Test
+    public void theCouponCentresTitleRowHasItsBackAndItsIconAtTheEnd() throws Exception {
+        TestSupport.signIn("13800000001");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
+                .bannerClick(new com.quatenix.dormelix.common.util.common_link.CommLinkModel("coupon_center", "", "领券中心"));
+        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.view.View root = page.getWindow().getDecorView(), strip = root.findViewWithTag("TAG_STATUS_BAR");
+        android.widget.ImageView back = page.findViewById(R.id.back_btn_img), icon = page.findViewById(R.id.right_btn_1);
+        // the icon is set once the fragment's data init has run
+        TestSupport.waitUntil("the coupons icon", icon::isShown);
+        TestSupport.assertShownBelow(back, strip);
+        TestSupport.assertShownBelow(icon, strip);
+        assertNotNull(back.getDrawable());
+        assertNotNull(icon.getDrawable());
+        assertEquals("the icon ends the row", ((android.view.View) icon.getParent()).getWidth(), icon.getRight());
+        icon.performClick();
+        assertEquals(com.quatenix.dormelix.Classes.Mine.coupons.CouponsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // a tap in the page's first second counts as a slip and is ignored
+        TestSupport.waitUntil("back to close the page", () -> {
+            back.performClick();
+            return page.isFinishing();
+        });
     }
 
     private static android.webkit.WebView webView(android.view.View view) {

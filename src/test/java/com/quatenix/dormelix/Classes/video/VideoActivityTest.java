@@ -1,12 +1,17 @@
 package com.quatenix.dormelix.Classes.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.kennyc.view.MultiStateView;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.util.common_link.CommLinkModel;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
@@ -44,5 +49,20 @@ public class VideoActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         TestSupport.waitUntil("the video's detail", () -> !page.needLoadDetail);
         assertEquals(MultiStateView.ViewState.CONTENT, page.multiStateView.getViewState());
+    }
+
+    @Test
+    public void theTitleBarShowsItsBackBelowTheStatusBarAndBackClosesThePage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FishCommLinkUtil.getInstance(from).bannerClick(new CommLinkModel("video", "2", ""));
+        VideoActivity page = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        ImageView back = page.findViewById(R.id.back_btn_img);
+        TestSupport.assertShownBelow(back, root.findViewWithTag("TAG_STATUS_BAR"));
+        assertNotNull("the back's art", back.getDrawable());
+        TestSupport.assertShown(TestSupport.findText(root, "详情"));
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package com.quatenix.dormelix.map.poi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,5 +60,17 @@ public class SelectPoiActivityTest {
         assertEquals(-1, shadowOf(page).getResultCode());
         SelectPoiModel chosen = shadowOf(page).getResultIntent().getParcelableExtra("selectedPoi");
         assertEquals("不显示当前位置", chosen.name);
+    }
+
+    @Test
+    public void theTitleBarsBackIsTheOnlyBackAndClosesThePage() {
+        SelectPoiActivity page = Robolectric.buildActivity(SelectPoiActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.assertShown(TestSupport.findText(root, "位置"));
+        assertNull("no second back row", TestSupport.findText(root, "返回"));
+        View back = page.findViewById(R.id.tb_back);
+        TestSupport.assertShownBelow(back, root.findViewWithTag("TAG_STATUS_BAR"));
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

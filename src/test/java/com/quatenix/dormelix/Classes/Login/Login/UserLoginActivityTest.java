@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.quatenix.common.util.CommTool;
@@ -37,7 +38,7 @@ public class UserLoginActivityTest {
         server.ApiServer.stop();
     }
 
-    private static void signIn(String name, String password) {
+    private static UserLoginActivity open() {
         QuickLoginAct quick = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
         TestSupport.idle();
         TestSupport.tapShown(quick.getWindow().getDecorView(), "账号密码登录");
@@ -45,6 +46,11 @@ public class UserLoginActivityTest {
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
         TestSupport.idle();
+        return page;
+    }
+
+    private static void signIn(String name, String password) {
+        UserLoginActivity page = open();
         ((EditText) page.findViewById(R.id.user_id)).setText(name);
         ((EditText) page.findViewById(R.id.passwd_id)).setText(password);
         TestSupport.tapShown(page.getWindow().getDecorView(), "登录");
@@ -57,6 +63,21 @@ public class UserLoginActivityTest {
         assertEquals("3", ProjectApplication.getUser().getUser_id());
         // the profile that the sign-in loads next (its request must not outlive the test's server)
         TestSupport.waitUntil("the profile", () -> "湖畔阿强".equals(UserInfoHelper.getUser().username));
+    }
+
+    @Test
+    public void theTitleBarShowsTheTitleAndItsBackClosesThePage() {
+        UserLoginActivity page = open();
+        View root = page.getWindow().getDecorView();
+        View back = page.findViewById(R.id.back_btn_img);
+        TestSupport.assertShownBelow(back, root.findViewWithTag("TAG_STATUS_BAR"));
+        TestSupport.assertShown(TestSupport.findText(root, "账号登录"));
+        TestSupport.assertShown(TestSupport.findText(root, "注册"));
+        // a tap in the page's first second counts as a slip and is ignored
+        TestSupport.waitUntil("back to close the page", () -> {
+            back.performClick();
+            return page.isFinishing();
+        });
     }
 
     @Test

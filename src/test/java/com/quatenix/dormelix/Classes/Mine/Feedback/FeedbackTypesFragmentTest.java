@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.TempContainerActivity;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 意见反馈 (the "feedback" link): the configured channels are listed, and a channel opens its feedback page. */
+/** 意见反馈 (the "feedback" link): the configured channels are listed under the title bar, a channel opens its feedback page, and back closes the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTypesFragmentTest {
     @Before
@@ -46,9 +47,16 @@ public class FeedbackTypesFragmentTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the channels", () -> TestSupport.texts(root).contains("问题反馈"));
         TestSupport.assertShown(TestSupport.findText(root, "意见反馈"));
+        View back = page.findViewById(R.id.back_btn_img);
+        TestSupport.assertShownBelow(back, root.findViewWithTag("TAG_STATUS_BAR"));
         TestSupport.tapShown(root, "问题反馈");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("typeId"));
+        // a tap in the page's first second counts as a slip and is ignored
+        TestSupport.waitUntil("back to close the page", () -> {
+            back.performClick();
+            return page.isFinishing();
+        });
     }
 }

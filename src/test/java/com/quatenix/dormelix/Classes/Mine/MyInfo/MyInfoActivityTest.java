@@ -70,6 +70,11 @@ public class MyInfoActivityTest {
         page.getBinding().mMivItemHomeAddr.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProjectTitleBarFragmentActivity picker = Robolectric.buildActivity(ProjectTitleBarFragmentActivity.class, next).setup().get();
+        // the host's title bar (选择家乡) starts below the status-bar strip
+        View bar = picker.getSupportActionBar().getCustomView();
+        TestSupport.waitUntil("the picker's title", () -> TestSupport.findText(bar, "选择家乡") != null);
+        TestSupport.assertShown(TestSupport.findText(bar, "选择家乡"));
+        TestSupport.assertShownBelow(bar, picker.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR"));
         ListView list = picker.findViewById(R.id.address_listview);
         Thread.sleep(1000); // the picker ignores a back within its first second (on the wall clock)
         for (String name : new String[]{"浙江省", "杭州市"}) {

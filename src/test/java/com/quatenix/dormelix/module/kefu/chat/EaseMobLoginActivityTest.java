@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Contacting customer service: the signed-in user's chat account is signed in to the chat SDK, the chat opens on the asked queue and a message sent shows in it. */
+/** Contacting customer service: the signed-in user's chat account is signed in to the chat SDK, the chat opens on the asked queue, its title bar below the status bar, and a message sent shows in it. */
 @RunWith(RobolectricTestRunner.class)
 public class EaseMobLoginActivityTest {
     @Before
@@ -46,6 +46,10 @@ public class EaseMobLoginActivityTest {
         ChatActivity page = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         android.view.View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the chat", () -> TestSupport.findText(root, "蓝湖商城客服") != null);
+        // its title bar starts below the status bar, which the chat makes transparent over the window's top
+        int[] bar = new int[2];
+        ((android.view.View) TestSupport.findText(root, "蓝湖商城客服").getParent()).getLocationInWindow(bar);
+        org.junit.Assert.assertTrue("the title bar starts below the status bar", bar[1] >= com.blankj.utilcode.util.BarUtils.getStatusBarHeight());
         TestSupport.findText(root, "").setText("想问下订单什么时候发货"); // the input bar's field, the screen's only empty text
         TestSupport.tapShown(root, "发送");
         // shown in the message list, above the input bar (whose field the send empties)
