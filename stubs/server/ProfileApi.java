@@ -152,7 +152,8 @@ final class ProfileApi {
 
     /**
      * One page of the users userId follows (or, for fans, who follow userId) under "follows" or
-     * "fans", each as a follow-list row (DiaoYouModel) with the caller's relation to that user.
+     * "fans", each as a follow-list row (DiaoYouModel) with the caller's relation to that user; userNums
+     * holds userId's own follow and fan counts.
      */
     private static Reply relationList(Store store, Call call, String userId, boolean fans) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
@@ -175,7 +176,13 @@ final class ProfileApi {
             row.addProperty("relation", me ? 0 : relation(store, call.user, uid));
             rows.add(row);
         }
-        return Reply.ok(Store.page(rows, call, fans ? "fans" : "follows"));
+        JsonObject page = Store.page(rows, call, fans ? "fans" : "follows");
+        // the listed user's own counts, which the page's 关注 / 粉丝 tabs show
+        JsonObject userNums = new JsonObject();
+        userNums.addProperty("follows", count(store, "user_id", userId));
+        userNums.addProperty("fans", count(store, "follow_uid", userId));
+        page.add("userNums", userNums);
+        return Reply.ok(page);
     }
 
     /** Follows or unfollows follow_uid; answers the relation after the change. */

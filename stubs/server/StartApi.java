@@ -72,7 +72,7 @@ final class StartApi {
         return Reply.png(image);
     }
 
-    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories) and the service help (complaint reasons), the second-hand lists' filters and the weather service's settings (weather_info). */
+    /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories), the search box's suggested word (search) and the service help (complaint reasons), the second-hand lists' filters and the weather service's settings (weather_info). */
     private static Reply initInfo(Store store) {
         JsonObject info = store.setting("init_info").deepCopy();
         JsonObject ad = info.has("ad") ? info.getAsJsonObject("ad") : new JsonObject();
@@ -89,6 +89,7 @@ final class StartApi {
         info.add("ad", ad);
         info.add("store", store.setting("init_store").deepCopy());
         info.getAsJsonObject("store").add("order_search_more", array(store.all("order_search_more")));
+        info.add("search", store.setting("init_search"));
         info.add("service_help", store.setting("service_help"));
         info.add("secondhand_sell", store.setting("secondhand_sell"));
         info.add("secondhand_buying", store.setting("secondhand_buying"));

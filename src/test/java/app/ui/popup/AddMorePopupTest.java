@@ -45,14 +45,14 @@ public class AddMorePopupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         TestSupport.waitUntil("the home page", () -> TestSupport.findText(root, "推荐") != null);
-        TestSupport.find(root, R.id.action_publish).performClick();
-        TestSupport.idle();
+        // the + at the top bar's end: its art shown with a size, over its word
+        TestSupport.assertShown(((com.quatenix.dormelix.widget.ImgTextActionView) TestSupport.find(root, R.id.action_publish)).getIconView());
+        TestSupport.tapShown(root, "发布");
         View post = TestSupport.windowView(R.id.tvp_item_0);
         assertEquals("发帖子", ((android.widget.TextView) post).getText().toString());
         assertEquals("卖二手", ((android.widget.TextView) TestSupport.windowView(R.id.tvp_item_1)).getText().toString());
         assertEquals("an entry the config does not fill", View.GONE, TestSupport.windowView(R.id.tvp_item_2).getVisibility());
-        post.performClick();
-        TestSupport.idle();
+        TestSupport.tapWindowText("发帖子");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the publisher opens", next);
         assertEquals(TempContainerActivity.class.getName(), next.getComponent().getClassName());

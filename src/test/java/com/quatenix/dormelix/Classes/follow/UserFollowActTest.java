@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.follow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,24 @@ public class UserFollowActTest {
         DiaoYouModel fan = (DiaoYouModel) ((FollowListFragment) page.getFragments().get(1)).getAdapter().getModels().get(0);
         TestSupport.waitUntil("the follow", () -> fan.relation == 3);
         assertTrue("the backend holds the follow", followsBack());
+    }
+
+    @Test
+    public void theTabsSwitchBetweenFollowsAndFans() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFollowAct.class)
+                .putExtra("user_follow_id", "1").putExtra("user_name", "钓鱼老王");
+        UserFollowAct page = Robolectric.buildActivity(UserFollowAct.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        androidx.viewpager.widget.ViewPager pages = page.getBinding().container;
+        assertEquals(0, pages.getCurrentItem());
+        // the fans' tab counts its one fan once the lists have loaded
+        TestSupport.waitUntil("the tab counts", () -> TestSupport.findText(root, "粉丝 (1)") != null);
+        TestSupport.tapShown(root, "粉丝 (1)");
+        assertEquals(1, pages.getCurrentItem());
+        TestSupport.waitUntil("the fans", () -> TestSupport.findText(root, "江边小李") != null);
+        TestSupport.tapShown(root, "关注");
+        assertEquals(0, pages.getCurrentItem());
     }
 
     private static boolean followsBack() {

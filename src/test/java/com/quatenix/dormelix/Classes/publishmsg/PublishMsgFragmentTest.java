@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place; the footer adds rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
@@ -105,5 +105,31 @@ public class PublishMsgFragmentTest {
         TextView place = (TextView) find(root, R.id.post_bottom_tv_location_addr);
         assertEquals("西湖钓场", place.getText().toString());
         assertTrue(place.isShown() && !add.isShown());
+    }
+
+    @Test
+    public void theFooterAddsATextRowAndAsksForPhotos() throws Exception {
+        signIn("13800000001");
+        ActivityController<TempContainerActivity> editing = open("1");
+        TempContainerActivity editor = editing.get();
+        View root = editor.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> rows =
+                ((androidx.recyclerview.widget.RecyclerView) find(root, R.id.articleView)).getAdapter();
+        int before = rows.getItemCount();
+        tapShown(root, "添加");
+        // 文字, 图片 and 拍摄: three buttons side by side, apart
+        TextView text = findText(root, "文字"), pictures = findText(root, "图片"), shoot = findText(root, "拍摄");
+        assertTrue(text.getRight() < pictures.getLeft() && pictures.getRight() < shoot.getLeft());
+        tapShown(root, "文字");
+        assertEquals(before + 1, rows.getItemCount());
+        // a row's 删除 takes it away once confirmed
+        tapShown(root, "删除");
+        tapWindowText("确定");
+        assertEquals(before, rows.getItemCount());
+        for (String word : new String[] {"图片", "拍摄"}) {
+            tapShown(root, word);
+            assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivity().getAction());
+        }
+        editing.pause().stop().destroy();
     }
 }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.MainActivity;
+import com.quatenix.dormelix.Classes.search.SearchActivity;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 
 import org.junit.AfterClass;
@@ -59,5 +62,29 @@ public class HomePageV3FragmentTest {
         TestSupport.tapShown(root, "找钓场");
         assertEquals(FishingPondListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchBoxOpensTheSearchPage() throws Exception {
+        // a start after the app has kept the init config (a first start fetches it once the home page is up)
+        TestSupport.refetchInitConfig();
+        TestSupport.waitUntil("the init config", () -> !AppInitConfig.INSTANCE.getInitInfoModel().search.default_search_tips.isEmpty());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the home page", () -> TestSupport.findText(root, "推荐") != null);
+        // the box across the top bar, showing the init config's suggested word
+        android.widget.TextView search = (android.widget.TextView) TestSupport.find(root, R.id.stv_homepage_search);
+        assertEquals("鲫鱼", String.valueOf(search.getHint()));
+        TestSupport.assertShown(search);
+        assertTrue(search.getWidth() > root.getWidth() / 2);
+        search.performClick();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        View field = TestSupport.find(page.getWindow().getDecorView(), R.id.search_filter_edit);
+        TestSupport.assertShown(field);
+        assertEquals("鲫鱼", String.valueOf(((android.widget.TextView) field).getHint()));
+        TestSupport.tapShown(page.getWindow().getDecorView(), "取消");
+        assertTrue(page.isFinishing());
     }
 }
