@@ -37,6 +37,7 @@ final class PromoApi {
         routes.put("/app/lottery/selectCoupons", call -> lotteryCoupons(store, call));
         routes.put("/app/lottery/buy", call -> lotteryBuy(store, call));
         routes.put("/h5/lottery/index", call -> lotteryIndex(store));
+        routes.put("/h5/lottery/order", call -> lotteryOrder(store, call));
         routes.put("/appv3/gift/index", call -> giftIndex(store, call));
         routes.put("/appv3/gift/exchangeorder", call -> exchangeOrder(store, call));
         routes.put("/appv3/gift/exchange", call -> exchange(store, call));
@@ -263,6 +264,7 @@ final class PromoApi {
         order.addProperty("address_id", addressId);
         store.add("lottery_orders", "order_id", order);
         JsonObject data = order.deepCopy();
+        data.addProperty("orderDetailScheme", System.getProperty(ApiServer.BASE_PROPERTY, "") + "/h5/lottery/order?order_id=" + s(order, "order_id"));
         data.add("recommends", new JsonArray());
         return Reply.ok(data);
     }
@@ -428,6 +430,15 @@ final class PromoApi {
                     .append(lottery.get("lottery_id").getAsString()).append("\">立即参与</a></p>");
         }
         return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /** A joined draw's page (the success page's 查看详情): the draw and its period. */
+    private static Reply lotteryOrder(Store store, Call call) {
+        JsonObject order = store.find("lottery_orders", "order_id", call.param("order_id"));
+        if (order == null) return Reply.fail(-1, "订单不存在");
+        JsonObject lottery = store.find("lotteries", "lottery_id", s(order, "lottery_id"));
+        return Reply.html("<html><body><p>" + ProfileApi.escape(s(lottery, "title")) + "<br><small>第" + ProfileApi.escape(s(lottery, "period"))
+                + "期</small></p><p>已参与本期抽奖</p></body></html>");
     }
 
     /**

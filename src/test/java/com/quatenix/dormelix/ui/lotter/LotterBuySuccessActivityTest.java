@@ -2,6 +2,7 @@ package com.quatenix.dormelix.ui.lotter;
 
 import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The draw's success page, opened by the order page with the joined order: it tells so, and 完成 leaves it; no order, an error. */
+/** The draw's success page, opened by the order page with the joined order: it tells so, 查看详情 opens the joined draw and 返回 leaves it; no order, an error that 完成 leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LotterBuySuccessActivityTest {
     @Before
@@ -49,12 +50,21 @@ public class LotterBuySuccessActivityTest {
         idle();
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("参与成功", "查看详情")));
         assertFalse(texts(root).toString(), texts(root).contains("订单信息有误"));
-        tapText(root, "完成");
+        // 查看详情 opens the joined draw's page that the order names
+        tapShown(root, "查看详情");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, detail.getAction());
+        try (java.io.InputStream in = new java.net.URL(detail.getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("一元抽碳素台钓竿"));
+        }
+        tapShown(root, "返回");
         assertTrue(page.isFinishing());
 
         LotterBuySuccessActivity empty = Robolectric.buildActivity(LotterBuySuccessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LotterBuySuccessActivity.class)).setup().get();
         idle();
         assertTrue(texts(empty.getWindow().getDecorView()).toString(), texts(empty.getWindow().getDecorView()).contains("订单信息有误"));
+        tapText(empty.getWindow().getDecorView(), "完成");
+        assertTrue(empty.isFinishing());
     }
 }
