@@ -43,6 +43,15 @@ public class OrderRefundActivityTest {
     }
 
     @Test
+    public void aGoodsRowShowsItsPictureAndItsNameOverItsModel() throws Exception {
+        signIn("13800000002");
+        android.view.View page = open().getWindow().getDecorView();
+        waitUntil("the order's goods", () -> texts(page).contains("高强度尼龙鱼线 100米"));
+        assertShown(find(page, com.quatenix.dormelix.R.id.iv_goods_thumb));
+        assertShownBelow(find(page, com.quatenix.dormelix.R.id.tv_goods_model), findText(page, "高强度尼龙鱼线 100米"));
+    }
+
+    @Test
     public void anAppliedRefundLeavesTheOrderRefunding() throws Exception {
         signIn("13800000002");
         OrderRefundActivity refund = open();

@@ -42,6 +42,11 @@ public class OrderEvaluatListActivityTest {
         OrderEvaluatListActivity list = Robolectric.buildActivity(OrderEvaluatListActivity.class, intent).setup().get();
         waitUntil("the goods to review", () -> texts(list.getWindow().getDecorView()).contains("鲫鱼专用饵料 300克"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("高强度尼龙鱼线 100米"));
+        // each row: the goods' picture, and 评价晒单 at the row's end
+        android.view.View row = ((androidx.recyclerview.widget.RecyclerView) find(list.getWindow().getDecorView(), R.id.lrvhRecyclerView)).getChildAt(0);
+        assertShown(find(row, R.id.product_img));
+        android.view.View button = find(row, R.id.rtv_evaluation);
+        assertTrue(button.getRight() + row.getPaddingRight() == row.getWidth() && button.getLeft() > row.getWidth() / 2);
         tapShown(find(list.getWindow().getDecorView(), R.id.lrvhRecyclerView), "评价晒单"); // the first goods' (the title says it too)
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderEvaluatActivity.class.getName(), next.getComponent().getClassName());
