@@ -59,9 +59,22 @@ public class FishingPondDetailActivityTest {
         // application for the whole run, so point them at this test's (a real process has just one)
         Utils.init(RuntimeEnvironment.getApplication());
         TestSupport.signIn("13800000001");
+        TestSupport.refetchInitConfig(); // the start's config names the weather service that the name row asks
+        TestSupport.waitUntil("the weather service", () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().weather_info.real_data_api.isEmpty());
         FishingPondDetailActivity page = open("1");
         List<String> shown = TestSupport.texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区西溪路88号", "鲫鱼 鲤鱼 草鱼", "余杭黑坑鱼塘")));
+        // the name lies clear of the see-through top bar, and its weather line reads apart: temperature with its °, weather, advice
+        TestSupport.assertShownBelow(TestSupport.findText(page.getWindow().getDecorView(), "西溪野钓塘"), page.getBinding().topBarLayout);
+        TextView temp = (TextView) TestSupport.find(page.getWindow().getDecorView(), R.id.temp);
+        TestSupport.waitUntil("the pond's weather", () -> temp.length() > 0);
+        TestSupport.idle();
+        android.view.ViewGroup line = (android.view.ViewGroup) TestSupport.find(page.getWindow().getDecorView(), R.id.weather_container);
+        List<String> weather = TestSupport.texts(line);
+        assertEquals(weather.toString(), "°", weather.get(1));
+        View degree = line.getChildAt(1), sky = line.findViewById(R.id.weather_des), advice = line.findViewById(R.id.fish_des);
+        TestSupport.assertShown(advice);
+        assertTrue(weather.toString(), degree.getLeft() == temp.getRight() && sky.getLeft() > degree.getRight() && advice.getLeft() > sky.getRight());
 
         // the banner's picture opens the pond's pictures
         TestSupport.find(page.getWindow().getDecorView(), R.id.iv_banner_image).performClick();
@@ -101,6 +114,7 @@ public class FishingPondDetailActivityTest {
     public void swipingPastThePhotosOpensTheAlbum() {
         FishingPondDetailActivity page = open("1");
         androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) TestSupport.find(page.getWindow().getDecorView(), R.id.vp_banner);
+        TestSupport.assertShown(TestSupport.find(photos, R.id.iv_banner_image)); // the photo fills the header
         assertEquals(2, photos.getAdapter().getCount()); // the photo, then the 继续滑动查看更多 page
         photos.setCurrentItem(1);
         TestSupport.idle();
