@@ -75,6 +75,11 @@ public class FishingPondDetailActivityTest {
         View degree = line.getChildAt(1), sky = line.findViewById(R.id.weather_des), advice = line.findViewById(R.id.fish_des);
         TestSupport.assertShown(advice);
         assertTrue(weather.toString(), degree.getLeft() == temp.getRight() && sky.getLeft() > degree.getRight() && advice.getLeft() > sky.getRight());
+        // the address row's phone mark dials the pond
+        View phone = TestSupport.find(page.getWindow().getDecorView(), R.id.iv_icon_phone);
+        TestSupport.assertShown(phone);
+        phone.performClick();
+        assertEquals("tel:13900000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         // the banner's picture opens the pond's pictures
         TestSupport.find(page.getWindow().getDecorView(), R.id.iv_banner_image).performClick();
