@@ -29,6 +29,7 @@ import java.util.List;
 
 /** Choosing how refunded goods go back: sent back by express, with its company and number, before the refund is applied for. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone's screen: the form's 退货方式 row clear of the 提交申请 bar below the goods rows
 public class OrderReturnMethodsPopupTest {
     @Before
     public void startServer() throws Exception {
