@@ -92,7 +92,8 @@ public class WeatherHomeActivityTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             View home = main.getWindow().getDecorView();
-            TestSupport.waitUntil("the home tab's fix", () -> AppConstants.locationInfo != null && "西湖区".equals(AppConstants.locationInfo.getDistrict()));
+            TestSupport.waitUntil("the home tab's fix and its 天气潮汐", () -> AppConstants.locationInfo != null
+                    && "西湖区".equals(AppConstants.locationInfo.getDistrict()) && TestSupport.findText(home, "天气潮汐") != null);
             TestSupport.tapShown(home, "天气潮汐");
             Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
             WeatherHomeActivity page = Robolectric.buildActivity(WeatherHomeActivity.class, opened).setup().get();
