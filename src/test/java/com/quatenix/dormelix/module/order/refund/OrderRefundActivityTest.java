@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 
-/** Applying for a refund of an order's goods: the goods and a reason, and the order then refunding. */
+/** Applying for a refund of an order's goods: the chosen line (its picture, name over model) with its amount and a reason, and the order then refunding. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefundActivityTest {
     @Before
@@ -44,15 +44,6 @@ public class OrderRefundActivityTest {
     }
 
     @Test
-    public void aGoodsRowShowsItsPictureAndItsNameOverItsModel() throws Exception {
-        signIn("13800000002");
-        android.view.View page = open().getWindow().getDecorView();
-        waitUntil("the order's goods", () -> texts(page).contains("高强度尼龙鱼线 100米"));
-        assertShown(find(page, com.quatenix.dormelix.R.id.iv_goods_thumb));
-        assertShownBelow(find(page, com.quatenix.dormelix.R.id.tv_goods_model), findText(page, "高强度尼龙鱼线 100米"));
-    }
-
-    @Test
     public void anAppliedRefundLeavesTheOrderRefunding() throws Exception {
         signIn("13800000002");
         OrderRefundActivity refund = open();
@@ -61,6 +52,10 @@ public class OrderRefundActivityTest {
         assertShown(refund.getBinding().stvAmount.getRightTextView());
         List<String> shown = texts(refund.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("高强度尼龙鱼线 100米") && !shown.contains("鲫鱼专用饵料 300克"));
+        // its row: the goods' picture, the name over the model
+        android.view.View page = refund.getWindow().getDecorView();
+        assertShown(find(page, com.quatenix.dormelix.R.id.iv_goods_thumb));
+        assertShownBelow(find(page, com.quatenix.dormelix.R.id.tv_goods_model), findText(page, "高强度尼龙鱼线 100米"));
         refund.getBinding().stvReason.performClick();
         idle();
         // the reasons' menu (DialogX's BottomMenu, whose rows take no synthetic tap) hands its pick to the screen's listener
