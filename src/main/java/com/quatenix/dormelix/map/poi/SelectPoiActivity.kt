@@ -122,7 +122,8 @@ class SelectPoiActivity : AppBaseActivity(), OnGetGeoCoderResultListener {
         if (!LocationFailTips.hasPreciseLocationPermission()) {
             reverseGeocodeFallback()
         }
-        LocationFailTips.ensureLocationForUserAction(this, this) {}
+        // Once location is allowed, a fix is asked for; the observer above lists the places around it.
+        LocationFailTips.ensureLocationForUserAction(this, this) { BaiduMapManager.startLocation() }
     }
 
     /** 用兜底的 "经度,纬度" 坐标做逆地理编码 */

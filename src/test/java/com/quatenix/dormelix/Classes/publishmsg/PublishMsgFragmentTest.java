@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place; the footer adds rows. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布 (the bar below the status bar), and the editor closes; 添加位置 attaches a place; the footer adds rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
@@ -80,6 +80,8 @@ public class PublishMsgFragmentTest {
         assertTrue(publish.getWidth() > 0 && publish.getHeight() > 0 && publish.isEnabled());
         assertEquals("发布", publish.getText().toString());
         assertEquals("取消", ((TextView) find(root, R.id.post_titlebar_tv_cancel)).getText().toString());
+        // the bar starts below the status-bar strip
+        assertShownBelow(find(root, R.id.post_titlebar_tv_cancel), root.findViewWithTag("TAG_STATUS_BAR"));
         assertTrue(publish.getBottom() <= find(root, R.id.articleView).getTop());
         publish.performClick();
         waitUntil("the editor closes", editor::isFinishing);

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quatenix.common.baidumap.BaiduMapManager;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 
@@ -43,9 +42,6 @@ public class SelectPoiActivityTest {
 
     @Test
     public void aTappedRowIsHandedBack() {
-        // the fix the app keeps from its last location request
-        BaiduMapManager.INSTANCE.startLocation(null);
-        TestSupport.waitUntil("the device's fix", () -> BaiduMapManager.INSTANCE.getLocationLiveData().getValue() != null);
         SelectPoiActivity page = Robolectric.buildActivity(SelectPoiActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the location list", () -> TestSupport.texts(root).contains("不显示当前位置"));
