@@ -79,5 +79,9 @@ public class MineFragmentTest {
         TestSupport.tapShown(page, "拼团");
         Intent tool = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.quatenix.groupon.ui.main.GroupOnMainActivity.class.getName(), tool.getComponent().getClassName());
+        // the 关注 count opens the follows and fans page
+        TestSupport.tapShown(page, "关注");
+        assertEquals(com.quatenix.dormelix.Classes.follow.UserFollowAct.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
