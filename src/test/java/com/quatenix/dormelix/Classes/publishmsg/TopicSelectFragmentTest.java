@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.TempContainerActivity;
-import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
@@ -54,11 +53,12 @@ public class TopicSelectFragmentTest {
         args.putString("title", "发帖");
         TempContainerActivity.startContainer(from, PublishMsgFragment.class, args);
         View editor = next().getWindow().getDecorView();
-        tapText(editor, "点击选择");
+        tapShown(editor, "点击选择");
         View topics = next().getWindow().getDecorView();
-        tapText(topics, "钓技");
-        find(topics, R.id.confirm_post_topic_sel).performClick();
-        idle();
+        // under its title, the topics as tags and 确定, each shown with its word
+        assertShown(findText(topics, "请选择匹配的主题"));
+        tapShown(topics, "钓技");
+        tapShown(topics, "确定");
         waitUntil("the topic in the editor", () -> texts(editor).contains("钓技"));
         assertTrue(!texts(editor).contains("点击选择"));
     }
