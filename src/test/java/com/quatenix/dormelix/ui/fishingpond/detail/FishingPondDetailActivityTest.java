@@ -119,7 +119,9 @@ public class FishingPondDetailActivityTest {
     public void swipingPastThePhotosOpensTheAlbum() {
         FishingPondDetailActivity page = open("1");
         androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) TestSupport.find(page.getWindow().getDecorView(), R.id.vp_banner);
-        TestSupport.assertShown(TestSupport.find(photos, R.id.iv_banner_image)); // the photo fills the header
+        android.widget.ImageView photo = (android.widget.ImageView) TestSupport.find(photos, R.id.iv_banner_image);
+        TestSupport.assertShown(photo); // the photo fills the header
+        TestSupport.waitUntil("the pond's photo drawn", () -> photo.getDrawable() != null); // the stand-in serves it by its URL
         assertEquals(2, photos.getAdapter().getCount()); // the photo, then the 继续滑动查看更多 page
         photos.setCurrentItem(1);
         TestSupport.idle();

@@ -48,6 +48,10 @@ public class HomeFragmentTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("精选", "鱼竿", "鱼线", "饵料")));
         assertFalse("goods not recommended", shown.contains("鲫鱼专用饵料 300克"));
+        // each menu entry's icon stands above its name, the name centred under it
+        View rod = findText(root, "鱼竿"), icon = ((android.view.ViewGroup) rod.getParent()).getChildAt(0);
+        TestSupport.assertShown(icon);
+        assertTrue(icon.getBottom() <= rod.getTop() && Math.abs(icon.getLeft() + icon.getRight() - rod.getLeft() - rod.getRight()) <= 2);
         // the menu's promotions open their pages (the coin mall and the coupons ask a signed-out user to sign in)
         java.util.Map<String, String> pages = java.util.Map.of("拼团", "GroupOnMainActivity", "秒杀", "SeckillDetailActivity",
                 "金币商城", "LoginActivity", "优惠券", "LoginActivity", "抽奖", "Html5Activity", "活动", "SubCommunityActivity");
