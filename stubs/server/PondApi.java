@@ -77,6 +77,7 @@ final class PondApi {
         for (String key : new String[]{"pond_id", "name", "thumb", "address", "fishs", "pond_type", "verify", "price", "desc", "recommend_text", "latitude", "longitude", "add_time"}) {
             item.add(key, pond.has(key) ? pond.get(key) : JsonNull.INSTANCE);
         }
+        item.addProperty("thumb", UploadApi.url(s(pond, "thumb")));
         double km = distance(call, pond);
         item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
         int comments = commentsOf(store, s(pond, "pond_id")).size();

@@ -41,6 +41,7 @@ public class FishingPondListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // Fresco decodes the pond's picture
     public void showsTheCitysPondsAndNarrowsThemToTenKilometres() {
         System.setProperty("baidu.location", "30.27,120.13");
         System.setProperty("baidu.location.city", "杭州市");
@@ -55,7 +56,9 @@ public class FishingPondListActivityTest {
         assertTrue(shown.toString(), shown.contains("4.8km"));
         assertFalse(shown.contains("玄武湖垂钓园"));
 
-        TestSupport.assertShown(page.findViewById(R.id.sdr_pond_thumb));
+        com.facebook.drawee.view.SimpleDraweeView thumb = page.findViewById(R.id.sdr_pond_thumb);
+        TestSupport.assertShown(thumb);
+        TestSupport.waitUntil("the pond's picture drawn", () -> thumb.getHierarchy().hasImage()); // the stand-in serves it by its URL
         TestSupport.tapShown(root, "全城");
         TestSupport.tapShown(TestSupport.windowView(R.id.rv_range), "10公里");
         TestSupport.waitUntil("the ponds within 10 km", () -> !TestSupport.texts(root).contains("余杭黑坑鱼塘"));
