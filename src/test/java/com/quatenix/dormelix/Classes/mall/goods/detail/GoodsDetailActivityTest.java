@@ -65,6 +65,16 @@ public class GoodsDetailActivityTest {
         waitUntil("the cart line", () -> texts(cart).contains("型号：5.4米"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theModelRowOpensTheSheet() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        waitUntil("the SKUs", () -> detail.skuInfo != null && findText(detail.getWindow().getDecorView(), "请选择") != null);
+        TestSupport.tapShown(detail.getWindow().getDecorView(), "请选择");
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
+    }
+
     /** Opens the SKU sheet by 加入购物车, as a user does, and answers its root. */
     private static View openSkuSheet(GoodsDetailActivity detail) {
         // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.

@@ -54,6 +54,7 @@ public class GoodsServicePopupTest {
         // the service row (view type 1030) comes below the info, price and address rows
         list.scrollToPosition(GoodsDetailUtils.INSTANCE.indexOfItemType(1030, detail.adapter.getData()));
         waitUntil("the service row", () -> find(root, R.id.view_click) != null);
+        TestSupport.assertShown(find(root, R.id.view_click)); // it lies over the service names, the row's size
         find(root, R.id.view_click).performClick();
         waitUntil("the services popup", () -> texts(windowView(R.id.goods_service_recycle).getRootView()).contains("退货时补贴退货运费"));
         List<String> shown = texts(windowView(R.id.goods_service_recycle).getRootView());
