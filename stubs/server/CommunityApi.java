@@ -371,7 +371,9 @@ final class CommunityApi {
             JsonObject row = new JsonObject();
             row.add("secondHandInfo", info);
             row.add("nums", nums);
-            row.add("imgs", new JsonArray());
+            JsonArray pictures = new JsonArray(); // the listing's photos (a seed listing has none)
+            if (h.has("imgs")) for (JsonElement url : h.getAsJsonArray("imgs")) pictures.add(UploadApi.picture(url.getAsString()));
+            row.add("imgs", pictures);
             row.addProperty("is_delete", "2");
             row.addProperty("is_share", "1");
             rows.add(0, row);

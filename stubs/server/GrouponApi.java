@@ -140,12 +140,9 @@ final class GrouponApi {
         JsonObject item = new JsonObject();
         item.add("info", c);
         JsonArray imgs = new JsonArray();
-        // the review's photos, as its form sent them (their URLs joined by commas)
+        // the review's photos, as its form sent them (their URLs joined by commas; a seed's picture path on the stand-in's address)
         for (String url : c.has("imgs") ? s(c, "imgs").split(",") : new String[0]) {
-            if (url.isEmpty()) continue;
-            JsonObject img = new JsonObject();
-            for (String key : new String[]{"url", "small_url", "middle_url", "big_url", "cellular_url"}) img.addProperty(key, url);
-            imgs.add(img);
+            if (!url.isEmpty()) imgs.add(UploadApi.picture(url));
         }
         item.add("imgs", imgs);
         return item;
@@ -453,7 +450,7 @@ final class GrouponApi {
         c.addProperty("user_avatar", s(call.user, "avatar"));
         c.addProperty("content", call.param("content"));
         c.addProperty("score", (int) Float.parseFloat(call.param("score")));
-        c.addProperty("imgs", call.param("imgs"));
+        c.addProperty("imgs", String.join(",", UploadApi.urls(store, call.param("imgs")))); // the uploads' URLs ("id|path|w|h" sent)
         c.addProperty("model", s(model(goods, s(order, "model_id")), "name"));
         c.addProperty("create_time", String.valueOf(now));
         c.addProperty("create_time_text", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now * 1000)));

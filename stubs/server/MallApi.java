@@ -1119,7 +1119,7 @@ final class MallApi {
         return Reply.ok(Store.page(rows, call, "orders"));
     }
 
-    /** An order as the order lists show it: its totals (info), goods lines, state and the buttons its state allows. */
+    /** An order as the order lists show it: its totals (info), goods lines, state and the buttons its state allows (申请退款 the whole order once paid, as OrderApi.refundShow takes it). */
     static JsonObject orderRow(JsonObject order) {
         JsonArray goods = new JsonArray();
         int count = 0;
@@ -1145,7 +1145,8 @@ final class MallApi {
         info.addProperty("order_amount_total", "¥" + s(order, "real_amount"));
         JsonArray buttons = new JsonArray();
         String[][] allowed = "wait_pay".equals(s(order, "status")) ? new String[][]{{"cancelorder", "取消订单"}, {"payment", "去付款"}}
-                : "wait_comment".equals(s(order, "status")) ? new String[][]{{"comment", "评价"}} : new String[0][];
+                : "wait_comment".equals(s(order, "status")) ? new String[][]{{"refund", "申请退款"}, {"comment", "评价"}}
+                : List.of("wait_send", "wait_receive", "finished").contains(s(order, "status")) ? new String[][]{{"refund", "申请退款"}} : new String[0][];
         for (String[] button : allowed) {
             JsonObject b = new JsonObject();
             b.addProperty("action", button[0]);

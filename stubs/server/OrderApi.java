@@ -152,7 +152,8 @@ final class OrderApi {
         }
         JsonObject data = new JsonObject();
         data.add("order_id", order.get("order_id"));
-        data.addProperty("amount", "¥" + MallApi.yuan(amount));
+        // at most what the order was paid (its real_amount, after any coupon)
+        data.addProperty("amount", "¥" + MallApi.yuan(Math.min(amount, Math.round(Double.parseDouble(order.get("real_amount").getAsString()) * 100))));
         data.add("order_goods", goods);
         data.add("select_goods", selected);
         data.add("reason_type", reasons);

@@ -342,7 +342,7 @@ final class ProfileApi {
 
     /**
      * The signed-in user's posts, newest first, paged under "threads" as the my-published list's
-     * rows (PlazaModule): the post with its counts; a post in the data has passed review (status 2).
+     * rows (PlazaModule): the post with its counts and pictures; a post in the data has passed review (status 2).
      */
     private static Reply myThreads(Store store, Call call) {
         String userId = call.user.get("user_id").getAsString();
@@ -352,7 +352,8 @@ final class ProfileApi {
             info.add("tid", thread.get("object_id"));
             info.add("user_id", thread.get("user_id"));
             info.add("title", thread.get("title"));
-            info.add("content", thread.get("content"));
+            // the text without the editor's picture marks ([DY-IMG-n]); the row shows the pictures themselves (imgs)
+            info.addProperty("content", thread.get("content").getAsString().replaceAll("\\[DY-IMG-\\d+]", "").trim());
             info.add("create_time_short", thread.get("time_text"));
             info.addProperty("city_name", "");
             info.addProperty("place", "");

@@ -293,7 +293,7 @@ final class StartApi {
         return Reply.ok(data);
     }
 
-    /** Publishes a post of the signed-in user's, in their city; the next home and local lists show it first. */
+    /** Publishes a post of the signed-in user's, in their city, with its uploaded photos; the next home and local lists show it first. */
     private static Reply addThread(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String title = call.param("title"), content = call.param("content");
@@ -313,7 +313,9 @@ final class StartApi {
         thread.addProperty("total_comment", "0");
         thread.addProperty("time_text", "刚刚");
         thread.addProperty("is_digest", 0);
-        thread.add("imgs", new JsonArray());
+        JsonArray imgs = new JsonArray(); // the uploaded photos the editor names ("id|path|w|h"), each at its URL
+        for (String url : UploadApi.urls(store, call.param("imgs"))) imgs.add(UploadApi.picture(url));
+        thread.add("imgs", imgs);
         store.add("threads", "object_id", thread);
         thread.add("target_val", thread.get("object_id"));
         JsonObject data = new JsonObject();

@@ -49,7 +49,7 @@ final class ThreadApi {
         info.addProperty("style", s(thread, "tpl_type"));
         JsonObject data = new JsonObject();
         data.add("threadInfo", info);
-        data.add("imgs", new JsonArray());
+        data.add("imgs", thread.get("imgs"));
         return Reply.ok(data);
     }
 

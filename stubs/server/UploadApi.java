@@ -46,6 +46,13 @@ final class UploadApi {
         return path.isEmpty() || path.contains("://") ? path : System.getProperty(ApiServer.BASE_PROPERTY, "") + "/" + path.replaceFirst("^/", "");
     }
 
+    /** A picture as the lists' rows take one (PlazaImgs): the URL of the path under each of its sizes' names. */
+    static JsonObject picture(String path) {
+        JsonObject img = new JsonObject();
+        for (String key : new String[]{"url", "small_url", "middle_url", "big_url", "cellular_url"}) img.addProperty(key, url(path));
+        return img;
+    }
+
     /** A seed picture: a plain placeholder, one solid colour. */
     private static Reply placeholder() {
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);

@@ -58,7 +58,8 @@ import mainthread.MainScheduler;
  * once loaded (CityListFragment; a tapped row goes to CityItemHandler) and GoodsListByTagActivity's page states
  * (its StateChangeCallback), 26 an hour tab picked on HourDetailFragment, 2 the address picker's second wheel stopped
  * (b is ChangeAddressPopup's OptionsWheels: both wheels' items go to its selectListener), 17 the order search result's
- * error or empty page, a tap on it searching again (MyOrderSearchResultFragment), 27 a tab picked on GroupOnDetailActivity.
+ * error or empty page, a tap on it searching again (MyOrderSearchResultFragment), 27 a tab picked on GroupOnDetailActivity,
+ * 15 the photos picked for the post editor (PublishMsgFragment).
  */
 public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickListener, Consumer, OnTabSelectListener, PageCallback,
         com.contrarywind.listener.OnItemSelectedListener, MultiStateListener {
@@ -155,6 +156,18 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void accept(Object weather) {
+        if (kind == 15) {
+            // The photos picked in the post editor (PublishMsgFragment's 图片 / 拍摄): a picture row each, before the footer.
+            com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment editor = (com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment) b;
+            for (Object picked : (List<?>) weather) {
+                com.quatenix.dormelix.Classes.publishmsg.PublishItem row = new com.quatenix.dormelix.Classes.publishmsg.PublishItem();
+                row.type = com.quatenix.dormelix.Classes.publishmsg.ItemType.ITEM;
+                row.image = ((com.luck.picture.lib.entity.LocalMedia) picked).getAvailablePath();
+                editor.adapter.addItem(row);
+            }
+            editor.updatePublishEnabled();
+            return;
+        }
         if (kind == 25) {
             CityListFragment fragment = (CityListFragment) b;
             CityListAdapter adapter = new CityListAdapter((List) weather);

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place; the footer adds rows. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布, and the editor closes; 添加位置 attaches a place; the footer adds rows; a picked photo goes with the post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
@@ -131,5 +131,39 @@ public class PublishMsgFragmentTest {
             assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivity().getAction());
         }
         editing.pause().stop().destroy();
+    }
+
+    /** A photo picked with 图片 becomes a picture row, is uploaded with the post, and the user's posts then draw it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedPhotoIsPublishedAndShownInMyPosts() throws Exception {
+        app.util2.ImageLoader.screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels; // as MainActivity sets it
+        signIn("13800000001");
+        long opened = System.currentTimeMillis();
+        ActivityController<TempContainerActivity> editing = open("1");
+        View root = editing.get().getWindow().getDecorView();
+        ((EditText) find(root, R.id.etArticleTitle)).setText("傍晚溪流");
+        ((EditText) find(root, R.id.article_edit)).setText("白条很多。");
+        java.io.File photo = java.io.File.createTempFile("catch", ".png");
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) red.setRGB(x, y, 0xC0392B);
+        javax.imageio.ImageIO.write(red, "png", photo);
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(photo.getPath());
+        PublishMsgFragment fragment = (PublishMsgFragment) editing.get().getSupportFragmentManager().getFragments().get(0);
+        new androidx.appcompat.widget.r_2(fragment, 15).accept(new java.util.ArrayList<>(java.util.List.of(picked))); // as the picker hands on the pick
+        waitUntil("a second since the editor opened", () -> System.currentTimeMillis() - opened >= 1000);
+        find(root, R.id.post_titlebar_tv_publish).performClick();
+        waitUntil("the editor closes", editing.get()::isFinishing);
+        editing.pause().stop().destroy();
+
+        View mine = Robolectric.buildActivity(com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil("the post", () -> texts(mine).containsAll(java.util.List.of("傍晚溪流", "白条很多。")));
+        View pictures = find(mine, R.id.images_view);
+        waitUntil("the drawn photo", () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pictures.getWidth(), pictures.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            pictures.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(pictures.getWidth() / 2, pictures.getHeight() / 2) == 0xFFC0392B;
+        });
     }
 }

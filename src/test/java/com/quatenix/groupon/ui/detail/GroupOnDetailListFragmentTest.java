@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A groupon goods' page, its 评价 tab: the goods' comments and their count. */
+/** A groupon goods' page, its 评价 tab: the goods' comments and their count; the page's comments with their photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupOnDetailListFragmentTest {
     @BeforeClass
@@ -43,5 +43,23 @@ public class GroupOnDetailListFragmentTest {
         tapText(page, "评价");
         waitUntil("the comments", () -> texts(page).contains("共1条评论"));
         assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("竿子很轻，做工不错。", "江边小李")));
+    }
+
+    /** The goods' page draws a comment's photos: the seed comment's pictures, fetched from the stand-in (a plain 0x5B9A68 picture). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aCommentsPhotosShowOnTheGoodsPage() {
+        app.util2.ImageLoader.screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels; // as MainActivity sets it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupOnDetailActivity.class).putExtra("id", "2");
+        View page = Robolectric.buildActivity(GroupOnDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil("the comment", () -> texts(page).contains("夜里看得很清楚，附两张实拍。"));
+        View photo = ((android.view.ViewGroup) ((View) findText(page, "夜里看得很清楚，附两张实拍。").getParent())
+                .findViewById(com.quatenix.dormelix.R.id.images_view)).getChildAt(0);
+        waitUntil("the drawn photo", () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            photo.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) == 0xFF5B9A68;
+        });
     }
 }

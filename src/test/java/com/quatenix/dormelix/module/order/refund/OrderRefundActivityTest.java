@@ -34,7 +34,7 @@ public class OrderRefundActivityTest {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
     }
 
-    /** Opens the refund form as OrderRefundActivity.start does for the fishing line of order 2. */
+    /** Opens the refund form as a goods line's 退款 link does (OrderRefundActivity.start) for the fishing line of order 2. */
     private static OrderRefundActivity open() {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", "2");
@@ -43,11 +43,21 @@ public class OrderRefundActivityTest {
         return Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
     }
 
+    /** A person's way: my orders, the received order's 申请退款, which asks for the whole order: each line, and what was paid. */
     @Test
-    public void aGoodsRowShowsItsPictureAndItsNameOverItsModel() throws Exception {
+    public void myOrdersRefundButtonOpensTheFormWithEachLineAndTheAmount() throws Exception {
         signIn("13800000002");
-        android.view.View page = open().getWindow().getDecorView();
-        waitUntil("the order's goods", () -> texts(page).contains("高强度尼龙鱼线 100米"));
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class).putExtra("tabIndex", 0);
+        android.view.View orders = Robolectric.buildActivity(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class, list).setup().get().getWindow().getDecorView();
+        waitUntil("the received order", () -> texts(orders).contains("申请退款"));
+        tapShown(orders, "申请退款");
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderRefundActivity refund = Robolectric.buildActivity(OrderRefundActivity.class, opened).setup().get();
+        android.view.View page = refund.getWindow().getDecorView();
+        waitUntil("the refund's amount", () -> "¥32.19".equals(refund.getBinding().stvAmount.getRightString())); // what was paid
+        assertShown(refund.getBinding().stvAmount.getRightTextView());
+        assertTrue(texts(page).containsAll(List.of("高强度尼龙鱼线 100米", "鲫鱼专用饵料 300克")));
+        // a goods row: its picture, and its name over its model
         assertShown(find(page, com.quatenix.dormelix.R.id.iv_goods_thumb));
         assertShownBelow(find(page, com.quatenix.dormelix.R.id.tv_goods_model), findText(page, "高强度尼龙鱼线 100米"));
     }

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 import app.binding.SecondhandPublishBinding;
 import data.holder.TypedValue2;
 
-/** Publishing a listing for sale: the filled form with a photo uploads the photo and the listing, which then shows in the user's listings under review. */
+/** Publishing a listing for sale: the filled form with a photo uploads the photo and the listing, which then shows in the user's listings under review, with its photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SecondHandPublishActivityTest {
@@ -51,7 +51,9 @@ public class SecondHandPublishActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPublishedListingShowsInMyListingsUnderReview() throws Exception {
+        app.util2.ImageLoader.screenWidth = org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels; // as MainActivity sets it
         TestSupport.signIn("13800000001");
         // as the list's publish button opens it on the selling tab
         SecondHandPublishActivity page = Robolectric.buildActivity(SecondHandPublishActivity.class, new Intent().putExtra("type", 11)).setup().get();
@@ -82,7 +84,9 @@ public class SecondHandPublishActivityTest {
                 new Intent().putExtra("mSelectedModel", page.getConfig().quality.get(1)));
         assertTrue(TestSupport.texts(screen).containsAll(List.of("渔轮", "九成新")));
         File photo = File.createTempFile("reel", ".png");
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+        BufferedImage reel = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 6; y++) reel.setRGB(x, y, 0xC0392B);
+        ImageIO.write(reel, "png", photo);
         List<Object> photos = new ArrayList<>(List.of(new TypedValue2(photo.getPath()), new TypedValue2()));
         page.getImageAdapter().setNewData(photos);
         // the picked photo's tile shows, marked 封面, beside the add tile
@@ -100,5 +104,14 @@ public class SecondHandPublishActivityTest {
         waitUntil("the user's listings", () -> texts(root).contains("八成新路亚轮"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("审核中"));
+        // with its photo, fetched back from the stand-in
+        View row = TestSupport.findText(root, "八成新路亚轮");
+        while (TestSupport.find(row, R.id.images_view) == null) row = (View) row.getParent();
+        View pictures = TestSupport.find(TestSupport.find(row, R.id.images_view), R.id.imageview1); // the first of the row's pictures
+        waitUntil("the drawn photo", () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pictures.getWidth(), pictures.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            pictures.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(pictures.getWidth() / 2, pictures.getHeight() / 2) == 0xFFC0392B;
+        });
     }
 }

@@ -49,7 +49,7 @@ public class SelectRefundGoodsPopupTest {
         tapWindowText("鲫鱼专用饵料 300克");
         assertShown(findText(windowView(R.id.btn_confirm).getRootView(), "确定"));
         tapWindowText("确定");
-        waitUntil("the refund's new amount", () -> "¥32.80".equals(refund.getBinding().stvAmount.getRightString()));
+        waitUntil("the refund's new amount", () -> "¥32.19".equals(refund.getBinding().stvAmount.getRightString())); // both lines: what the order was paid
         assertEquals(2, refund.getGoodsAdapter().getItemCount());
     }
 }
