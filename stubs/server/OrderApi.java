@@ -32,6 +32,7 @@ final class OrderApi {
         routes.put("/app/user/waitEvaluates", call -> waitEvaluates(store, call));
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
+        routes.put("/h5/order/detail", call -> orderPage(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
@@ -316,6 +317,31 @@ final class OrderApi {
     static JsonObject ownOrder(Store store, Call call) {
         JsonObject order = store.find("orders", "order_id", call.param("order_id"));
         return order == null || !order.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()) ? null : order;
+    }
+
+    /**
+     * The user's order as its page shows it (the order detail's web page): state, goods lines and amount paid; each line
+     * of a paid order links its 退款 (the app's link refund with order_id and the line's order_goods_id), an unpaid order
+     * links 取消订单 (order/cancelOrder), the links the page's clients hand to OrderActions.
+     */
+    private static Reply orderPage(Store store, Call call) {
+        JsonObject order = call.user == null ? null : ownOrder(store, call);
+        if (order == null) return Reply.html("<html><body><p>订单不存在</p></body></html>");
+        String id = order.get("order_id").getAsString(), links = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/order/";
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(ProfileApi.escape(order.get("status_text").getAsString())).append("</h3><ul>");
+        for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+            JsonObject line = g.getAsJsonObject();
+            page.append("<li>").append(ProfileApi.escape(line.get("goods_name").getAsString() + " " + line.get("model").getAsString()))
+                    .append(" ×").append(line.get("goods_num").getAsString()).append(" ¥").append(line.get("buy_price").getAsString());
+            if (unrefundable(order) == null) {
+                page.append(" <a href=\"dormelix123://refund?order_id=").append(id).append("&amp;order_goods_id=")
+                        .append(line.get("order_goods_id").getAsString()).append("\">退款</a>");
+            }
+            page.append("</li>");
+        }
+        page.append("</ul><p>实付款 ¥").append(order.get("real_amount").getAsString()).append("</p>");
+        if ("wait_pay".equals(order.get("status").getAsString())) page.append("<a href=\"").append(links).append("cancelOrder?order_id=").append(id).append("\">取消订单</a>");
+        return Reply.html(page.append("</body></html>").toString());
     }
 
     /** Why the order cannot be paid now, or null when it can. */

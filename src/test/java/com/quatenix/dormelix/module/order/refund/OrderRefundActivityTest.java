@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 
 /** Applying for a refund of an order's goods: the goods and a reason, and the order then refunding. */
@@ -34,13 +33,29 @@ public class OrderRefundActivityTest {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
     }
 
-    /** Opens the refund form as a goods line's 退款 link does (OrderRefundActivity.start) for the fishing line of order 2. */
+    /** Opens the refund form as a person does for the fishing line of order 2: my orders, the order's page, the line's 退款 link. */
     private static OrderRefundActivity open() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("order_id", "2");
-        params.put("order_goods_id", "2-21");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundActivity.class).putExtra("requestParams", params);
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class).putExtra("tabIndex", 0);
+        android.view.View orders = Robolectric.buildActivity(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class, list).setup().get().getWindow().getDecorView();
+        waitUntil("the order", () -> texts(orders).contains("高强度尼龙鱼线 100米"));
+        tapText(orders, "高强度尼龙鱼线 100米");
+        android.app.Activity detail = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        android.webkit.WebView web = webView(detail.getWindow().getDecorView());
+        // the page's 退款 link of that line (OrderApi's order page)
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://refund?order_id=2&order_goods_id=2-21");
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
+    }
+
+    private static android.webkit.WebView webView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A person's way: my orders, the received order's 申请退款, which asks for the whole order: each line, and what was paid. */
