@@ -66,6 +66,16 @@ public final class ApiServer {
             return reply;
         }
 
+        /** A plain placeholder picture: one solid colour (rgb) of this size. */
+        static Reply solid(int width, int height, int rgb) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new java.awt.Color(rgb));
+            graphics.fillRect(0, 0, width, height);
+            graphics.dispose();
+            return png(image);
+        }
+
         static Reply png(java.awt.image.BufferedImage image) {
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             try {

@@ -74,7 +74,7 @@ final class PondApi {
     /** A pond in the list shape (PondModel): its distance from the caller and its comment count. */
     static JsonObject listItem(Store store, Call call, JsonObject pond) {
         JsonObject item = new JsonObject();
-        for (String key : new String[]{"pond_id", "name", "thumb", "address", "fishs", "pond_type", "verify", "price", "desc", "recommend_text", "latitude", "longitude", "add_time"}) {
+        for (String key : new String[]{"pond_id", "name", "address", "fishs", "pond_type", "verify", "price", "desc", "recommend_text", "latitude", "longitude", "add_time"}) {
             item.add(key, pond.has(key) ? pond.get(key) : JsonNull.INSTANCE);
         }
         item.addProperty("thumb", UploadApi.url(s(pond, "thumb")));
@@ -140,9 +140,7 @@ final class PondApi {
         for (JsonElement url : pond.getAsJsonArray("images")) {
             JsonObject image = new JsonObject();
             image.addProperty("img_id", String.valueOf(images.size() + 1));
-            image.addProperty("url", UploadApi.url(url.getAsString()));
-            image.addProperty("url_big", UploadApi.url(url.getAsString()));
-            image.addProperty("url_small", UploadApi.url(url.getAsString()));
+            for (String key : new String[]{"url", "url_big", "url_small"}) image.addProperty(key, UploadApi.url(url.getAsString()));
             image.addProperty("is_video", "0");
             images.add(image);
         }

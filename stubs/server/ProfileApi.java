@@ -55,7 +55,7 @@ final class ProfileApi {
         return follows(store, other, myId) ? 3 : 2;
     }
 
-    private static int count(Store store, String key, String userId) {
+    static int count(Store store, String key, String userId) {
         return store.where("follows", f -> userId.equals(f.get(key).getAsString())).size();
     }
 

@@ -8,9 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,12 +61,7 @@ final class StartApi {
     /** An ad's picture: a plain placeholder, one solid colour at a phone screen's proportions (PNG). */
     private static Reply adImage(Store store, Call call) {
         if (store.find("ads", "ad_id", call.param("ad_id")) == null) return Reply.fail(-1, "广告不存在");
-        BufferedImage image = new BufferedImage(360, 780, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0x3997FF));
-        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
-        graphics.dispose();
-        return Reply.png(image);
+        return Reply.solid(360, 780, 0x3997FF);
     }
 
     /** The init config: the settings block, with its start ads taken from the live ads, the mall's store block (its categories), the search box's suggested word (search) and the service help (complaint reasons), the second-hand lists' filters and the weather service's settings (weather_info). */

@@ -10,8 +10,6 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -55,12 +53,7 @@ final class UploadApi {
 
     /** A seed picture: a plain placeholder, one solid colour. */
     private static Reply placeholder() {
-        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0x5B9A68));
-        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
-        graphics.dispose();
-        return Reply.png(image);
+        return Reply.solid(320, 240, 0x5B9A68);
     }
 
     /** A signed-in user's image (UploadImageResult: fileId, filePath, fileUrl, width, height). */

@@ -157,8 +157,8 @@ final class UserApi {
         int publishs = 0; // what 我的发布's tabs list: posts, second-hand listings, ponds and shops
         for (String kind : new String[]{"threads", "secondhands", "ponds", "shops"}) publishs += store.where(kind, r -> r.has("user_id") && userId.equals(r.get("user_id").getAsString())).size();
         data.addProperty("publishs", String.valueOf(publishs));
-        data.addProperty("follows", String.valueOf(store.where("follows", f -> userId.equals(f.get("user_id").getAsString())).size()));
-        data.addProperty("fans", String.valueOf(store.where("follows", f -> userId.equals(f.get("follow_uid").getAsString())).size()));
+        data.addProperty("follows", String.valueOf(ProfileApi.count(store, "user_id", userId)));
+        data.addProperty("fans", String.valueOf(ProfileApi.count(store, "follow_uid", userId)));
         data.addProperty("favorites", String.valueOf(store.where("favorites", f -> userId.equals(f.get("user_id").getAsString())).size()));
         data.add("level", ProfileApi.level(store, userId));
         data.addProperty("coupon_num", String.valueOf(count(store, "user_coupons", "used", "0", userId)));
