@@ -107,7 +107,8 @@ public class LocationManageActivityTest {
 
         assertTrue(map.isFinishing());
         shadowOf(page).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        String spot = address.getText().toString(); // the place's name, or its address once the map has looked the point up
+        // the place the map handed back: its name, or its address when the map had looked the point up first
+        String spot = ((com.quatenix.dormelix.ui.weather.model.LocationModel) shadowOf(map).getResultIntent().getSerializableExtra("fish")).getName();
         TestSupport.waitUntil("the spot listed", () -> TestSupport.texts(root).contains(spot));
     }
 }
