@@ -10,7 +10,6 @@ import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.Classes.search.SearchActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.common.conf.AppInitConfig;
 import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 
 import org.junit.AfterClass;
@@ -66,9 +65,7 @@ public class HomePageV3FragmentTest {
 
     @Test
     public void theSearchBoxOpensTheSearchPage() throws Exception {
-        // a start after the app has kept the init config (a first start fetches it once the home page is up)
-        TestSupport.refetchInitConfig();
-        TestSupport.waitUntil("the init config", () -> !AppInitConfig.INSTANCE.getInitInfoModel().search.default_search_tips.isEmpty());
+        // the first start: the home page is built before the init config's fetch answers, so its word is the bundled config's
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         TestSupport.waitUntil("the home page", () -> TestSupport.findText(root, "推荐") != null);
