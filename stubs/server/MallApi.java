@@ -368,7 +368,7 @@ final class MallApi {
     }
 
     private static boolean taken(Store store, JsonObject user, String couponId) {
-        return !store.where("user_coupons", c -> s(c, "user_id").equals(s(user, "user_id")) && s(c, "coupon_id").equals(couponId)).isEmpty();
+        return !store.where("user_coupons", c -> s(c, "user_id").equals(s(user, "user_id")) && c.has("coupon_id") && s(c, "coupon_id").equals(couponId)).isEmpty();
     }
 
     /** A signed-in user takes a coupon of coupon_goods (once): it joins their coupons, unused. */
@@ -1286,9 +1286,9 @@ final class MallApi {
         return Reply.ok(data);
     }
 
-    /** 领券中心: each coupon of coupon_goods, with a link to its goods and, for a signed-in user who has not, one to take it. */
+    /** 领券中心 (the page's title, which its title row shows): each coupon of coupon_goods, with a link to its goods and, for a signed-in user who has not, one to take it. */
     private static Reply couponCenter(Store store, Call call) {
-        StringBuilder page = new StringBuilder("<html><body>");
+        StringBuilder page = new StringBuilder("<html><head><title>领券中心</title></head><body>");
         for (JsonObject coupon : store.all("coupon_goods")) {
             String id = s(coupon, "coupon_id");
             page.append("<p><b>¥").append(yuan(i(coupon, "amount"))).append("</b> ").append(ProfileApi.escape(s(coupon, "name")))

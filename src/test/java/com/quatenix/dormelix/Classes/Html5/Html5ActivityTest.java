@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.ImageLoader;
 
-/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the coupon centre's title row shows its back and its coupons icon. */
+/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the 商城 tab's 领券中心 opens the coupon centre, whose 领取 takes a coupon and whose title row shows its back and its coupons icon. */
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
     @org.junit.Before
@@ -58,13 +58,34 @@ public class Html5ActivityTest {
     }
 
     @Test
-    public void theCouponCentresTitleRowHasItsBackAndItsIconAtTheEnd() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theMallTabsCouponCentreTakesACouponAndHasItsBackAndItsIconAtTheEnd() throws Exception {
         TestSupport.signIn("13800000001");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
-                .bannerClick(new com.quatenix.dormelix.common.util.common_link.CommLinkModel("coupon_center", "", "领券中心"));
-        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        com.quatenix.dormelix.Classes.MainActivity main = Robolectric.buildActivity(com.quatenix.dormelix.Classes.MainActivity.class).setup().get();
+        android.view.View tabs = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the tabs", () -> TestSupport.findText(tabs, "商城") != null);
+        TestSupport.idle();
+        TestSupport.tapText(tabs, "商城");
+        TestSupport.waitUntil("the menu's 领券中心", () -> TestSupport.findText(tabs, "领券中心") != null);
+        TestSupport.tapShown(tabs, "领券中心");
+        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         android.view.View root = page.getWindow().getDecorView(), strip = root.findViewWithTag("TAG_STATUS_BAR");
+        android.webkit.WebView web = webView(root);
+        TestSupport.waitUntil("the coupon centre's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/h5/user/couponcenter?"));
+        // the page as the web view gets it; its 领取 link, which the page's web view client takes, takes the coupon
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        int at = html.indexOf("dormelix123://genrequest?");
+        assertTrue(html, at >= 0 && html.contains("满100减20"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
+        TestSupport.waitUntil("the coupon taken", () -> {
+            try {
+                return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("已领取");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         android.widget.ImageView back = page.findViewById(R.id.back_btn_img), icon = page.findViewById(R.id.right_btn_1);
         // the icon is set once the fragment's data init has run
         TestSupport.waitUntil("the coupons icon", icon::isShown);
