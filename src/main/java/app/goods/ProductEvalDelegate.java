@@ -111,7 +111,8 @@ public final class ProductEvalDelegate extends BaseItemProvider {
         }
 
 
-        helper.addOnClickListener(R.id.user_avatar);
+        // The comment's text takes a tap too: the goods page opens its comment page from it (CallbackDispatcher kind 21).
+        helper.addOnClickListener(R.id.user_avatar, R.id.tvComment);
 
         // The top divider shows only when the previous row is also a review, so a run of reviews
         // is separated while the first review in a run has none.

@@ -50,4 +50,19 @@ public class GoodsCommentFragmentTest {
         org.junit.Assert.assertTrue(page.getBackground() instanceof android.graphics.drawable.ColorDrawable
                 && ((android.graphics.drawable.ColorDrawable) page.getBackground()).getAlpha() == 255);
     }
+
+    @Test
+    public void aCommentsTextOpensThePage() throws Exception {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
+        tapText(root, "评论");
+        waitUntil("the goods' comments", () -> findText(root, "竿子很轻，手感好。") != null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the comment's own text on the goods page, as a person taps it
+        TestSupport.tapShown(root, "竿子很轻，手感好。");
+        waitUntil("the comment page", () -> detail.getCommentFragment() != null && detail.getCommentFragment().getView() != null
+                && findText(detail.getCommentFragment().getView(), "全部评论") != null);
+    }
 }
