@@ -66,8 +66,8 @@ public class PublishMsgFragmentTest {
     @Test
     public void theTypedPostIsPublished() throws Exception {
         signIn("13800000001");
-        long opened = System.currentTimeMillis();
         ActivityController<TempContainerActivity> editing = open("1");
+        long opened = System.currentTimeMillis(); // once the editor stands (it notes its creation while it opens)
         TempContainerActivity editor = editing.get();
         View root = editor.getWindow().getDecorView();
         ((EditText) find(root, R.id.etArticleTitle)).setText("傍晚溪流");
@@ -141,8 +141,8 @@ public class PublishMsgFragmentTest {
     public void aPickedPhotoIsPublishedAndShownInMyPosts() throws Exception {
         app.util2.ImageLoader.screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels; // as MainActivity sets it
         signIn("13800000001");
-        long opened = System.currentTimeMillis();
         ActivityController<TempContainerActivity> editing = open("1");
+        long opened = System.currentTimeMillis(); // once the editor stands (it notes its creation while it opens)
         View root = editing.get().getWindow().getDecorView();
         ((EditText) find(root, R.id.etArticleTitle)).setText("傍晚溪流");
         ((EditText) find(root, R.id.article_edit)).setText("白条很多。");
