@@ -131,6 +131,8 @@ public class ConfirmActivityTest {
         waitUntil("the carrier checked again", () -> texts(confirm.findViewById(R.id.oclv_express)).contains("顺丰快递"));
         submit(confirm);
         waitUntil("the order", () -> confirm.orderId != null);
+        // the pay channel answers unpaid: the order is offered to pay again
+        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
         assertFalse(texts(page).contains("该快递暂不支持配送"));
     }
 

@@ -66,6 +66,8 @@ public class SeckillDetailActivityTest {
         assertEquals("62.00", confirm.getBinding().tvPayAmount.getText().toString());
         confirm.submitOrder(confirm.getBinding().payModeView.getSelectedPayChannel());
         waitUntil("the order", () -> confirm.orderId != null);
+        // the pay channel answers unpaid: the order is offered to pay again
+        waitUntil("the continue-pay offer", () -> TestSupport.findText(TestSupport.windowView(com.quatenix.dormelix.R.id.payment_type_view).getRootView(), "继续支付 ¥62.00") != null);
 
         com.quatenix.dormelix.common.util.JumpLinkUtils.match(confirm, "seckill_orders", "");
         View orders = Robolectric.buildActivity(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class,
