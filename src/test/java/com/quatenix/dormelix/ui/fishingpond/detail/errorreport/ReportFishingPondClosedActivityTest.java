@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.fishingpond.detail.errorreport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,10 +70,6 @@ public class ReportFishingPondClosedActivityTest {
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.tapShown(root, "提交");
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(page.isFinishing());
+        TestSupport.waitUntil("the report sent", page::isFinishing);
     }
 }
