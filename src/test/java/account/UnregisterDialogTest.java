@@ -47,9 +47,7 @@ public class UnregisterDialogTest {
         TestSupport.idle();
         assertFalse(dialog.isShowing());
         assertTrue(CommonUtils.isLogin());
-        java.net.URL check = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/register/checkmobile?mobile=13800000002");
-        try (java.io.InputStream in = check.openStream()) {
-            assertFalse("the number stays registered", new String(in.readAllBytes(), "UTF-8").contains("\"code\":1,"));
-        }
+        String check = TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/register/checkmobile?mobile=13800000002");
+        assertFalse("the number stays registered", check.contains("\"code\":1,"));
     }
 }

@@ -319,6 +319,13 @@ public final class TestSupport {
         }
     }
 
+    /** The body the stand-in answers at url (a page a web view loads, or an API's JSON). */
+    public static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static JsonObject post(String path, String form) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + path).openConnection();
         http.setDoOutput(true);

@@ -75,13 +75,13 @@ public class Html5ActivityTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/user/couponcenter?"));
         // the page as the web view gets it; its 领取 link, which the page's web view client takes, takes the coupon
-        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String html = TestSupport.read(url);
         int at = html.indexOf("dormelix123://genrequest?");
         assertTrue(html, at >= 0 && html.contains("满100减20"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
         TestSupport.waitUntil("the coupon taken", () -> {
             try {
-                return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("已领取");
+                return TestSupport.read(url).contains("已领取");
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
@@ -127,7 +127,7 @@ public class Html5ActivityTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/lottery/index?"));
         // the page as the web view gets it, and a tap on its link, which the page's web view client takes
-        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String html = TestSupport.read(url);
         int at = html.indexOf("dormelix123://lotterybuy?");
         assertTrue(html, at >= 0 && html.contains("一元抽碳素台钓竿"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));

@@ -54,9 +54,7 @@ public class LotterBuySuccessActivityTest {
         tapShown(root, "查看详情");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, detail.getAction());
-        try (java.io.InputStream in = new java.net.URL(detail.getDataString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("一元抽碳素台钓竿"));
-        }
+        assertTrue(TestSupport.read(detail.getDataString()).contains("一元抽碳素台钓竿"));
         tapShown(root, "返回");
         assertTrue(page.isFinishing());
 

@@ -60,10 +60,8 @@ public class GroupOnDetailActivityTest {
         tapText(page, "详情");
         String[] url = new String[1];
         waitUntil("the introduction page", () -> (url[0] = loadedUrl(page)) != null);
-        try (java.io.InputStream in = new java.net.URL(url[0]).openStream()) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("超轻碳素，适合溪流钓。"));
-        }
+        String html = read(url[0]);
+        assertTrue(html, html.contains("超轻碳素，适合溪流钓。"));
     }
 
     /** The page a web view under view loaded, if any. */

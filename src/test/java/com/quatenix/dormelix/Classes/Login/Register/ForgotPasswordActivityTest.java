@@ -72,9 +72,7 @@ public class ForgotPasswordActivityTest {
     }
 
     private static boolean signsIn(String mobile, String password) throws Exception {
-        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name=" + mobile + "&password=" + password);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8").contains("\"code\":1,");
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name=" + mobile + "&password=" + password)
+                .contains("\"code\":1,");
     }
 }
