@@ -134,7 +134,7 @@ final class CommunityApi {
         h.addProperty("cate_id", call.param("cate"));
         h.addProperty("title", call.param("title"));
         h.addProperty("content", call.param("content"));
-        h.addProperty("price", amount.matches("\\d+(\\.\\d{1,2})?") ? Math.round(Double.parseDouble(amount) * 100) : 0);
+        h.addProperty("price", amount.matches("\\d+(\\.\\d{1,2})?") ? MallApi.cents(amount) : 0);
         h.addProperty("cover", imgs.isEmpty() ? "" : imgs.get(0));
         JsonArray pictures = new JsonArray();
         for (String img : imgs) pictures.add(img);

@@ -76,6 +76,11 @@ final class MallApi {
         return String.format("%d.%02d", cents / 100, Math.abs(cents % 100));
     }
 
+    /** A price in yuan as written ("19.90"), in cents. */
+    static long cents(String yuan) {
+        return Math.round(Double.parseDouble(yuan) * 100);
+    }
+
     private static int i(JsonObject record, String key) {
         return record.get(key).getAsInt();
     }

@@ -136,7 +136,7 @@ final class OrderApi {
             for (String key : new String[]{"order_goods_id", "goods_name", "model", "thumb"}) item.add(key, line.get(key));
             item.addProperty("num", num);
             item.addProperty("refund_num", bought);
-            item.addProperty("price_data", Math.round(Double.parseDouble(line.get("buy_price").getAsString()) * 100));
+            item.addProperty("price_data", MallApi.cents(line.get("buy_price").getAsString()));
             item.addProperty("selected", chosen ? 2 : 1);
             goods.add(item);
             if (chosen) {
@@ -154,7 +154,7 @@ final class OrderApi {
         JsonObject data = new JsonObject();
         data.add("order_id", order.get("order_id"));
         // at most what the order was paid (its real_amount, after any coupon)
-        data.addProperty("amount", "¥" + MallApi.yuan(Math.min(amount, Math.round(Double.parseDouble(order.get("real_amount").getAsString()) * 100))));
+        data.addProperty("amount", "¥" + MallApi.yuan(Math.min(amount, MallApi.cents(order.get("real_amount").getAsString()))));
         data.add("order_goods", goods);
         data.add("select_goods", selected);
         data.add("reason_type", reasons);
@@ -328,12 +328,13 @@ final class OrderApi {
         JsonObject order = call.user == null ? null : ownOrder(store, call);
         if (order == null) return Reply.html("<html><body><p>订单不存在</p></body></html>");
         String id = order.get("order_id").getAsString(), links = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/order/";
+        boolean refundable = unrefundable(order) == null;
         StringBuilder page = new StringBuilder("<html><body><h3>").append(ProfileApi.escape(order.get("status_text").getAsString())).append("</h3><ul>");
         for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
             JsonObject line = g.getAsJsonObject();
             page.append("<li>").append(ProfileApi.escape(line.get("goods_name").getAsString() + " " + line.get("model").getAsString()))
                     .append(" ×").append(line.get("goods_num").getAsString()).append(" ¥").append(line.get("buy_price").getAsString());
-            if (unrefundable(order) == null) {
+            if (refundable) {
                 page.append(" <a href=\"dormelix123://refund?order_id=").append(id).append("&amp;order_goods_id=")
                         .append(line.get("order_goods_id").getAsString()).append("\">退款</a>");
             }
