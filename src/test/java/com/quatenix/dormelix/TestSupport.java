@@ -319,10 +319,22 @@ public final class TestSupport {
         }
     }
 
-    /** The body the stand-in answers at url (a page a web view loads, or an API's JSON). */
-    public static String read(String url) throws IOException {
+    /** The first web view under view, or null. */
+    public static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The body the stand-in answers at url (a page a web view loads, or an API's JSON); unchecked, so a waitUntil can ask it. */
+    public static String read(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

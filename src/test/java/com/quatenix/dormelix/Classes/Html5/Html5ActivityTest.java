@@ -70,7 +70,7 @@ public class Html5ActivityTest {
         TestSupport.tapShown(tabs, "领券中心");
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         android.view.View root = page.getWindow().getDecorView(), strip = root.findViewWithTag("TAG_STATUS_BAR");
-        android.webkit.WebView web = webView(root);
+        android.webkit.WebView web = TestSupport.webView(root);
         TestSupport.waitUntil("the coupon centre's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/user/couponcenter?"));
@@ -79,13 +79,7 @@ public class Html5ActivityTest {
         int at = html.indexOf("dormelix123://genrequest?");
         assertTrue(html, at >= 0 && html.contains("满100减20"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
-        TestSupport.waitUntil("the coupon taken", () -> {
-            try {
-                return TestSupport.read(url).contains("已领取");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        TestSupport.waitUntil("the coupon taken", () -> TestSupport.read(url).contains("已领取"));
         android.widget.ImageView back = page.findViewById(R.id.back_btn_img), icon = page.findViewById(R.id.right_btn_1);
         // the icon is set once the fragment's data init has run
         TestSupport.waitUntil("the coupons icon", icon::isShown);
@@ -104,24 +98,13 @@ public class Html5ActivityTest {
         });
     }
 
-    private static android.webkit.WebView webView(android.view.View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theLotteryPageLeadsToTakingPart() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
                 .bannerClick(new com.quatenix.dormelix.common.util.common_link.CommLinkModel("lotterys", "", "一元抽奖"));
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        android.webkit.WebView web = TestSupport.webView(page.getWindow().getDecorView());
         // the page's first load comes once the fragment's data init has run (H5ParentFragment.threadDataInited)
         TestSupport.waitUntil("the lottery page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();

@@ -70,13 +70,6 @@ public class UserFollowActTest {
     }
 
     private static boolean followsBack() {
-        try {
-            java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/relation/follows?user_id=1");
-            try (java.io.InputStream in = url.openStream()) {
-                return new String(in.readAllBytes(), "UTF-8").contains("江边小李");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/relation/follows?user_id=1").contains("江边小李");
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
@@ -45,7 +43,7 @@ public class GroupOnShowActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GroupOnShowActivity page = Robolectric.buildActivity(GroupOnShowActivity.class, intent).setup().get();
         waitUntil("the group's models", () -> page.goodsPrices != null);
-        WebView web = findWeb(page.getWindow().getDecorView());
+        WebView web = TestSupport.webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/groupon/show"));
 
         // the page's join link
@@ -56,16 +54,5 @@ public class GroupOnShowActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("jsonObj"), next.getStringExtra("jsonObj").contains("3.6米"));
-    }
-
-    private static WebView findWeb(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWeb(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -72,10 +72,7 @@ public class MobileActivityTest {
     }
 
     private static boolean signsIn(String name, String password) throws Exception {
-        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name="
-                + java.net.URLEncoder.encode(name, "UTF-8") + "&password=" + password);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8").contains("\"code\":1,");
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name="
+                + java.net.URLEncoder.encode(name, "UTF-8") + "&password=" + password).contains("\"code\":1,");
     }
 }

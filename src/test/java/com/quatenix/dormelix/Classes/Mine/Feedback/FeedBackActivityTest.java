@@ -21,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** 意见反馈 (the "feedback" link): the init config's channels are listed, and a channel's reply box sends the feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -58,15 +54,7 @@ public class FeedBackActivityTest {
         assertTrue(TestSupport.texts(page.getWindow().getDecorView()).contains("问题反馈"));
         page.getBinding().skillReplyEdit.setText("搜索结果不准");
         TestSupport.tapText(page.getWindow().getDecorView(), "发送");
-        URL lists = new URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/h5/feedback/lists?type_id=2&oauth_token=" + token);
-        TestSupport.waitUntil("the feedback kept", () -> read(lists).contains("搜索结果不准"));
-    }
-
-    private static String read(URL url) {
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String lists = System.getProperty(server.ApiServer.BASE_PROPERTY) + "/h5/feedback/lists?type_id=2&oauth_token=" + token;
+        TestSupport.waitUntil("the feedback kept", () -> TestSupport.read(lists).contains("搜索结果不准"));
     }
 }

@@ -67,9 +67,6 @@ public class ChangePasswordActivityTest {
     }
 
     private static boolean signsIn(String account, String password) throws Exception {
-        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name=" + account + "&password=" + password);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8").contains("\"token\"");
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/oauth/token?user_name=" + account + "&password=" + password).contains("\"token\"");
     }
 }

@@ -48,9 +48,6 @@ public class NearAnglerListActivityTest {
     }
 
     private static String followsOf1() throws java.io.IOException {
-        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/relation/follows?user_id=1");
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/relation/follows?user_id=1");
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,26 +41,15 @@ public class ChatUIPopupTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertTrue(JumpLinkUtils.match(host, "easemob_popup", "order"));
         TestSupport.idle();
-        WebView web = webView(TestSupport.windowView(R.id.webview_container));
+        WebView web = TestSupport.webView(TestSupport.windowView(R.id.webview_container));
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY)) && page.contains("h5/easemob/popup") && page.contains("type=order"));
-        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("售后组") && html.contains("发货太慢"));
-        }
+        String html = TestSupport.read(page);
+        assertTrue(html, html.contains("售后组") && html.contains("发货太慢"));
 
         TestSupport.windowView(R.id.iv_close).performClick();
         TestSupport.idle();
         assertFalse("the popup is shut", shown(R.id.iv_close));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static boolean shown(int id) {

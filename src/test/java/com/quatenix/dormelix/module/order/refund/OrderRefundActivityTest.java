@@ -42,20 +42,11 @@ public class OrderRefundActivityTest {
         android.app.Activity detail = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderDetailActivity.class,
                 org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         idle();
-        android.webkit.WebView web = webView(detail.getWindow().getDecorView());
+        android.webkit.WebView web = TestSupport.webView(detail.getWindow().getDecorView());
         // the page's 退款 link of that line (OrderApi's order page)
         org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://refund?order_id=2&order_goods_id=2-21");
         Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(OrderRefundActivity.class, intent).setup().get();
-    }
-
-    private static android.webkit.WebView webView(android.view.View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A person's way: my orders, the received order's 申请退款, which asks for the whole order: each line, and what was paid. */

@@ -45,14 +45,7 @@ public class MessageSettingActivityTest {
     }
 
     private static boolean interactOnAtBackend() {
-        try {
-            String token = com.quatenix.modulebase.network.NetRequests.INSTANCE.getToken();
-            java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/appv3/common/getnoticswitch?oauth_token=" + token);
-            try (java.io.InputStream in = url.openStream()) {
-                return new String(in.readAllBytes(), "UTF-8").contains("\"interact\":2");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String token = com.quatenix.modulebase.network.NetRequests.INSTANCE.getToken();
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/appv3/common/getnoticswitch?oauth_token=" + token).contains("\"interact\":2");
     }
 }

@@ -43,19 +43,8 @@ public class CoinTaskActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CoinTaskActivity page = Robolectric.buildActivity(CoinTaskActivity.class, intent).setup().get();
         idle();
-        WebView web = (WebView) findWeb(page.getWindow().getDecorView());
+        WebView web = TestSupport.webView(page.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/webview/task/cointask"));
-    }
-
-    private static android.view.View findWeb(android.view.View view) {
-        if (view instanceof WebView) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findWeb(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

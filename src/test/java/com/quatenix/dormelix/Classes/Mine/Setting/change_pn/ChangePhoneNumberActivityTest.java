@@ -68,9 +68,6 @@ public class ChangePhoneNumberActivityTest {
     }
 
     private static boolean freeToRegister(String mobile) throws Exception {
-        java.net.URL url = new java.net.URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/register/checkmobile?mobile=" + mobile);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8").contains("\"code\":1,");
-        }
+        return TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/app/register/checkmobile?mobile=" + mobile).contains("\"code\":1,");
     }
 }

@@ -50,7 +50,7 @@ public class MyOrderDetailActivityTest {
         assertEquals(MyOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class, opened).setup().get();
         idle();
-        WebView web = webView(detail.getWindow().getDecorView());
+        WebView web = TestSupport.webView(detail.getWindow().getDecorView());
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("h5/order/detail") && loaded.contains("order_id=1"));
 
@@ -60,16 +60,5 @@ public class MyOrderDetailActivityTest {
         reasons.getListView().performItemClick(null, 0, 0); // 不想买了
         waitUntil("the detail page closed", detail::isFinishing);
         waitUntil("the list shows it cancelled", () -> texts(list).contains("已取消") && !texts(list).contains("取消订单"));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
