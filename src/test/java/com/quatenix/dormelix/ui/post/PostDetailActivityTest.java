@@ -64,6 +64,9 @@ public class PostDetailActivityTest {
         android.widget.TextView likes = ((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.getTextView();
         assertEquals("12", likes.getText().toString());
         TestSupport.assertShownBelow(likes, page.findViewById(R.id.webview_container));
+        // 评论 and 赞 each show their art beside the word or count
+        TestSupport.assertShown(((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.replyId.getImgView());
+        TestSupport.assertShown(((app.binding.PostFragmentDetailBinding) page.getBinding()).detailBottom.praiseId.getImgView());
         TestSupport.tapText(bar, "12");
         assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:DY.praiseAdd({\"userid\":\"2\""));
         TestSupport.waitUntil("the like's answer", () -> ShadowToast.getLatestToast() != null);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A goods evaluation's detail, opened from the goods page: its bar under the page (评论, 赞), its like and reply counts, and a like that the next load counts. */
+/** A goods evaluation's detail, opened from the goods page: its bar under the page (评论, 赞, each with its art), its like and reply counts, and a like that the next load counts. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEvalDetailActivityTest {
     @Before
@@ -75,6 +75,10 @@ public class GoodsEvalDetailActivityTest {
         pageLoaded(page, "2");
         assertEquals("1", page.getReplyBtn().getTextView().getText().toString());
         assertTrue(page.getPraiseBtn().isPressed());
+        // the counts take the words' place: each button keeps its art beside its count, 赞's in its liked state
+        TestSupport.assertShown(page.getReplyBtn().getImgView());
+        TestSupport.assertShown(page.getPraiseBtn().getImgView());
+        assertEquals(R.drawable.dormelix_square_bottom_like_highlight, shadowOf(page.getPraiseBtn().getImgView().getDrawable()).getCreatedFromResId());
         assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().startsWith("javascript:DY.userRelation(1)"));
     }
 }
