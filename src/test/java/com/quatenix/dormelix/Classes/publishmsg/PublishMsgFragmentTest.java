@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布 (the bar below the status bar), and the editor closes; 添加位置 attaches a place; the footer adds rows; a picked photo goes with the post. */
+/** Publishing a post: the title and the body typed in the editor are sent with the title bar's 发布 (the bar below the status bar), and the editor closes; 添加位置 attaches a place; the footer adds rows, which their arrows move; a picked photo goes with the post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PublishMsgFragmentTest {
@@ -124,6 +124,18 @@ public class PublishMsgFragmentTest {
         assertTrue(text.getRight() < pictures.getLeft() && pictures.getRight() < shoot.getLeft());
         tapShown(root, "文字");
         assertEquals(before + 1, rows.getItemCount());
+        // each row's arrows: the first row's up and the last row's down in their disabled art; the first row's down moves it below the next
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(root, R.id.articleView);
+        View first = list.findViewHolderForAdapterPosition(1).itemView, last = list.findViewHolderForAdapterPosition(2).itemView;
+        ((EditText) find(first, R.id.article_edit)).setText("甲");
+        ((EditText) find(last, R.id.article_edit)).setText("乙");
+        assertEquals(java.util.List.of(R.drawable.ic_post_item_up_disabled, R.drawable.ic_post_item_down_normal,
+                R.drawable.ic_post_item_up_normal, R.drawable.ic_post_item_down_disabled), java.util.List.of(
+                art(first, R.id.post_iv_position_up), art(first, R.id.post_iv_position_down),
+                art(last, R.id.post_iv_position_up), art(last, R.id.post_iv_position_down)));
+        ((View) find(first, R.id.post_iv_position_down).getParent()).performClick();
+        idle();
+        assertTrue(texts(list).toString(), texts(list).indexOf("乙") < texts(list).indexOf("甲"));
         // a row's 删除 takes it away once confirmed
         tapShown(root, "删除");
         tapWindowText("确定");
@@ -133,6 +145,13 @@ public class PublishMsgFragmentTest {
             assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivity().getAction());
         }
         editing.pause().stop().destroy();
+    }
+
+    /** The art an arrow shows (shown with a size). */
+    private static int art(View row, int arrow) {
+        View icon = find(row, arrow);
+        assertShown(icon);
+        return shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId();
     }
 
     /** A photo picked with 图片 becomes a picture row, is uploaded with the post, and the user's posts then draw it. */
