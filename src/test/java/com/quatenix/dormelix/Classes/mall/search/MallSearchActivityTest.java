@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mall search: from the 商城 tab's search field, a keyword typed on the search page opens the results, which list the matching goods; the price tab sorts them. */
+/** Mall search: from the 商城 tab's search field, a keyword typed on the search page (or a hot word tapped) opens the results, which list the matching goods under the sort tabs; the price tab sorts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchActivityTest {
     @org.junit.Before
@@ -77,6 +77,21 @@ public class MallSearchActivityTest {
         assertTrue(result.isFinishing());
         TestSupport.tapShown(search.getWindow().getDecorView(), "取消");
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aHotWordSearchesItsGoods() throws Exception {
+        TestSupport.refetchInitConfig(); // as the main screen does at start
+        waitUntil("the init config", () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().search.shop_hot_keywords.isEmpty());
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        View page = search.getWindow().getDecorView();
+        TestSupport.assertShown(TestSupport.findText(page, "热门搜索"));
+        TestSupport.tapShown(page, "台钓竿");
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("台钓竿", next.getStringExtra("extra_keyword"));
+        View root = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get().getWindow().getDecorView();
+        waitUntil("the matching goods", () -> texts(root).contains("碳素台钓竿 4.5米"));
     }
 
     @Test
