@@ -110,7 +110,7 @@ class AvatarPickParams :
             else -> run {
                 val activity = target as MallSearchResultActivity
                 activity.binding.rootView
-                    .post { if (state != ViewState.CONTENT) activity.binding.tabLayout.visibility = View.GONE }
+                    .post { if (activity.multiStateView?.getState() != ViewState.CONTENT) activity.binding.tabLayout.visibility = View.GONE }
                 if (state == ViewState.EMPTY) {
                     activity.feedbackView = view
                     MallSearchResultActivity.bindFeedbackView(activity, view)

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,30 @@ public class MallSearchActivityTest {
         assertEquals("台钓竿", next.getStringExtra("extra_keyword"));
         View root = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get().getWindow().getDecorView();
         waitUntil("the matching goods", () -> texts(root).contains("碳素台钓竿 4.5米"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theSortTabsStayAfterEachSearchAndSort() throws InterruptedException {
+        MallSearchResultActivity result = Robolectric.buildActivity(MallSearchResultActivity.class,
+                new Intent().putExtra("extra_keyword", "鱼")).setup().get();
+        View root = result.getWindow().getDecorView(), tabs = result.findViewById(R.id.tabLayout);
+        EditText edit = result.findViewById(R.id.search_filter_edit);
+        for (String[] search : new String[][] {{"台钓竿", "碳素台钓竿 4.5米"}, {"饵", "香甜颗粒饵 500克"}, {"鱼线", "高强度尼龙鱼线 100米"}}) {
+            edit.setText(search[0]);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ShadowLooper.idleMainLooper(); // the page asks for the goods; its loading notice comes 50 ms late
+            Thread.sleep(500); // the answer lands before that notice
+            waitUntil(search[1], () -> texts(root).contains(search[1]));
+            TestSupport.idle();
+            TestSupport.assertShown(tabs);
+        }
+        for (String sort : new String[] {"销量", "价格", "综合"}) { // a sort searches the page's first word again
+            TestSupport.tapShown(root, sort);
+            waitUntil("the goods sorted by " + sort, () -> texts(root).containsAll(List.of("鲫鱼专用饵料 300克", "高强度尼龙鱼线 100米")));
+            TestSupport.idle();
+            TestSupport.assertShown(tabs);
+        }
     }
 
     @Test
