@@ -90,10 +90,11 @@ final class GrouponApi {
             item.addProperty("img", s(goods, "thumb"));
             item.addProperty("people_num_text", i(goods, "people_num") + "人团");
             item.addProperty("free_shiping_text", "1".equals(s(goods, "free_shiping")) ? "包邮" : "");
-            item.addProperty("price_desc", "拼团价");
-            item.addProperty("price_text", "¥" + MallApi.yuan(i(price, "price")));
-            item.addProperty("cmder_price_desc", "单买价");
-            item.addProperty("cmder_price_text", "¥" + MallApi.yuan(i(price, "market_price")));
+            // the row strikes price_text (the single-buy price it is compared with) and bolds cmder_price_text, the price a group's starter pays
+            item.addProperty("price_desc", "单买价");
+            item.addProperty("price_text", "¥" + MallApi.yuan(i(price, "market_price")));
+            item.addProperty("cmder_price_desc", "拼团价");
+            item.addProperty("cmder_price_text", "¥" + MallApi.yuan(i(price, "price")));
             item.addProperty("pay_num_text", "已拼" + sold(store, goods) + "件");
             feeds.add(item);
         }
