@@ -87,7 +87,7 @@ final class GrouponApi {
             item.addProperty("target", "groupon_goods");
             item.addProperty("target_val", s(goods, "goods_id"));
             item.addProperty("title", s(goods, "name"));
-            item.addProperty("img", s(goods, "thumb"));
+            item.addProperty("img", UploadApi.url(s(goods, "thumb")));
             item.addProperty("people_num_text", i(goods, "people_num") + "人团");
             item.addProperty("free_shiping_text", "1".equals(s(goods, "free_shiping")) ? "包邮" : "");
             // the row strikes price_text (the single-buy price it is compared with) and bolds cmder_price_text, the price a group's starter pays
@@ -108,7 +108,7 @@ final class GrouponApi {
         item.addProperty("model_id", i(m, "model_id"));
         item.addProperty("goods_id", i(goods, "goods_id"));
         item.addProperty("name", s(m, "name"));
-        item.addProperty("thumb", s(goods, "thumb"));
+        item.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
         item.addProperty("status", i(m, "stock") > 0 ? 1 : 0);
         item.addProperty("stock_num", i(m, "stock"));
         item.addProperty("buy_num", i(m, "stock"));
@@ -154,9 +154,10 @@ final class GrouponApi {
         if (goods == null) return Reply.fail(-1, "商品不存在");
         JsonObject price = cheapest(goods);
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"goods_id", "name", "promote_desc", "free_shiping", "goods_desc", "shipping_place", "thumb"}) {
+        for (String key : new String[]{"goods_id", "name", "promote_desc", "free_shiping", "goods_desc", "shipping_place"}) {
             info.add(key, goods.get(key));
         }
+        info.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
         info.addProperty("people_num", s(goods, "people_num"));
         info.addProperty("groupon_status", i(goods, "groupon_status"));
         info.addProperty("status_text", i(goods, "groupon_status") == 2 ? "立即参团" : "拼团已结束");
@@ -200,7 +201,8 @@ final class GrouponApi {
         JsonObject goods = group == null ? null : store.find("groupon_goods", "goods_id", s(group, "goods_id"));
         if (goods == null) return Reply.fail(-1, "拼团不存在");
         JsonObject info = new JsonObject();
-        for (String key : new String[]{"goods_id", "name", "thumb", "people_num", "groupon_status"}) info.add(key, goods.get(key));
+        for (String key : new String[]{"goods_id", "name", "people_num", "groupon_status"}) info.add(key, goods.get(key));
+        info.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
         JsonArray prices = new JsonArray();
         for (JsonElement m : goods.getAsJsonArray("models")) prices.add(modelItem(goods, m.getAsJsonObject()));
         JsonObject data = new JsonObject();
@@ -245,7 +247,7 @@ final class GrouponApi {
         info.addProperty("goods_name", s(goods, "name"));
         info.addProperty("model_id", i(m, "model_id"));
         info.addProperty("model_name", s(m, "name"));
-        info.addProperty("thumb", s(goods, "thumb"));
+        info.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
         info.addProperty("num", String.valueOf(num));
         info.addProperty("num_text", "x" + num);
         info.addProperty("price_text", "¥" + MallApi.yuan(i(m, "price")));
@@ -388,7 +390,7 @@ final class GrouponApi {
             info.addProperty("people_num_text", s(goods, "people_num") + "人团");
             info.addProperty("order_amount_text", "¥" + MallApi.yuan(o.get("real_amount").getAsLong()));
             info.addProperty("order_num_text", "共" + s(o, "buy_num") + "件");
-            info.addProperty("thumb", s(goods, "thumb"));
+            info.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
             JsonObject bar = new JsonObject();
             bar.addProperty("status_text", STATES[Math.min(i(o, "status"), STATES.length - 1)]);
             bar.addProperty("finish_status", i(o, "status") == 5 ? 2 : 1); // 2: the finished mark

@@ -101,10 +101,12 @@ final class MallApi {
     static JsonObject listItem(JsonObject goods) {
         JsonObject price = cheapest(goods);
         JsonObject item = new JsonObject();
-        for (String key : new String[]{"goods_id", "name", "short_name", "subtitle", "img", "thumb", "recommend_desc", "promote_desc"}) {
+        for (String key : new String[]{"goods_id", "name", "short_name", "subtitle", "recommend_desc", "promote_desc"}) {
             item.add(key, goods.has(key) ? goods.get(key) : JsonNull.INSTANCE);
         }
-        item.addProperty("cellular_img", s(goods, "thumb"));
+        item.addProperty("img", UploadApi.url(s(goods, "img")));
+        item.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
+        item.addProperty("cellular_img", UploadApi.url(s(goods, "thumb")));
         item.addProperty("shop_price_num", yuan(i(price, "price")));
         item.addProperty("shop_price_text", "¥");
         item.addProperty("market_price_num", yuan(i(price, "market_price")));
@@ -266,7 +268,7 @@ final class MallApi {
         if (goods != null) {
             JsonObject buy = new JsonObject();
             buy.add("title", goods.get("name"));
-            buy.add("thumb", goods.get("thumb"));
+            buy.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
             data.add("buy_goods", buy);
         }
         JsonArray companies = new JsonArray();
@@ -490,8 +492,8 @@ final class MallApi {
         descArr.add(desc);
         info.add("goods_desc_arr", descArr);
         JsonObject img = new JsonObject();
-        img.addProperty("url", s(goods, "img"));
-        img.addProperty("cellular_url", s(goods, "thumb"));
+        img.addProperty("url", UploadApi.url(s(goods, "img")));
+        img.addProperty("cellular_url", UploadApi.url(s(goods, "thumb")));
         JsonArray imgs = new JsonArray();
         imgs.add(img);
         JsonArray buttons = new JsonArray();
@@ -511,7 +513,7 @@ final class MallApi {
         JsonObject data = new JsonObject();
         data.add("goods", detail);
         JsonObject intro = new JsonObject();   // the tab's images (IntroImageModel): the goods' image, square
-        intro.addProperty("url", s(goods, "img"));
+        intro.addProperty("url", UploadApi.url(s(goods, "img")));
         intro.addProperty("width", 750);
         intro.addProperty("height", 750);
         JsonArray introImgs = new JsonArray();
@@ -530,8 +532,9 @@ final class MallApi {
             JsonArray items = new JsonArray();
             for (JsonElement id : bundle.getAsJsonArray("goods_ids")) {
                 JsonObject other = store.find("goods", "goods_id", id.getAsString()), item = new JsonObject();
-                for (String key : new String[]{"goods_id", "name", "short_name", "img"}) item.add(key, other.get(key));
-                item.add("cellular_img", other.get("thumb"));
+                for (String key : new String[]{"goods_id", "name", "short_name"}) item.add(key, other.get(key));
+                item.addProperty("img", UploadApi.url(s(other, "img")));
+                item.addProperty("cellular_img", UploadApi.url(s(other, "thumb")));
                 item.addProperty("shop_price_text", "¥");
                 item.addProperty("shop_price_num", yuan(i(cheapest(other), "price")));
                 item.add("relation_tag", bundle.get("relation_tag"));
@@ -608,8 +611,8 @@ final class MallApi {
             sku.addProperty("goods_id", s(goods, "goods_id"));
             sku.addProperty("goods_name", s(goods, "name"));
             sku.addProperty("model", s(price, "name"));
-            sku.addProperty("thumb", s(goods, "thumb"));
-            sku.addProperty("thumb_big", s(goods, "img"));
+            sku.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
+            sku.addProperty("thumb_big", UploadApi.url(s(goods, "img")));
             sku.addProperty("stock_num", i(price, "stock"));
             sku.addProperty("total_num", i(price, "stock"));
             sku.addProperty("cart_num", line.isEmpty() ? 0 : i(line.get(0), "num"));
@@ -733,7 +736,7 @@ final class MallApi {
             row.addProperty("price_id", i(sku[1], "price_id"));
             row.addProperty("goods_id", i(sku[0], "goods_id"));
             row.addProperty("goods_name", s(sku[0], "name"));
-            row.addProperty("img", s(sku[0], "thumb"));
+            row.addProperty("img", UploadApi.url(s(sku[0], "thumb")));
             row.addProperty("model", s(sku[1], "name"));
             row.addProperty("shop_price", i(sku[1], "price"));
             row.addProperty("shop_price_text", yuan(i(sku[1], "price")));
@@ -835,7 +838,7 @@ final class MallApi {
             product.addProperty("goods_id", i(sku[0], "goods_id"));
             product.addProperty("price_id", i(sku[1], "price_id"));
             product.addProperty("name", s(sku[0], "name"));
-            product.addProperty("thumb", s(sku[0], "thumb"));
+            product.addProperty("thumb", UploadApi.url(s(sku[0], "thumb")));
             product.addProperty("model", s(sku[1], "name"));
             product.addProperty("goods_price", price);
             product.addProperty("goods_price_text", "¥" + yuan(price));
@@ -931,7 +934,7 @@ final class MallApi {
         item.addProperty("goods_id", i(goods, "goods_id"));
         item.addProperty("price_id", i(price, "price_id"));
         item.addProperty("name", s(goods, "name"));
-        item.addProperty("thumb", s(goods, "thumb"));
+        item.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
         item.addProperty("model", s(price, "name"));
         item.addProperty("goods_price_text", "¥0.00");
         item.addProperty("goods_num", "1");
@@ -1135,7 +1138,7 @@ final class MallApi {
                 line.addProperty("goods_id", s(product, "goods_id"));
                 line.addProperty("price_id", s(product, "price_id"));
                 line.addProperty("goods_name", s(product, "name"));
-                line.addProperty("thumb", s(product, "thumb"));
+                line.addProperty("thumb", UploadApi.url(s(product, "thumb")));
                 line.addProperty("model", s(product, "model"));
                 line.addProperty("goods_num", s(product, "num"));
                 line.addProperty("buy_price", yuan(i(product, "goods_price")));

@@ -285,7 +285,7 @@ final class PromoApi {
     private static Reply giftIndex(Store store, Call call) {
         List<JsonObject> gifts = new java.util.ArrayList<>();
         for (JsonObject gift : store.all("gifts")) {
-            JsonObject item = gift.deepCopy();
+            JsonObject item = pictured(gift);
             item.addProperty("coin_text", i(gift, "coin") + "金币");
             item.addProperty("original_coin_text", i(gift, "original_coin") + "金币");
             gifts.add(item);
@@ -314,7 +314,7 @@ final class PromoApi {
         for (JsonObject a : mine) if (address == null && "2".equals(s(a, "is_default"))) address = a;
         if (address == null && !mine.isEmpty()) address = mine.get(0);
         JsonObject data = new JsonObject();
-        data.add("gift", gift);
+        data.add("gift", pictured(gift));
         data.add("address", address == null ? new JsonArray() : address);
         return Reply.ok(data);
     }
@@ -352,12 +352,20 @@ final class PromoApi {
         store.add("gift_exchanges", "exchange_id", log);
     }
 
+    /** A gift or exchange record as answered: a copy with its thumb's URL on the stand-in's address. */
+    private static JsonObject pictured(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        copy.addProperty("thumb", UploadApi.url(s(record, "thumb")));
+        return copy;
+    }
+
     /** The coin page's gift list (GiftItem) and the coins the user has exchanged so far. */
     private static Reply legacyGifts(Store store, Call call) {
         List<JsonObject> gifts = new java.util.ArrayList<>();
         for (JsonObject gift : store.all("gifts")) {
             JsonObject item = new JsonObject();
-            for (String key : new String[]{"gift_id", "thumb", "title", "coin"}) item.add(key, gift.get(key));
+            for (String key : new String[]{"gift_id", "title", "coin"}) item.add(key, gift.get(key));
+            item.addProperty("thumb", UploadApi.url(s(gift, "thumb")));
             gifts.add(item);
         }
         JsonObject data = Store.page(gifts, call, "gifts");
@@ -387,8 +395,8 @@ final class PromoApi {
     /** The user's exchange records, newest first. */
     private static Reply exchangeLogs(Store store, Call call) {
         if (call.user == null) return Reply.fail(-1102, "登录已失效，请重新登录");
-        List<JsonObject> logs = store.where("gift_exchanges", l -> s(l, "user_id").equals(s(call.user, "user_id")));
-        java.util.Collections.reverse(logs);
+        List<JsonObject> logs = new java.util.ArrayList<>();
+        for (JsonObject log : store.where("gift_exchanges", l -> s(l, "user_id").equals(s(call.user, "user_id")))) logs.add(0, pictured(log));
         return Reply.ok(Store.page(logs, call, "exchangeLogs"));
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The groupon home (FishCommLinkUtil's "groupon_index"): the group-buy goods from the backend with their prices, a tap opening one. */
+/** The groupon home (FishCommLinkUtil's "groupon_index"): the group-buy goods from the backend with their pictures and prices, a tap opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupOnMainActivityTest {
     @org.junit.Before
@@ -46,11 +46,12 @@ public class GroupOnMainActivityTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the goods list", () -> texts(root).contains("夜钓电子漂套装"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("碳素溪流竿 3.6米 两人团", "2人团", "包邮", "3人团")));
-        // a row's group price in bold above the single-buy price it is compared with, struck through
+        // a row's group price in bold above the single-buy price it is compared with, struck through; its picture drawn
         assertEquals("拼团价¥99.00", ((android.widget.TextView) TestSupport.find(root, com.quatenix.dormelix.R.id.tv_colonel_price)).getText().toString());
         CharSequence compared = ((android.widget.TextView) TestSupport.find(root, com.quatenix.dormelix.R.id.tv_price_text)).getText();
         assertTrue(compared.toString(), compared.toString().startsWith("单买价") && compared.toString().contains("¥159.00"));
         assertEquals(1, ((android.text.Spanned) compared).getSpans(compared.toString().indexOf('¥'), compared.length(), android.text.style.StrikethroughSpan.class).length);
+        waitUntil("the goods' picture", () -> ((android.widget.ImageView) TestSupport.find(root, com.quatenix.dormelix.R.id.iv_goods_image)).getDrawable() != null);
 
         tapText(root, "碳素溪流竿 3.6米 两人团");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -47,6 +47,7 @@ public class MallSearchActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // Fresco decodes the goods' picture
     public void theMallTabsSearchListsTheMatchingGoodsAndCancelCloses() {
         // the 商城 tab's search field opens the search page
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,6 +72,7 @@ public class MallSearchActivityTest {
         MallSearchResultActivity result = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get();
         View root = result.getWindow().getDecorView();
         waitUntil("the results", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        waitUntil("the goods' picture drawn", () -> ((com.facebook.drawee.view.SimpleDraweeView) TestSupport.find(root, R.id.mall_item_img)).getHierarchy().hasImage());
         List<String> shown = texts(root);
         assertTrue(shown.toString(), !shown.contains("碳素台钓竿 4.5米"));
         // 取消 in the bar closes each page

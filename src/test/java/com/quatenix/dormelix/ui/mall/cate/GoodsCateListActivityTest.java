@@ -44,6 +44,7 @@ public class GoodsCateListActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // Fresco decodes the goods' picture
     public void aGoodsCellShowsItsPictureNamePriceAndSalesAndOpensTheGoods() {
         GoodsCateListActivity page = Robolectric.buildActivity(GoodsCateListActivity.class,
                 new Intent().putExtra("cateId", "2")).setup().get();
@@ -57,6 +58,7 @@ public class GoodsCateListActivityTest {
         View name = findText(root, "高强度尼龙鱼线 100米"), yuan = findText(root, "¥"), price = findText(root, "19.90"),
                 sold = findText(root, "已售1500件"), picture = TestSupport.find(root, com.quatenix.dormelix.R.id.mall_item_img);
         for (View view : new View[] {picture, name, yuan, price, sold}) assertShown(view);
+        waitUntil("the goods' picture drawn", () -> ((com.facebook.drawee.view.SimpleDraweeView) picture).getHierarchy().hasImage());
         // the picture on top, then the name, the price with its ¥ on one line, the sold count
         assertTrue(top(picture) + picture.getHeight() <= top(name) && top(name) < top(price) && top(price) < top(sold));
         assertEquals(top(yuan) + yuan.getHeight(), top(price) + price.getHeight(), 4);
