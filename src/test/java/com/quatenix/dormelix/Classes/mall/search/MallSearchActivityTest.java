@@ -22,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mall search: from the 商城 tab's search field, a keyword typed on the search page opens the results, which list the matching goods; the price tab sorts them. */
+/** Mall search: from the 商城 tab's search field, a keyword typed on the search page (or a hot word tapped) opens the results, which list the matching goods under the sort tabs; the price tab sorts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchActivityTest {
     @org.junit.Before
@@ -46,6 +47,7 @@ public class MallSearchActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // Fresco decodes the goods' picture
     public void theMallTabsSearchListsTheMatchingGoodsAndCancelCloses() {
         // the 商城 tab's search field opens the search page
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,6 +72,7 @@ public class MallSearchActivityTest {
         MallSearchResultActivity result = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get();
         View root = result.getWindow().getDecorView();
         waitUntil("the results", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        waitUntil("the goods' picture drawn", () -> ((com.facebook.drawee.view.SimpleDraweeView) TestSupport.find(root, R.id.mall_item_img)).getHierarchy().hasImage());
         List<String> shown = texts(root);
         assertTrue(shown.toString(), !shown.contains("碳素台钓竿 4.5米"));
         // 取消 in the bar closes each page
@@ -77,6 +80,45 @@ public class MallSearchActivityTest {
         assertTrue(result.isFinishing());
         TestSupport.tapShown(search.getWindow().getDecorView(), "取消");
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aHotWordSearchesItsGoods() throws Exception {
+        TestSupport.refetchInitConfig(); // as the main screen does at start
+        waitUntil("the init config", () -> !com.quatenix.dormelix.common.conf.AppInitConfig.getInitInfoModel().search.shop_hot_keywords.isEmpty());
+        MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        View page = search.getWindow().getDecorView();
+        TestSupport.assertShown(TestSupport.findText(page, "热门搜索"));
+        TestSupport.tapShown(page, "台钓竿");
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("台钓竿", next.getStringExtra("extra_keyword"));
+        View root = Robolectric.buildActivity(MallSearchResultActivity.class, next).setup().get().getWindow().getDecorView();
+        waitUntil("the matching goods", () -> texts(root).contains("碳素台钓竿 4.5米"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theSortTabsStayAfterEachSearchAndSort() throws InterruptedException {
+        MallSearchResultActivity result = Robolectric.buildActivity(MallSearchResultActivity.class,
+                new Intent().putExtra("extra_keyword", "鱼")).setup().get();
+        View root = result.getWindow().getDecorView(), tabs = result.findViewById(R.id.tabLayout);
+        EditText edit = result.findViewById(R.id.search_filter_edit);
+        for (String[] search : new String[][] {{"台钓竿", "碳素台钓竿 4.5米"}, {"饵", "香甜颗粒饵 500克"}, {"鱼线", "高强度尼龙鱼线 100米"}}) {
+            edit.setText(search[0]);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ShadowLooper.idleMainLooper(); // the page asks for the goods; its loading notice comes 50 ms late
+            Thread.sleep(500); // the answer lands before that notice
+            waitUntil(search[1], () -> texts(root).contains(search[1]));
+            TestSupport.idle();
+            TestSupport.assertShown(tabs);
+        }
+        for (String sort : new String[] {"销量", "价格", "综合"}) { // a sort searches the page's first word again
+            TestSupport.tapShown(root, sort);
+            waitUntil("the goods sorted by " + sort, () -> texts(root).containsAll(List.of("鲫鱼专用饵料 300克", "高强度尼龙鱼线 100米")));
+            TestSupport.idle();
+            TestSupport.assertShown(tabs);
+        }
     }
 
     @Test
