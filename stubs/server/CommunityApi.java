@@ -140,6 +140,7 @@ final class CommunityApi {
         for (String img : imgs) pictures.add(img);
         h.add("imgs", pictures);
         h.addProperty("city_code", call.param("city_code"));
+        h.addProperty("telephone", call.param("telephone"));
         h.addProperty("place_text", "");
         h.addProperty("time_text", "刚刚");
         h.addProperty("status", 1);
@@ -490,7 +491,8 @@ final class CommunityApi {
         JsonObject info = h.deepCopy();
         info.addProperty("page_title", "1".equals(s(h, "type")) ? "出售详情" : "求购详情");
         JsonObject seller = store.find("users", "user_id", s(h, "user_id"));
-        info.addProperty("telephone", call.user == null || seller == null ? "" : s(seller, "mobile"));
+        // the page's request goes unsigned (an /html path), so every reader gets the number
+        info.addProperty("telephone", !s(h, "telephone").isEmpty() ? s(h, "telephone") : seller == null ? "" : s(seller, "mobile"));
         info.addProperty("price_text", MallApi.yuan(h.get("price").getAsLong()));
         JsonArray imgs = new JsonArray();
         List<String> urls = new ArrayList<>();

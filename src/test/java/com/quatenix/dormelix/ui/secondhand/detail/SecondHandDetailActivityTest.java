@@ -1,11 +1,14 @@
 package com.quatenix.dormelix.ui.secondhand.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.SecondhandDetailBinding;
@@ -22,8 +26,9 @@ import app.binding.SecondhandDetailBinding;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 
-/** A second-hand listing's detail: a signed-in user keeps it among the favourites, and the button shows it kept. */
+/** A second-hand listing's page: from its bottom bar a signed-in user keeps it, comments on it, calls and writes to the seller; an administrator takes it down. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SecondHandDetailActivityTest {
     @Before
     public void startServer() throws Exception {
@@ -37,25 +42,8 @@ public class SecondHandDetailActivityTest {
         UserInfoHelper.saveUser(null);
     }
 
-    @Test
-    public void aSignedInUserKeepsTheListing() throws Exception {
-        TestSupport.signIn("13800000002");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SecondHandDetailActivity.start(from, "1");
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SecondHandDetailActivity page = Robolectric.buildActivity(SecondHandDetailActivity.class, opened).setup().get();
-        TestSupport.idle();
-
-        SecondhandDetailBinding binding = (SecondhandDetailBinding) page.getBinding();
-        binding.tvCollection.performClick();
-        TestSupport.waitUntil("the favourite's answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Color.parseColor("#3997FF"), binding.tvCollection.getCurrentTextColor());
-    }
-
-    @Test
-    public void anAdministratorTakesTheListingDownAndBansItsSeller() throws Exception {
-        TestSupport.signIn("13800000003"); // an administrator (the init config's adminer_uids)
-        TestSupport.awaitRegionDatabase(); // the init config (and the download it starts)
+    /** Listing 1 (钓鱼老王's, for sale) opened as a list's row opens it, its template loaded; the bar at the page's bottom. */
+    private static SecondHandDetailActivity open() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SecondHandDetailActivity.start(from, "1");
         SecondHandDetailActivity page = Robolectric.buildActivity(SecondHandDetailActivity.class,
@@ -64,6 +52,70 @@ public class SecondHandDetailActivityTest {
         shadowOf(page.scrollWebView).getWebViewClient().onPageFinished(page.scrollWebView, "file:///android_asset/secondhand.htm");
         TestSupport.waitUntil("the listing", () -> page.detailJson != null && "出售详情".contentEquals(page.getAppBarView().getDelegate().titleView.getText()));
         TestSupport.idle();
+        return page;
+    }
+
+    private static View bar(SecondHandDetailActivity page) {
+        View bar = page.findViewById(R.id.detail_bottom_layout);
+        TestSupport.assertShownBelow(bar, page.findViewById(R.id.webview_container));
+        return bar;
+    }
+
+    @Test
+    public void aSignedInUserKeepsTheListing() throws Exception {
+        TestSupport.signIn("13800000002");
+        SecondHandDetailActivity page = open();
+        SecondhandDetailBinding binding = (SecondhandDetailBinding) page.getBinding();
+        // 收藏 shows its art (not kept yet) over its word
+        assertTrue(binding.tvCollection.getCompoundDrawables()[1].getBounds().width() > 0);
+
+        TestSupport.tapShown(bar(page), "收藏");
+        TestSupport.waitUntil("the favourite's answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Color.parseColor("#3997FF"), binding.tvCollection.getCurrentTextColor());
+    }
+
+    @Test
+    public void aSignedInUserCommentsOnTheListing() throws Exception {
+        TestSupport.signIn("13800000002");
+        SecondHandDetailActivity page = open();
+
+        TestSupport.tapShown(bar(page), "说点什么吧");
+        app.comment.CommentDialogFragment dialog = (app.comment.CommentDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(app.comment.CommentDialogFragment.class.getName());
+        dialog.commentView.getEtchat().setText("竿子还在吗？");
+        TestSupport.windowView(R.id.btn_send).performClick();
+        TestSupport.waitUntil("the comment's answer", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the page reloads its template, then lists the comment
+        shadowOf(page.scrollWebView).getWebViewClient().onPageFinished(page.scrollWebView, "file:///android_asset/secondhand.htm");
+        TestSupport.waitUntil("the listed comment", () -> page.commentList.toString().contains("竿子还在吗？"));
+    }
+
+    @Test
+    public void theSellerIsCalledFromThePage() {
+        SecondHandDetailActivity page = open();
+
+        TestSupport.tapShown(bar(page), "电话");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString()); // the seller's number
+    }
+
+    @Test
+    public void aSignedInUserWritesToTheSeller() throws Exception {
+        TestSupport.signIn("13800000002");
+        SecondHandDetailActivity page = open();
+
+        TestSupport.tapShown(bar(page), "私信");
+        Intent letter = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.UserInfo.PrivateLetterActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals("1", letter.getStringExtra("to_uid"));
+    }
+
+    @Test
+    public void anAdministratorTakesTheListingDownAndBansItsSeller() throws Exception {
+        TestSupport.signIn("13800000003"); // an administrator (the init config's adminer_uids)
+        TestSupport.awaitRegionDatabase(); // the init config (and the download it starts)
+        SecondHandDetailActivity page = open();
         TestSupport.tapText(page.getWindow().getDecorView(), "管理");
         TestSupport.tapWindowText("删帖并拉入黑名单");
         TestSupport.tapWindowText("确定");
