@@ -64,8 +64,11 @@ final class CommunityApi {
         routes.put("/h5/thread/subjects", call -> subjectsPage(store));
         routes.put("/html/secondhand/show", call -> secondhandShow(store, call));
         routes.put("/appv3/secondhand/showforextra", call -> secondhandExtra(store, call));
-        routes.put("/appv3/secondhand/deletesecondhandbysid", call -> deleteSecondhand(store, call, "1".equals(call.param("is_ban"))));
-        routes.put("/appv3/secondhand/delsecondhandandban", call -> deleteSecondhand(store, call, true));
+        routes.put("/appv3/secondhand/deletesecondhandbysid", call -> deleteSecondhand(store, call, call.param("secondhand_id"), "1".equals(call.param("is_ban"))));
+        routes.put("/appv3/secondhand/delsecondhandandban", call -> deleteSecondhand(store, call, call.param("secondhand_id"), true));
+        // 我的发布's delete (obj_id, obj_type); a listing (obj_type secondhand) as its seller takes it down
+        routes.put("/appv3/common/delpublishobject", call -> "secondhand".equals(call.param("obj_type"))
+                ? deleteSecondhand(store, call, call.param("obj_id"), false) : Reply.fail(-1, "没有权限"));
     }
 
     private static String s(JsonObject record, String key) {
@@ -376,7 +379,9 @@ final class CommunityApi {
             if (h.has("imgs")) for (JsonElement url : h.getAsJsonArray("imgs")) pictures.add(UploadApi.picture(url.getAsString()));
             row.add("imgs", pictures);
             row.addProperty("is_delete", "2");
-            row.addProperty("is_share", "1");
+            // a listing that passed review may be shared, as its page shares it
+            row.addProperty("is_share", pending ? "1" : "2");
+            row.add("shareInfo", shareInfo(h));
             rows.add(0, row);
         }
         return Reply.ok(Store.page(rows, call, "secondHands"));
@@ -503,16 +508,24 @@ final class CommunityApi {
             img.addProperty("url", url);
             imgs.add(img);
         }
-        String link = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/html/secondhand/show?secondhand_id=" + s(h, "secondhand_id");
-        JsonObject share = new JsonObject();
-        share.addProperty("share_url", link);
-        share.addProperty("shareText", s(h, "title"));
-        share.addProperty("share_img", urls.isEmpty() ? "" : urls.get(0));
         JsonObject data = new JsonObject();
         data.add("secondhandInfo", info);
         data.add("imgs", imgs);
-        data.add("shareInfo", share);
+        data.add("shareInfo", shareInfo(h));
         return Reply.ok(data);
+    }
+
+    /** What sharing a listing sends: its page's link (also to copy), its title (as the text too) and its first picture. */
+    private static JsonObject shareInfo(JsonObject h) {
+        String picture = h.has("imgs") && h.getAsJsonArray("imgs").size() > 0 ? h.getAsJsonArray("imgs").get(0).getAsString() : s(h, "cover");
+        JsonObject share = new JsonObject();
+        String link = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/html/secondhand/show?secondhand_id=" + s(h, "secondhand_id");
+        share.addProperty("share_url", link);
+        share.addProperty("copy_link", link);
+        share.addProperty("title", s(h, "title"));
+        share.addProperty("shareText", s(h, "title"));
+        share.addProperty("share_img", picture);
+        return share;
     }
 
     /** What the page adds: the reader's favourite (actionStatus.isFavorite 2 kept, 1 not) and one page of its comments (obj_type 8). */
@@ -531,9 +544,9 @@ final class CommunityApi {
      * Takes a listing down: its seller may, and an administrator (init config adminer_uids, seed adminers), who may
      * also ban the seller (kept under banned_users, for review).
      */
-    private static Reply deleteSecondhand(Store store, Call call, boolean ban) {
+    private static Reply deleteSecondhand(Store store, Call call, String id, boolean ban) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
-        JsonObject h = store.find("secondhands", "secondhand_id", call.param("secondhand_id"));
+        JsonObject h = store.find("secondhands", "secondhand_id", id);
         if (h == null) return Reply.fail(-1, "该二手信息不存在");
         boolean admin = store.find("adminers", "uid", s(call.user, "user_id")) != null;
         if (!admin && (ban || !s(h, "user_id").equals(s(call.user, "user_id")))) return Reply.fail(-1, "没有权限");

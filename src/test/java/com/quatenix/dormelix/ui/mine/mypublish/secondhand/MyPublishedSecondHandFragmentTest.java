@@ -1,10 +1,16 @@
 package com.quatenix.dormelix.ui.mine.mypublish.secondhand;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
 
@@ -14,9 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** My published second-hand listings: the 二手 tab of "my published" lists the user's own listings, with their review state. */
+import java.util.List;
+
+/** My published second-hand listings: the 二手 tab of "my published" lists the user's own listings, with their review state; a listing's 更多 shares or deletes it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MyPublishedSecondHandFragmentTest {
     @Before
     public void startServer() throws Exception {
@@ -30,14 +41,64 @@ public class MyPublishedSecondHandFragmentTest {
         server.ApiServer.stop();
     }
 
-    @Test
-    public void listsTheUsersOwnListings() throws Exception {
+    /** 钓鱼老王's 二手 tab, listing his listing 九成新台钓竿4.5米. */
+    private static View openListings() throws Exception {
         TestSupport.signIn("13800000001");
         MyPublishedActivity page = Robolectric.buildActivity(MyPublishedActivity.class).setup().get();
         View root = page.getWindow().getDecorView();
-        TestSupport.tapText(root, "二手");
+        TestSupport.tapShown(root, "二手");
         TestSupport.waitUntil("the user's listing", () -> TestSupport.texts(root).contains("九成新台钓竿4.5米"));
-        assertTrue(TestSupport.texts(root).contains("审核通过"));
+        return root;
+    }
+
+    /** The listing's row (the list's child that holds its title). */
+    private static View row(View root, String title) {
+        View row = TestSupport.findText(root, title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Taps the row's 更多 by its word and picks from the menu it opens (DialogX's rows take no synthetic tap: a pick goes to the menu's listener). */
+    private static void pick(View row, String entry, int index) {
+        TestSupport.tapShown(row, "更多");
+        List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
+        BottomMenu menu = (BottomMenu) dialogs.get(dialogs.size() - 1);
+        assertEquals("[分享, 删除]", menu.getMenuList().toString());
+        menu.getOnMenuItemClickListener().onClick(menu, entry, index);
+        TestSupport.idle();
+    }
+
+    @Test
+    public void listsTheUsersOwnListings() throws Exception {
+        View root = openListings();
+        View row = row(root, "九成新台钓竿4.5米");
+        TestSupport.assertShown(TestSupport.findText(row, "审核通过"));
+        TestSupport.assertShown(TestSupport.find(row, R.id.iv_state_icon));
+        // the title, its text and its place and time each at the row's start, one under the other
+        int[] title = new int[2], text = new int[2], place = new int[2];
+        TestSupport.findText(row, "九成新台钓竿4.5米").getLocationInWindow(title);
+        TestSupport.findText(row, "用过三次，送竿包。").getLocationInWindow(text);
+        TestSupport.findText(row, "杭州市西湖区 · 1天前").getLocationInWindow(place);
+        assertTrue(title[1] < text[1] && text[1] < place[1] && title[0] > 0 && title[0] == text[0] && text[0] == place[0]);
         assertFalse("another user's listing", TestSupport.texts(root).contains("求购二手路亚竿"));
+    }
+
+    @Test
+    public void theUserDeletesAListingFromItsMenu() throws Exception {
+        View root = openListings();
+        pick(row(root, "九成新台钓竿4.5米"), "删除", 1);
+        TestSupport.tapWindowText("确定"); // 确定要删除吗？
+        TestSupport.waitUntil("the listing gone", () -> !TestSupport.texts(root).contains("九成新台钓竿4.5米"));
+        // and gone from the market
+        assertFalse(TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/appv3/secondhand/list?type=1").contains("九成新台钓竿4.5米"));
+    }
+
+    @Test
+    public void theUserSharesAListingFromItsMenu() throws Exception {
+        View root = openListings();
+        pick(row(root, "九成新台钓竿4.5米"), "分享", 0);
+        TestSupport.tapWindowText("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/html/secondhand/show?secondhand_id=1"));
     }
 }
