@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
-import com.quatenix.dormelix.ui.homepage3.bean.Tab;
 import com.quatenix.dormelix.ui.secondhand.list.SecondHandListActivity;
 
 import org.junit.After;
@@ -21,53 +19,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-/** The local page's second-hand tab: its for-sale and wanted sub tabs shown one at a time, and its link to the whole market. */
+/** The local page's 闲置 tab: its for-sale and wanted sub tabs, above their list, shown one at a time, and its 更多 to the whole market. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SecondHandTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshStart();
+        TestSupport.clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
+        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou
+        app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("baidu.location", "30.27,120.15");
+        System.setProperty("baidu.location.city", "杭州市");
     }
 
     @After
     public void tearDown() {
+        TestSupport.leaveCity();
         server.ApiServer.stop();
-    }
-
-    private static Tab tab(String name, String type, List<Tab> subTabs, String targetText, String target) {
-        Map<String, String> params = new HashMap<>();
-        params.put("type", type);
-        return new Tab(type.equals("1") ? 1 : 0, name, "", "waterfall", 0, "", "", "", "", "", "GET", params,
-                "/appv3/secondhand/list", subTabs, "", 0, targetText, target, "");
     }
 
     @Test
     public void theSubTabsShowOneListAtATimeAndTheLinkOpensTheMarketOnTheSameSide() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // as the local page hands its "waterfall" tab to this fragment
-        List<Tab> subTabs = new ArrayList<>(List.of(tab("出售", "1", new ArrayList<>(), "", ""), tab("求购", "2", new ArrayList<>(), "", "")));
-        SecondHandTabFragment fragment = new SecondHandTabFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("tab", tab("二手", "", subTabs, "更多", "secondhand_list"));
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = host.getWindow().getDecorView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitUntil("the located city on the tab", () -> TestSupport.findText(root, "杭州") != null);
+        TestSupport.idle(); // a tap within half a second of the last one is dropped as a double tap
+        TestSupport.tapShown(root, "杭州");
+        TestSupport.waitUntil("the local page's tabs", () -> TestSupport.findText(root, "闲置") != null);
+        TestSupport.tapShown(root, "闲置");
         TestSupport.waitUntil("the for-sale list", () -> TestSupport.findText(root, "九成新台钓竿4.5米") != null);
+        // the sub tabs lie above the list
+        TestSupport.assertShownBelow(TestSupport.findText(root, "九成新台钓竿4.5米"), TestSupport.findText(root, "出售"));
         assertFalse(TestSupport.texts(root).contains("求购二手路亚竿"));
 
-        TestSupport.tapText(root, "求购");
+        TestSupport.tapShown(root, "求购");
         TestSupport.waitUntil("the wanted list", () -> TestSupport.findText(root, "求购二手路亚竿") != null);
+        TestSupport.assertShownBelow(TestSupport.findText(root, "求购二手路亚竿"), TestSupport.findText(root, "求购"));
         assertFalse(TestSupport.texts(root).contains("九成新台钓竿4.5米"));
 
-        TestSupport.tapText(root, "更多");
-        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestSupport.tapShown(root, "更多");
+        Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals(SecondHandListActivity.class.getName(), market.getComponent().getClassName());
         assertEquals("1", market.getStringExtra("type"));
     }
