@@ -152,7 +152,8 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.acpb_share_view -> {
+            // the title bar's more button (ViewClickAction 1) opens the sheet with the page's extra actions
+            R.id.acpb_share_view, R.id.tb_badgeimageview_r1 -> {
                 showSharePopup(view)
             }
             R.id.rll_reply -> {

@@ -112,6 +112,19 @@ public class SecondHandDetailActivityTest {
     }
 
     @Test
+    public void aSignedInUserReportsTheListingFromTheMoreMenu() throws Exception {
+        TestSupport.signIn("13800000002");
+        SecondHandDetailActivity page = open();
+        View more = page.getAppBarView().getDelegate().rightImageView1; // its art, at the title bar's end
+        TestSupport.assertShown(more);
+        more.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("举报"); // the share sheet's
+        TestSupport.tapWindowText("举报"); // 确认要举报吗？
+        TestSupport.waitUntil("the report's answer", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anAdministratorTakesTheListingDownAndBansItsSeller() throws Exception {
         TestSupport.signIn("13800000003"); // an administrator (the init config's adminer_uids)
         TestSupport.awaitRegionDatabase(); // the init config (and the download it starts)
