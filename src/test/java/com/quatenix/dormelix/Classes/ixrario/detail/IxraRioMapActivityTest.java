@@ -60,7 +60,7 @@ public class IxraRioMapActivityTest {
         View shop = Robolectric.buildActivity(SyriNexDetailActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil("the shop's address", () -> texts(shop).contains("杭州市西湖区文三路100号"));
 
-        find(shop, R.id.ll_address).performClick();
+        tapShown(shop, "杭州市西湖区文三路100号"); // the address row
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IxraRioMapActivity.class.getName(), next.getComponent().getClassName());
         IxraRioMapActivity map = Robolectric.buildActivity(IxraRioMapActivity.class, next).setup().get();

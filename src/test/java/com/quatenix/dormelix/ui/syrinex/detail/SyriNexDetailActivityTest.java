@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,11 +62,26 @@ public class SyriNexDetailActivityTest {
         return page;
     }
 
+    /** An address-row mark as a person sees it: shown with a size and its art. */
+    private static View mark(View root, int id) {
+        View mark = TestSupport.find(root, id);
+        TestSupport.assertShown(mark);
+        assertTrue("the mark's art", mark.getBackground() != null || ((android.widget.ImageView) mark).getDrawable() != null);
+        return mark;
+    }
+
     @Test
     public void showsTheShopItsCommentsAndTheShopsNearby() throws Exception {
         TestSupport.signIn("13800000001");
-        List<String> shown = texts(open("1"));
+        View root = open("1");
+        List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区文三路100号", "老板很热情，鱼饵很新鲜", "钱塘钓具行", "已收藏")));
+        // the address row's phone mark dials the shop, its map mark opens the shop's map
+        mark(root, R.id.iv_icon_phone).performClick();
+        assertEquals("tel:0571-88880001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        mark(root, R.id.iv_icon_loc).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.ixrario.detail.IxraRioMapActivity.class.getName(), map.getComponent().getClassName());
     }
 
     @Test
@@ -88,9 +104,14 @@ public class SyriNexDetailActivityTest {
     @Test
     public void aSignedOutUserIsAskedToSignInForTheAddress() {
         UserInfoHelper.notifyLogout();
-        List<String> shown = texts(open("1"));
+        View root = open("1");
+        List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
         assertFalse(shown.contains("杭州市西湖区文三路100号"));
+        // the lock mark in the address row asks to sign in
+        mark(root, R.id.iv_icon_lock).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.ui.user.login.LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
