@@ -50,14 +50,22 @@ public class IxraRioSearchHistoryActivityTest {
     public void aSearchFindsTheShopsByNameAndIsKeptInTheHistory() {
         ActivityController<IxraRioSearchHistoryActivity> history = Robolectric.buildActivity(IxraRioSearchHistoryActivity.class).setup();
         EditText input = history.get().findViewById(R.id.search_filter_edit);
+        assertBar(history.get(), input);
+        assertEquals("请搜索渔具店名称", input.getHint().toString());
         input.setText("渔具");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IxraRioSearchResultActivity.class.getName(), next.getComponent().getClassName());
 
-        View results = Robolectric.buildActivity(IxraRioSearchResultActivity.class, next).setup().get().getWindow().getDecorView();
+        IxraRioSearchResultActivity found = Robolectric.buildActivity(IxraRioSearchResultActivity.class, next).setup().get();
+        View results = found.getWindow().getDecorView();
         waitUntil("the shop found", () -> texts(results).contains("西湖渔具店"));
         assertFalse("a shop whose name lacks the word", texts(results).contains("钱塘钓具行"));
+        EditText again = found.findViewById(R.id.search_filter_edit);
+        assertBar(found, again);
+        assertEquals("渔具", again.getText().toString());
+        TestSupport.tapShown(results, "取消");
+        assertTrue(found.isFinishing());
 
         history.pause().resume();
         TestSupport.idle();
@@ -69,5 +77,20 @@ public class IxraRioSearchHistoryActivityTest {
         TestSupport.tapText(list, "清空搜索历史");
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(HistoryUtils.getHistoryList("ixrario_search_his_list").isEmpty());
+        TestSupport.tapShown(history.get().getWindow().getDecorView(), "取消");
+        assertTrue(history.get().isFinishing());
+    }
+
+    /** The search bar as a person sees it: the field below the status bar, 取消 beside it at its right. */
+    private static void assertBar(android.app.Activity page, EditText field) {
+        TextView cancel = TestSupport.findText(page.getWindow().getDecorView(), "取消");
+        TestSupport.assertShown(field);
+        TestSupport.assertShown(cancel);
+        assertTrue(field.getHeight() + " high, 取消 at " + cancel.getLeft(), field.getHeight() > 0 && cancel.getLeft() >= field.getRight());
+        int[] f = new int[2], c = new int[2];
+        field.getLocationInWindow(f);
+        cancel.getLocationInWindow(c);
+        assertTrue("取消 on the field's row", c[1] <= f[1] + field.getHeight() / 2 && f[1] + field.getHeight() / 2 <= c[1] + cancel.getHeight());
+        assertTrue("the bar below the status bar", f[1] >= com.blankj.utilcode.util.BarUtils.getStatusBarHeight());
     }
 }
