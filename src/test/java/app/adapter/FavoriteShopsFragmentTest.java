@@ -45,5 +45,8 @@ public class FavoriteShopsFragmentTest {
         View root = page.getWindow().getDecorView();
         waitUntil("the favourite shop", () -> texts(root).contains("西湖渔具店"));
         assertFalse("a shop the user has not favourited", texts(root).contains("钱塘钓具行"));
+        TestSupport.assertShown(TestSupport.findText(root, "实体店")); // its verify tag
+        TestSupport.tapShown(root, "取消收藏");
+        waitUntil("the shop no longer kept", () -> !texts(root).contains("西湖渔具店"));
     }
 }

@@ -57,9 +57,16 @@ public class ShopListFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("已发布", "拱墅鱼饵铺", "审核中")));
         assertFalse("another user's shop", shown.contains("西湖渔具店"));
 
+        View name = TestSupport.findText(root, "拱墅鱼饵铺");
+        View picture = TestSupport.find((View) name.getParent().getParent(), com.quatenix.dormelix.R.id.sdr_pond_thumb);
+        TestSupport.assertShown(picture);
+        int[] at = new int[2], nameAt = new int[2];
+        picture.getLocationInWindow(at);
+        name.getLocationInWindow(nameAt);
+        assertTrue("the name beside its picture", nameAt[0] >= at[0] + picture.getWidth() && picture.getHeight() > name.getHeight());
         tapText(root, "拱墅鱼饵铺");
         assertNull("a shop under review opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapText(root, "钱塘钓具行");
+        TestSupport.tapShown(root, "钱塘钓具行");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SyriNexDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("shop_id"));
