@@ -128,6 +128,32 @@ public class SyriNexDetailActivityTest {
     }
 
     @Test
+    public void aDuplicateShopIsReportedWithTheOtherShopsName() throws Exception {
+        TestSupport.signIn("13800000001");
+        View root = open("1");
+        TestSupport.tapShown(root, "纠错");
+        TestSupport.tapWindowText("重复渔具店");
+        EditText name = (EditText) TestSupport.find(root, com.kongzue.dialogx.R.id.txt_input);
+        TestSupport.assertShown(name);
+        name.setText("西湖钓具行");
+        TestSupport.tapShown(root, "确定");
+        waitUntil("the report sent", () -> "感谢您的反馈".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMisplacedShopIsReportedWithThePointPickedOnTheMap() throws Exception {
+        TestSupport.signIn("13800000001");
+        SyriNexDetailActivity page = open(new Intent().putExtra("shop_id", "1"));
+        TestSupport.tapShown(page.getWindow().getDecorView(), "纠错");
+        TestSupport.tapWindowText("地图位置有误");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("120.1400,30.2800", pick.intent.getStringExtra("lonlat")); // the map starts at the shop
+        shadowOf(page).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("lonlat", "120.1500,30.2900"));
+        waitUntil("the report sent", () -> "感谢您的反馈".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aCommentsPrivateLetterGoesToItsAuthor() throws Exception {
         TestSupport.signIn("13800000001");
         View root = open("1");

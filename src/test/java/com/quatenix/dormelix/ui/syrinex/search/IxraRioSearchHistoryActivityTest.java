@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** The shop search, as the shop list's search button opens it: a typed name finds the shops that hold it, and is kept in the history list, which 清空搜索历史 clears. */
+/** The shop search, as the shop list's search mark opens it: a typed name finds the shops that hold it, and is kept in the history list, which 清空搜索历史 clears. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class IxraRioSearchHistoryActivityTest {
@@ -48,7 +48,13 @@ public class IxraRioSearchHistoryActivityTest {
 
     @Test
     public void aSearchFindsTheShopsByNameAndIsKeptInTheHistory() {
-        ActivityController<IxraRioSearchHistoryActivity> history = Robolectric.buildActivity(IxraRioSearchHistoryActivity.class).setup();
+        // the shop list's search mark (its art, shown with a size) opens the search
+        android.widget.ImageView mark = Robolectric.buildActivity(com.quatenix.dormelix.ui.syrinex.list.SyriNexListActivity.class).setup().get().findViewById(R.id.tb_badgeimageview_r1);
+        TestSupport.assertShown(mark);
+        org.junit.Assert.assertNotNull(mark.getDrawable());
+        mark.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<IxraRioSearchHistoryActivity> history = Robolectric.buildActivity(IxraRioSearchHistoryActivity.class, open).setup();
         EditText input = history.get().findViewById(R.id.search_filter_edit);
         assertBar(history.get(), input);
         assertEquals("请搜索渔具店名称", input.getHint().toString());
