@@ -82,6 +82,11 @@ public class SyriNexDetailActivityTest {
         mark(root, R.id.iv_icon_loc).performClick();
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.quatenix.dormelix.Classes.ixrario.detail.IxraRioMapActivity.class.getName(), map.getComponent().getClassName());
+        // 已收藏 lets the shop go, 收藏 keeps it again
+        TestSupport.tapShown(root, "已收藏");
+        waitUntil("the shop let go", () -> texts(root).contains("收藏"));
+        TestSupport.tapShown(root, "收藏");
+        waitUntil("the shop kept", () -> texts(root).contains("已收藏"));
     }
 
     @Test
