@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,11 +62,31 @@ public class SyriNexDetailActivityTest {
         return page;
     }
 
+    /** An address-row mark as a person sees it: shown with a size and its art. */
+    private static View mark(View root, int id) {
+        View mark = TestSupport.find(root, id);
+        TestSupport.assertShown(mark);
+        assertTrue("the mark's art", mark.getBackground() != null || ((android.widget.ImageView) mark).getDrawable() != null);
+        return mark;
+    }
+
     @Test
     public void showsTheShopItsCommentsAndTheShopsNearby() throws Exception {
         TestSupport.signIn("13800000001");
-        List<String> shown = texts(open("1"));
+        View root = open("1");
+        List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("杭州市西湖区文三路100号", "老板很热情，鱼饵很新鲜", "钱塘钓具行", "已收藏")));
+        // the address row's phone mark dials the shop, its map mark opens the shop's map
+        mark(root, R.id.iv_icon_phone).performClick();
+        assertEquals("tel:0571-88880001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        mark(root, R.id.iv_icon_loc).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.ixrario.detail.IxraRioMapActivity.class.getName(), map.getComponent().getClassName());
+        // 已收藏 lets the shop go, 收藏 keeps it again
+        TestSupport.tapShown(root, "已收藏");
+        waitUntil("the shop let go", () -> texts(root).contains("收藏"));
+        TestSupport.tapShown(root, "收藏");
+        waitUntil("the shop kept", () -> texts(root).contains("已收藏"));
     }
 
     @Test
@@ -88,9 +109,14 @@ public class SyriNexDetailActivityTest {
     @Test
     public void aSignedOutUserIsAskedToSignInForTheAddress() {
         UserInfoHelper.notifyLogout();
-        List<String> shown = texts(open("1"));
+        View root = open("1");
+        List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("登录后可查看地址和电话"));
         assertFalse(shown.contains("杭州市西湖区文三路100号"));
+        // the lock mark in the address row asks to sign in
+        mark(root, R.id.iv_icon_lock).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.ui.user.login.LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
@@ -104,6 +130,32 @@ public class SyriNexDetailActivityTest {
         org.junit.Assert.assertEquals(com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity.class.getName(), form.getComponent().getClassName());
         org.junit.Assert.assertEquals(7, form.getIntExtra("pageType", 0));
         assertTrue(form.getStringExtra("draftInfo"), form.getStringExtra("draftInfo").contains("\"name\":\"西湖渔具店\""));
+    }
+
+    @Test
+    public void aDuplicateShopIsReportedWithTheOtherShopsName() throws Exception {
+        TestSupport.signIn("13800000001");
+        View root = open("1");
+        TestSupport.tapShown(root, "纠错");
+        TestSupport.tapWindowText("重复渔具店");
+        EditText name = (EditText) TestSupport.find(root, com.kongzue.dialogx.R.id.txt_input);
+        TestSupport.assertShown(name);
+        name.setText("西湖钓具行");
+        TestSupport.tapShown(root, "确定");
+        waitUntil("the report sent", () -> "感谢您的反馈".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMisplacedShopIsReportedWithThePointPickedOnTheMap() throws Exception {
+        TestSupport.signIn("13800000001");
+        SyriNexDetailActivity page = open(new Intent().putExtra("shop_id", "1"));
+        TestSupport.tapShown(page.getWindow().getDecorView(), "纠错");
+        TestSupport.tapWindowText("地图位置有误");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.quatenix.dormelix.ui.weather.ui.BaiduFishMapActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("120.1400,30.2800", pick.intent.getStringExtra("lonlat")); // the map starts at the shop
+        shadowOf(page).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("lonlat", "120.1500,30.2900"));
+        waitUntil("the report sent", () -> "感谢您的反馈".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
