@@ -225,7 +225,7 @@ final class PondApi {
         JsonObject comment = new JsonObject();
         comment.addProperty("total", comments.size());
         JsonArray latest = new JsonArray();
-        for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) latest.add(comments.get(i));
+        for (int i = comments.size() - 1; i >= 0 && latest.size() < 3; i--) latest.add(shown(comments.get(i)));
         comment.add("comments", latest);
         data.add("comment", comment);
         JsonArray nearby = new JsonArray();
@@ -291,12 +291,12 @@ final class PondApi {
 
     /** A pond's comments, newest first, one page under comments. */
     private static Reply comments(Store store, Call call) {
-        List<JsonObject> comments = new ArrayList<>(commentsOf(store, call.param("pond_id")));
-        java.util.Collections.reverse(comments);
+        List<JsonObject> comments = new ArrayList<>();
+        for (JsonObject comment : commentsOf(store, call.param("pond_id"))) comments.add(0, shown(comment));
         return Reply.ok(Store.page(comments, call, "comments"));
     }
 
-    /** A signed-in user's comment (at least 15 characters) with a score of 0 to 10 on a pond. */
+    /** A signed-in user's comment (at least 15 characters) with a score of 0 to 10 on a pond, and the photos it uploaded (imgs). */
     private static Reply addComment(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
@@ -319,9 +319,11 @@ final class PondApi {
         comment.addProperty("content", content);
         comment.addProperty("score", (int) Math.round(score));
         comment.addProperty("audit_time_text", "刚刚");
-        comment.add("images", new JsonArray());
+        JsonArray images = new JsonArray();
+        for (String url : UploadApi.urls(store, call.param("imgs"))) images.add(url);
+        comment.add("images", images);
         store.add("pond_comments", "comment_id", comment);
-        return Reply.ok(comment);
+        return Reply.ok(shown(comment));
     }
 
     /** Keeps (or drops) an object of any type (obj_type, obj_id) among the signed-in user's favourites. */
@@ -431,6 +433,13 @@ final class PondApi {
         pond.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("ponds", "pond_id", pond);
         return new Reply(1, "提交成功，等待审核", JsonNull.INSTANCE);
+    }
+
+    /** A comment as the pond page and its comment list read it (PondCommentModel): its images as {img_id, url, url_small, url_big}. */
+    private static JsonObject shown(JsonObject comment) {
+        JsonObject shown = comment.deepCopy();
+        shown.add("images", imageList(comment).get("list"));
+        return shown;
     }
 
     /** A comment's images in the older lists' shape ({total, list: [{img_id, url, url_small, url_big}]}). */

@@ -12,6 +12,7 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.pagev2.BaseV3Activity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import app.binding.AlbumViewPagerBinding
+import app.emoticon.PageChangeDispatcher
 import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 
@@ -58,9 +59,13 @@ class AlbumPreviewActivity : BaseV3Activity<AlbumViewPagerBinding>(), View.OnCli
                 currentIndex = position
             }
         })
+        // The counter follows the page shown, and an album with more pages loads the next near its end.
+        binding.pager.addOnPageChangeListener(PageChangeDispatcher(this, 1))
 
         binding.ibtnBack.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
+        // The layout's 保存 is the photo viewer's (AlbumViewPagerActivity); this preview saves nothing.
+        findViewById<View>(R.id.btn_save).visibility = View.GONE
 
         // Keep the top bar below the status bar, also when the window insets change
         val statusBarHeight = AppUtils.getStatusBarHeight()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The photo viewer, opened by tapping a photo of a groupon goods' comment: it shows that photo of the comment's. */
+/** The photo viewer, opened by tapping a photo of a groupon goods' comment: it shows that photo of the comment's, and 保存 saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumViewPagerActivityTest {
     @Before
@@ -45,5 +45,8 @@ public class AlbumViewPagerActivityTest {
         assertEquals(AlbumViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
         AlbumViewPagerActivity album = Robolectric.buildActivity(AlbumViewPagerActivity.class, viewer).setup().get();
         assertEquals("2/2", ((android.widget.TextView) album.findViewById(R.id.tv_photo_index)).getText().toString());
+        // 保存, at the end of the bar over the photo, keeps the shown photo among the app's pictures
+        tapShown(album.getWindow().getDecorView(), "保存");
+        waitUntil("the photo saved", () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("文件下载成功"));
     }
 }
