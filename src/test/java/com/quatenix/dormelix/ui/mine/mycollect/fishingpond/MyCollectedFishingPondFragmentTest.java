@@ -44,7 +44,7 @@ public class MyCollectedFishingPondFragmentTest {
         TestSupport.waitUntil("the kept pond", () -> TestSupport.texts(root).contains("余杭黑坑鱼塘"));
         assertFalse("a pond the user has not kept", TestSupport.texts(root).contains("西溪野钓塘"));
 
-        TestSupport.tapText(root, "取消收藏");
+        TestSupport.tapShown(root, "取消收藏");
         // the row goes once the stand-in has dropped it
         TestSupport.waitUntil("the pond dropped", () -> !TestSupport.texts(root).contains("余杭黑坑鱼塘"));
     }
