@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.groupon.model.GNOrderInfoModel;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
@@ -62,7 +61,7 @@ public class OrderEvaluateFragmentTest {
         Thread.sleep(1000); // the page ignores closing in its first second (by the wall clock)
         page.ratingBar.setRating(4f);
         page.contentEdit.setText("夜里看得很清楚");
-        page.getView().findViewById(R.id.btn_evaluate_commit).performClick();
+        tapShown(page.getView(), "提交评价");
         waitUntil("the review's answer", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the page closing", () -> page.requireActivity().isFinishing());
     }
@@ -71,8 +70,7 @@ public class OrderEvaluateFragmentTest {
     public void withoutARatingNothingIsSent() {
         OrderEvaluateFragment page = open();
         page.contentEdit.setText("夜里看得很清楚");
-        page.getView().findViewById(R.id.btn_evaluate_commit).performClick();
-        idle();
+        tapShown(page.getView(), "提交评价");
         assertEquals("请打分", ShadowToast.getTextOfLatestToast());
         assertFalse(page.requireActivity().isFinishing());
     }
