@@ -24,6 +24,10 @@ final class OrderApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
+        // The seed's unpaid order was placed placed_ago seconds before the backend starts, so it is still in its pay window.
+        for (JsonObject o : store.all("orders")) {
+            if (o.has("placed_ago")) o.addProperty("add_time", System.currentTimeMillis() / 1000 - o.get("placed_ago").getAsLong());
+        }
         routes.put("/app/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/app/order/continueBuyNew", call -> continueBuy(store, call));
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));

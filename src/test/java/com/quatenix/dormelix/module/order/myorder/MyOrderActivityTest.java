@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** My orders: the state tabs readable on their bar, an order's sum and buttons shown, and its pay button tapped. */
+/** My orders: the state tabs readable on their bar, an order's sum and buttons shown, and its pay button opening the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MyOrderActivityTest {
@@ -49,5 +49,8 @@ public class MyOrderActivityTest {
         TestSupport.idle();
         Intent next = Shadows.shadowOf(orders).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("OrderRePaymentActivity"));
+        // the seed's order is still in its pay window: the page offers to pay it
+        View payment = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.myorder.pay.OrderRePaymentActivity.class, next).setup().get().getWindow().getDecorView();
+        waitUntil("the order's payment", () -> findText(payment, "立即支付") != null && findText(payment, "立即支付").isShown());
     }
 }
