@@ -37,6 +37,7 @@ final class OrderApi {
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
         routes.put("/h5/order/detail", call -> orderPage(store, call));
+        routes.put("/h5/order/aftersales", call -> afterSales(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
@@ -347,6 +348,32 @@ final class OrderApi {
         page.append("</ul><p>实付款 ¥").append(order.get("real_amount").getAsString()).append("</p>");
         if ("wait_pay".equals(order.get("status").getAsString())) page.append("<a href=\"").append(links).append("cancelOrder?order_id=").append(id).append("\">取消订单</a>");
         return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /**
+     * The user's after-sales page (我的 › 售后): the refunds applied for, newest first, each with its order's number and
+     * state, the goods lines it asks for (all the order's when none is picked) and its reason; else 暂无售后记录.
+     */
+    private static Reply afterSales(Store store, Call call) {
+        if (call.user == null) return Reply.html("<html><body><p>请先登录</p></body></html>");
+        List<JsonObject> refunds = store.where("refunds", r -> r.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()));
+        if (refunds.isEmpty()) return Reply.html("<html><body><p>暂无售后记录</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><ul>");
+        for (int i = refunds.size() - 1; i >= 0; i--) {
+            JsonObject refund = refunds.get(i), order = store.find("orders", "order_id", refund.get("order_id").getAsString());
+            java.util.Set<String> picked = new java.util.HashSet<>();
+            for (com.google.gson.JsonElement g : refund.getAsJsonArray("goods")) picked.add(g.getAsJsonObject().get("order_goods_id").getAsString());
+            page.append("<li><p>订单 ").append(ProfileApi.escape(order.get("order_sn").getAsString())).append(" ")
+                    .append(ProfileApi.escape(order.get("status_text").getAsString())).append("</p>");
+            for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+                JsonObject line = g.getAsJsonObject();
+                if (picked.isEmpty() || picked.contains(line.get("order_goods_id").getAsString())) {
+                    page.append("<p>").append(ProfileApi.escape(line.get("goods_name").getAsString() + " " + line.get("model").getAsString())).append("</p>");
+                }
+            }
+            page.append("<p>退款原因：").append(ProfileApi.escape(refund.get("reason").getAsString())).append("</p></li>");
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
     }
 
     /** Why the order cannot be paid now, or null when it can. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Applying for a refund of an order's goods: the chosen line (its picture, name over model) with its amount and a reason, and the order then refunding. */
+/** Applying for a refund of an order's goods: the chosen line (its picture, name over model) with its amount and a reason, and the order then refunding, listed under 我的 › 售后. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefundActivityTest {
     @Before
@@ -90,5 +90,19 @@ public class OrderRefundActivityTest {
 
         open();
         waitUntil("the refusal of a second one", () -> "该订单已在退款中".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 我的 › 售后 lists it: the goods asked for, the reason, the order refunding
+        com.quatenix.dormelix.Classes.MainActivity main = Robolectric.buildActivity(com.quatenix.dormelix.Classes.MainActivity.class).setup().get();
+        android.view.View tabs = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> findText(tabs, "我的") != null);
+        tapText(tabs, "我的");
+        waitUntil("the orders' 售后", () -> findText(tabs, "售后") != null && findText(tabs, "售后").isShown());
+        tapShown(tabs, "售后");
+        android.app.Activity afterSales = Robolectric.buildActivity(com.quatenix.dormelix.Classes.Html5.Html5Activity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = TestSupport.webView(afterSales.getWindow().getDecorView());
+        waitUntil("the after-sales page's first load", () -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        String html = TestSupport.read(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(html, html.contains("高强度尼龙鱼线 100米") && !html.contains("鲫鱼专用饵料 300克") && html.contains("商品质量问题") && html.contains("退款中"));
     }
 }
