@@ -35,6 +35,9 @@ final class GrouponApi {
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
+        routes.put("/h5/groupon/show", call -> groupPage(store, call));
+        routes.put("/html/groupon/grouponrule", call -> Reply.html("<html><body><h3>拼团规则</h3><p>1. 选择商品开团或参团，并完成支付。</p>"
+                + "<p>2. 邀请好友参团，在剩余时间内凑满人数即拼团成功，按序发货。</p><p>3. 到期未凑满人数，拼团失败，款项原路退回。</p></body></html>"));
         // The seed's open groups end ends_in seconds after the backend starts, as groups opened that day would.
         for (JsonObject g : store.all("groupons")) g.addProperty("end_time", System.currentTimeMillis() / 1000 + g.get("ends_in").getAsLong());
     }
@@ -474,6 +477,25 @@ final class GrouponApi {
             page.append("<li>").append(esc(s(m.getAsJsonObject(), "name"))).append(" ¥").append(MallApi.yuan(i(m.getAsJsonObject(), "price"))).append("</li>");
         }
         return Reply.html(page.append("</ul></body></html>").toString());
+    }
+
+    /**
+     * A group's page (groupon_id): its goods, who opened it, how many it still needs (还差N人成团, else 已成团) and the time
+     * left; unless asked for its share (show_share 1, as the member's 邀请好友 opens it), a link 去参团 (the app's
+     * groupon_join, which GroupOnShowActivity takes to the goods' model picker).
+     */
+    private static Reply groupPage(Store store, Call call) {
+        JsonObject g = store.find("groupons", "groupon_id", call.param("groupon_id"));
+        JsonObject goods = g == null ? null : store.find("groupon_goods", "goods_id", s(g, "goods_id"));
+        if (goods == null) return Reply.html("<html><body><p>拼团不存在</p></body></html>");
+        JsonObject owner = store.find("users", "user_id", s(g, "user_id"));
+        int need = i(goods, "people_num") - i(g, "joined");
+        long left = Math.max(0, g.get("end_time").getAsLong() - System.currentTimeMillis() / 1000);
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(esc(s(goods, "name"))).append("</h3><p>")
+                .append(i(goods, "people_num")).append("人团，").append(esc(s(owner, "username"))).append("开团</p><p>");
+        page.append(need > 0 ? "还差" + need + "人成团，剩余" + left / 3600 + "小时" + left % 3600 / 60 + "分" : "已成团").append("</p>");
+        if (need > 0 && !"1".equals(call.param("show_share"))) page.append("<a href=\"dormelix123://groupon_join\">去参团</a>");
+        return Reply.html(page.append("</body></html>").toString());
     }
 
     private static String esc(String text) {

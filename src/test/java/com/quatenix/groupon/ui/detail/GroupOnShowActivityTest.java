@@ -46,8 +46,11 @@ public class GroupOnShowActivityTest {
         WebView web = TestSupport.webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/groupon/show"));
 
-        // the page's join link
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://groupon_join");
+        // the page as the web view gets it (the group, still one short), and its join link
+        String html = TestSupport.read(shadowOf(web).getLastLoadedUrl());
+        int at = html.indexOf("dormelix123://groupon_join");
+        assertTrue(html, at >= 0 && html.contains("还差1人成团"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
         idle();
         tapWindowText("3.6米");
         waitUntil("the order confirmation", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

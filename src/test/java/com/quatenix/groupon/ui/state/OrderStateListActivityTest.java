@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it). */
+/** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it), the group's invitation page and the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStateListActivityTest {
     @org.junit.Before
@@ -62,6 +62,12 @@ public class OrderStateListActivityTest {
         tapShown(root, "邀请好友");
         Intent invite = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(invite), invite.getComponent().getClassName().endsWith("WebAgentActivity") && invite.getStringExtra("url").contains("groupon_id=2"));
+        String page = TestSupport.read(invite.getStringExtra("url"));
+        assertTrue(page, page.contains("碳素溪流竿 3.6米 两人团") && page.contains("还差1人成团") && !page.contains("去参团"));
+        // 拼团说明 opens the rules
+        tapShown(root, "拼团说明");
+        Intent rules = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(TestSupport.read(rules.getStringExtra("url")).contains("拼团规则"));
         // an order in a group is not among those waiting for payment
         tapText(root, "待付款");
         waitUntil("the unpaid orders", () -> texts(root).contains("没有找到相关订单哦！"));
