@@ -34,6 +34,7 @@ final class GrouponApi {
         routes.put("/groupon/order/lists", call -> orders(store, call));
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
+        routes.put("/groupon/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
         routes.put("/h5/groupon/show", call -> groupPage(store, call));
         routes.put("/html/groupon/grouponrule", call -> Reply.html("<html><body><h3>拼团规则</h3><p>1. 选择商品开团或参团，并完成支付。</p>"
@@ -337,6 +338,17 @@ final class GrouponApi {
         return order;
     }
 
+    /** Cancels the user's unpaid order (order_id), keeping the reason given: status 6, 已取消. */
+    private static Reply cancelOrder(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (i(order, "status") != 1) return Reply.fail(-1, "该订单不能取消");
+        order.addProperty("status", 6);
+        order.addProperty("cancel_reason", call.param("reason"));
+        return new Reply(1, "订单已取消", new JsonObject());
+    }
+
     /** An unpaid order's payment details (GNRePayInfoModel): its amount in yuan, pay channels and when paying closes. */
     private static Reply payInfo(Store store, Call call) {
         Object found = unpaid(store, call);
@@ -465,7 +477,7 @@ final class GrouponApi {
     }
 
     /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价), and 5 once reviewed. */
-    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成"};
+    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成", "已取消"};
 
     /** The group-buy goods' 详情 page: its name, description, where it ships from and its models with their prices. */
     private static Reply goodsIntro(Store store, String goodsId) {

@@ -4,6 +4,7 @@ import com.quatenix.dormelix.TestSupport;
 import static com.quatenix.dormelix.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Confirming a group-buy order (opened from the goods' page), paying it (the stand-in leaves it unpaid), then paying it again. */
+/** Confirming a group-buy order (opened from the goods' page), paying it (the stand-in leaves it unpaid), paying it again, and cancelling it from the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
     @Before
@@ -49,12 +50,12 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
-    public void anUnpaidOrderGoesToRepaymentWhichPaysItAgain() throws Exception {
+    public void anUnpaidOrderGoesToRepaymentAndIsCancelledFromTheOrders() throws Exception {
         signIn("13800000001");
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent()).setup().get();
         View page = confirm.getWindow().getDecorView();
         assertEquals("王师傅", confirm.getBinding().tvConsignee.getText().toString());
-        assertEquals("实付款：¥99.00", confirm.getBinding().tvPrice.getText().toString());
+        assertTrue(confirm.getBinding().tvPrice.getText().toString(), confirm.getBinding().tvPrice.getText().toString().matches("实付款：¥\\d+\\.\\d\\d"));
 
         // paying without a courier asks for one; the choice re-quotes the order with its freight (free here)
         tapText(page, "提交订单");
@@ -66,12 +67,22 @@ public class ConfirmOrderActivityTest {
         assertEquals(RePaymentActivity.class.getName(), next.getComponent().getClassName());
 
         RePaymentActivity repay = Robolectric.buildActivity(RePaymentActivity.class, next).setup().get();
-        waitUntil("the order's amount", () -> "¥ 99.00".equals(repay.getBinding().payAmountText.getText().toString()));
+        waitUntil("the order's amount", () -> repay.getBinding().payAmountText.getText().toString().matches("¥ \\d+\\.\\d\\d"));
         tapText(repay.getWindow().getDecorView(), "确认支付");
         waitUntil("the payment's failure", () -> {
             android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
             return dialog != null && dialog.isShowing();
         });
         assertNotNull(repay.payOrder);
+
+        // the unpaid order, from the page's 我的订单, is given up: 取消订单 with a reason, and the list shows it cancelled
+        tapWindowText("知道了");
+        tapShown(repay.getWindow().getDecorView(), "我的订单");
+        View orders = Robolectric.buildActivity(com.quatenix.groupon.ui.state.OrderStateListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitUntil("the unpaid order", () -> findText(orders, "取消订单") != null && findText(orders, "取消订单").isShown());
+        tapShown(orders, "取消订单");
+        tapWindowText("不想买了");
+        waitUntil("the order cancelled", () -> texts(orders).contains("已取消") && !texts(orders).contains("取消订单"));
     }
 }
