@@ -37,6 +37,7 @@ final class GrouponApi {
         routes.put("/groupon/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
         routes.put("/h5/groupon/show", call -> groupPage(store, call));
+        routes.put("/h5/groupon/orderdetail", call -> orderPage(store, call));
         routes.put("/html/groupon/grouponrule", call -> Reply.html("<html><body><h3>拼团规则</h3><p>1. 选择商品开团或参团，并完成支付。</p>"
                 + "<p>2. 邀请好友参团，在剩余时间内凑满人数即拼团成功，按序发货。</p><p>3. 到期未凑满人数，拼团失败，款项原路退回。</p></body></html>"));
         // The seed's open groups end ends_in seconds after the backend starts, as groups opened that day would.
@@ -508,6 +509,18 @@ final class GrouponApi {
         page.append(need > 0 ? "还差" + need + "人成团，剩余" + left / 3600 + "小时" + left % 3600 / 60 + "分" : "已成团").append("</p>");
         if (need > 0 && !"1".equals(call.param("show_share"))) page.append("<a href=\"dormelix123://groupon_join\">去参团</a>");
         return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /** The user's order as its page shows it (an order row's tap): its state, number, goods, model and count, and the amount. */
+    private static Reply orderPage(Store store, Call call) {
+        JsonObject o = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (call.user == null || o == null || !s(o, "user_id").equals(s(call.user, "user_id"))) {
+            return Reply.html("<html><body><p>订单不存在</p></body></html>");
+        }
+        JsonObject goods = store.find("groupon_goods", "goods_id", s(o, "goods_id"));
+        return Reply.html("<html><body><h3>" + STATES[Math.min(i(o, "status"), STATES.length - 1)] + "</h3><p>订单号：" + esc(s(o, "order_sn"))
+                + "</p><p>" + esc(s(goods, "name")) + " " + esc(s(model(goods, s(o, "model_id")), "name")) + " ×" + i(o, "buy_num")
+                + "</p><p>实付款 ¥" + MallApi.yuan(i(o, "real_amount")) + "</p></body></html>");
     }
 
     private static String esc(String text) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it), the group's invitation page and the rules. */
+/** The signed-in user's groupon orders, one page per state tab (as the groupon home's "my groups" button opens it), an order's page, the group's invitation page and the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStateListActivityTest {
     @org.junit.Before
@@ -64,6 +64,11 @@ public class OrderStateListActivityTest {
         assertTrue(String.valueOf(invite), invite.getComponent().getClassName().endsWith("WebAgentActivity") && invite.getStringExtra("url").contains("groupon_id=2"));
         String page = TestSupport.read(invite.getStringExtra("url"));
         assertTrue(page, page.contains("碳素溪流竿 3.6米 两人团") && page.contains("还差1人成团") && !page.contains("去参团"));
+        // the order's row opens its page
+        tapShown(root, "型号：3.6米");
+        Intent detail = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String order = TestSupport.read(detail.getStringExtra("url"));
+        assertTrue(order, order.contains("拼购中") && order.contains("碳素溪流竿 3.6米 两人团"));
         // 拼团说明 opens the rules
         tapShown(root, "拼团说明");
         Intent rules = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
