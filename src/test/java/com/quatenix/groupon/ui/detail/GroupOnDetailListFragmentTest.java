@@ -43,6 +43,10 @@ public class GroupOnDetailListFragmentTest {
         tapText(page, "评价");
         waitUntil("the comments", () -> texts(page).contains("共1条评论"));
         assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("竿子很轻，做工不错。", "江边小李")));
+        // the comment's row: its avatar shown, and only as tall as the comment, so the next one follows it
+        View tab = (View) findText(page, "共1条评论").getParent(), row = (View) findText(tab, "竿子很轻，做工不错。").getParent();
+        assertShown(find(row, com.quatenix.dormelix.R.id.iv_user_avatar));
+        assertTrue("the row wraps its comment", row.getHeight() < tab.getHeight() / 2);
     }
 
     /** The goods' page draws a comment's photos: the seed comment's pictures, fetched from the stand-in (a plain 0x5B9A68 picture). */
