@@ -168,9 +168,9 @@ final class UserApi {
                 && "active".equals(m.get("type").getAsString()) && m.get("is_read").getAsInt() == 0).size()));
         JsonObject order = new JsonObject();
         order.addProperty("wait_pay", count(store, "orders", "status", "wait_pay", userId));
-        order.addProperty("wait_send_shiping", count(store, "orders", "status", "paid", userId));
-        order.addProperty("wait_get_shiping", count(store, "orders", "status", "shipped", userId));
-        order.addProperty("wait_comment", count(store, "orders", "status", "received", userId));
+        order.addProperty("wait_send_shiping", count(store, "orders", "status", "wait_send", userId));
+        order.addProperty("wait_get_shiping", count(store, "orders", "status", "wait_receive", userId));
+        order.addProperty("wait_comment", count(store, "orders", "status", "wait_comment", userId));
         data.add("order", order);
         JsonObject coins = store.find("coin_accounts", "user_id", userId);
         data.addProperty("coin", coins == null ? "0" : coins.get("coin").getAsString());

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** My orders: the state tabs readable on their bar, an order's sum and buttons shown, and its pay button opening the order's payment. */
+/** My orders, from 我的's 待付款 (which counts the unpaid orders): the state tabs readable on their bar, an order's sum and buttons shown, and its pay button opening the order's payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MyOrderActivityTest {
@@ -37,7 +37,16 @@ public class MyOrderActivityTest {
 
     @Test
     public void anOrdersPayButtonIsShownAndOpensThePayment() {
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent()).setup().get();
+        // 我的 › 我的订单: 待付款 carries the count of unpaid orders on its badge, and opens my orders
+        com.quatenix.dormelix.Classes.MainActivity main = Robolectric.buildActivity(com.quatenix.dormelix.Classes.MainActivity.class).setup().get();
+        View tabs = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> findText(tabs, "我的") != null);
+        TestSupport.tapText(tabs, "我的");
+        waitUntil("the unpaid count", () -> ((cn.bingoogolapple.badgeview.BGABadgeImageView) TestSupport.find(
+                (View) findText(tabs, "待付款").getParent(), com.quatenix.dormelix.R.id.order_state_icon)).isShowBadge());
+        TestSupport.assertShown(TestSupport.find((View) findText(tabs, "待付款").getParent(), com.quatenix.dormelix.R.id.order_state_icon));
+        TestSupport.tapShown(tabs, "待付款");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         View root = orders.getWindow().getDecorView();
         waitUntil("the orders", () -> findText(root, "去付款") != null && findText(root, "去付款").isShown());
         TextView tab = findText(root, "待付款");
