@@ -91,6 +91,21 @@ public class OrderReturnMethodsPopupTest {
         assertEquals("[顺丰速运, 中通快递]", companies.getMenuList().toString());
         // the menu's rows take no synthetic tap: its pick goes to the popup's listener
         companies.getOnMenuItemClickListener().onClick(companies, "中通快递", 1);
+        // the number's tips: shown over the form, closed by its 我知道了 (a tap outside does not close it)
+        android.view.View tips = windowView(R.id.iv_express_tips);
+        assertShown(tips); // its art
+        tips.performClick();
+        idle();
+        assertShown(windowView(R.id.tv_desc));
+        assertShown(findText(windowView(R.id.tv_close), "我知道了"));
+        tapWindowText("我知道了");
+        waitUntil("the tips closed", () -> {
+            try {
+                return !windowView(R.id.tv_close).isShown();
+            } catch (AssertionError closed) { // its window is gone
+                return true;
+            }
+        });
         ((EditText) windowView(R.id.et_express_number)).setText("ZT20261215");
         idle();
         tapWindowText("确定");
