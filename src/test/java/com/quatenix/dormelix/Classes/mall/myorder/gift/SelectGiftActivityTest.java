@@ -50,7 +50,11 @@ public class SelectGiftActivityTest {
         tapText(gifts.getWindow().getDecorView(), "鲫鱼专用饵料 300克");
         waitUntil("the gift's models", () -> findText(windowView(R.id.btnOk).getRootView(), "单包") != null);
         tapWindowText("单包");
-        windowView(R.id.btnOk).performClick();
+        // the sheet: the gift's picture and name, its close icon, and 确定
+        assertShown(windowView(R.id.sdr_gift_thumb));
+        assertShown(windowView(R.id.iv_close));
+        assertShown(findText(windowView(R.id.btnOk).getRootView(), "确定"));
+        tapWindowText("确定");
         waitUntil("the quote with the gift", gifts::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gifts).getResultCode());
         JsonObject order = JsonParser.parseString(shadowOf(gifts).getResultIntent().getStringExtra("obj")).getAsJsonObject();
