@@ -326,14 +326,15 @@ final class OrderApi {
 
     /**
      * The user's order as its page shows it (the order detail's web page): state, goods lines and amount paid; each line
-     * of a paid order links its 退款 (the app's link refund with order_id and the line's order_goods_id), an unpaid order
-     * links 取消订单 (order/cancelOrder), the links the page's clients hand to OrderActions.
+     * of a paid order links its 退款 (the app's link refund with order_id and the line's order_goods_id), of a received
+     * one also 申请维修 (maintain, with the line's order_goods_id); a paid order links 投诉 (complain), an unpaid order
+     * 取消订单 (order/cancelOrder), the links the page's clients hand to OrderActions and JumpLinkUtils.
      */
     private static Reply orderPage(Store store, Call call) {
         JsonObject order = call.user == null ? null : ownOrder(store, call);
         if (order == null) return Reply.html("<html><body><p>订单不存在</p></body></html>");
         String id = order.get("order_id").getAsString(), links = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/order/";
-        boolean refundable = unrefundable(order) == null;
+        boolean refundable = unrefundable(order) == null, received = List.of("wait_comment", "finished").contains(order.get("status").getAsString());
         StringBuilder page = new StringBuilder("<html><body><h3>").append(ProfileApi.escape(order.get("status_text").getAsString())).append("</h3><ul>");
         for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
             JsonObject line = g.getAsJsonObject();
@@ -343,9 +344,13 @@ final class OrderApi {
                 page.append(" <a href=\"dormelix123://refund?order_id=").append(id).append("&amp;order_goods_id=")
                         .append(line.get("order_goods_id").getAsString()).append("\">退款</a>");
             }
+            if (received) {
+                page.append(" <a href=\"dormelix123://maintain?order_goods_id=").append(line.get("order_goods_id").getAsString()).append("\">申请维修</a>");
+            }
             page.append("</li>");
         }
         page.append("</ul><p>实付款 ¥").append(order.get("real_amount").getAsString()).append("</p>");
+        if (!List.of("wait_pay", "cancelled").contains(order.get("status").getAsString())) page.append("<a href=\"dormelix123://complain?order_id=").append(id).append("\">投诉</a>");
         if ("wait_pay".equals(order.get("status").getAsString())) page.append("<a href=\"").append(links).append("cancelOrder?order_id=").append(id).append("\">取消订单</a>");
         return Reply.html(page.append("</body></html>").toString());
     }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
-import com.quatenix.dormelix.common.util.JumpLinkUtils;
 import com.quatenix.modulebase.network.HttpRequests;
 
 import java.awt.image.BufferedImage;
@@ -37,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** A maintenance application opened by an order's "maintain" link: the received goods line it is for, and the address it needs. */
+/** A maintenance application opened by a received order's 申请维修 link on its page: the goods line it is for, and the address it needs. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceApplyActivityTest {
     @Before
@@ -52,10 +51,20 @@ public class MaintenanceApplyActivityTest {
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout(); // the app keeps its user in statics across tests
     }
 
-    /** Opens the form as an order's "maintain" link for goods line 2-21 does, once it shows the line. */
+    /** Opens the form as a person does for goods line 2-21 (the fishing line of order 2): my orders, the order's page, the line's 申请维修 link; once it shows the line. */
     private static MaintenanceApplyActivity open() {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(JumpLinkUtils.match(page, "maintain", "2-21"));
+        android.content.Intent list = new android.content.Intent(RuntimeEnvironment.getApplication(), com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class).putExtra("tabIndex", 0);
+        View orders = Robolectric.buildActivity(com.quatenix.dormelix.module.order.myorder.MyOrderActivity.class, list).setup().get().getWindow().getDecorView();
+        waitUntil("the order", () -> texts(orders).contains("高强度尼龙鱼线 100米"));
+        tapText(orders, "高强度尼龙鱼线 100米");
+        Activity detail = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.myorder.main.MyOrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        android.webkit.WebView web = TestSupport.webView(detail.getWindow().getDecorView());
+        String html = TestSupport.read(shadowOf(web).getLastLoadedUrl());
+        int at = html.indexOf("dormelix123://maintain?order_goods_id=2-21");
+        assertTrue(html, at >= 0 && html.indexOf("申请维修", at) > 0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, html.substring(at, html.indexOf('"', at)));
         MaintenanceApplyActivity form = Robolectric.buildActivity(MaintenanceApplyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitUntil("the goods line", () -> "高强度尼龙鱼线 100米".equals(form.getBinding().goodsNameText.getText().toString()));
