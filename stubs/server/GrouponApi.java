@@ -34,7 +34,12 @@ final class GrouponApi {
         routes.put("/groupon/order/lists", call -> orders(store, call));
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
+        routes.put("/groupon/order/cancelOrder", call -> cancelOrder(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
+        routes.put("/h5/groupon/show", call -> groupPage(store, call));
+        routes.put("/h5/groupon/orderdetail", call -> orderPage(store, call));
+        routes.put("/html/groupon/grouponrule", call -> Reply.html("<html><body><h3>拼团规则</h3><p>1. 选择商品开团或参团，并完成支付。</p>"
+                + "<p>2. 邀请好友参团，在剩余时间内凑满人数即拼团成功，按序发货。</p><p>3. 到期未凑满人数，拼团失败，款项原路退回。</p></body></html>"));
         // The seed's open groups end ends_in seconds after the backend starts, as groups opened that day would.
         for (JsonObject g : store.all("groupons")) g.addProperty("end_time", System.currentTimeMillis() / 1000 + g.get("ends_in").getAsLong());
     }
@@ -337,6 +342,17 @@ final class GrouponApi {
         return order;
     }
 
+    /** Cancels the user's unpaid order (order_id), keeping the reason given: status 6, 已取消. */
+    private static Reply cancelOrder(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (i(order, "status") != 1) return Reply.fail(-1, "该订单不能取消");
+        order.addProperty("status", 6);
+        order.addProperty("cancel_reason", call.param("reason"));
+        return new Reply(1, "订单已取消", new JsonObject());
+    }
+
     /** An unpaid order's payment details (GNRePayInfoModel): its amount in yuan, pay channels and when paying closes. */
     private static Reply payInfo(Store store, Call call) {
         Object found = unpaid(store, call);
@@ -465,7 +481,7 @@ final class GrouponApi {
     }
 
     /** The order states by status, as the order list's tabs name them (1 待付款 .. 4 待评价), and 5 once reviewed. */
-    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成"};
+    private static final String[] STATES = {"", "待付款", "拼购中", "待收货", "待评价", "已完成", "已取消"};
 
     /** The group-buy goods' 详情 page: its name, description, where it ships from and its models with their prices. */
     private static Reply goodsIntro(Store store, String goodsId) {
@@ -477,6 +493,37 @@ final class GrouponApi {
             page.append("<li>").append(esc(s(m.getAsJsonObject(), "name"))).append(" ¥").append(MallApi.yuan(i(m.getAsJsonObject(), "price"))).append("</li>");
         }
         return Reply.html(page.append("</ul></body></html>").toString());
+    }
+
+    /**
+     * A group's page (groupon_id): its goods, who opened it, how many it still needs (还差N人成团, else 已成团) and the time
+     * left; unless asked for its share (show_share 1, as the member's 邀请好友 opens it), a link 去参团 (the app's
+     * groupon_join, which GroupOnShowActivity takes to the goods' model picker).
+     */
+    private static Reply groupPage(Store store, Call call) {
+        JsonObject g = store.find("groupons", "groupon_id", call.param("groupon_id"));
+        JsonObject goods = g == null ? null : store.find("groupon_goods", "goods_id", s(g, "goods_id"));
+        if (goods == null) return Reply.html("<html><body><p>拼团不存在</p></body></html>");
+        JsonObject owner = store.find("users", "user_id", s(g, "user_id"));
+        int need = i(goods, "people_num") - i(g, "joined");
+        long left = Math.max(0, g.get("end_time").getAsLong() - System.currentTimeMillis() / 1000);
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(esc(s(goods, "name"))).append("</h3><p>")
+                .append(i(goods, "people_num")).append("人团，").append(esc(s(owner, "username"))).append("开团</p><p>");
+        page.append(need > 0 ? "还差" + need + "人成团，剩余" + left / 3600 + "小时" + left % 3600 / 60 + "分" : "已成团").append("</p>");
+        if (need > 0 && !"1".equals(call.param("show_share"))) page.append("<a href=\"dormelix123://groupon_join\">去参团</a>");
+        return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /** The user's order as its page shows it (an order row's tap): its state, number, goods, model and count, and the amount. */
+    private static Reply orderPage(Store store, Call call) {
+        JsonObject o = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (call.user == null || o == null || !s(o, "user_id").equals(s(call.user, "user_id"))) {
+            return Reply.html("<html><body><p>订单不存在</p></body></html>");
+        }
+        JsonObject goods = store.find("groupon_goods", "goods_id", s(o, "goods_id"));
+        return Reply.html("<html><body><h3>" + STATES[Math.min(i(o, "status"), STATES.length - 1)] + "</h3><p>订单号：" + esc(s(o, "order_sn"))
+                + "</p><p>" + esc(s(goods, "name")) + " " + esc(s(model(goods, s(o, "model_id")), "name")) + " ×" + i(o, "buy_num")
+                + "</p><p>实付款 ¥" + MallApi.yuan(i(o, "real_amount")) + "</p></body></html>");
     }
 
     private static String esc(String text) {

@@ -24,6 +24,10 @@ final class OrderApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
+        // The seed's unpaid order was placed placed_ago seconds before the backend starts, so it is still in its pay window.
+        for (JsonObject o : store.all("orders")) {
+            if (o.has("placed_ago")) o.addProperty("add_time", System.currentTimeMillis() / 1000 - o.get("placed_ago").getAsLong());
+        }
         routes.put("/app/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/app/order/continueBuyNew", call -> continueBuy(store, call));
         routes.put("/app/order/checkOrderPay", call -> checkOrderPay(store, call));
@@ -33,6 +37,7 @@ final class OrderApi {
         routes.put("/appv2/goods/addcomment", call -> addComment(store, call));
         routes.put("/app/order/refundshow", call -> refundShow(store, call));
         routes.put("/h5/order/detail", call -> orderPage(store, call));
+        routes.put("/h5/order/aftersales", call -> afterSales(store, call));
         routes.put("/app/order/batchrefund", call -> batchRefund(store, call));
         routes.put("/appv2/express/sendBackWay", call -> sendBackWay(store, call));
         routes.put("/app/common/savecomplain", call -> saveComplain(store, call));
@@ -321,14 +326,15 @@ final class OrderApi {
 
     /**
      * The user's order as its page shows it (the order detail's web page): state, goods lines and amount paid; each line
-     * of a paid order links its 退款 (the app's link refund with order_id and the line's order_goods_id), an unpaid order
-     * links 取消订单 (order/cancelOrder), the links the page's clients hand to OrderActions.
+     * of a paid order links its 退款 (the app's link refund with order_id and the line's order_goods_id), of a received
+     * one also 申请维修 (maintain, with the line's order_goods_id); a paid order links 投诉 (complain), an unpaid order
+     * 取消订单 (order/cancelOrder), the links the page's clients hand to OrderActions and JumpLinkUtils.
      */
     private static Reply orderPage(Store store, Call call) {
         JsonObject order = call.user == null ? null : ownOrder(store, call);
         if (order == null) return Reply.html("<html><body><p>订单不存在</p></body></html>");
         String id = order.get("order_id").getAsString(), links = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/order/";
-        boolean refundable = unrefundable(order) == null;
+        boolean refundable = unrefundable(order) == null, received = List.of("wait_comment", "finished").contains(order.get("status").getAsString());
         StringBuilder page = new StringBuilder("<html><body><h3>").append(ProfileApi.escape(order.get("status_text").getAsString())).append("</h3><ul>");
         for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
             JsonObject line = g.getAsJsonObject();
@@ -338,11 +344,41 @@ final class OrderApi {
                 page.append(" <a href=\"dormelix123://refund?order_id=").append(id).append("&amp;order_goods_id=")
                         .append(line.get("order_goods_id").getAsString()).append("\">退款</a>");
             }
+            if (received) {
+                page.append(" <a href=\"dormelix123://maintain?order_goods_id=").append(line.get("order_goods_id").getAsString()).append("\">申请维修</a>");
+            }
             page.append("</li>");
         }
         page.append("</ul><p>实付款 ¥").append(order.get("real_amount").getAsString()).append("</p>");
+        if (!List.of("wait_pay", "cancelled").contains(order.get("status").getAsString())) page.append("<a href=\"dormelix123://complain?order_id=").append(id).append("\">投诉</a>");
         if ("wait_pay".equals(order.get("status").getAsString())) page.append("<a href=\"").append(links).append("cancelOrder?order_id=").append(id).append("\">取消订单</a>");
         return Reply.html(page.append("</body></html>").toString());
+    }
+
+    /**
+     * The user's after-sales page (我的 › 售后): the refunds applied for, newest first, each with its order's number and
+     * state, the goods lines it asks for (all the order's when none is picked) and its reason; else 暂无售后记录.
+     */
+    private static Reply afterSales(Store store, Call call) {
+        if (call.user == null) return Reply.html("<html><body><p>请先登录</p></body></html>");
+        List<JsonObject> refunds = store.where("refunds", r -> r.get("user_id").getAsString().equals(call.user.get("user_id").getAsString()));
+        if (refunds.isEmpty()) return Reply.html("<html><body><p>暂无售后记录</p></body></html>");
+        StringBuilder page = new StringBuilder("<html><body><ul>");
+        for (int i = refunds.size() - 1; i >= 0; i--) {
+            JsonObject refund = refunds.get(i), order = store.find("orders", "order_id", refund.get("order_id").getAsString());
+            java.util.Set<String> picked = new java.util.HashSet<>();
+            for (com.google.gson.JsonElement g : refund.getAsJsonArray("goods")) picked.add(g.getAsJsonObject().get("order_goods_id").getAsString());
+            page.append("<li><p>订单 ").append(ProfileApi.escape(order.get("order_sn").getAsString())).append(" ")
+                    .append(ProfileApi.escape(order.get("status_text").getAsString())).append("</p>");
+            for (com.google.gson.JsonElement g : MallApi.orderRow(order).getAsJsonArray("orderGoodsList")) {
+                JsonObject line = g.getAsJsonObject();
+                if (picked.isEmpty() || picked.contains(line.get("order_goods_id").getAsString())) {
+                    page.append("<p>").append(ProfileApi.escape(line.get("goods_name").getAsString() + " " + line.get("model").getAsString())).append("</p>");
+                }
+            }
+            page.append("<p>退款原因：").append(ProfileApi.escape(refund.get("reason").getAsString())).append("</p></li>");
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
     }
 
     /** Why the order cannot be paid now, or null when it can. */
