@@ -261,6 +261,10 @@ public final class TestSupport {
             Field lastTap = com.quatenix.common.util.CommonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, Long.MIN_VALUE / 2);
+            // the gallery's tap debounce (PictureSelector's DoubleUtils), on that clock too
+            Field galleryTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            galleryTap.setAccessible(true);
+            galleryTap.setLong(null, Long.MIN_VALUE / 2);
             // the older tap debounce, on the wall clock
             Field lastWallTap = com.quatenix.common.util.CommTool.class.getDeclaredField("lastClickTime");
             lastWallTap.setAccessible(true);

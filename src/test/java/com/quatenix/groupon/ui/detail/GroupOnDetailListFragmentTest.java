@@ -41,10 +41,13 @@ public class GroupOnDetailListFragmentTest {
         View page = activity.getWindow().getDecorView();
         waitUntil("the goods' tabs", () -> texts(page).contains("评价"));
         tapText(page, "评价");
-        waitUntil("the comments", () -> texts(page).contains("共1条评论"));
-        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("竿子很轻，做工不错。", "江边小李")));
+        // the total over the list, and the list's row laid out under it (the goods page shows the comment too)
+        waitUntil("the comments", () -> findText(page, "共1条评论") != null
+                && findText((View) findText(page, "共1条评论").getParent(), "竿子很轻，做工不错。") != null);
+        View tab = (View) findText(page, "共1条评论").getParent();
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(java.util.Arrays.asList("竿子很轻，做工不错。", "江边小李")));
         // the comment's row: its avatar shown, and only as tall as the comment, so the next one follows it
-        View tab = (View) findText(page, "共1条评论").getParent(), row = (View) findText(tab, "竿子很轻，做工不错。").getParent();
+        View row = (View) findText(tab, "竿子很轻，做工不错。").getParent();
         assertShown(find(row, com.quatenix.dormelix.R.id.iv_user_avatar));
         assertTrue("the row wraps its comment", row.getHeight() < tab.getHeight() / 2);
     }

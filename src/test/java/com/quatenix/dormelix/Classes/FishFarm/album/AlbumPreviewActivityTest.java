@@ -80,7 +80,10 @@ public class AlbumPreviewActivityTest {
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File photo = File.createTempFile("pond-comment", ".png");
-            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+            // two different pictures: the upload names its compressed copy by the content's MD5 and deletes it after
+            BufferedImage picture = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(0, 0, 0xFFFFFF * i);
+            ImageIO.write(picture, "png", photo);
             LocalMedia media = new LocalMedia();
             media.setPath(photo.getPath());
             picked.add(media);
