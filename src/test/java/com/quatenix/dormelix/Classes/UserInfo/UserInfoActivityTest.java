@@ -37,8 +37,9 @@ public class UserInfoActivityTest {
                 .putExtra("user_id", "2").putExtra("is_edit", false).putExtra("tab_index", 0);
         UserInfoActivity space = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView follow = space.getBinding().userHeader.followButton;
-        TestSupport.waitUntil("the space", () -> "+ 关注".contentEquals(follow.getText()));
-        assertEquals("江边小李", space.getBinding().userHeader.username.getText().toString());
+        // the layout's own word is + 关注: the space has loaded once the user's name shows
+        TestSupport.waitUntil("the space", () -> "江边小李".contentEquals(space.getBinding().userHeader.username.getText()));
+        assertEquals("+ 关注", follow.getText().toString());
         android.view.View root = space.getWindow().getDecorView();
         TestSupport.tapShown(root, "+ 关注");
         TestSupport.waitUntil("the follow", () -> "已关注".contentEquals(follow.getText()));
