@@ -50,6 +50,11 @@ public class GroupOnDetailListFragmentTest {
         View row = (View) findText(tab, "竿子很轻，做工不错。").getParent();
         assertShown(find(row, com.quatenix.dormelix.R.id.iv_user_avatar));
         assertTrue("the row wraps its comment", row.getHeight() < tab.getHeight() / 2);
+        // the list's footer takes a tap, so it can take focus (a keyboard, or the window's first focus): the comment stays in view
+        android.view.ViewGroup list = (android.view.ViewGroup) find(tab, com.quatenix.dormelix.R.id.lrvhRecyclerView);
+        list.getChildAt(list.getChildCount() - 1).requestFocus();
+        idle();
+        assertShownBelow(findText(list, "竿子很轻，做工不错。"), findText(page, "共1条评论"));
     }
 
     /** The goods' page draws a comment's photos: the seed comment's pictures, fetched from the stand-in (a plain 0x5B9A68 picture). */
