@@ -42,7 +42,7 @@ public class SecondHandDetailActivityTest {
         UserInfoHelper.saveUser(null);
     }
 
-    /** Listing 1 (钓鱼老王's, for sale) opened as a list's row opens it, its template loaded; the bar at the page's bottom. */
+    /** Listing 1 (钓鱼老王's, for sale) opened as a list's row opens it, its template loaded, its page data in; the bar at the page's bottom. */
     private static SecondHandDetailActivity open() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SecondHandDetailActivity.start(from, "1");
@@ -51,6 +51,8 @@ public class SecondHandDetailActivityTest {
         // the listing's template has loaded in the web view, which tells the page
         shadowOf(page.scrollWebView).getWebViewClient().onPageFinished(page.scrollWebView, "file:///android_asset/secondhand.htm");
         TestSupport.waitUntil("the listing", () -> page.detailJson != null && "出售详情".contentEquals(page.getAppBarView().getDelegate().titleView.getText()));
+        // and its replies and the reader's state (收藏 or not), handed to the page last: a tap before it would be undone by it
+        TestSupport.waitUntil("the listing's replies", () -> String.valueOf(shadowOf(page.scrollWebView).getLastEvaluatedJavascript()).contains("DY.praiseData"));
         TestSupport.idle();
         return page;
     }
