@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The local page's 闲置 tab: its for-sale and wanted sub tabs, above their list, shown one at a time, and its 更多 to the whole market. */
@@ -30,11 +28,7 @@ public class SecondHandTabFragmentTest {
         TestSupport.freshStart();
         TestSupport.clearChosenCity(); // an earlier test's city on the tab would let the tap come before the location
         server.ApiServer.start();
-        // a user who agreed to the privacy terms and allowed location, standing in Hangzhou
-        app.common.ui.AppCache.mmkv.putBoolean("is_privacy_agreed", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("baidu.location", "30.27,120.15");
-        System.setProperty("baidu.location.city", "杭州市");
+        TestSupport.standInHangzhou();
     }
 
     @After
