@@ -176,6 +176,10 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     override fun onResume() {
         PageManger.onTracePageBegin(this, "onResume", true)
         super.onResume()
+        // onPause dropped the answer of a search still loading, which is asked for again.
+        if (this::rvHelper.isInitialized && multiStateView?.getState() == ViewState.LOADING) {
+            rvHelper.load()
+        }
         PageManger.onTracePageEnd(this, "onResume", true)
         LaunchManager.onTracePage(this, "page_onResume", false)
     }

@@ -22,10 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Mall search: from the 商城 tab's search field, a keyword typed on the search page (or a hot word tapped) opens the results, which list the matching goods under the sort tabs; the price tab sorts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,26 @@ public class MallSearchActivityTest {
             TestSupport.idle();
             TestSupport.assertShown(tabs);
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aSortLeftBeforeItsAnswerLoadsAgainOnReturn() {
+        ActivityController<MallSearchResultActivity> page = Robolectric.buildActivity(MallSearchResultActivity.class,
+                new Intent().putExtra("extra_keyword", "饵")).setup();
+        View root = page.get().getWindow().getDecorView();
+        waitUntil("the results", () -> texts(root).contains("香甜颗粒饵 500克"));
+        TestSupport.idle();
+        List<Runnable> held = new CopyOnWriteArrayList<>(); // 销量's answer, held back from the page
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> Schedulers.from(held::add));
+        TestSupport.tapShown(root, "销量"); // the page goes blank while it loads
+        RxAndroidPlugins.reset();
+        waitUntil("销量's answer", () -> !held.isEmpty());
+        page.pause().stop(); // the person leaves the page before the answer lands
+        held.forEach(Runnable::run);
+        page.restart().start().resume();
+        waitUntil("the goods by sales", () -> texts(root).containsAll(List.of("鲫鱼专用饵料 300克", "香甜颗粒饵 500克")));
+        TestSupport.assertShown(TestSupport.findText(root, "取消"));
     }
 
     @Test
