@@ -60,6 +60,7 @@ final class CommunityApi {
         routes.put("/h5/aspect/videoshow", call -> mediaShow(store, call.param("media_id")));
         routes.put("/html/video/shownew", call -> mediaShow(store, call.param("video_id")));
         routes.put("/app/reply/index", call -> replyPage(store, call));
+        routes.put("/app/common/like", call -> like(store, call));
         routes.put("/app/reply/add", call -> addReply(store, call));
         routes.put("/h5/thread/subjects", call -> subjectsPage(store));
         routes.put("/html/secondhand/show", call -> secondhandShow(store, call));
@@ -391,16 +392,19 @@ final class CommunityApi {
     private static Reply searchVideos(Store store, Call call) {
         String keyword = call.param("keyword");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject video : store.where("videos", v -> s(v, "title").contains(keyword))) {
-            JsonObject row = video.deepCopy();
-            row.addProperty("object", "video");
-            row.add("object_id", video.get("video_id"));
-            row.addProperty("tpl_type", "video-c1");
-            row.addProperty("target", "video");
-            row.add("target_val", video.get("video_id"));
-            rows.add(0, row);
-        }
+        for (JsonObject video : store.where("videos", v -> s(v, "title").contains(keyword))) rows.add(0, videoRow(video, "video"));
         return Reply.ok(Store.page(rows, call, "lists"));
+    }
+
+    /** A video as a feed row (video-c1) of this object kind ("video", or "media" for the native video page), which its tap opens. */
+    static JsonObject videoRow(JsonObject video, String kind) {
+        JsonObject row = video.deepCopy();
+        row.addProperty("object", kind);
+        row.add("object_id", video.get("video_id"));
+        row.addProperty("tpl_type", "video-c1");
+        row.addProperty("target", kind);
+        row.add("target_val", video.get("video_id"));
+        return row;
     }
 
     /** A video's detail (video_id) for its page, with its reply count; an unknown id is refused. */
@@ -456,12 +460,35 @@ final class CommunityApi {
         return Reply.ok(detail);
     }
 
-    /** One page of an object's replies under "replys", with their total. */
+    /** One page of an object's replies under "replys", with their total and the object's likes (like). */
     private static Reply replyPage(Store store, Call call) {
         List<JsonObject> rows = replies(store, call.param("obj_type"), call.param("obj_id"));
         JsonObject page = Store.page(rows, call, "replys");
         page.addProperty("total", rows.size());
+        page.add("like", likes(store, call));
         return Reply.ok(page);
+    }
+
+    /** An object's (obj_type, obj_id) likes, seed key "object_likes": num, and status 2 when the signed-in reader likes it, else 1. */
+    private static JsonObject likes(Store store, Call call) {
+        List<JsonObject> likes = store.where("object_likes", l -> s(l, "obj_type").equals(call.param("obj_type")) && s(l, "obj_id").equals(call.param("obj_id")));
+        JsonObject like = new JsonObject();
+        like.addProperty("num", likes.size());
+        like.addProperty("status", call.user != null && likes.stream().anyMatch(l -> s(l, "user_id").equals(s(call.user, "user_id"))) ? 2 : 1);
+        return like;
+    }
+
+    /** The signed-in user likes an object (obj_type, obj_id), once; answers its likes. */
+    private static Reply like(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        if (call.param("obj_type").isEmpty() || call.param("obj_id").isEmpty()) return Reply.fail(-1, "点赞对象不存在");
+        if (likes(store, call).get("status").getAsInt() == 1) {
+            JsonObject like = new JsonObject();
+            for (String key : new String[] {"obj_type", "obj_id"}) like.addProperty(key, call.param(key));
+            like.add("user_id", call.user.get("user_id"));
+            store.all("object_likes").add(like);
+        }
+        return Reply.ok(likes(store, call));
     }
 
     /** The replies to one object (obj_type, obj_id), newest first. */

@@ -200,7 +200,10 @@ final class StartApi {
     }
 
     private static Reply home(Store store, Call call) {
-        JsonObject data = Store.page(threads(store, call, ""), call, "feeds");
+        List<JsonObject> feeds = threads(store, call, "");
+        // the videos after the posts, each opening its native video page
+        for (JsonObject video : store.all("videos")) feeds.add(CommunityApi.videoRow(video, "media"));
+        JsonObject data = Store.page(feeds, call, "feeds");
         data.add("cards", array(store.all("home_cards")));
         data.add("tabs", array(store.all("home_tabs")));
         return Reply.ok(data);

@@ -74,6 +74,27 @@ public class PostDetailActivityTest {
     }
 
     @Test
+    public void theMoreMarkKeepsAndReportsThePost() throws Exception {
+        TestSupport.signIn("13800000002");
+        PostDetailActivity page = open("1");
+        pageLoaded(page);
+        android.widget.ImageView more = page.getAppBarView().getDelegate().rightImageView1; // its art, at the title bar's end
+        TestSupport.assertShown(more);
+        assertTrue("the mark's art", more.getDrawable().getIntrinsicWidth() > 0);
+
+        more.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("收藏");
+        TestSupport.waitUntil("the favourite's answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idle(); // the mark takes one tap a second
+        more.performClick();
+        TestSupport.idle();
+        TestSupport.tapWindowText("举报");
+        TestSupport.tapWindowText("举报"); // 确认要举报此条帖子？
+        TestSupport.waitUntil("the report's answer", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theLoadedPostTakesAReplyThatItsRepliesThenList() throws Exception {
         TestSupport.signIn("13800000002");
         PostDetailActivity page = open("1");

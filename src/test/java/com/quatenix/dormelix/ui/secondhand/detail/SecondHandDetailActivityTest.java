@@ -119,6 +119,7 @@ public class SecondHandDetailActivityTest {
         SecondHandDetailActivity page = open();
         View more = page.getAppBarView().getDelegate().rightImageView1; // its art, at the title bar's end
         TestSupport.assertShown(more);
+        assertTrue("the mark's art", ((android.widget.ImageView) more).getDrawable().getIntrinsicWidth() > 0);
         more.performClick();
         TestSupport.idle();
         TestSupport.tapWindowText("举报"); // the share sheet's
