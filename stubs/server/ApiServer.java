@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (its HTTP API), which cannot be had here: a small working server
  * on 127.0.0.1 that keeps users, goods, carts, orders, posts and messages in memory, seeded from
  * stubs/server/seed.json, and answers each request from that data and the request's parameters in
- * the shape HttpResult reads ({code, message, tipmsg, timestamp, data}; a code >= 0 is success).
+ * the shape HttpResult reads ({code, message, tipmsg, timestamp in ms, data}; a code >= 0 is success).
  * Started by the start command and the tests (ApiServer.start()); it sets the system property
  * dormelix.api.base, which the app's host-choosing lines read in place of their fixed hosts.
  */
@@ -245,7 +245,7 @@ public final class ApiServer {
             result.addProperty("code", reply.code);
             result.addProperty("message", reply.message);
             result.addProperty("tipmsg", reply.code < 0 ? reply.message : "");
-            result.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            result.addProperty("timestamp", System.currentTimeMillis());
             result.add("data", reply.data);
             // Written out under the lock: the data may hold the store's own records.
             out = (reply.html != null ? reply.html : result.toString()).getBytes(StandardCharsets.UTF_8);

@@ -99,13 +99,13 @@ final class PromoApi {
         info.addProperty("status_light_time", "");
         if (now < start && !booked(store, call.user, seckill)) {
             // the app's own reminder action: a tap books it (/appv2/seckill/booking)
-            state(info, "1", 1, "距开抢", start - now, 1, "提醒我", "target", "");
+            state(info, "1", 1, "距开抢", start, 1, "提醒我", "target", "");
             info.addProperty("btn_target", "seckill_booking");
             info.addProperty("btn_target_val", s(seckill, "seckill_id"));
         } else if (now < start) {
-            state(info, "1", 1, "距开抢", start - now, 0, "已预约", "tip", "已预约，开抢前会提醒你");
+            state(info, "1", 1, "距开抢", start, 0, "已预约", "tip", "已预约，开抢前会提醒你");
         } else if (now < end && i(seckill, "stock") > 0) {
-            state(info, "2", 2, "距结束", end - now, 1, "立即抢购", "target", "");
+            state(info, "2", 2, "距结束", end, 1, "立即抢购", "target", "");
             info.addProperty("btn_target", "seckill_buy");
             info.addProperty("btn_target_val", s(seckill, "seckill_id"));
         } else {
@@ -148,12 +148,13 @@ final class PromoApi {
         return Reply.ok(data);
     }
 
-    private static void state(JsonObject info, String status, int light, String countdownText, long seconds, int btnStatus,
+    /** countdown: the time counted down to, in ms on the server's clock, as the answer's timestamp is (0 when none). */
+    private static void state(JsonObject info, String status, int light, String countdownText, long until, int btnStatus,
                               String btnText, String btnAction, String tip) {
         info.addProperty("status", status);
         info.addProperty("status_light", light);
         info.addProperty("countdown_text", countdownText);
-        info.addProperty("countdown", seconds * 1000);
+        info.addProperty("countdown", until * 1000);
         info.addProperty("btn_status", btnStatus);
         info.addProperty("btn_text", btnText);
         info.addProperty("btn_action", btnAction);

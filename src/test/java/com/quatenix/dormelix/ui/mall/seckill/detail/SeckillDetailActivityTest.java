@@ -75,10 +75,52 @@ public class SeckillDetailActivityTest {
         waitUntil("the seckill order", () -> texts(orders).contains("碳素台钓竿 4.5米"));
     }
 
+    /** From the mall tab's 秒杀: the running seckill counts down to its end; its list ends in the footer's word, one 40dp row, under 评价's too. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void theMallsSeckillCountsDownToItsEndAndItsListEndsInAWord() {
+        com.quatenix.dormelix.Classes.MainActivity main = Robolectric.buildActivity(com.quatenix.dormelix.Classes.MainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> TestSupport.findText(home, "商城") != null);
+        TestSupport.idle();
+        tapText(home, "商城");
+        waitUntil("the mall's menu", () -> TestSupport.findText(home, "秒杀") != null);
+        TestSupport.tapShown(home, "秒杀");
+        SeckillDetailActivity activity = Robolectric.buildActivity(SeckillDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the seckill", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
+
+        // 距结束 beside its countdown to the seckill's end, years away, not 00 : 00; it moves with the clock
+        cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) ((android.view.ViewGroup) TestSupport.findText(root, "距结束").getParent()).getChildAt(1);
+        waitUntil("the countdown", () -> countdown.getRemainTime() > 365L * 24 * 3600 * 1000);
+        assertTrue(countdown.isShown());
+        long left = countdown.getRemainTime();
+        waitUntil("a second counted down", () -> countdown.getRemainTime() <= left - 1000);
+
+        // at the list's end, 没有更多了 in one 40dp row; the 评价 tab with no comments says so above it
+        theListEndsInOneRowSaying(activity, "没有更多了");
+        TestSupport.tapShown(root, "评价");
+        waitUntil("no comments", () -> TestSupport.findText(root, "暂无评价") != null);
+        theListEndsInOneRowSaying(activity, "没有更多了");
+    }
+
+    /** Scrolls the page's list to its end, where the load-more footer shows its word in one 40dp row. */
+    private static void theListEndsInOneRowSaying(SeckillDetailActivity activity, String word) {
+        androidx.recyclerview.widget.RecyclerView list = activity.getBinding().lrvhRecyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.idle();
+        View footer = (View) TestSupport.findText(list, word).getParent();
+        TestSupport.assertShown(TestSupport.findText(list, word));
+        assertEquals(Math.round(40 * list.getResources().getDisplayMetrics().density), footer.getHeight());
+    }
+
     @Test
     public void aSeckillNotYetStartedIsBookedForAReminder() throws Exception {
         TestSupport.signIn("13800000001");
         View root = open("2", "鲫鱼专用饵料 秒杀");
+        // 距开抢 beside its countdown to the start
+        cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) ((android.view.ViewGroup) TestSupport.findText(root, "距开抢").getParent()).getChildAt(1);
+        waitUntil("the countdown to the start", () -> countdown.getRemainTime() > 0);
 
         tapText(root, "提醒我");
         waitUntil("the booking", () -> texts(root).contains("已预约"));
