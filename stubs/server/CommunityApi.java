@@ -66,9 +66,7 @@ final class CommunityApi {
         routes.put("/appv3/secondhand/showforextra", call -> secondhandExtra(store, call));
         routes.put("/appv3/secondhand/deletesecondhandbysid", call -> deleteSecondhand(store, call, call.param("secondhand_id"), "1".equals(call.param("is_ban"))));
         routes.put("/appv3/secondhand/delsecondhandandban", call -> deleteSecondhand(store, call, call.param("secondhand_id"), true));
-        // 我的发布's delete (obj_id, obj_type); a listing (obj_type secondhand) as its seller takes it down
-        routes.put("/appv3/common/delpublishobject", call -> "secondhand".equals(call.param("obj_type"))
-                ? deleteSecondhand(store, call, call.param("obj_id"), false) : Reply.fail(-1, "没有权限"));
+        routes.put("/appv3/common/delpublishobject", call -> deletePublished(store, call));
     }
 
     private static String s(JsonObject record, String key) {
@@ -559,6 +557,26 @@ final class CommunityApi {
             store.all("banned_users").add(banned);
         }
         return new Reply(1, ban ? "已删除并封禁" : "已删除", JsonNull.INSTANCE);
+    }
+
+    /**
+     * 我的发布's delete (obj_type, obj_id): a listing (secondhand) as its seller takes it down; a post (thread), a
+     * pond or a shop (by the user_pond_id / user_shop_id its row carries, its pond_id / shop_id here) goes from the
+     * store, and so from every list, when the caller owns it, with the links that name a post. Else 没有权限.
+     */
+    private static Reply deletePublished(Store store, Call call) {
+        String type = call.param("obj_type"), id = call.param("obj_id");
+        if ("secondhand".equals(type)) return deleteSecondhand(store, call, id, false);
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        String key = Map.of("thread", "object_id", "pond", "pond_id", "shop", "shop_id").get(type);
+        JsonObject record = key == null ? null : store.find(type + "s", key, id);
+        if (record == null) return Reply.fail(-1, "内容不存在");
+        if (!s(record, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "没有权限");
+        store.all(type + "s").remove(record);
+        if ("thread".equals(type)) {
+            for (String links : new String[] {"goods_threads", "coin_activities"}) store.all(links).removeIf(link -> id.equals(s(link, "object_id")));
+        }
+        return new Reply(1, "已删除", JsonNull.INSTANCE);
     }
 
     /** 全部主题: every subject with its notice, each a link the app opens as the subject's list. */

@@ -362,7 +362,7 @@ final class PondApi {
 
     /**
      * The signed-in user's own ponds, newest first. A listed pond (status 1 in the store) shows as passed review
-     * (PublishedPondAdapter's status 2), any other as under review (1).
+     * (PublishedPondAdapter's status 2), any other as under review (1). Each offers 删除 (is_delete 2), not 分享 or 修改.
      */
     private static Reply userPonds(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -374,6 +374,11 @@ final class PondApi {
             boolean listed = "1".equals(s(pond, "status"));
             item.addProperty("status", listed ? "2" : "1");
             item.addProperty("status_text", listed ? "审核通过" : "审核中");
+            // the id 我的发布's 删除 (CommunityApi's delpublishobject) names it by; its owner may delete it, no more
+            item.addProperty("user_pond_id", s(pond, "pond_id"));
+            item.addProperty("is_delete", "2");
+            item.addProperty("is_share", "1");
+            item.addProperty("is_update", "1");
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "ponds"));

@@ -59,11 +59,24 @@ final class ShopApi {
         return Reply.ok(Store.page(shops, call, "shops"));
     }
 
-    /** The shops the signed-in user has added, newest first, one page under shops. */
+    /**
+     * The shops the signed-in user has added, newest first, one page under shops; each offers 删除 (is_delete 2),
+     * not 分享 or 修改, by its user_shop_id (CommunityApi's delpublishobject takes it), and its comment count as the list's.
+     */
     private static Reply userShops(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
-        List<JsonObject> own = store.where("shops", shop -> userId.equals(s(shop, "user_id")));
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject shop : store.where("shops", shop -> userId.equals(s(shop, "user_id")))) {
+            JsonObject row = shop.deepCopy();
+            row.addProperty("user_shop_id", s(shop, "shop_id"));
+            int total = comments(store, s(shop, "shop_id")).size(); // as the shops' list words it: none reads 暂无评论
+            row.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+            row.addProperty("is_delete", "2");
+            row.addProperty("is_share", "1");
+            row.addProperty("is_update", "1");
+            own.add(row);
+        }
         own.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
         return Reply.ok(Store.page(own, call, "shops"));
     }

@@ -115,6 +115,22 @@ public final class TestSupport {
         org.junit.Assert.assertTrue(view + " starts below " + cover, at[1] >= over[1] + cover.getHeight());
     }
 
+    /** The list's row (the RecyclerView's child) that shows the text. */
+    public static View listRow(View root, String text) {
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Picks the entry of the bottom menu just opened, which offers these entries (DialogX's rows take no synthetic tap: a pick goes to the menu's listener). */
+    public static void pickFromMenu(String offered, String entry) {
+        List<com.kongzue.dialogx.interfaces.BaseDialog> dialogs = com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList();
+        com.kongzue.dialogx.dialogs.BottomMenu menu = (com.kongzue.dialogx.dialogs.BottomMenu) dialogs.get(dialogs.size() - 1);
+        org.junit.Assert.assertEquals(offered, menu.getMenuList().toString());
+        if (!menu.getOnMenuItemClickListener().onClick(menu, entry, menu.getMenuList().indexOf(entry))) menu.dismiss(); // as the menu's own tap does
+        idle();
+    }
+
     /** Searches every descendant (findViewById stops at an included layout's or a popup's own root). */
     public static View find(View view, int id) {
         if (view.getId() == id) return view;

@@ -17,8 +17,6 @@ import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** My published page's shop tab: the shops the user added, with their review state; a published one opens its detail. */
+/** My published page's shop tab: the shops the user added, with their review state; a published one opens its detail; a shop's 更多 deletes it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ShopListFragmentTest {
     @org.junit.Before
-    public void freshStart() {
+    public void startServer() throws Exception {
         TestSupport.freshStart();
+        server.ApiServer.start(); // afresh for each test: one deletes a shop
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server.ApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @org.junit.After
+    public void stopServer() {
         UserInfoHelper.notifyLogout();
         server.ApiServer.stop();
     }
@@ -70,5 +65,21 @@ public class ShopListFragmentTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SyriNexDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void theUserDeletesAShopFromItsMenu() throws Exception {
+        TestSupport.signIn("13800000001");
+        MyPublishedActivity page = Robolectric.buildActivity(MyPublishedActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.tapShown(root, "渔具店");
+        waitUntil("the user's shops", () -> texts(root).contains("钱塘钓具行"));
+        TestSupport.tapShown(TestSupport.listRow(root, "钱塘钓具行"), "更多");
+        TestSupport.pickFromMenu("[删除]", "删除");
+        TestSupport.tapWindowText("确认"); // 确定要删除吗？
+        waitUntil("the shop gone", () -> !texts(root).contains("钱塘钓具行"));
+        assertTrue(texts(root).contains("拱墅鱼饵铺"));
+        // and gone from the shops' list
+        assertFalse(TestSupport.read(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/appv3/syrinex/list").contains("钱塘钓具行"));
     }
 }
