@@ -134,10 +134,10 @@ final class PondApi {
         return Reply.ok(data);
     }
 
-    /** A pond's photos in the album shape (FishFarmAlbumModel, MediaModel): their id is their place. */
-    private static List<JsonObject> images(JsonObject pond) {
+    /** A pond's or a shop's photos (their paths or URLs) in the album shape (FishFarmAlbumModel, MediaModel): their id is their place. */
+    static List<JsonObject> images(JsonArray urls) {
         List<JsonObject> images = new ArrayList<>();
-        for (JsonElement url : pond.getAsJsonArray("images")) {
+        for (JsonElement url : urls) {
             JsonObject image = new JsonObject();
             image.addProperty("img_id", String.valueOf(images.size() + 1));
             for (String key : new String[]{"url", "url_big", "url_small"}) image.addProperty(key, UploadApi.url(url.getAsString()));
@@ -151,7 +151,7 @@ final class PondApi {
     private static Reply album(Store store, Call call) {
         JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
         if (pond == null) return Reply.fail(-1, "钓场不存在");
-        return Reply.ok(Store.page(images(pond), call, "list"));
+        return Reply.ok(Store.page(images(pond.getAsJsonArray("images")), call, "list"));
     }
 
     private static JsonObject section(String type, String title, String desc) {
@@ -215,7 +215,7 @@ final class PondApi {
         data.add("leeView", leeView);
         JsonObject media = new JsonObject();
         JsonArray images = new JsonArray();
-        for (JsonObject image : images(pond)) images.add(image);
+        for (JsonObject image : images(pond.getAsJsonArray("images"))) images.add(image);
         media.add("images", images);
         media.addProperty("images_num", images.size());
         media.addProperty("pond_album_num", images.size());

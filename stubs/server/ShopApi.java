@@ -37,12 +37,32 @@ final class ShopApi {
         routes.put("/app/user/fishingShops", call -> legacyUserShops(store, call));
         routes.put("/app/user/fishingshopcomments", call -> userComments(store, call));
         routes.put("/appv3/fishingshop/errorReport", call -> errorReport(store, call));
+        routes.put("/appv3/syrinex/album", call -> album(store, call));
         routes.put("/appv3/syrinex/comments", call -> Reply.ok(Store.page(comments(store, call.param("shop_id")), call, "comments")));
         routes.put("/syrinex/addShopComment", call -> addComment(store, call));
     }
 
     private static String s(JsonObject record, String key) {
         return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
+    }
+
+    /** A shop as the screens take it: its picture (thumb) and photos (imgs) at their URLs. */
+    private static JsonObject shown(JsonObject shop) {
+        JsonObject shown = shop.deepCopy();
+        shown.addProperty("thumb", UploadApi.url(s(shop, "thumb")));
+        if (shop.has("imgs")) {
+            JsonArray imgs = new JsonArray();
+            for (JsonElement img : shop.getAsJsonArray("imgs")) imgs.add(UploadApi.url(img.getAsString()));
+            shown.add("imgs", imgs);
+        }
+        return shown;
+    }
+
+    /** A shop's album (its imgs, as a pond's album), one page under list. */
+    private static Reply album(Store store, Call call) {
+        JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
+        if (shop == null) return Reply.fail(-1, "渔具店不存在");
+        return Reply.ok(Store.page(PondApi.images(shop.has("imgs") ? shop.getAsJsonArray("imgs") : new JsonArray()), call, "list"));
     }
 
     /** The shops the signed-in user has favourited, newest favourite first, one page under shops. */
@@ -54,7 +74,7 @@ final class ShopApi {
         List<JsonObject> shops = new ArrayList<>();
         for (JsonObject favorite : favorites) {
             JsonObject shop = store.find("shops", "shop_id", s(favorite, "obj_id"));
-            if (shop != null) shops.add(shop);
+            if (shop != null) shops.add(shown(shop));
         }
         return Reply.ok(Store.page(shops, call, "shops"));
     }
@@ -63,7 +83,8 @@ final class ShopApi {
     private static Reply userShops(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         String userId = s(call.user, "user_id");
-        List<JsonObject> own = store.where("shops", shop -> userId.equals(s(shop, "user_id")));
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject shop : store.where("shops", shop -> userId.equals(s(shop, "user_id")))) own.add(shown(shop));
         own.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
         return Reply.ok(Store.page(own, call, "shops"));
     }
@@ -86,8 +107,9 @@ final class ShopApi {
      * status 1; 2 asks to sign in).
      */
     private static Reply detail(Store store, Call call) {
-        JsonObject shop = store.find("shops", "shop_id", call.param("shop_id"));
-        if (shop == null) return Reply.fail(-1, "渔具店不存在");
+        JsonObject found = store.find("shops", "shop_id", call.param("shop_id"));
+        if (found == null) return Reply.fail(-1, "渔具店不存在");
+        JsonObject shop = shown(found);
         String shopId = s(shop, "shop_id");
         JsonObject base = new JsonObject();
         for (String key : new String[]{"shop_id", "name", "thumb", "desc", "latitude", "longitude", "address"}) {
@@ -106,7 +128,7 @@ final class ShopApi {
         JsonArray nearby = new JsonArray();
         for (JsonObject other : store.where("shops", o -> !shopId.equals(s(o, "shop_id")) && "2".equals(s(o, "status"))
                 && s(shop, "city_code").equals(s(o, "city_code")))) {
-            nearby.add(other);
+            nearby.add(shown(other));
         }
         JsonObject leeView = new JsonObject();
         leeView.addProperty("status", call.user == null ? 2 : 1);
@@ -166,7 +188,7 @@ final class ShopApi {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject shop : found) {
-            JsonObject item = shop.deepCopy();
+            JsonObject item = shown(shop);
             double km = PondApi.distance(call, shop);
             item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
             int total = comments(store, s(shop, "shop_id")).size();
@@ -251,7 +273,7 @@ final class ShopApi {
         comment.addProperty("images_total", 0);
         comment.addProperty("audit_time_text", "刚刚");
         comment.addProperty("shop_name", s(shop, "name"));
-        comment.addProperty("shop_thumb", s(shop, "thumb"));
+        comment.addProperty("shop_thumb", UploadApi.url(s(shop, "thumb")));
         store.add("shop_comments", "comment_id", comment);
         return new Reply(1, "评论成功", comment);
     }
@@ -263,8 +285,8 @@ final class ShopApi {
     }
 
     /** A shop in the older screens' shape (AttentionIxraRio.baseInfo, IxraRioItem). */
-    private static JsonObject legacyShop(Store store, Call call, JsonObject shop) {
-        JsonObject item = new JsonObject();
+    private static JsonObject legacyShop(Store store, Call call, JsonObject record) {
+        JsonObject shop = shown(record), item = new JsonObject();
         for (String key : new String[]{"shop_id", "name", "address", "desc", "status", "status_text", "thumb"}) {
             item.addProperty(key, s(shop, key));
         }

@@ -3,7 +3,7 @@
  * app/common/uploadimage). An upload is kept in the "uploads" collection with its size read from the image; the
  * forms that follow refer to it by its file id ("id|width|height" in their imgs parameter). A GET of an upload's
  * filePath answers the bytes it was sent in; a GET of a picture path the seed names (a pond's photos, a comment's
- * imgs, a goods item's, a groupon goods' or a gift's picture) answers a plain one-colour placeholder picture.
+ * imgs, a shop's, a goods item's, a groupon goods' or a gift's picture) answers a plain one-colour placeholder picture.
  */
 package server;
 

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatenix.dormelix.R;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumListActivity;
+import com.quatenix.dormelix.Classes.FishFarm.album.AlbumPreviewActivity;
 import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity;
 
 import com.quatenix.dormelix.TestSupport;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in; 评论 adds a comment. */
+/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in; 评论 adds a comment; its picture opens its album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SyriNexDetailActivityTest {
@@ -87,6 +89,43 @@ public class SyriNexDetailActivityTest {
         waitUntil("the shop let go", () -> texts(root).contains("收藏"));
         TestSupport.tapShown(root, "收藏");
         waitUntil("the shop kept", () -> texts(root).contains("已收藏"));
+    }
+
+    /** Waits until the view, drawn, shows the stand-in's one-colour picture at its centre. */
+    private static void drawn(String what, View view) {
+        waitUntil(what, () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == 0xFF5B9A68;
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theShopsPictureOpensItsAlbumAndAPhotosPreview() {
+        View root = open("1");
+        // the shop's picture, drawn, with its photo count at its corner
+        View picture = root.findViewById(R.id.sdv_shop_thumb);
+        TestSupport.assertShown(picture);
+        drawn("the shop's picture", picture);
+        TextView count = root.findViewById(R.id.rtv_thumb_total);
+        TestSupport.assertShown(count);
+        assertEquals("2", count.getText().toString());
+        picture.performClick();
+        AlbumListActivity album = Robolectric.buildActivity(AlbumListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewGroup grid = (ViewGroup) TestSupport.find(album.getWindow().getDecorView(), R.id.lrvhRecyclerView);
+        waitUntil("the shop's photos", () -> album.albumAdapter.getData().size() == 2 && grid.getChildCount() > 2);
+        View second = grid.getChildAt(1);
+        TestSupport.assertShown(second);
+        drawn("the second photo", second);
+        second.performClick();
+        AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView counter = preview.getBinding().tvPhotoIndex;
+        TestSupport.assertShown(counter);
+        assertEquals("2/2", counter.getText().toString());
     }
 
     @Test
