@@ -103,7 +103,7 @@ final class ShopApi {
 
     /**
      * A shop's detail page (ShopDetail): its base info, favourite state, first comments and the
-     * other shops of its city. Address and telephone are shown only to a signed-in user (leeView
+     * other shops of its city (as the list's rows). Address and telephone are shown only to a signed-in user (leeView
      * status 1; 2 asks to sign in).
      */
     private static Reply detail(Store store, Call call) {
@@ -128,7 +128,7 @@ final class ShopApi {
         JsonArray nearby = new JsonArray();
         for (JsonObject other : store.where("shops", o -> !shopId.equals(s(o, "shop_id")) && "2".equals(s(o, "status"))
                 && s(shop, "city_code").equals(s(o, "city_code")))) {
-            nearby.add(shown(other));
+            nearby.add(listItem(store, call, other));
         }
         JsonObject leeView = new JsonObject();
         leeView.addProperty("status", call.user == null ? 2 : 1);
@@ -149,6 +149,16 @@ final class ShopApi {
         reportErrorinfo.addProperty("telephone", s(shop, "phone"));
         data.add("reportErrorinfo", reportErrorinfo);
         return Reply.ok(data);
+    }
+
+    /** A shop in the list rows' shape (ShopModel): its distance from the caller and its comment count. */
+    private static JsonObject listItem(Store store, Call call, JsonObject shop) {
+        JsonObject item = shown(shop);
+        double km = PondApi.distance(call, shop);
+        item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
+        int total = comments(store, s(shop, "shop_id")).size();
+        item.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+        return item;
     }
 
     /**
@@ -187,14 +197,7 @@ final class ShopApi {
                 found.sort(Comparator.comparingDouble(shop -> PondApi.distance(call, shop)));
         }
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject shop : found) {
-            JsonObject item = shown(shop);
-            double km = PondApi.distance(call, shop);
-            item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
-            int total = comments(store, s(shop, "shop_id")).size();
-            item.addProperty("total_comment", total == 0 ? "" : total + "条评论");
-            items.add(item);
-        }
+        for (JsonObject shop : found) items.add(listItem(store, call, shop));
         JsonObject data = Store.page(items, call, "shops");
         if (search) data.addProperty("total", items.size());
         return Reply.ok(data);
