@@ -1,9 +1,12 @@
 package com.quatenix.dormelix.ui.mine.mycollect.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.mine.mycollect.MyCollectedActivity;
 
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
-/** The favourites page's first tab: the posts the signed-in user keeps, and none they don't. */
+/** The favourites page's first tab: the posts the signed-in user keeps, and none they don't; with none, the empty state's picture and word. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectedPostFragmentTest {
     @Before
@@ -42,5 +45,24 @@ public class CollectedPostFragmentTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the kept post", () -> TestSupport.texts(root).contains("西湖区放流活动报名"));
         assertFalse("a post the user has not kept", TestSupport.texts(root).contains("新手求推荐台钓竿"));
+    }
+
+    @Test
+    public void aUserWhoKeepsNoPostSeesTheEmptyPictureAndWordCentred() throws Exception {
+        TestSupport.signIn("13800000003"); // keeps nothing
+        MyCollectedActivity page = Robolectric.buildActivity(MyCollectedActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the empty word", () -> TestSupport.findText(root, "暂无内容") != null && TestSupport.findText(root, "暂无内容").isShown());
+        TextView word = TestSupport.findText(root, "暂无内容");
+        View picture = ((View) word.getParent()).findViewById(R.id.empty_image);
+        View state = (View) word.getParent().getParent();
+        TestSupport.assertShown(word);
+        TestSupport.assertShown(picture);
+        int[] at = new int[2], box = new int[2], column = new int[2];
+        picture.getLocationInWindow(at);
+        state.getLocationInWindow(box);
+        ((View) word.getParent()).getLocationInWindow(column);
+        assertEquals("the picture is centred across", box[0] + state.getWidth() / 2, at[0] + picture.getWidth() / 2, 2);
+        assertEquals("picture and word are centred down", box[1] + state.getHeight() / 2, column[1] + ((View) word.getParent()).getHeight() / 2, 2);
     }
 }
