@@ -79,6 +79,12 @@ public class CollectedPostFragment extends MultiStateFragment {
   }
 
   @Override
+  public final void onPageErrorRetry() {
+    showLoading();
+    loadData();
+  }
+
+  @Override
   public final void initViews(View view) {
     // Runs before loadData, so the arguments here decide which endpoint and array the list uses.
     stateView.setEmptyIcon(R.drawable.loading_mine_empty);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
-/** The favourites page's first tab: the posts the signed-in user keeps, and none they don't; with none, the empty state's picture and word. */
+/** The favourites page's first tab: the posts the signed-in user keeps, and none they don't; with none, the empty state's picture and word; a failed load is retried by its word. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectedPostFragmentTest {
     @Before
@@ -64,5 +64,22 @@ public class CollectedPostFragmentTest {
         ((View) word.getParent()).getLocationInWindow(column);
         assertEquals("the picture is centred across", box[0] + state.getWidth() / 2, at[0] + picture.getWidth() / 2, 2);
         assertEquals("picture and word are centred down", box[1] + state.getHeight() / 2, column[1] + ((View) word.getParent()).getHeight() / 2, 2);
+    }
+
+    @Test
+    public void aFailedLoadIsRetriedByTappingItsWord() throws Exception {
+        TestSupport.signIn("13800000001");
+        String base = System.getProperty(ApiServer.BASE_PROPERTY);
+        System.setProperty(ApiServer.BASE_PROPERTY, "http://127.0.0.1:1"); // a refused address
+        View posts;
+        try {
+            MyCollectedActivity page = Robolectric.buildActivity(MyCollectedActivity.class).setup().get();
+            posts = page.getSupportFragmentManager().getFragments().get(0).getView();
+            TestSupport.waitUntil("the error word", () -> TestSupport.findText(posts, "加载失败，点击重新加载").isShown());
+        } finally {
+            System.setProperty(ApiServer.BASE_PROPERTY, base);
+        }
+        TestSupport.tapShown(posts, "加载失败，点击重新加载");
+        TestSupport.waitUntil("the kept post", () -> TestSupport.texts(posts).contains("西湖区放流活动报名"));
     }
 }
