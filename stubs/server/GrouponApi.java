@@ -35,6 +35,7 @@ final class GrouponApi {
         routes.put("/groupon/order/orderPayInfo", call -> payInfo(store, call));
         routes.put("/groupon/order/continueBuy", call -> continueBuy(store, call));
         routes.put("/groupon/order/cancelOrder", call -> cancelOrder(store, call));
+        routes.put("/groupon/order/confirmGoods", call -> confirmGoods(store, call));
         routes.put("/groupon/comment/addGoodsComment", call -> addComment(store, call));
         routes.put("/h5/groupon/show", call -> groupPage(store, call));
         routes.put("/h5/groupon/orderdetail", call -> orderPage(store, call));
@@ -174,7 +175,9 @@ final class GrouponApi {
         info.addProperty("buy_num_text", "已拼" + sold(store, goods) + "件");
         JsonObject g = new JsonObject();
         g.add("info", info);
-        g.add("imgs", new JsonArray());
+        JsonArray imgs = new JsonArray(); // the page's pictures: the goods' picture
+        imgs.add(UploadApi.picture(s(goods, "thumb")));
+        g.add("imgs", imgs);
         JsonObject data = new JsonObject();
         data.add("goods", g);
         List<JsonObject> comments = store.where("groupon_comments", c -> s(c, "goods_id").equals(s(goods, "goods_id")));
@@ -351,6 +354,16 @@ final class GrouponApi {
         order.addProperty("status", 6);
         order.addProperty("cancel_reason", call.param("reason"));
         return new Reply(1, "订单已取消", new JsonObject());
+    }
+
+    /** The user's shipped order (order_id, status 3, 待收货) received: it waits for its review (status 4, 待评价). */
+    private static Reply confirmGoods(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject order = store.find("groupon_orders", "order_id", call.param("order_id"));
+        if (order == null || !s(order, "user_id").equals(s(call.user, "user_id"))) return Reply.fail(-1, "订单不存在");
+        if (i(order, "status") != 3) return Reply.fail(-1, "该订单不能确认收货");
+        order.addProperty("status", 4);
+        return new Reply(1, "已确认收货", new JsonObject());
     }
 
     /** An unpaid order's payment details (GNRePayInfoModel): its amount in yuan, pay channels and when paying closes. */

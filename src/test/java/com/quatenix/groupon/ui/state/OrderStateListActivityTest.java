@@ -7,6 +7,7 @@ import static com.quatenix.dormelix.TestSupport.findText;
 import static com.quatenix.dormelix.TestSupport.signIn;
 import static com.quatenix.dormelix.TestSupport.tapShown;
 import static com.quatenix.dormelix.TestSupport.tapText;
+import static com.quatenix.dormelix.TestSupport.tapWindowText;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -76,5 +77,29 @@ public class OrderStateListActivityTest {
         // an order in a group is not among those waiting for payment
         tapText(root, "待付款");
         waitUntil("the unpaid orders", () -> texts(root).contains("没有找到相关订单哦！"));
+    }
+
+    /** From the groupon home (我的's 拼团) its title bar's mark opens the orders; a shipped order's 确认收货, answered 已收货, moves it to 待评价. */
+    @Test
+    public void aShippedOrderIsConfirmedReceived() throws Exception {
+        signIn("13800000001");
+        com.quatenix.groupon.ui.main.GroupOnMainActivity home = Robolectric.buildActivity(com.quatenix.groupon.ui.main.GroupOnMainActivity.class).setup().get();
+        View mark = home.getAppBarView().getDelegate().rightImageView1; // its art, at the title bar's end
+        assertShown(mark);
+        mark.performClick();
+        OrderStateListActivity activity = Robolectric.buildActivity(OrderStateListActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        tapShown(root, "待收货");
+        View shipped = activity.fragments.get(3).getView();
+        waitUntil("the shipped order", () -> texts(shipped).contains("确认收货"));
+        assertTrue(texts(shipped).toString(), texts(shipped).containsAll(java.util.Arrays.asList("待收货", "型号：五支装")));
+        tapShown(shipped, "确认收货");
+        tapWindowText("已收货");
+        waitUntil("the order gone from 待收货", () -> texts(shipped).contains("没有找到相关订单哦！"));
+        tapShown(root, "待评价");
+        View received = activity.fragments.get(4).getView();
+        waitUntil("the order waiting for its review", () -> texts(received).containsAll(java.util.Arrays.asList("待评价", "型号：五支装", "评价晒单")));
+        assertShown(findText(received, "评价晒单"));
     }
 }
