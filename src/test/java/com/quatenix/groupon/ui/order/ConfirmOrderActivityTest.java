@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Confirming a group-buy order (opened from the goods' page), paying it (the stand-in leaves it unpaid), paying it again, and cancelling it from the order list. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ConfirmOrderActivityTest {
     @Before
     public void startServer() throws Exception {
