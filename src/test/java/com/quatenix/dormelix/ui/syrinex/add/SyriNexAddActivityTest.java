@@ -85,7 +85,7 @@ public class SyriNexAddActivityTest {
         View shops = mine.getWindow().getDecorView();
         waitUntil("the user's shops", () -> texts(shops).contains("文一路渔具店"));
         List<String> shown = texts(shops);
-        assertEquals(shown.toString(), "审核中", shown.get(shown.indexOf("文一路渔具店") - 1));
+        assertEquals(shown.toString(), "审核中", shown.get(shown.indexOf("文一路渔具店") - 2)); // the row's review word, then its 更多
     }
 
     /** The form's field in the row of this label, both shown with a size. */
