@@ -474,10 +474,17 @@ final class MallApi {
         info.addProperty("name", s(goods, "name"));
         info.addProperty("short_name", s(goods, "short_name"));
         info.addProperty("sub_title", s(goods, "subtitle"));
-        info.addProperty("shop_price_text", yuan(i(price, "price")));
+        // a goods whose seckill runs (in the limit-buy tab's running round) is promoted: the seckill's price until its end (seconds)
+        JsonObject promo = null;
+        for (JsonObject k : store.all("seckills")) {
+            long now = System.currentTimeMillis() / 1000;
+            if (s(k, "goods_id").equals(s(goods, "goods_id")) && k.get("start_time").getAsLong() <= now && now < k.get("end_time").getAsLong() && i(k, "stock") > 0) promo = k;
+        }
+        info.addProperty("shop_price_text", yuan(i(promo == null ? price : promo, "price")));
         info.addProperty("market_price_desc", "原价");
-        info.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
-        info.addProperty("is_promote", "1");
+        info.addProperty("market_price_text", "¥" + yuan(i(promo == null ? price : promo, "market_price")));
+        info.addProperty("is_promote", promo == null ? "1" : "2");
+        if (promo != null) info.add("promote_end_time", promo.get("end_time"));
         info.addProperty("is_freebie", "1");
         info.addProperty("status", stock > 0 ? "1" : "2");
         info.addProperty("status_text", stock > 0 ? "" : "已售罄");

@@ -21,6 +21,11 @@ final class PromoApi {
     }
 
     static void register(Map<String, Endpoint> routes, Store store) {
+        // The seed's seckills start starts_in and end ends_in seconds after the backend starts (one running, one later).
+        for (JsonObject s : store.all("seckills")) {
+            s.addProperty("start_time", now() + s.get("starts_in").getAsLong());
+            s.addProperty("end_time", now() + s.get("ends_in").getAsLong());
+        }
         routes.put("/html/seckill/show", call -> seckillShow(store, call));
         routes.put("/appv2/seckill/dynamicInfo", call -> seckillDynamic(store, call));
         routes.put("/appv2/seckill/booking", call -> booking(store, call));

@@ -35,11 +35,13 @@ public final class LimitBuyResultFunction implements Function1<Object, Unit> {
                             ((StateLayoutManager) stateView).applyState(ViewState.ERROR);
                         }
                     } else {
-                        limitBuyTabFragment.showPageData(limitBuyPageData);
+                        // The content is shown first, so its list is laid out before the step showPageData
+                        // posts (back to the top for a running round) runs, not after it.
                         MultiStateView3 stateView2 = limitBuyTabFragment.getMultiStateView();
                         if (stateView2 != null) {
                             ((StateLayoutManager) stateView2).applyState(ViewState.CONTENT);
                         }
+                        limitBuyTabFragment.showPageData(limitBuyPageData);
                     }
                     return Unit.INSTANCE;
                 }

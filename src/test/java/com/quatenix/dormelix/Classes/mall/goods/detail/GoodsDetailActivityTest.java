@@ -48,7 +48,7 @@ public class GoodsDetailActivityTest {
                 new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
         View root = detail.getWindow().getDecorView();
         waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("159.00", "原价 ¥199.00")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("59.00", "原价¥159.00")));
 
         View popup = openSkuSheet(detail);
         // the sheet's goods name stands above its price, not over it

@@ -35,6 +35,8 @@ public class LimitBuyTabFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the goods page's countdown is as tall as its drawn digits
     public void showsTheRunningRoundThenTheNextOne() {
         // the home page's 限时抢 tab
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -45,10 +47,21 @@ public class LimitBuyTabFragmentTest {
         waitUntil("the running round", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("抢购中", "马上抢", "高强度尼龙鱼线 100米")));
         assertFalse(texts(root).contains("鲫鱼专用饵料 秒杀"));
-        // each price once, ¥ with its number; 马上抢 opens the goods
+        // each price once, ¥ with its number; the strip of rounds, and under it the running round's goods and 马上抢, on screen from the start
         assertTrue(texts(root).toString(), texts(root).stream().anyMatch(t -> t.startsWith("¥59.00") && t.endsWith("¥159.00") && t.length() < 18));
+        View strip = root.findViewById(com.quatenix.dormelix.R.id.magic_indicator);
+        assertShown(strip);
+        assertShownBelow(findText(root, "碳素台钓竿 4.5米 限时秒杀"), strip);
+        assertShownBelow(findText(root, "马上抢"), strip);
+        // 马上抢 opens the goods, promoted: its seckill price and the countdown to the round's end, hours away
         tapShown(root, "马上抢");
-        assertEquals("1", org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("goodsId"));
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1", opened.getStringExtra("goodsId"));
+        View goods = Robolectric.buildActivity(com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity.class, opened).setup().get().getWindow().getDecorView();
+        waitUntil("the promoted goods", () -> texts(goods).containsAll(java.util.Arrays.asList("59.00", "原价¥159.00")));
+        cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) find(goods, com.quatenix.dormelix.R.id.cdv_time_count_down);
+        assertShown(countdown);
+        assertTrue(String.valueOf(countdown.getRemainTime()), countdown.getRemainTime() > 3600L * 1000 && countdown.getRemainTime() <= 2 * 3600L * 1000);
 
         tapText(root, "即将开始");
         waitUntil("the later round", () -> texts(root).contains("鲫鱼专用饵料 秒杀"));

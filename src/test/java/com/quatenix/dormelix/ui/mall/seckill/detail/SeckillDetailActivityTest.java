@@ -90,9 +90,9 @@ public class SeckillDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the seckill", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
 
-        // 距结束 beside its countdown to the seckill's end, years away, not 00 : 00; it moves with the clock
+        // 距结束 beside its countdown to the seckill's end, hours away, not 00 : 00; it moves with the clock
         cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) ((android.view.ViewGroup) TestSupport.findText(root, "距结束").getParent()).getChildAt(1);
-        waitUntil("the countdown", () -> countdown.getRemainTime() > 365L * 24 * 3600 * 1000);
+        waitUntil("the countdown", () -> countdown.getRemainTime() > 3600L * 1000 && countdown.getRemainTime() <= 2 * 3600L * 1000);
         assertTrue(countdown.isShown());
         long left = countdown.getRemainTime();
         waitUntil("a second counted down", () -> countdown.getRemainTime() <= left - 1000);
