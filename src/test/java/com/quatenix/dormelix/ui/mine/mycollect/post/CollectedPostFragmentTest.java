@@ -17,11 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 
 import server.ApiServer;
 
-/** The favourites page's first tab: the posts the signed-in user keeps, and none they don't; with none, the empty state's picture and word; a failed load is retried by its word. */
+/** The favourites page: the posts, videos and listings the signed-in user keeps, and none they don't, each opening its page; with none, the empty state's picture and word; a failed load is retried by its word. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CollectedPostFragmentTest {
     @Before
     public void freshStart() {
@@ -45,6 +53,37 @@ public class CollectedPostFragmentTest {
         View root = page.getWindow().getDecorView();
         TestSupport.waitUntil("the kept post", () -> TestSupport.texts(root).contains("西湖区放流活动报名"));
         assertFalse("a post the user has not kept", TestSupport.texts(root).contains("新手求推荐台钓竿"));
+    }
+
+    @Test
+    public void aListingKeptOnItsPageIsListedUnderSecondHandAndOpensIt() throws Exception {
+        TestSupport.signIn("13800000002");
+        SecondHandDetailActivity.start(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "1");
+        SecondHandDetailActivity listing = Robolectric.buildActivity(SecondHandDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(listing.scrollWebView).getWebViewClient().onPageFinished(listing.scrollWebView, "file:///android_asset/secondhand.htm");
+        TestSupport.waitUntil("the listing's page", () -> String.valueOf(shadowOf(listing.scrollWebView).getLastEvaluatedJavascript()).contains("DY.praiseData"));
+        TestSupport.tapShown(listing.findViewById(R.id.detail_bottom_layout), "收藏");
+        TestSupport.waitUntil("the favourite's answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MyCollectedActivity page = Robolectric.buildActivity(MyCollectedActivity.class).setup().get();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "二手");
+        View listings = page.getSupportFragmentManager().getFragments().get(2).getView();
+        TestSupport.waitUntil("the kept listing", () -> TestSupport.texts(listings).contains("九成新台钓竿4.5米"));
+        TestSupport.tapShown(listings, "九成新台钓竿4.5米");
+        assertEquals("1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("sid"));
+    }
+
+    @Test
+    public void aKeptVideoIsListedUnderVideosAndOpensIt() throws Exception {
+        TestSupport.signIn("13800000002"); // keeps video 1
+        MyCollectedActivity page = Robolectric.buildActivity(MyCollectedActivity.class).setup().get();
+        TestSupport.tapShown(page.getWindow().getDecorView(), "视频");
+        View videos = page.getSupportFragmentManager().getFragments().get(1).getView();
+        TestSupport.waitUntil("the kept video", () -> TestSupport.texts(videos).contains("台钓调漂入门"));
+        assertFalse("a video the user has not kept", TestSupport.texts(videos).contains("路亚抛投技巧"));
+        TestSupport.tapShown(videos, "台钓调漂入门");
+        assertEquals("1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("video_id"));
     }
 
     @Test
