@@ -45,7 +45,9 @@ public class LimitBuyTabFragmentTest {
         idle();
         tapText(root, "限时抢");
         waitUntil("the running round", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("抢购中", "马上抢", "高强度尼龙鱼线 100米")));
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("马上抢", "高强度尼龙鱼线 100米")));
+        // the running round reads 抢购中 until its countdown's first tick, then the time left
+        assertTrue(texts(root).toString(), texts(root).stream().anyMatch(t -> t.equals("抢购中") || t.startsWith("距结束 01:")));
         assertFalse(texts(root).contains("鲫鱼专用饵料 秒杀"));
         // each price once, ¥ with its number; the strip of rounds, and under it the running round's goods and 马上抢, on screen from the start
         assertTrue(texts(root).toString(), texts(root).stream().anyMatch(t -> t.startsWith("¥59.00") && t.endsWith("¥159.00") && t.length() < 18));
