@@ -475,11 +475,8 @@ final class MallApi {
         info.addProperty("short_name", s(goods, "short_name"));
         info.addProperty("sub_title", s(goods, "subtitle"));
         // a goods whose seckill runs (in the limit-buy tab's running round) is promoted: the seckill's price until its end (seconds)
-        JsonObject promo = null;
-        for (JsonObject k : store.all("seckills")) {
-            long now = System.currentTimeMillis() / 1000;
-            if (s(k, "goods_id").equals(s(goods, "goods_id")) && k.get("start_time").getAsLong() <= now && now < k.get("end_time").getAsLong() && i(k, "stock") > 0) promo = k;
-        }
+        JsonObject promo = PromoApi.runningSeckill(store, goods);
+        if (promo != null && i(promo, "stock") <= 0) promo = null;
         info.addProperty("shop_price_text", yuan(i(promo == null ? price : promo, "price")));
         info.addProperty("market_price_desc", "原价");
         info.addProperty("market_price_text", "¥" + yuan(i(promo == null ? price : promo, "market_price")));

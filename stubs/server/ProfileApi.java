@@ -32,9 +32,9 @@ final class ProfileApi {
         routes.put("/app/relation/follows", call -> relationList(store, call, call.param("user_id"), false));
         routes.put("/app/relation/fans", call -> relationList(store, call, call.param("user_id"), true));
         routes.put("/app/relation/myfollows", call -> call.user == null ? signedOut() : relationList(store, call, call.user.get("user_id").getAsString(), false));
-        routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favorites(store, call, "1", "threads", "object_id", JsonObject::deepCopy, "threads"));
-        routes.put("/appv3/user/favoriteVideos", call -> call.user == null ? signedOut() : favorites(store, call, "2", "videos", "video_id", v -> CommunityApi.videoRow(v, "video"), "videos"));
-        routes.put("/appv3/user/favoritesecondhands", call -> call.user == null ? signedOut() : favorites(store, call, CommunityApi.SECONDHAND_TYPE, "secondhands", "secondhand_id", ProfileApi::keptListing, "secondhands"));
+        routes.put("/appv3/user/favoriteThreads", call -> call.user == null ? signedOut() : favorites(store, call, "1", "threads", "object_id", JsonObject::deepCopy));
+        routes.put("/appv3/user/favoriteVideos", call -> call.user == null ? signedOut() : favorites(store, call, "2", "videos", "video_id", v -> CommunityApi.videoRow(v, "video")));
+        routes.put("/appv3/user/favoritesecondhands", call -> call.user == null ? signedOut() : favorites(store, call, CommunityApi.SECONDHAND_TYPE, "secondhands", "secondhand_id", ProfileApi::keptListing));
         routes.put("/app/local/nearbyUsers", call -> nearbyUsers(store, call));
         routes.put("/app/relation/friendDynamics", call -> call.user == null ? signedOut() : friendDynamics(store, call));
         routes.put("/app/relation/oneKeyFollow", call -> call.user == null ? signedOut() : oneKeyFollow(store, call));
@@ -380,17 +380,17 @@ final class ProfileApi {
     /**
      * What the signed-in user keeps of one kind (favourites of obj_type, as the app sends them: 1 a post, kept by
      * PondApi's /app/user/favorite; 2 a video; 8 a listing, kept by CommunityApi's), last kept first, paged under
-     * arrayKey as the rows the feed's adapter reads.
+     * the collection's name as the rows the feed's adapter reads.
      */
     private static Reply favorites(Store store, Call call, String objType, String collection, String idKey,
-                                   java.util.function.Function<JsonObject, JsonObject> row, String arrayKey) {
+                                   java.util.function.Function<JsonObject, JsonObject> row) {
         String userId = call.user.get("user_id").getAsString();
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject kept : store.where("favorites", f -> userId.equals(f.get("user_id").getAsString()) && objType.equals(f.get("obj_type").getAsString()))) {
             JsonObject found = store.find(collection, idKey, kept.get("obj_id").getAsString());
             if (found != null) rows.add(0, row.apply(found));
         }
-        return Reply.ok(Store.page(rows, call, arrayKey));
+        return Reply.ok(Store.page(rows, call, collection));
     }
 
     /** A kept listing as a text feed row, as the search lists listings, opening its page; its photos (plain paths, not the row's picture objects) stay out. */

@@ -66,6 +66,15 @@ final class PromoApi {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The goods' seckill that runs now (started, not ended), or null. */
+    static JsonObject runningSeckill(Store store, JsonObject goods) {
+        for (JsonObject seckill : store.all("seckills")) {
+            if (s(seckill, "goods_id").equals(goods.get("goods_id").getAsString()) && now() >= seckill.get("start_time").getAsLong()
+                    && now() < seckill.get("end_time").getAsLong()) return seckill;
+        }
+        return null;
+    }
+
     private static Reply seckillShow(Store store, Call call) {
         JsonObject seckill = store.find("seckills", "seckill_id", call.param("seckill_id"));
         if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
@@ -467,10 +476,7 @@ final class PromoApi {
         for (JsonObject g : store.all("goods")) {
             for (com.google.gson.JsonElement price : g.getAsJsonArray("prices")) if (s(price.getAsJsonObject(), "price_id").equals(priceId)) goods = g;
         }
-        for (JsonObject running : store.all("seckills")) {
-            if (seckill == null && goods != null && s(running, "goods_id").equals(s(goods, "goods_id")) && now() >= running.get("start_time").getAsLong()
-                    && now() < running.get("end_time").getAsLong()) seckill = running;
-        }
+        if (seckill == null && goods != null) seckill = runningSeckill(store, goods);
         if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
         if (now() < seckill.get("start_time").getAsLong()) return Reply.fail(-1, "秒杀尚未开始");
         if (now() >= seckill.get("end_time").getAsLong()) return Reply.fail(-1, "本场秒杀已结束");

@@ -90,8 +90,7 @@ final class ShopApi {
         for (JsonObject shop : store.where("shops", shop -> userId.equals(s(shop, "user_id")))) {
             JsonObject row = shown(shop);
             row.addProperty("user_shop_id", s(shop, "shop_id"));
-            int total = comments(store, s(shop, "shop_id")).size(); // as the shops' list words it: none reads 暂无评论
-            row.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+            row.addProperty("total_comment", commentsText(store, shop)); // as the shops' list words it
             row.addProperty("is_delete", "2");
             row.addProperty("is_share", "1");
             row.addProperty("is_update", "1");
@@ -168,9 +167,14 @@ final class ShopApi {
         JsonObject item = shown(shop);
         double km = PondApi.distance(call, shop);
         item.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
-        int total = comments(store, s(shop, "shop_id")).size();
-        item.addProperty("total_comment", total == 0 ? "" : total + "条评论");
+        item.addProperty("total_comment", commentsText(store, shop));
         return item;
+    }
+
+    /** A shop's comment count as its rows word it ("N条评论"; none is "", which the rows read as 暂无评论). */
+    private static String commentsText(Store store, JsonObject shop) {
+        int total = comments(store, s(shop, "shop_id")).size();
+        return total == 0 ? "" : total + "条评论";
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.mine.mypublish.secondhand;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity;
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 /** My published second-hand listings: the 二手 tab of "my published" lists the user's own listings, with their review state; a listing's 更多 shares or deletes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,27 +46,16 @@ public class MyPublishedSecondHandFragmentTest {
         return root;
     }
 
-    /** The listing's row (the list's child that holds its title). */
-    private static View row(View root, String title) {
-        View row = TestSupport.findText(root, title);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
-    /** Taps the row's 更多 by its word and picks from the menu it opens (DialogX's rows take no synthetic tap: a pick goes to the menu's listener). */
-    private static void pick(View row, String entry, int index) {
-        TestSupport.tapShown(row, "更多");
-        List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
-        BottomMenu menu = (BottomMenu) dialogs.get(dialogs.size() - 1);
-        assertEquals("[分享, 删除]", menu.getMenuList().toString());
-        menu.getOnMenuItemClickListener().onClick(menu, entry, index);
-        TestSupport.idle();
+    /** Taps the listing's 更多 by its word and picks from the menu it opens. */
+    private static void pick(View root, String entry) {
+        TestSupport.tapShown(TestSupport.listRow(root, "九成新台钓竿4.5米"), "更多");
+        TestSupport.pickFromMenu("[分享, 删除]", entry);
     }
 
     @Test
     public void listsTheUsersOwnListings() throws Exception {
         View root = openListings();
-        View row = row(root, "九成新台钓竿4.5米");
+        View row = TestSupport.listRow(root, "九成新台钓竿4.5米");
         TestSupport.assertShown(TestSupport.findText(row, "审核通过"));
         TestSupport.assertShown(TestSupport.find(row, R.id.iv_state_icon));
         // the title, its text and its place and time each at the row's start, one under the other
@@ -86,7 +70,7 @@ public class MyPublishedSecondHandFragmentTest {
     @Test
     public void theUserDeletesAListingFromItsMenu() throws Exception {
         View root = openListings();
-        pick(row(root, "九成新台钓竿4.5米"), "删除", 1);
+        pick(root, "删除");
         TestSupport.tapWindowText("确定"); // 确定要删除吗？
         TestSupport.waitUntil("the listing gone", () -> !TestSupport.texts(root).contains("九成新台钓竿4.5米"));
         // and gone from the market
@@ -96,7 +80,7 @@ public class MyPublishedSecondHandFragmentTest {
     @Test
     public void theUserSharesAListingFromItsMenu() throws Exception {
         View root = openListings();
-        pick(row(root, "九成新台钓竿4.5米"), "分享", 0);
+        pick(root, "分享");
         TestSupport.tapWindowText("复制链接");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/html/secondhand/show?secondhand_id=1"));
