@@ -52,6 +52,15 @@ public final class TestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Runs the main looper until the view, drawn, shows this colour at its centre (the stand-in's one-colour pictures). */
+    public static void waitUntilDrawn(String what, View view, int colour) {
+        waitUntil(what, () -> {
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
+        });
+    }
+
     /** Lets the main looper run its posted work (and a second of delayed work). */
     public static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -181,10 +181,6 @@ public class PublishMsgFragmentTest {
         View mine = Robolectric.buildActivity(com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.class).setup().get().getWindow().getDecorView();
         waitUntil("the post", () -> texts(mine).containsAll(java.util.List.of("傍晚溪流", "白条很多。")));
         View pictures = find(mine, R.id.images_view);
-        waitUntil("the drawn photo", () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pictures.getWidth(), pictures.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            pictures.draw(new android.graphics.Canvas(drawn));
-            return drawn.getPixel(pictures.getWidth() / 2, pictures.getHeight() / 2) == 0xFFC0392B;
-        });
+        TestSupport.waitUntilDrawn("the drawn photo", pictures, 0xFFC0392B);
     }
 }

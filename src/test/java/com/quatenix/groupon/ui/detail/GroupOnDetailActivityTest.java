@@ -44,11 +44,7 @@ public class GroupOnDetailActivityTest {
         waitUntil("the goods' price tab", () -> texts(page).contains("碳素溪流竿 3.6米 两人团"));
         // the goods' picture (the stand-in's plain 0x5B9A68 picture) drawn across the banner at the page's top
         View picture = find(find(page, com.quatenix.dormelix.R.id.tmbv_goods_images), com.quatenix.dormelix.R.id.iv_image_view);
-        waitUntil("the drawn picture", () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            picture.draw(new android.graphics.Canvas(drawn));
-            return drawn.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == 0xFF5B9A68;
-        });
+        TestSupport.waitUntilDrawn("the drawn picture", picture, 0xFF5B9A68);
         assertEquals(page.getWidth(), picture.getWidth());
 
         // the bottom bar: the status word and the group size in the buy button

@@ -68,10 +68,6 @@ public class GroupOnDetailListFragmentTest {
         waitUntil("the comment", () -> texts(page).contains("夜里看得很清楚，附两张实拍。"));
         View photo = ((android.view.ViewGroup) ((View) findText(page, "夜里看得很清楚，附两张实拍。").getParent())
                 .findViewById(com.quatenix.dormelix.R.id.images_view)).getChildAt(0);
-        waitUntil("the drawn photo", () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            photo.draw(new android.graphics.Canvas(drawn));
-            return drawn.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) == 0xFF5B9A68;
-        });
+        TestSupport.waitUntilDrawn("the drawn photo", photo, 0xFF5B9A68);
     }
 }

@@ -3,8 +3,6 @@ package com.quatenix.dormelix.Classes.FishFarm.album;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +53,6 @@ public class AlbumListActivityTest {
         assertEquals(System.getProperty(ApiServer.BASE_PROPERTY) + "/pond/1.jpg", ((FishFarmAlbumModel) page.albumAdapter.getData().get(0)).getAvailableUrl());
         // the photo as the grid draws it: the stand-in's one-colour picture of the seed's path
         View photo = TestSupport.find(grid, R.id.iv_image);
-        TestSupport.waitUntil("the drawn photo", () -> {
-            Bitmap drawn = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
-            photo.draw(new Canvas(drawn));
-            return drawn.getPixel(photo.getWidth() / 2, photo.getHeight() / 2) == 0xFF5B9A68;
-        });
+        TestSupport.waitUntilDrawn("the drawn photo", photo, 0xFF5B9A68);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -141,10 +139,6 @@ public class MyInfoActivityTest {
         new AvatarPickParams(page, 15).onResult(new ArrayList<>(List.of(picked))); // as the picker hands on the pick
         // the avatar as the page draws it: the uploaded picture, fetched back from its URL
         View avatar = page.getBinding().mAvatarSimpleDraweeView;
-        TestSupport.waitUntil("the drawn avatar", () -> {
-            Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
-            avatar.draw(new Canvas(drawn));
-            return drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2) == 0xFFC0392B;
-        });
+        TestSupport.waitUntilDrawn("the drawn avatar", avatar, 0xFFC0392B);
     }
 }

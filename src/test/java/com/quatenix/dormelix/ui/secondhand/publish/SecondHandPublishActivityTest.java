@@ -108,10 +108,6 @@ public class SecondHandPublishActivityTest {
         View row = TestSupport.findText(root, "八成新路亚轮");
         while (TestSupport.find(row, R.id.images_view) == null) row = (View) row.getParent();
         View pictures = TestSupport.find(TestSupport.find(row, R.id.images_view), R.id.imageview1); // the first of the row's pictures
-        waitUntil("the drawn photo", () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(pictures.getWidth(), pictures.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            pictures.draw(new android.graphics.Canvas(drawn));
-            return drawn.getPixel(pictures.getWidth() / 2, pictures.getHeight() / 2) == 0xFFC0392B;
-        });
+        TestSupport.waitUntilDrawn("the drawn photo", pictures, 0xFFC0392B);
     }
 }

@@ -91,15 +91,6 @@ public class SyriNexDetailActivityTest {
         waitUntil("the shop kept", () -> texts(root).contains("已收藏"));
     }
 
-    /** Waits until the view, drawn, shows the stand-in's one-colour picture at its centre. */
-    private static void drawn(String what, View view) {
-        waitUntil(what, () -> {
-            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            view.draw(new android.graphics.Canvas(drawn));
-            return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == 0xFF5B9A68;
-        });
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -108,7 +99,7 @@ public class SyriNexDetailActivityTest {
         // the shop's picture, drawn, with its photo count at its corner
         View picture = root.findViewById(R.id.sdv_shop_thumb);
         TestSupport.assertShown(picture);
-        drawn("the shop's picture", picture);
+        TestSupport.waitUntilDrawn("the shop's picture", picture, 0xFF5B9A68);
         TextView count = root.findViewById(R.id.rtv_thumb_total);
         TestSupport.assertShown(count);
         assertEquals("2", count.getText().toString());
@@ -119,7 +110,7 @@ public class SyriNexDetailActivityTest {
         waitUntil("the shop's photos", () -> album.albumAdapter.getData().size() == 2 && grid.getChildCount() > 2);
         View second = grid.getChildAt(1);
         TestSupport.assertShown(second);
-        drawn("the second photo", second);
+        TestSupport.waitUntilDrawn("the second photo", second, 0xFF5B9A68);
         second.performClick();
         AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

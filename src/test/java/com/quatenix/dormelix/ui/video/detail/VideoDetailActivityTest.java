@@ -45,9 +45,8 @@ public class VideoDetailActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getWindow().getDecorView();
         TestSupport.waitUntil("the home feed", () -> TestSupport.findText(home, "新手求推荐台钓竿") != null);
-        View row = TestSupport.findText(home, "新手求推荐台钓竿");
-        while (!(row instanceof RecyclerView)) row = (View) row.getParent();
-        ((RecyclerView) row).scrollToPosition(((RecyclerView) row).getAdapter().getItemCount() - 1);
+        RecyclerView feed = (RecyclerView) TestSupport.listRow(home, "新手求推荐台钓竿").getParent();
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         TestSupport.idle();
         TestSupport.tapShown(home, "台钓调漂入门");
         VideoDetailActivity page = Robolectric.buildActivity(VideoDetailActivity.class,
