@@ -91,7 +91,10 @@ final class PromoApi {
         info.addProperty("model_id", goods == null ? "" : s(goods.getAsJsonArray("prices").get(0).getAsJsonObject(), "price_id"));
         JsonObject data = new JsonObject();
         data.add("info", info);
-        data.add("imgs", seckill.get("imgs"));
+        JsonArray imgs = new JsonArray(); // the banner's pictures as full URLs: the seckill's own, else its goods' picture
+        for (JsonElement path : seckill.getAsJsonArray("imgs")) imgs.add(UploadApi.url(path.getAsString()));
+        if (imgs.size() == 0 && goods != null) imgs.add(UploadApi.url(s(goods, "img")));
+        data.add("imgs", imgs);
         data.addProperty("ruleText", s(seckill, "rule_text"));
         data.add("after_service", seckill.get("after_service"));
         data.add("moreInfo", new JsonArray());

@@ -75,8 +75,9 @@ public class SeckillDetailActivityTest {
         waitUntil("the seckill order", () -> texts(orders).contains("碳素台钓竿 4.5米"));
     }
 
-    /** From the mall tab's 秒杀: the running seckill counts down to its end; its list ends in the footer's word, one 40dp row, under 评价's too. */
+    /** From the mall tab's 秒杀: the goods' picture across the banner, and the running seckill counts down to its end; its list ends in the footer's word, one 40dp row, under 评价's too. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void theMallsSeckillCountsDownToItsEndAndItsListEndsInAWord() {
         com.quatenix.dormelix.Classes.MainActivity main = Robolectric.buildActivity(com.quatenix.dormelix.Classes.MainActivity.class).setup().get();
@@ -89,6 +90,10 @@ public class SeckillDetailActivityTest {
         SeckillDetailActivity activity = Robolectric.buildActivity(SeckillDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil("the seckill", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
+        // the goods' picture (the stand-in's plain 0x5B9A68 picture) drawn across the banner at the list's top
+        View picture = TestSupport.find(root, com.quatenix.dormelix.R.id.sdr_banner);
+        TestSupport.waitUntilDrawn("the goods' picture", picture, 0xFF5B9A68);
+        assertEquals(root.getWidth(), picture.getWidth());
 
         // 距结束 beside its countdown to the seckill's end, hours away, not 00 : 00; it moves with the clock
         cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) ((android.view.ViewGroup) TestSupport.findText(root, "距结束").getParent()).getChildAt(1);
