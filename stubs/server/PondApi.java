@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +41,7 @@ final class PondApi {
         routes.put("/app/user/favoritePonds", call -> favoritePonds(store, call));
         routes.put("/app/user/ponds", call -> userPonds(store, call));
         routes.put("/appv3/pond/savepond", call -> save(store, call));
+        routes.put("/appv3/pond/editpond", call -> edit(store, call));
         routes.put("/app/user/fishingcomments", call -> userComments(store, call));
         routes.put("/html/common/useraddpondconfig", call -> Reply.ok(store.setting("pond_add_config")));
     }
@@ -243,20 +245,26 @@ final class PondApi {
         data.add("weatherConf", weather);
         data.add("reportErrorinfo", draft(store, pond));
         // the share popup's content, and the ⋯ popup's entries (seed pond_more: the app's own targets)
-        String url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/pond/lee_view?pond_id=" + id;
-        JsonObject share = new JsonObject();
-        share.addProperty("title", s(pond, "name"));
-        share.addProperty("desc", s(pond, "desc").isEmpty() ? s(pond, "address") : s(pond, "desc"));
-        share.addProperty("type", "pond");
-        share.addProperty("share_img", images.size() > 0 ? s(images.get(0).getAsJsonObject(), "url") : "");
-        share.addProperty("url", url);
-        share.addProperty("pid", id);
-        share.addProperty("copy_link", url);
-        data.add("shareInfo", share);
+        data.add("shareInfo", shareInfo(pond));
         JsonArray more = new JsonArray();
         for (JsonObject item : store.all("pond_more")) more.add(item);
         data.add("moreInfo", more);
         return Reply.ok(data);
+    }
+
+    /** A pond's share popup content (ShareInfoModel): its page's link, to share or copy, with its name, description and first picture. */
+    static JsonObject shareInfo(JsonObject pond) {
+        String id = s(pond, "pond_id"), url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/pond/lee_view?pond_id=" + id;
+        JsonArray images = pond.getAsJsonArray("images");
+        JsonObject share = new JsonObject();
+        share.addProperty("title", s(pond, "name"));
+        share.addProperty("desc", s(pond, "desc").isEmpty() ? s(pond, "address") : s(pond, "desc"));
+        share.addProperty("type", "pond");
+        share.addProperty("share_img", images.size() > 0 ? UploadApi.url(images.get(0).getAsString()) : "");
+        share.addProperty("url", url);
+        share.addProperty("pid", id);
+        share.addProperty("copy_link", url);
+        return share;
     }
 
     /** The ids of the named options (idKey, name) of the add form's list. */
@@ -268,13 +276,20 @@ final class PondApi {
         return String.join(",", ids);
     }
 
-    /** The pond as the add form's draft (all values strings, lists as the config's ids), for reporting an error in it. */
+    /**
+     * The pond as the add form's draft (all values strings, lists as the config's ids), for reporting an error in it or
+     * editing it: its address split from its detail again, and its region codes, which the form sends back as they are.
+     */
     private static JsonObject draft(Store store, JsonObject pond) {
         JsonObject draft = new JsonObject();
         draft.addProperty("pond_id", s(pond, "pond_id"));
         draft.addProperty("name", s(pond, "name"));
-        draft.addProperty("address", s(pond, "address"));
-        draft.addProperty("detail_address", "");
+        String address = s(pond, "address"), detail = s(pond, "detail_address");
+        draft.addProperty("address", address.endsWith(detail) ? address.substring(0, address.length() - detail.length()) : address);
+        draft.addProperty("detail_address", detail);
+        draft.addProperty("city_code", s(pond, "city_code"));
+        draft.addProperty("area_code", s(pond, "area_code"));
+        if (pond.has("user_role")) draft.addProperty("user_role", s(pond, "user_role"));
         draft.addProperty("telephone", s(pond, "tel"));
         draft.addProperty("pond_location", s(pond, "longitude") + "," + s(pond, "latitude"));
         List<String> types = new ArrayList<>();
@@ -287,6 +302,30 @@ final class PondApi {
         draft.addProperty("desc", s(pond, "desc"));
         draft.addProperty("pond_rule", s(pond, "rule"));
         return draft;
+    }
+
+    /** Why the caller may not change a pond: it is gone or another user's; null when it is the caller's own. */
+    private static String refusal(Call call, JsonObject pond) {
+        if (pond == null) return "钓场不存在";
+        return s(pond, "user_id").equals(s(call.user, "user_id")) ? null : "没有权限";
+    }
+
+    /** The signed-in user's own pond (pond_id) as the add form's draft, to edit it: its pictures as imgs, each its url and the path the save keeps it by. */
+    private static Reply edit(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject pond = store.find("ponds", "pond_id", call.param("pond_id"));
+        String refused = refusal(call, pond);
+        if (refused != null) return Reply.fail(-1, refused);
+        JsonObject draft = draft(store, pond);
+        JsonArray imgs = new JsonArray();
+        for (JsonElement path : pond.getAsJsonArray("images")) {
+            JsonObject img = new JsonObject();
+            img.addProperty("url", UploadApi.url(path.getAsString()));
+            img.addProperty("path", path.getAsString());
+            imgs.add(img);
+        }
+        draft.add("imgs", imgs);
+        return Reply.ok(draft);
     }
 
     /** A pond's comments, newest first, one page under comments. */
@@ -362,7 +401,8 @@ final class PondApi {
 
     /**
      * The signed-in user's own ponds, newest first. A listed pond (status 1 in the store) shows as passed review
-     * (PublishedPondAdapter's status 2), any other as under review (1). Each offers 删除 (is_delete 2), not 分享 or 修改.
+     * (PublishedPondAdapter's status 2), any other as under review (1). Each offers 分享 (with its page's shareInfo),
+     * 修改 and 删除 (is_share, is_update and is_delete 2).
      */
     private static Reply userPonds(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -374,11 +414,12 @@ final class PondApi {
             boolean listed = "1".equals(s(pond, "status"));
             item.addProperty("status", listed ? "2" : "1");
             item.addProperty("status_text", listed ? "审核通过" : "审核中");
-            // the id 我的发布's 删除 (CommunityApi's delpublishobject) names it by; its owner may delete it, no more
+            // the id 我的发布's 删除 (CommunityApi's delpublishobject) and 修改 (editpond) name it by
             item.addProperty("user_pond_id", s(pond, "pond_id"));
             item.addProperty("is_delete", "2");
-            item.addProperty("is_share", "1");
-            item.addProperty("is_update", "1");
+            item.addProperty("is_share", "2");
+            item.addProperty("is_update", "2");
+            item.add("shareInfo", shareInfo(pond));
             items.add(item);
         }
         return Reply.ok(Store.page(items, call, "ponds"));
@@ -396,11 +437,16 @@ final class PondApi {
     /**
      * A signed-in user's new pond from the add form (name, address and detail_address, pond_location
      * "longitude,latitude", the region codes, pond_type and fishs as the config's ids, price_type 1 free, 2 per
-     * jin, 3 per day with its price, telephone, desc, pond_rule and the uploaded imgs): kept under review
-     * (status 0) and seen in the user's ponds.
+     * jin, 3 per day with its price, user_role, telephone, desc, pond_rule and the uploaded imgs): kept under review
+     * (status 0) and seen in the user's ponds. With pond_id, the caller's own pond is changed in place instead, its
+     * imgs naming uploads or the pictures it keeps by their stored paths; another user's is refused.
      */
     private static Reply save(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
+        String pondId = call.param("pond_id");
+        JsonObject pond = pondId.isEmpty() ? new JsonObject() : store.find("ponds", "pond_id", pondId);
+        String refused = pondId.isEmpty() ? null : refusal(call, pond);
+        if (refused != null) return Reply.fail(-1, refused);
         if (call.param("name").isEmpty()) return Reply.fail(-1, "请输入钓场名称");
         String[] lngLat = call.param("pond_location").split(",");
         if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请输入钓场位置");
@@ -410,17 +456,21 @@ final class PondApi {
         if (fishs.isEmpty()) return Reply.fail(-1, "请选择鱼种类型");
         String priceType = call.param("price_type");
         if (!Arrays.asList("1", "2", "3").contains(priceType)) return Reply.fail(-1, "请选择收费类型");
-        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        JsonArray kept = pond.has("images") ? pond.getAsJsonArray("images") : new JsonArray();
+        List<String> imgs = new ArrayList<>();
+        for (String img : call.param("imgs").split(",")) {
+            if (kept.contains(new JsonPrimitive(img))) imgs.add(img);
+            else imgs.addAll(UploadApi.urls(store, img));
+        }
         if (imgs.isEmpty()) return Reply.fail(-1, "请上传钓点环境照片或短视频");
-        JsonObject pond = new JsonObject();
-        pond.addProperty("user_id", s(call.user, "user_id"));
-        pond.addProperty("status", "0");
         pond.addProperty("name", call.param("name"));
         pond.addProperty("city_code", call.param("city_code"));
         pond.addProperty("area_code", call.param("area_code"));
         pond.addProperty("longitude", lngLat[0]);
         pond.addProperty("latitude", lngLat[1]);
         pond.addProperty("address", call.param("address") + call.param("detail_address"));
+        pond.addProperty("detail_address", call.param("detail_address"));
+        pond.addProperty("user_role", call.param("user_role"));
         pond.addProperty("tel", call.param("telephone"));
         pond.addProperty("thumb", imgs.get(0));
         JsonArray images = new JsonArray(), typeNames = new JsonArray();
@@ -431,9 +481,12 @@ final class PondApi {
         pond.add("pond_type", typeNames);
         pond.addProperty("charge_type", priceType);
         pond.addProperty("price", priceType.equals("1") ? "免费" : call.param("price") + (priceType.equals("2") ? "元/斤" : "元/天"));
-        pond.add("verify", new JsonArray());
         pond.addProperty("desc", call.param("desc"));
         pond.addProperty("rule", call.param("pond_rule"));
+        if (!pondId.isEmpty()) return new Reply(1, "修改成功", JsonNull.INSTANCE);
+        pond.addProperty("user_id", s(call.user, "user_id"));
+        pond.addProperty("status", "0");
+        pond.add("verify", new JsonArray());
         pond.addProperty("recommend_text", "");
         pond.addProperty("add_time", System.currentTimeMillis() / 1000);
         store.add("ponds", "pond_id", pond);
