@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +34,7 @@ final class ShopApi {
         routes.put("/appv3/syrinex/list", call -> list(store, call, false));
         routes.put("/appv3/fishingshop/searchByName", call -> list(store, call, true));
         routes.put("/appv3/syrinex/save", call -> save(store, call));
+        routes.put("/appv3/syrinex/edit", call -> edit(store, call));
         routes.put("/app/user/favoriteFishingShops", call -> legacyFavoriteShops(store, call));
         routes.put("/app/user/fishingShops", call -> legacyUserShops(store, call));
         routes.put("/app/user/fishingshopcomments", call -> userComments(store, call));
@@ -80,8 +82,9 @@ final class ShopApi {
     }
 
     /**
-     * The shops the signed-in user has added, newest first, one page under shops; each offers 删除 (is_delete 2),
-     * not 分享 or 修改, by its user_shop_id (CommunityApi's delpublishobject takes it), and its comment count as the list's.
+     * The shops the signed-in user has added, newest first, one page under shops; each offers 分享 (with its page's
+     * shareInfo), 修改 and 删除 (is_share, is_update and is_delete 2) by its user_shop_id (CommunityApi's
+     * delpublishobject and the edit take it), and its comment count as the list's.
      */
     private static Reply userShops(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
@@ -92,8 +95,9 @@ final class ShopApi {
             row.addProperty("user_shop_id", s(shop, "shop_id"));
             row.addProperty("total_comment", commentsText(store, shop)); // as the shops' list words it
             row.addProperty("is_delete", "2");
-            row.addProperty("is_share", "1");
-            row.addProperty("is_update", "1");
+            row.addProperty("is_share", "2");
+            row.addProperty("is_update", "2");
+            row.add("shareInfo", shareInfo(shop));
             own.add(row);
         }
         own.sort(Comparator.comparingLong((JsonObject shop) -> Long.parseLong(s(shop, "shop_id"))).reversed());
@@ -159,7 +163,65 @@ final class ShopApi {
         reportErrorinfo.addProperty("detail_address", "");
         reportErrorinfo.addProperty("telephone", s(shop, "phone"));
         data.add("reportErrorinfo", reportErrorinfo);
+        // the title bar's share popup, and its ⋯ popup's entries (the pond page's: seed pond_more, the app's own targets)
+        data.add("shareInfo", shareInfo(found));
+        JsonArray more = new JsonArray();
+        for (JsonObject item : store.all("pond_more")) more.add(item);
+        data.add("moreInfo", more);
         return Reply.ok(data);
+    }
+
+    /** A shop's share popup content (ShareInfoModel): its page's link, to share or copy, with its name, description and picture. */
+    private static JsonObject shareInfo(JsonObject shop) {
+        String id = s(shop, "shop_id"), url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/syrinex/lee_view?shop_id=" + id;
+        JsonObject share = new JsonObject();
+        share.addProperty("title", s(shop, "name"));
+        share.addProperty("desc", s(shop, "desc").isEmpty() ? s(shop, "address") : s(shop, "desc"));
+        share.addProperty("type", "shop");
+        share.addProperty("share_img", UploadApi.url(s(shop, "thumb")));
+        share.addProperty("url", url);
+        share.addProperty("pid", id);
+        share.addProperty("copy_link", url);
+        return share;
+    }
+
+    /** Why the caller may not change a shop: it is gone or another user's; null when it is the caller's own. */
+    private static String refusal(Call call, JsonObject shop) {
+        if (shop == null) return "渔具店不存在";
+        return s(shop, "user_id").equals(s(call.user, "user_id")) ? null : "没有权限";
+    }
+
+    /**
+     * The signed-in user's own shop (user_shop_id) as the add form's draft, to edit it: its fields by the form's names
+     * (all strings; the address split from its detail again), the location and region codes, which the form sends back
+     * as they are, and its pictures as imgs, each its url and the path the save keeps it by.
+     */
+    private static Reply edit(Store store, Call call) {
+        if (call.user == null) return Reply.fail(-2, "请先登录");
+        JsonObject shop = store.find("shops", "shop_id", call.param("user_shop_id"));
+        String refused = refusal(call, shop);
+        if (refused != null) return Reply.fail(-1, refused);
+        JsonObject draft = new JsonObject();
+        draft.addProperty("user_shop_id", s(shop, "shop_id"));
+        draft.addProperty("name", s(shop, "name"));
+        String address = s(shop, "address"), detail = s(shop, "detail_address");
+        draft.addProperty("address", address.endsWith(detail) ? address.substring(0, address.length() - detail.length()) : address);
+        draft.addProperty("detail_address", detail);
+        draft.addProperty("shop_location", s(shop, "longitude") + "," + s(shop, "latitude"));
+        draft.addProperty("city_code", s(shop, "city_code"));
+        draft.addProperty("area_code", s(shop, "area_code"));
+        if (shop.has("user_role")) draft.addProperty("user_role", s(shop, "user_role"));
+        draft.addProperty("telephone", s(shop, "phone"));
+        draft.addProperty("desc", s(shop, "desc"));
+        JsonArray imgs = new JsonArray();
+        for (JsonElement path : shop.getAsJsonArray("imgs")) {
+            JsonObject img = new JsonObject();
+            img.addProperty("url", UploadApi.url(path.getAsString()));
+            img.addProperty("path", path.getAsString());
+            imgs.add(img);
+        }
+        draft.add("imgs", imgs);
+        return Reply.ok(draft);
     }
 
     /** A shop in the list rows' shape (ShopModel): its distance from the caller and its comment count. */
@@ -222,34 +284,46 @@ final class ShopApi {
     /**
      * A signed-in user's new shop from the add form (name, address and detail_address, shop_location
      * "longitude,latitude", the region codes, user_role, telephone, desc and the uploaded imgs): kept under
-     * review (status 1) until published, and seen in the user's shops.
+     * review (status 1) until published, and seen in the user's shops. With user_shop_id, the caller's own shop is
+     * changed in place instead, its imgs naming uploads or the pictures it keeps by their stored paths; another
+     * user's is refused.
      */
     private static Reply save(Store store, Call call) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
+        String shopId = call.param("user_shop_id");
+        JsonObject shop = shopId.isEmpty() ? new JsonObject() : store.find("shops", "shop_id", shopId);
+        String refused = shopId.isEmpty() ? null : refusal(call, shop);
+        if (refused != null) return Reply.fail(-1, refused);
         if (call.param("name").isEmpty()) return Reply.fail(-1, "请填写渔具店名称");
         String[] lngLat = call.param("shop_location").split(",");
         if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请定位渔具店的位置");
-        List<String> imgs = UploadApi.urls(store, call.param("imgs"));
+        JsonArray kept = shop.has("imgs") ? shop.getAsJsonArray("imgs") : new JsonArray();
+        List<String> imgs = new ArrayList<>();
+        for (String img : call.param("imgs").split(",")) {
+            if (kept.contains(new JsonPrimitive(img))) imgs.add(img);
+            else imgs.addAll(UploadApi.urls(store, img));
+        }
         if (imgs.isEmpty()) return Reply.fail(-1, "请添加渔具店图片");
-        JsonObject shop = new JsonObject();
-        shop.addProperty("user_id", s(call.user, "user_id"));
         shop.addProperty("name", call.param("name"));
         shop.addProperty("thumb", imgs.get(0));
         shop.addProperty("address", call.param("address") + call.param("detail_address"));
+        shop.addProperty("detail_address", call.param("detail_address"));
         shop.addProperty("city_code", call.param("city_code"));
         shop.addProperty("area_code", call.param("area_code"));
         shop.addProperty("latitude", lngLat[1]);
         shop.addProperty("longitude", lngLat[0]);
         shop.addProperty("desc", call.param("desc"));
-        shop.addProperty("total_comment", "0");
-        shop.add("verify", new JsonArray());
-        shop.addProperty("status", "1");
-        shop.addProperty("status_text", "审核中");
         shop.addProperty("phone", call.param("telephone"));
         shop.addProperty("user_role", call.param("user_role"));
         JsonArray images = new JsonArray();
         for (String url : imgs) images.add(url);
         shop.add("imgs", images);
+        if (!shopId.isEmpty()) return new Reply(1, "修改成功", shop);
+        shop.addProperty("user_id", s(call.user, "user_id"));
+        shop.addProperty("total_comment", "0");
+        shop.add("verify", new JsonArray());
+        shop.addProperty("status", "1");
+        shop.addProperty("status_text", "审核中");
         store.add("shops", "shop_id", shop);
         return new Reply(1, "提交成功，等待审核", shop);
     }

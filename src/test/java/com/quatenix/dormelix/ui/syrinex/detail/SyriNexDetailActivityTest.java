@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in; 评论 adds a comment; its picture opens its album. */
+/** A shop's detail page, as a shop list opens it: the shop, its comments and its neighbours; address and phone only after sign-in; 评论 adds a comment; its picture opens its album; its title bar shares it and leads on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SyriNexDetailActivityTest {
@@ -134,6 +134,27 @@ public class SyriNexDetailActivityTest {
         tapText(add.getWindow().getDecorView(), "提交");
         shadowOf(page).receiveResult(form.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitUntil("the new comment", () -> texts(root).contains("新到的路亚饵很全"));
+    }
+
+    /** The title bar's share mark copies the shop's link; its more mark's 首页 leads to the app's home tab. */
+    @Test
+    public void theTitleBarsMarksShareTheShopAndLeadOn() {
+        SyriNexDetailActivity page = open(new Intent().putExtra("shop_id", "1"));
+        ui.titlebar.CommonTitleBar bar = page.getAppBarView().getDelegate();
+        View share = bar.rightImageView1, more = bar.rightImageView2;
+        TestSupport.assertShown(share);
+        TestSupport.assertShown(more);
+        share.performClick();
+        waitUntil("the share popup", () -> texts(TestSupport.windowView(R.id.rv_share)).contains("复制链接"));
+        TestSupport.tapWindowText("复制链接");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/appv3/syrinex/lee_view?shop_id=1"));
+        more.performClick();
+        waitUntil("the more popup", () -> texts(TestSupport.windowView(R.id.rv_direct)).containsAll(List.of("首页", "同城", "消息", "我的")));
+        TestSupport.tapWindowText("首页");
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.quatenix.dormelix.Classes.MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
