@@ -460,6 +460,21 @@ final class MallApi {
     }
 
     /**
+     * What a SKU (goods, price) sells at to the user now: while a seckill sells it (PromoApi.selling), the seckill's price,
+     * market price and stock, with buy_num what is left of the user's limit (none left, no stock for them); else the SKU's
+     * own, buy_num 0 (no limit), as the SKU models read buy_num.
+     */
+    private static JsonObject sold(Store store, JsonObject user, JsonObject[] sku) {
+        JsonObject seckill = PromoApi.selling(store, user, sku[0], sku[1]), from = seckill == null ? sku[1] : seckill, sold = new JsonObject();
+        int limit = seckill == null ? 0 : Math.max(i(seckill, "limit"), 0);
+        sold.add("price", from.get("price"));
+        sold.add("market_price", from.get("market_price"));
+        sold.addProperty("stock", seckill != null && limit == 0 ? 0 : i(from, "stock"));
+        sold.addProperty("buy_num", limit);
+        return sold;
+    }
+
+    /**
      * The goods detail page (ProductDetailModel): goods.info priced from the cheapest SKU and sold
      * out when no SKU has stock, its image, and the add-to-cart and buy-now buttons, which can be
      * tapped while there is stock.
@@ -588,23 +603,25 @@ final class MallApi {
 
     /**
      * The SKU picker's data (GoodsTypeUtils.parseSkuInfo): one attribute group "规格" whose values are
-     * the goods' SKUs, each value id being its price id and the key of its SKU under skus, with the
-     * user's cart count of it; price_id, when given, is the selected SKU (defaultSku).
+     * the goods' SKUs, each value id being its price id and the key of its SKU under skus, priced as it
+     * sells to the user (sold), with their cart count of it; price_id, when given, is the selected SKU (defaultSku).
      */
     private static Reply goodsPrices(Store store, Call call) {
         JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
         if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
-        JsonObject cheapest = cheapest(goods), info = new JsonObject(), attr = new JsonObject(), skus = new JsonObject();
-        info.addProperty("shop_price_text", yuan(i(cheapest, "price")));
+        // the goods' price until a SKU is chosen: as on its page, promoted while its seckill sells
+        JsonObject promo = PromoApi.selling(store, call.user, goods, goods.getAsJsonArray("prices").get(0).getAsJsonObject());
+        JsonObject shown = promo == null ? cheapest(goods) : promo, info = new JsonObject(), attr = new JsonObject(), skus = new JsonObject();
+        info.addProperty("shop_price_text", yuan(i(shown, "price")));
         info.addProperty("market_price_desc", "原价");
-        info.addProperty("market_price_text", "¥" + yuan(i(cheapest, "market_price")));
+        info.addProperty("market_price_text", "¥" + yuan(i(shown, "market_price")));
         // the SKU a cart line holds (price_id) starts selected
         info.addProperty("defaultSku", sku(store, call.param("price_id")) != null ? call.param("price_id") : "");
         attr.addProperty("sku_attr_id", "1");
         attr.addProperty("sku_attr_name", "规格");
         JsonArray values = new JsonArray();
         for (JsonElement element : goods.getAsJsonArray("prices")) {
-            JsonObject price = element.getAsJsonObject(), value = new JsonObject(), sku = new JsonObject();
+            JsonObject price = element.getAsJsonObject(), value = new JsonObject(), sku = new JsonObject(), sold = sold(store, call.user, new JsonObject[]{goods, price});
             value.addProperty("sku_attr_val_id", s(price, "price_id"));
             value.addProperty("sku_attr_val_name", s(price, "name"));
             values.add(value);
@@ -617,14 +634,15 @@ final class MallApi {
             sku.addProperty("model", s(price, "name"));
             sku.addProperty("thumb", UploadApi.url(s(goods, "thumb")));
             sku.addProperty("thumb_big", UploadApi.url(s(goods, "img")));
-            sku.addProperty("stock_num", i(price, "stock"));
-            sku.addProperty("total_num", i(price, "stock"));
+            sku.addProperty("stock_num", i(sold, "stock"));
+            sku.addProperty("total_num", i(sold, "stock"));
+            sku.addProperty("buy_num", i(sold, "buy_num"));
             sku.addProperty("cart_num", line.isEmpty() ? 0 : i(line.get(0), "num"));
-            sku.addProperty("shop_price", i(price, "price"));
-            sku.addProperty("shop_price_text", yuan(i(price, "price")));
-            sku.addProperty("market_price", i(price, "market_price"));
+            sku.addProperty("shop_price", i(sold, "price"));
+            sku.addProperty("shop_price_text", yuan(i(sold, "price")));
+            sku.addProperty("market_price", i(sold, "market_price"));
             sku.addProperty("market_price_desc", "原价");
-            sku.addProperty("market_price_text", "¥" + yuan(i(price, "market_price")));
+            sku.addProperty("market_price_text", "¥" + yuan(i(sold, "market_price")));
             skus.add(priceId, sku);
         }
         attr.add("sku_attr_vals", values);
@@ -725,7 +743,7 @@ final class MallApi {
 
     /**
      * The cart (SCV3DataModel, read by CartItemHelper.parseCartData): one group per line under
-     * normalList, or under failureList when its SKU is sold out; the total counts the ticked lines
+     * normalList, or under failureList when its SKU is sold out, each priced as it sells to the user (sold); the total counts the ticked lines
      * (is_check 2) that can be bought; recommended goods not in the cart are offered below.
      */
     private static Reply cartIndex(Store store, Call call) {
@@ -736,18 +754,19 @@ final class MallApi {
         for (JsonObject line : cartOf(store, call.user)) {
             JsonObject[] sku = sku(store, s(line, "price_id"));
             boolean valid = i(sku[1], "stock") > 0;
-            JsonObject row = new JsonObject();
+            JsonObject row = new JsonObject(), sold = sold(store, call.user, sku);
             row.addProperty("price_id", i(sku[1], "price_id"));
             row.addProperty("goods_id", i(sku[0], "goods_id"));
             row.addProperty("goods_name", s(sku[0], "name"));
             row.addProperty("img", UploadApi.url(s(sku[0], "thumb")));
             row.addProperty("model", s(sku[1], "name"));
-            row.addProperty("shop_price", i(sku[1], "price"));
-            row.addProperty("shop_price_text", yuan(i(sku[1], "price")));
-            row.addProperty("market_price", i(sku[1], "market_price"));
-            row.addProperty("market_price_text", "¥" + yuan(i(sku[1], "market_price")));
+            row.addProperty("shop_price", i(sold, "price"));
+            row.addProperty("shop_price_text", yuan(i(sold, "price")));
+            row.addProperty("market_price", i(sold, "market_price"));
+            row.addProperty("market_price_text", "¥" + yuan(i(sold, "market_price")));
             row.addProperty("cart_num", i(line, "num"));
-            row.addProperty("stock_num", i(sku[1], "stock"));
+            row.addProperty("stock_num", i(sold, "stock"));
+            row.addProperty("buy_num", i(sold, "buy_num"));
             row.addProperty("is_check", valid ? i(line, "is_check") : 1);
             row.addProperty("can_check", valid ? 1 : 0);
             row.addProperty("status_text", valid ? "" : "已售罄");
@@ -757,8 +776,8 @@ final class MallApi {
             group.add("prices", prices);
             (valid ? normal : failure).add(group);
             if (valid && i(line, "is_check") == 2) {
-                total += (long) i(sku[1], "price") * i(line, "num");
-                market += (long) i(sku[1], "market_price") * i(line, "num");
+                total += (long) i(sold, "price") * i(line, "num");
+                market += (long) i(sold, "market_price") * i(line, "num");
             }
             inCart.add(s(sku[0], "goods_id"));
         }
@@ -819,7 +838,10 @@ final class MallApi {
         return quote(store, call, pricesCartNum, null);
     }
 
-    /** The same, for a running seckill (PromoApi) when one is given: its goods at the seckill's price, from its stock, within its limit. */
+    /**
+     * The same, for a running seckill (PromoApi) when one is given: its goods at the seckill's price, from its stock, within
+     * its limit; without one, the SKU a running seckill sells (PromoApi.selling) is so priced. Such a line keeps its seckill_id.
+     */
     static Object quote(Store store, Call call, String pricesCartNum, JsonObject seckill) {
         if (call.user == null) return Reply.fail(-2, "请先登录");
         Map<String, JsonArray> byGoods = new LinkedHashMap<>();
@@ -835,10 +857,14 @@ final class MallApi {
             }
             if (sku == null || num < 1) return Reply.fail(-1, "请选择要购买的商品");
             if (seckill != null && !s(sku[0], "goods_id").equals(s(seckill, "goods_id"))) return Reply.fail(-1, "请选择要购买的商品");
-            if (seckill != null && num > i(seckill, "limit")) return Reply.fail(-5, "每人限购" + i(seckill, "limit") + "件");
-            if (num > i(seckill != null ? seckill : sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
-            int price = i(seckill != null ? seckill : sku[1], "price");
+            JsonObject promo = seckill != null ? seckill : PromoApi.selling(store, call.user, sku[0], sku[1]);
+            if (promo != null && num > i(promo, "limit")) {
+                return Reply.fail(-5, "每人限购" + i(store.find("seckills", "seckill_id", s(promo, "seckill_id")), "limit") + "件");
+            }
+            if (num > i(promo != null ? promo : sku[1], "stock")) return Reply.fail(-5, s(sku[0], "name") + " 库存不足");
+            int price = i(promo != null ? promo : sku[1], "price");
             JsonObject product = new JsonObject();
+            if (promo != null) product.add("seckill_id", promo.get("seckill_id"));
             product.addProperty("goods_id", i(sku[0], "goods_id"));
             product.addProperty("price_id", i(sku[1], "price_id"));
             product.addProperty("name", s(sku[0], "name"));
@@ -1021,7 +1047,7 @@ final class MallApi {
         return buy(store, call, null);
     }
 
-    /** The same, for a running seckill when one is given (PromoApi): its stock is taken, and the order keeps its seckill_id. */
+    /** The same, for a running seckill when one is given (PromoApi), which the order keeps. A line bought at a seckill takes its stock. */
     static Reply buy(Store store, Call call, JsonObject seckill) {
         Object quote = quote(store, call, call.param("prices_cart_num"), seckill);
         if (quote instanceof Reply) return (Reply) quote;
@@ -1031,7 +1057,7 @@ final class MallApi {
         for (JsonElement info : data.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
                 JsonObject product = p.getAsJsonObject();
-                JsonObject price = seckill != null ? seckill : sku(store, s(product, "price_id"))[1];
+                JsonObject price = product.has("seckill_id") ? store.find("seckills", "seckill_id", s(product, "seckill_id")) : sku(store, s(product, "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") - i(product, "num"));
                 bought.add(s(product, "price_id"));
             }
@@ -1074,7 +1100,7 @@ final class MallApi {
                 JsonObject line = element.getAsJsonObject();
                 JsonObject[] sku = sku(store, s(line, "price_id"));
                 if (sku == null) return Reply.fail(-1, "商品不存在或已下架");
-                total += (long) i(sku[1], "price") * i(line, "goods_num");
+                total += (long) i(sold(store, call.user, sku), "price") * i(line, "goods_num");
             }
         } catch (RuntimeException e) {
             return Reply.fail(-1, "请选择要购买的商品");
@@ -1227,8 +1253,9 @@ final class MallApi {
         if (!"wait_pay".equals(s(order, "status"))) return Reply.fail(-1, "该订单不能取消");
         for (JsonElement info : order.getAsJsonArray("goodsInfos")) {
             for (JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
-                // a seckill order's stock is the seckill's
-                JsonObject price = order.has("seckill_id") ? store.find("seckills", "seckill_id", s(order, "seckill_id")) : sku(store, s(p.getAsJsonObject(), "price_id"))[1];
+                // a line bought at a seckill gives the seckill its stock back
+                JsonObject line = p.getAsJsonObject();
+                JsonObject price = line.has("seckill_id") ? store.find("seckills", "seckill_id", s(line, "seckill_id")) : sku(store, s(line, "price_id"))[1];
                 price.addProperty("stock", i(price, "stock") + i(p.getAsJsonObject(), "num"));
             }
         }

@@ -480,23 +480,42 @@ final class PromoApi {
         if (seckill == null) return Reply.fail(-1, "秒杀活动不存在");
         if (now() < seckill.get("start_time").getAsLong()) return Reply.fail(-1, "秒杀尚未开始");
         if (now() >= seckill.get("end_time").getAsLong()) return Reply.fail(-1, "本场秒杀已结束");
-        int bought = 0;
-        String seckillId = s(seckill, "seckill_id");
-        for (JsonObject order : store.where("orders", o -> o.has("seckill_id") && s(o, "seckill_id").equals(seckillId)
-                && s(o, "user_id").equals(s(call.user, "user_id")) && !"cancelled".equals(s(o, "status")))) {
-            for (com.google.gson.JsonElement info : order.getAsJsonArray("goodsInfos")) {
-                for (com.google.gson.JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) bought += p.getAsJsonObject().get("num").getAsInt();
-            }
-        }
-        JsonObject left = seckill.deepCopy();
-        left.addProperty("limit", i(seckill, "limit") - bought);
+        JsonObject left = left(store, call.user, seckill);
         if (i(left, "limit") <= 0) return Reply.fail(-5, "每人限购" + i(seckill, "limit") + "件");
         if (!buy) {
             Object quote = MallApi.quote(store, call, call.param("prices_cart_num"), left);
             return quote instanceof Reply ? (Reply) quote : Reply.ok((JsonObject) quote);
         }
-        Reply reply = MallApi.buy(store, call, left);
-        seckill.add("stock", left.get("stock"));
-        return reply;
+        return MallApi.buy(store, call, left);
+    }
+
+    /**
+     * A copy of the seckill whose limit is what the user (none: nobody yet) may still buy: less the lines bought at it (each
+     * keeps its seckill_id, whether from the seckill's page or the goods page) in their orders not cancelled.
+     */
+    private static JsonObject left(Store store, JsonObject user, JsonObject seckill) {
+        int bought = 0;
+        String seckillId = s(seckill, "seckill_id");
+        for (JsonObject order : store.where("orders", o -> user != null && s(o, "user_id").equals(s(user, "user_id")) && !"cancelled".equals(s(o, "status")))) {
+            for (com.google.gson.JsonElement info : order.getAsJsonArray("goodsInfos")) {
+                for (com.google.gson.JsonElement p : info.getAsJsonObject().getAsJsonArray("prices")) {
+                    JsonObject line = p.getAsJsonObject();
+                    if (line.has("seckill_id") && s(line, "seckill_id").equals(seckillId)) bought += line.get("num").getAsInt();
+                }
+            }
+        }
+        JsonObject left = seckill.deepCopy();
+        left.addProperty("limit", i(seckill, "limit") - bought);
+        return left;
+    }
+
+    /**
+     * The seckill that sells this SKU of the goods now, as the user may buy it (left): the goods' seckill running with stock
+     * left, and the SKU its first, which the seckill's page orders (model_id); else null.
+     */
+    static JsonObject selling(Store store, JsonObject user, JsonObject goods, JsonObject price) {
+        JsonObject seckill = runningSeckill(store, goods);
+        if (seckill == null || i(seckill, "stock") <= 0 || !goods.getAsJsonArray("prices").get(0).equals(price)) return null;
+        return left(store, user, seckill);
     }
 }

@@ -36,17 +36,17 @@ public class ContinuePayDialogTest {
     @Test
     public void payingAgainOffersTheSheetAgain() throws Exception {
         signIn("13800000001");
-        // the confirm screen as the goods detail's buy button opens it for one 4.5 m rod, then the order placed
-        Intent intent = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
+        // the confirm screen as the goods detail's buy button opens it for one 5.4 m rod (the 4.5 m one sells at its running seckill), then the order placed
+        Intent intent = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "12,1", "{\"prices_cart_num\":\"12,1\"}", null);
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, intent).setup().get();
         waitUntil("the order's goods", () -> texts(confirm.getWindow().getDecorView()).contains("碳素台钓竿 4.5米"));
         confirm.submitOrder(confirm.getBinding().payModeView.getSelectedPayChannel());
-        waitUntil("the continue-pay sheet", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
+        waitUntil("the continue-pay sheet", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥169.00") != null);
 
         View repay = windowView(R.id.btn_repay);
         repay.performClick();
         waitUntil("the sheet again after the unpaid payment", () -> windowView(R.id.btn_repay) != repay
-                && findText(windowView(R.id.btn_repay).getRootView(), "继续支付 ¥139.00") != null);
+                && findText(windowView(R.id.btn_repay).getRootView(), "继续支付 ¥169.00") != null);
         assertNotSame(repay, windowView(R.id.btn_repay));
     }
 }

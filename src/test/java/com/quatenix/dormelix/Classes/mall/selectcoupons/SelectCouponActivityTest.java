@@ -38,9 +38,9 @@ public class SelectCouponActivityTest {
 
     @Test
     public void choosingACouponRecalculatesTheOrder() {
-        Intent order = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "11,1", "{\"prices_cart_num\":\"11,1\"}", null);
+        Intent order = ConfirmIntentFactory.buildIntent(RuntimeEnvironment.getApplication(), null, "12,1", "{\"prices_cart_num\":\"12,1\"}", null);
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class, order).setup().get();
-        waitUntil("the best coupon taken", () -> "139.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
+        waitUntil("the best coupon taken", () -> "169.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
         // the coupon row (the price rows above it name 优惠券 too)
         tapShown(confirm.findViewById(com.quatenix.dormelix.R.id.oclv_coupons), "优惠券");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class SelectCouponActivityTest {
         name.getLocationInWindow(nameAt);
         assertTrue(amountAt[0] + amount.getWidth() <= nameAt[0]);
         tapShown(page, "无门槛5元");
-        waitUntil("the total with the 5.00 coupon", () -> "154.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
+        waitUntil("the total with the 5.00 coupon", () -> "184.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
         assertTrue(select.isFinishing());
     }
 }

@@ -34,11 +34,11 @@ public class CartGoodsTypePopupTest {
         TestSupport.freshStart();
         server.ApiServer.start();
         String token = TestSupport.signIn("13800000001").getToken();
-        // a 4.5 m rod in the cart, put there as any add to the cart does
+        // a 5.4 m rod in the cart, put there as any add to the cart does (the 4.5 m one sells at its running seckill, one a user)
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(server.ApiServer.BASE_PROPERTY) + "/appv2/cart/addcart").openConnection();
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
-            out.write(("oauth_token=" + token + "&goods_id=1&price_id=11&num=1").getBytes(StandardCharsets.UTF_8));
+            out.write(("oauth_token=" + token + "&goods_id=1&price_id=12&num=1").getBytes(StandardCharsets.UTF_8));
         }
         http.getInputStream().close();
     }
@@ -53,12 +53,12 @@ public class CartGoodsTypePopupTest {
     public void theLineTakesTheChosenSku() {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         View root = cart.getWindow().getDecorView();
-        waitUntil("the cart line", () -> texts(root).contains("型号：4.5米"));
+        waitUntil("the cart line", () -> texts(root).contains("型号：5.4米"));
         find(root, R.id.rtv_change_type).performClick();
-        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
-        TestSupport.tapText(windowView(R.id.btnOk).getRootView(), "5.4米");
+        waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "4.5米") != null);
+        TestSupport.tapText(windowView(R.id.btnOk).getRootView(), "4.5米");
         windowView(R.id.btnOk).performClick();
-        waitUntil("the changed line", () -> texts(root).contains("型号：5.4米"));
-        assertFalse(texts(root).contains("型号：4.5米"));
+        waitUntil("the changed line", () -> texts(root).contains("型号：4.5米"));
+        assertFalse(texts(root).contains("型号：5.4米"));
     }
 }

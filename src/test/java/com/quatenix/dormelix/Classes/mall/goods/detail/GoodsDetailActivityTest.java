@@ -50,9 +50,9 @@ public class GoodsDetailActivityTest {
         waitUntil("the goods", () -> findText(root, "碳素台钓竿 4.5米") != null);
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("59.00", "原价¥159.00")));
 
-        View popup = openSkuSheet(detail);
-        // the sheet's goods name stands above its price, not over it
-        View price = findText(popup, "¥159.00"), name = findText(popup, "碳素台钓竿 4.5米");
+        View popup = openSkuSheet(detail, "加入购物车");
+        // the sheet's goods name stands above its price (the goods' own, at its running seckill), not over it
+        View price = findText(popup, "¥59.00"), name = findText(popup, "碳素台钓竿 4.5米");
         int[] priceAt = new int[2], nameAt = new int[2];
         price.getLocationOnScreen(priceAt);
         name.getLocationOnScreen(nameAt);
@@ -75,11 +75,11 @@ public class GoodsDetailActivityTest {
         waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
     }
 
-    /** Opens the SKU sheet by 加入购物车, as a user does, and answers its root. */
-    private static View openSkuSheet(GoodsDetailActivity detail) {
+    /** Opens the SKU sheet by a bottom button (加入购物车, 立即购买), as a user does, and answers its root. */
+    private static View openSkuSheet(GoodsDetailActivity detail, String button) {
         // The SKU list comes in a request of its own; a tap before it lands finds no SKUs to show.
         waitUntil("the SKUs", () -> detail.skuInfo != null);
-        tapText(detail.getWindow().getDecorView(), "加入购物车");
+        tapText(detail.getWindow().getDecorView(), button);
         waitUntil("the SKU popup", () -> findText(windowView(R.id.btnOk).getRootView(), "5.4米") != null);
         return windowView(R.id.btnOk).getRootView();
     }
@@ -89,7 +89,7 @@ public class GoodsDetailActivityTest {
     public void theSheetsPictureShowsTheModelsPictures() throws Exception {
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
-        openSkuSheet(detail);
+        openSkuSheet(detail, "加入购物车");
         View picture = windowView(R.id.product_img);
         TestSupport.assertShown(picture);
         picture.performClick();
@@ -107,6 +107,51 @@ public class GoodsDetailActivityTest {
         back.performClick();
         assertEquals(102, shadowOf(preview).getResultCode());
         assertTrue(preview.isFinishing());
+    }
+
+    /** 限时抢's 马上抢 opens this page for the goods (LimitBuyTabFragmentTest): the model its seckill sells is bought now at the seckill's price. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theSeckillsModelIsBoughtNowAtTheSeckillsPrice() {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View popup = openSkuSheet(detail, "立即购买");
+        tapText(popup, "5.4米");
+        assertTrue(texts(popup).toString(), texts(popup).contains("¥189.00"));
+        tapText(popup, "4.5米");
+        assertTrue(texts(popup).toString(), texts(popup).contains("¥59.00"));
+        // one a user: the count goes no higher
+        com.welrinix.widget.PlusMinusView count = (com.welrinix.widget.PlusMinusView) windowView(R.id.plus_minus_view);
+        count.addButton.performClick();
+        assertEquals(1, count.getNumber());
+        windowView(R.id.btnOk).performClick();
+
+        waitUntil("the confirm page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity confirm = Robolectric.buildActivity(
+                com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View page = confirm.getWindow().getDecorView();
+        waitUntil("the order's goods", () -> texts(page).contains("碳素台钓竿 4.5米"));
+        assertTrue(texts(page).toString(), texts(page).contains("¥59.00"));
+        // 59.00 less the 5.00 coupon, and 8.00 freight under 99.00
+        assertEquals("62.00", confirm.getBinding().tvPayAmount.getText().toString());
+        confirm.submitOrder(confirm.getBinding().payModeView.getSelectedPayChannel());
+        waitUntil("the order", () -> confirm.orderId != null);
+        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥62.00") != null);
+    }
+
+    /** The seckill's limit, one a user, counts the one bought at the seckill's own page: the goods page sells that model to them no more. */
+    @Test
+    public void aUserWhoBoughtTheSeckillsLimitGetsNoMore() throws Exception {
+        String asUser = System.getProperty(server.ApiServer.BASE_PROPERTY) + "%s?oauth_token=" + TestSupport.signIn("13800000001").getToken();
+        // one rod bought by 立即抢购 (SeckillDetailActivityTest)
+        assertTrue(TestSupport.read(String.format(asUser, "/appv2/seckill/buy") + "&seckill_id=1&prices_cart_num=11,1&pay_id=1").contains("order_sn"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("goodsId", "1").putExtra("stat_param", (String) null)).setup().get();
+        View popup = openSkuSheet(detail, "立即购买");
+        tapText(popup, "4.5米");
+        windowView(R.id.btnOk).performClick();
+        assertEquals("请选择型号", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.read(String.format(asUser, "/appv2/order/buynow") + "&goods_id=1&price_id=11&num=1").contains("每人限购1件"));
     }
 
     @Test

@@ -41,9 +41,9 @@ public class SelectGiftActivityTest {
     @Test
     public void choosingAGiftQuotesTheOrderWithIt() throws Exception {
         signIn("13800000001");
-        // as the confirm screen opens it for two 4.5 m rods (318.00, over the 300.00 the gift needs)
+        // as the confirm screen opens it for two 5.4 m rods (378.00, over the 300.00 the gift needs)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGiftActivity.class)
-                .putExtra("real_amount", "318.00").putExtra("params", "{\"prices_cart_num\":\"11,2\"}");
+                .putExtra("real_amount", "378.00").putExtra("params", "{\"prices_cart_num\":\"12,2\"}");
         SelectGiftActivity gifts = Robolectric.buildActivity(SelectGiftActivity.class, intent).setup().get();
         waitUntil("the gifts", () -> findText(gifts.getWindow().getDecorView(), "鲫鱼专用饵料 300克") != null);
         assertNotNull(findText(gifts.getGiftAdapter().getHeaderLayout(), "订单满¥300.00，可选一件赠品")); // the tips above the list
@@ -67,7 +67,7 @@ public class SelectGiftActivityTest {
     public void noGiftQuotesTheOrderWithout() throws Exception {
         signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGiftActivity.class)
-                .putExtra("real_amount", "318.00").putExtra("params", "{\"prices_cart_num\":\"11,2\"}");
+                .putExtra("real_amount", "378.00").putExtra("params", "{\"prices_cart_num\":\"12,2\"}");
         SelectGiftActivity gifts = Robolectric.buildActivity(SelectGiftActivity.class, intent).setup().get();
         View root = gifts.getWindow().getDecorView();
         waitUntil("the gifts", () -> findText(root, "鲫鱼专用饵料 300克") != null);

@@ -41,9 +41,9 @@ public class ConfirmActivityTest {
         server.ApiServer.stop();
     }
 
-    /** Opens the confirm screen as the goods detail's buy button does for one 4.5 m rod (price id 11). */
+    /** Opens the confirm screen as the goods detail's buy button does for one 5.4 m rod (price id 12; the 4.5 m one sells at its running seckill). */
     private static ConfirmActivity open() {
-        return open("11", "碳素台钓竿 4.5米");
+        return open("12", "碳素台钓竿 4.5米");
     }
 
     /** Opens the confirm screen as the goods detail's buy button does for one of the goods' SKU priceId. */
@@ -69,10 +69,10 @@ public class ConfirmActivityTest {
         ConfirmActivity confirm = open();
         View page = confirm.getWindow().getDecorView();
         assertTrue(texts(page).contains("王师傅"));
-        // 159.00 less the best coupon (20.00 off from 100.00), no freight from 99.00
-        assertEquals("139.00", confirm.getBinding().tvPayAmount.getText().toString());
+        // 189.00 less the best coupon (20.00 off from 100.00), no freight from 99.00
+        assertEquals("169.00", confirm.getBinding().tvPayAmount.getText().toString());
         // a price row: its name at the left and its value at the right, both inside the row's padding
-        View name = findText(page, "商品金额"), value = findText(page, "¥159.00");
+        View name = findText(page, "商品金额"), value = findText(page, "¥189.00");
         assertShown(name);
         assertShown(value);
         int[] n = new int[2], v = new int[2];
@@ -86,14 +86,14 @@ public class ConfirmActivityTest {
         assertTrue(submit.isShown() && at[1] + submit.getHeight() == page.getHeight() && findText(page, "支付宝支付").isShown());
         submit(confirm);
         waitUntil("the order", () -> confirm.orderId != null);
-        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
+        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥169.00") != null);
 
         // the order's payment page (as my orders' 去付款 opens it): the amount and the channels, no courier row
         app.download.NavigationUtil.openRePayment(confirm, confirm.orderId, null);
         OrderRePaymentActivity repay = Robolectric.buildActivity(OrderRePaymentActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         View repayPage = repay.getWindow().getDecorView();
-        waitUntil("the order's pay info", () -> texts(repayPage).contains("¥139.00"));
+        waitUntil("the order's pay info", () -> texts(repayPage).contains("¥169.00"));
         // the order's half hour to pay, counted down in seconds
         waitUntil("the time left", () -> repay.getBinding().leftTimeText.getText().toString().matches("00:(29:[0-5]\\d|30:00)"));
         assertTrue(texts(repayPage).toString(), findText(repayPage, "支付宝支付").isShown() && !texts(repayPage).contains("快递"));
@@ -132,7 +132,7 @@ public class ConfirmActivityTest {
         submit(confirm);
         waitUntil("the order", () -> confirm.orderId != null);
         // the pay channel answers unpaid: the order is offered to pay again
-        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥139.00") != null);
+        waitUntil("the continue-pay offer", () -> findText(windowView(R.id.payment_type_view).getRootView(), "继续支付 ¥169.00") != null);
         assertFalse(texts(page).contains("该快递暂不支持配送"));
     }
 
