@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -317,14 +316,7 @@ final class PondApi {
         String refused = refusal(call, pond);
         if (refused != null) return Reply.fail(-1, refused);
         JsonObject draft = draft(store, pond);
-        JsonArray imgs = new JsonArray();
-        for (JsonElement path : pond.getAsJsonArray("images")) {
-            JsonObject img = new JsonObject();
-            img.addProperty("url", UploadApi.url(path.getAsString()));
-            img.addProperty("path", path.getAsString());
-            imgs.add(img);
-        }
-        draft.add("imgs", imgs);
+        draft.add("imgs", UploadApi.editable(pond.getAsJsonArray("images")));
         return Reply.ok(draft);
     }
 
@@ -456,12 +448,7 @@ final class PondApi {
         if (fishs.isEmpty()) return Reply.fail(-1, "请选择鱼种类型");
         String priceType = call.param("price_type");
         if (!Arrays.asList("1", "2", "3").contains(priceType)) return Reply.fail(-1, "请选择收费类型");
-        JsonArray kept = pond.has("images") ? pond.getAsJsonArray("images") : new JsonArray();
-        List<String> imgs = new ArrayList<>();
-        for (String img : call.param("imgs").split(",")) {
-            if (kept.contains(new JsonPrimitive(img))) imgs.add(img);
-            else imgs.addAll(UploadApi.urls(store, img));
-        }
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"), pond.has("images") ? pond.getAsJsonArray("images") : new JsonArray());
         if (imgs.isEmpty()) return Reply.fail(-1, "请上传钓点环境照片或短视频");
         pond.addProperty("name", call.param("name"));
         pond.addProperty("city_code", call.param("city_code"));

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -213,14 +212,7 @@ final class ShopApi {
         if (shop.has("user_role")) draft.addProperty("user_role", s(shop, "user_role"));
         draft.addProperty("telephone", s(shop, "phone"));
         draft.addProperty("desc", s(shop, "desc"));
-        JsonArray imgs = new JsonArray();
-        for (JsonElement path : shop.getAsJsonArray("imgs")) {
-            JsonObject img = new JsonObject();
-            img.addProperty("url", UploadApi.url(path.getAsString()));
-            img.addProperty("path", path.getAsString());
-            imgs.add(img);
-        }
-        draft.add("imgs", imgs);
+        draft.add("imgs", UploadApi.editable(shop.getAsJsonArray("imgs")));
         return Reply.ok(draft);
     }
 
@@ -297,12 +289,7 @@ final class ShopApi {
         if (call.param("name").isEmpty()) return Reply.fail(-1, "请填写渔具店名称");
         String[] lngLat = call.param("shop_location").split(",");
         if (call.param("address").isEmpty() || lngLat.length != 2) return Reply.fail(-1, "请定位渔具店的位置");
-        JsonArray kept = shop.has("imgs") ? shop.getAsJsonArray("imgs") : new JsonArray();
-        List<String> imgs = new ArrayList<>();
-        for (String img : call.param("imgs").split(",")) {
-            if (kept.contains(new JsonPrimitive(img))) imgs.add(img);
-            else imgs.addAll(UploadApi.urls(store, img));
-        }
+        List<String> imgs = UploadApi.urls(store, call.param("imgs"), shop.has("imgs") ? shop.getAsJsonArray("imgs") : new JsonArray());
         if (imgs.isEmpty()) return Reply.fail(-1, "请添加渔具店图片");
         shop.addProperty("name", call.param("name"));
         shop.addProperty("thumb", imgs.get(0));

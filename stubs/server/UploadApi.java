@@ -8,7 +8,10 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -85,11 +88,32 @@ final class UploadApi {
 
     /** The URLs of the uploads an imgs parameter names ("id|width|height,..."), in its order; unknown ids are left out. */
     static List<String> urls(Store store, String imgs) {
+        return urls(store, imgs, new JsonArray());
+    }
+
+    /** As urls, but an edit form's imgs may also name pictures the record keeps, by their stored paths, which stay as they are. */
+    static List<String> urls(Store store, String imgs, JsonArray kept) {
         List<String> urls = new ArrayList<>();
         for (String img : imgs.split(",")) {
+            if (kept.contains(new JsonPrimitive(img))) {
+                urls.add(img);
+                continue;
+            }
             JsonObject upload = store.find("uploads", "fileId", img.split("\\|")[0]);
             if (upload != null) urls.add(upload.get("fileUrl").getAsString());
         }
         return urls;
+    }
+
+    /** A record's pictures as the edit forms take them (imgs): each its url, and the path a save keeps it by. */
+    static JsonArray editable(JsonArray paths) {
+        JsonArray imgs = new JsonArray();
+        for (JsonElement path : paths) {
+            JsonObject img = new JsonObject();
+            img.addProperty("url", url(path.getAsString()));
+            img.addProperty("path", path.getAsString());
+            imgs.add(img);
+        }
+        return imgs;
     }
 }

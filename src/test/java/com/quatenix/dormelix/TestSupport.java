@@ -2,6 +2,8 @@ package com.quatenix.dormelix;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -138,6 +140,12 @@ public final class TestSupport {
         org.junit.Assert.assertEquals(offered, menu.getMenuList().toString());
         if (!menu.getOnMenuItemClickListener().onClick(menu, entry, menu.getMenuList().indexOf(entry))) menu.dismiss(); // as the menu's own tap does
         idle();
+    }
+
+    /** The text on the clipboard, where 复制链接 puts a link. */
+    public static String copiedText() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** Searches every descendant (findViewById stops at an included layout's or a popup's own root). */

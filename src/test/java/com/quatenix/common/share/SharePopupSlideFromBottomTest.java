@@ -3,8 +3,6 @@ package com.quatenix.common.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.quatenix.dormelix.Classes.search.SearchActivity;
@@ -60,8 +58,7 @@ public class SharePopupSlideFromBottomTest {
     @Test
     public void copyLinkPutsTheLinkOnTheClipboard() {
         TestSupport.tapWindowText("复制链接");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://share.example/thread/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://share.example/thread/1", TestSupport.copiedText());
         TestSupport.idle();
         assertFalse(sheet.isShowing());
     }

@@ -147,8 +147,7 @@ public class SyriNexDetailActivityTest {
         share.performClick();
         waitUntil("the share popup", () -> texts(TestSupport.windowView(R.id.rv_share)).contains("复制链接"));
         TestSupport.tapWindowText("复制链接");
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/appv3/syrinex/lee_view?shop_id=1"));
+        assertTrue(TestSupport.copiedText().endsWith("/appv3/syrinex/lee_view?shop_id=1"));
         more.performClick();
         waitUntil("the more popup", () -> texts(TestSupport.windowView(R.id.rv_direct)).containsAll(List.of("首页", "同城", "消息", "我的")));
         TestSupport.tapWindowText("首页");

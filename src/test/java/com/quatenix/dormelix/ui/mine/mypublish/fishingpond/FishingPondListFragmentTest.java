@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -94,8 +92,7 @@ public class FishingPondListFragmentTest {
         TestSupport.tapShown(TestSupport.listRow(root, "西溪野钓塘"), "更多");
         TestSupport.pickFromMenu("[分享, 修改, 删除]", "分享");
         TestSupport.tapWindowText("复制链接");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/appv3/pond/lee_view?pond_id=1"));
+        assertTrue(TestSupport.copiedText().endsWith("/appv3/pond/lee_view?pond_id=1"));
     }
 
     /** 修改 opens the pond's form filled in; the changed name, sent, names the same pond in 我的发布, which keeps its picture. */

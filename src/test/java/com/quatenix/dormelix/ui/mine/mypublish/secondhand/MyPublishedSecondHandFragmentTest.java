@@ -3,8 +3,6 @@ package com.quatenix.dormelix.ui.mine.mypublish.secondhand;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.quatenix.dormelix.R;
@@ -82,7 +80,6 @@ public class MyPublishedSecondHandFragmentTest {
         View root = openListings();
         pick(root, "分享");
         TestSupport.tapWindowText("复制链接");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/html/secondhand/show?secondhand_id=1"));
+        assertTrue(TestSupport.copiedText().endsWith("/html/secondhand/show?secondhand_id=1"));
     }
 }

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -107,8 +105,7 @@ public class ShopListFragmentTest {
         TestSupport.tapShown(TestSupport.listRow(root, "钱塘钓具行"), "更多");
         TestSupport.pickFromMenu("[分享, 修改, 删除]", "分享");
         TestSupport.tapWindowText("复制链接");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/appv3/syrinex/lee_view?shop_id=2"));
+        assertTrue(TestSupport.copiedText().endsWith("/appv3/syrinex/lee_view?shop_id=2"));
     }
 
     /** 修改 opens the add form filled with the shop; the change saved shows in the user's shops, the same shop with its picture. */
