@@ -474,6 +474,11 @@ final class MallApi {
         return sold;
     }
 
+    /** The seckill that promotes the goods now: the one selling its first SKU (PromoApi.selling), else null. */
+    private static JsonObject promotion(Store store, JsonObject user, JsonObject goods) {
+        return PromoApi.selling(store, user, goods, goods.getAsJsonArray("prices").get(0).getAsJsonObject());
+    }
+
     /**
      * The goods detail page (ProductDetailModel): goods.info priced from the cheapest SKU and sold
      * out when no SKU has stock, its image, and the add-to-cart and buy-now buttons, which can be
@@ -490,8 +495,7 @@ final class MallApi {
         info.addProperty("short_name", s(goods, "short_name"));
         info.addProperty("sub_title", s(goods, "subtitle"));
         // a goods whose seckill runs (in the limit-buy tab's running round) is promoted: the seckill's price until its end (seconds)
-        JsonObject promo = PromoApi.runningSeckill(store, goods);
-        if (promo != null && i(promo, "stock") <= 0) promo = null;
+        JsonObject promo = promotion(store, call.user, goods);
         info.addProperty("shop_price_text", yuan(i(promo == null ? price : promo, "price")));
         info.addProperty("market_price_desc", "原价");
         info.addProperty("market_price_text", "¥" + yuan(i(promo == null ? price : promo, "market_price")));
@@ -610,7 +614,7 @@ final class MallApi {
         JsonObject goods = store.find("goods", "goods_id", call.param("goods_id"));
         if (goods == null) return Reply.fail(-1, "商品不存在或已下架");
         // the goods' price until a SKU is chosen: as on its page, promoted while its seckill sells
-        JsonObject promo = PromoApi.selling(store, call.user, goods, goods.getAsJsonArray("prices").get(0).getAsJsonObject());
+        JsonObject promo = promotion(store, call.user, goods);
         JsonObject shown = promo == null ? cheapest(goods) : promo, info = new JsonObject(), attr = new JsonObject(), skus = new JsonObject();
         info.addProperty("shop_price_text", yuan(i(shown, "price")));
         info.addProperty("market_price_desc", "原价");

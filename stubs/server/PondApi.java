@@ -245,21 +245,35 @@ final class PondApi {
         data.add("reportErrorinfo", draft(store, pond));
         // the share popup's content, and the ⋯ popup's entries (seed pond_more: the app's own targets)
         data.add("shareInfo", shareInfo(pond));
-        JsonArray more = new JsonArray();
-        for (JsonObject item : store.all("pond_more")) more.add(item);
-        data.add("moreInfo", more);
+        data.add("moreInfo", moreInfo(store));
         return Reply.ok(data);
     }
 
-    /** A pond's share popup content (ShareInfoModel): its page's link, to share or copy, with its name, description and first picture. */
-    static JsonObject shareInfo(JsonObject pond) {
-        String id = s(pond, "pond_id"), url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/pond/lee_view?pond_id=" + id;
+    /** The ⋯ popup's entries of a pond's or a shop's page: seed pond_more, the app's own targets. */
+    static JsonArray moreInfo(Store store) {
+        JsonArray more = new JsonArray();
+        for (JsonObject item : store.all("pond_more")) more.add(item);
+        return more;
+    }
+
+    /** A pond's share popup content, with its first picture. */
+    private static JsonObject shareInfo(JsonObject pond) {
         JsonArray images = pond.getAsJsonArray("images");
+        String id = s(pond, "pond_id");
+        return shareInfo(pond, "pond", id, "/appv3/pond/lee_view?pond_id=" + id, images.size() > 0 ? images.get(0).getAsString() : "");
+    }
+
+    /**
+     * A pond's or a shop's share popup content (ShareInfoModel): its page's link (a path on the stand-in), to share or
+     * copy, with its name, its description (else its address), its type and id, and its picture (a stored path).
+     */
+    static JsonObject shareInfo(JsonObject record, String type, String id, String page, String picture) {
+        String url = System.getProperty(ApiServer.BASE_PROPERTY, "") + page;
         JsonObject share = new JsonObject();
-        share.addProperty("title", s(pond, "name"));
-        share.addProperty("desc", s(pond, "desc").isEmpty() ? s(pond, "address") : s(pond, "desc"));
-        share.addProperty("type", "pond");
-        share.addProperty("share_img", images.size() > 0 ? UploadApi.url(images.get(0).getAsString()) : "");
+        share.addProperty("title", s(record, "name"));
+        share.addProperty("desc", s(record, "desc").isEmpty() ? s(record, "address") : s(record, "desc"));
+        share.addProperty("type", type);
+        share.addProperty("share_img", UploadApi.url(picture));
         share.addProperty("url", url);
         share.addProperty("pid", id);
         share.addProperty("copy_link", url);

@@ -164,24 +164,14 @@ final class ShopApi {
         data.add("reportErrorinfo", reportErrorinfo);
         // the title bar's share popup, and its ⋯ popup's entries (the pond page's: seed pond_more, the app's own targets)
         data.add("shareInfo", shareInfo(found));
-        JsonArray more = new JsonArray();
-        for (JsonObject item : store.all("pond_more")) more.add(item);
-        data.add("moreInfo", more);
+        data.add("moreInfo", PondApi.moreInfo(store));
         return Reply.ok(data);
     }
 
-    /** A shop's share popup content (ShareInfoModel): its page's link, to share or copy, with its name, description and picture. */
+    /** A shop's share popup content (PondApi.shareInfo), with its picture. */
     private static JsonObject shareInfo(JsonObject shop) {
-        String id = s(shop, "shop_id"), url = System.getProperty(ApiServer.BASE_PROPERTY, "") + "/appv3/syrinex/lee_view?shop_id=" + id;
-        JsonObject share = new JsonObject();
-        share.addProperty("title", s(shop, "name"));
-        share.addProperty("desc", s(shop, "desc").isEmpty() ? s(shop, "address") : s(shop, "desc"));
-        share.addProperty("type", "shop");
-        share.addProperty("share_img", UploadApi.url(s(shop, "thumb")));
-        share.addProperty("url", url);
-        share.addProperty("pid", id);
-        share.addProperty("copy_link", url);
-        return share;
+        String id = s(shop, "shop_id");
+        return PondApi.shareInfo(shop, "shop", id, "/appv3/syrinex/lee_view?shop_id=" + id, s(shop, "thumb"));
     }
 
     /** Why the caller may not change a shop: it is gone or another user's; null when it is the caller's own. */
