@@ -1,6 +1,5 @@
 package account;
 
-import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -99,7 +98,7 @@ public final class UnregisterDialog extends Dialog implements View.OnClickListen
         Animation scaleShowAnim = new ScaleAnimation(0.3f, 1f, 0.3f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleShowAnim.setFillAfter(true);
         scaleShowAnim.setDuration(200);
-        scaleShowAnim.setRepeatMode(ValueAnimator.INFINITE);
+        scaleShowAnim.setRepeatMode(Animation.RESTART);
         showAnimation.addAnimation(scaleShowAnim);
         Animation alphaShowAnim = new AlphaAnimation(0f, 1f);
         alphaShowAnim.setDuration(200);
@@ -111,7 +110,7 @@ public final class UnregisterDialog extends Dialog implements View.OnClickListen
         Animation scaleDismissAnim = new ScaleAnimation(1f, 0.6f, 1f, 0.6f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleDismissAnim.setFillAfter(true);
         scaleDismissAnim.setDuration(200);
-        scaleDismissAnim.setRepeatMode(ValueAnimator.INFINITE);
+        scaleDismissAnim.setRepeatMode(Animation.RESTART);
         dismissAnimation.addAnimation(scaleDismissAnim);
         Animation alphaDismissAnim = new AlphaAnimation(1f, 0f);
         alphaDismissAnim.setDuration(200);
