@@ -1357,7 +1357,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
     /**
      * Does nothing without a network connection. Otherwise it toggles the press state, records 1
-     * if the button is now pressed and 2 if not, adds one to the like count, and posts the like
+     * if the button was pressed and 2 if not, adds one to the like count, and posts the like
      * for the thread.
      */
     public static void onLikeClicked(MultiTypeAdapter hostAdapter, View v, int position) {
@@ -1366,13 +1366,17 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         }
         AppCommPressButton createIcon = (AppCommPressButton) v;
         createIcon.startPress();
-        // The state is read after startPress, so it reflects the toggled button.
+        // startPress toggles the button only when its animation ends, so this is the state before the tap.
         int recommandStates = createIcon.isPressed() ? 1 : 2;
         PlazaModule thread = (PlazaModule) hostAdapter.getItem(position);
-        thread.getActionStatus().setLike(recommandStates);
-        // The count is always increased by one, whichever state the button was toggled to.
-        int addCount = ((PlazaModule) hostAdapter.getItem(position)).getNums().getRecommend_add() + 1;
-        ((PlazaModule) hostAdapter.getItem(position)).getNums().setRecommend_add(addCount);
+        if (thread.getActionStatus() != null) {
+            thread.getActionStatus().setLike(recommandStates);
+        }
+        // A pressed button takes no taps (pressed clears its listener), so a tap always adds one.
+        if (thread.getNums() != null) {
+            int addCount = thread.getNums().getRecommend_add() + 1;
+            thread.getNums().setRecommend_add(addCount);
+        }
 
         createIcon.isPressed();
 
