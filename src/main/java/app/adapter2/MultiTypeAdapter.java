@@ -84,11 +84,13 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 helper.setText(R.id.mall_item_price, goods.shop_price_num);
                 TextView tv = helper.getView(R.id.mall_item_origin_price);
                 tv.setText(goods.market_price_text + " " + goods.market_price_num);
-                // The strike-through is set only when a market price exists. It is never cleared,
-                // so a recycled view can keep it for a later item with no price.
+                // The strike-through is set only when a market price exists and is cleared
+                // otherwise, so a recycled view does not keep it for a later item with no price.
                 if (!TextUtils.isEmpty(goods.market_price_num)) {
                     tv.getPaint().setAntiAlias(true);
-                    tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                } else {
+                    tv.getPaint().setFlags(tv.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 helper.setText(R.id.mall_item_people, goods.pay_num_text);
                 helper.setText(R.id.mall_item_title, goods.name);
