@@ -7,7 +7,7 @@ class AnimationSource(
   val animated: Boolean
 ) : MediaSource {
   override val isAnimated: Boolean
-    get() = false
+    get() = animated
 
   override val uri: String = "anim://${resId}"
 
