@@ -26,7 +26,7 @@ public final class AdImageProvider extends com.chad.library.adapter.base.provide
     // Only the first entry of imgs is shown; the rest of the list is ignored.
     if (content.imgs != null && content.imgs.size() > 0) {
       sdrImg.setVisibility(View.VISIBLE);
-      sdrImg.setImageURI(NetUtil.isMobileData() ? content.imgs.get(0).small_img : content.imgs.get(0).cellular_img);
+      sdrImg.setImageURI(NetUtil.isMobileData() ? content.imgs.get(0).cellular_img : content.imgs.get(0).small_img);
     } else {
       sdrImg.setVisibility(View.GONE);
     }
