@@ -168,8 +168,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     view === binding.clUpdateAvatarLayout -> {
                         val params = AvatarPickParams(activity, 15)
                         // The request path with AlertTask is taken when hasPermission returns
-                        // true; otherwise the picker opens directly.
-                        if (PermissionHelper.hasPermission(activity)) {
+                        // false; otherwise the picker opens directly.
+                        if (!PermissionHelper.hasPermission(activity)) {
                             PermissionHelper.requestPermission(activity, AlertTask(
                                     12, activity, params))
                         } else {
