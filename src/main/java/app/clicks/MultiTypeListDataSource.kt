@@ -67,7 +67,7 @@ class MultiTypeListDataSource(
             val buttons = ArrayList<TargetModel>()
             // A missing or non-object buttons entry leaves the list empty, which removes any
             // header shown before.
-            if (data is JsonObject && (data as JsonObject).get("buttons") != null) {
+            if (data is JsonObject && (data as JsonObject).get("buttons") != null && !(data as JsonObject).get("buttons").isJsonNull) {
                 buttons.addAll(
                     GsonUtils.getGson().fromJson<List<TargetModel>>(
                         (data as JsonObject).get("buttons"),
