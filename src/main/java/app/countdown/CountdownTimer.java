@@ -35,7 +35,7 @@ public final class CountdownTimer {
      * Stops a running count but keeps the time left, so start() resumes from it (PostAwardLoader
      * pauses the read-award count this way).
      */
-    public final void pause() {
+    public final synchronized void pause() {
         if (timer != null && state == CountdownState.START) {
             timer.cancel();
             timer.purge();
@@ -44,7 +44,7 @@ public final class CountdownTimer {
         }
     }
 
-    public final void stop(boolean isAuto) {
+    public final synchronized void stop(boolean isAuto) {
         // Does nothing when not running, so a second stop is harmless.
         if (timer == null) return;
         timer.cancel();
