@@ -16,9 +16,9 @@ public final class RequestQueue extends ConcurrentLinkedQueue<DownloadRequest> {
 
     @Override
     public final boolean contains(Object element) {
-        if (element == null) {
-            if (element == null) {
-                return contains((DownloadRequest) null);
+        if (element == null || element instanceof DownloadRequest) {
+            if (element == null || element instanceof DownloadRequest) {
+                return contains((DownloadRequest) element);
             }
             a0_2.a();
             return false;
@@ -39,9 +39,9 @@ public final class RequestQueue extends ConcurrentLinkedQueue<DownloadRequest> {
 
     @Override
     public final boolean remove(Object element) {
-        if (element == null) {
-            if (element == null) {
-                return remove((DownloadRequest) null);
+        if (element == null || element instanceof DownloadRequest) {
+            if (element == null || element instanceof DownloadRequest) {
+                return remove((DownloadRequest) element);
             }
             a0_2.a();
             return false;
