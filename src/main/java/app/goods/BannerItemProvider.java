@@ -91,15 +91,17 @@ public final class BannerItemProvider extends BaseItemProvider {
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
-            // The indicator count is set only on the first bind, to the full list size, videos
-            // included.
-            if (this.hasBanners) {
-                pageIndicatorView.setCount(list.size());
-            }
-            // The listener keeps this first list, so it reads that list on later scrolls.
-            recyclerView.addOnScrollListener(new BannerScrollListener(this, snapHelper, pageIndicatorView, list));
+            // The listener reads the adapter's list, which each bind refills in place.
+            recyclerView.addOnScrollListener(new BannerScrollListener(this, snapHelper, pageIndicatorView, adapter.getData()));
         } else {
             adapter = (BannerAdapter2) recyclerView.getAdapter();
+            // The image provider holds the first bind's URL list, so it is refilled in place.
+            adapter.urls.clear();
+            adapter.urls.addAll(arrayList);
+        }
+        // The indicator count is set on every bind, to the full list size, videos included.
+        if (this.hasBanners) {
+            pageIndicatorView.setCount(list.size());
         }
         // The adapter's own list is refilled in place rather than replaced.
         List adapterData = adapter.getData();
@@ -160,6 +162,7 @@ public final class BannerItemProvider extends BaseItemProvider {
             ClickUtils.applyGlobalDebouncing(linearLayout, new ActionClickListener(goods, 14));
             return;
         }
+        this.hasGroupon = false;
         linearLayout.setVisibility(8);
     }
 
