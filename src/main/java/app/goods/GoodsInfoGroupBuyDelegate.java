@@ -77,6 +77,8 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
             marketPriceBuilder.append(info.market_price_text);
             marketPriceBuilder.strikethrough = true;
             marketPriceBuilder.create();
+        } else {
+            helper.setText(R.id.tv_market_price, "");
         }
         //使用券后的价格
         UseCouponPriceView useCouponPriceView = helper.getView(R.id.stv_use_coupon_price);
@@ -88,11 +90,13 @@ public final class GoodsInfoGroupBuyDelegate extends BaseItemProvider {
         TextView tvMonthBuyTotal = helper.getView(R.id.tv_month_buy_total);
         tvMonthBuyTotal.setText(info.buy_num_text);
         // Without a market price, the sales text loses its left margin so it sits flush. The
-        // margin is never put back when a later item has a price, so a reused row keeps it at 0.
-        if (TextUtils.isEmpty(info.market_price_text)) {
-            ConstraintLayout.LayoutParams gl = (ConstraintLayout.LayoutParams) tvMonthBuyTotal.getLayoutParams();
-            gl.leftMargin = 0;
+        // layout's margin is kept on the view and put back when a later item has a price.
+        ConstraintLayout.LayoutParams gl = (ConstraintLayout.LayoutParams) tvMonthBuyTotal.getLayoutParams();
+        if (tvMonthBuyTotal.getTag(R.id.tv_month_buy_total) == null) {
+            tvMonthBuyTotal.setTag(R.id.tv_month_buy_total, gl.leftMargin);
         }
+        gl.leftMargin = TextUtils.isEmpty(info.market_price_text) ? 0 : (Integer) tvMonthBuyTotal.getTag(R.id.tv_month_buy_total);
+        tvMonthBuyTotal.setLayoutParams(gl);
 
         TextView tvTxemptText = helper.getView(R.id.tv_exempt_text);
         if (TextUtils.isEmpty(info.exempt_text)) {
