@@ -105,7 +105,7 @@ public final class GoodsInfoNormalDelegate extends BaseItemProvider {
             // The struck-through price is cached on the model; the market price description is
             // fixed by the first build.
             if (info.marketPriceSpannable == null) {
-                String prefixString = info.market_price_desc;
+                String prefixString = info.market_price_desc == null ? "" : info.market_price_desc;
                 // The space is added only when a prefix exists, so the price does not start with a
                 // blank.
                 if (!TextUtils.isEmpty(prefixString)) {
