@@ -45,8 +45,8 @@ public final class GoodsItemAdapter extends BaseQuickAdapter {
         // Null text fields show as the word "null", since string joining converts them that way.
         textViewById.setText(good.market_price_text + " " + good.market_price_num);
         textViewById.getPaint().setAntiAlias(true);//抗锯齿
-        // setFlags replaces all paint flags, so anti-aliasing is set again just before this.
-        textViewById.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces all paint flags, so the current flags are kept alongside strike-through.
+        textViewById.getPaint().setFlags(textViewById.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
