@@ -151,7 +151,9 @@ public final class ProductEvalDelegate extends BaseItemProvider {
         }
         // Replaces the contents in place; addAll needs a non-null list.
         rvPlazaImageAdapter.getData().clear();
-        rvPlazaImageAdapter.getData().addAll(list);
+        if (list != null) {
+            rvPlazaImageAdapter.getData().addAll(list);
+        }
         rvPlazaImageAdapter.notifyDataSetChanged();
     }
 }
