@@ -16,11 +16,6 @@ object GoodsDetailUtils {
 		return StringBuilder().apply {
 			for (model in list as List<GoodsDetailItemModel>) {
 				if (model.type == 1025) {
-					// This runs per price row even before any id is added, so a second price row
-					// with no freebies can leave a stray comma.
-					if (this.isNotEmpty()) {
-						this.append(",")
-					}
 					// Every type-1025 row must carry a ProductDetailModel, otherwise the cast
 					// throws.
 					val freebies = (model.data as ProductDetailModel).freebies
