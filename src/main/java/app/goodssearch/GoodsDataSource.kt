@@ -39,7 +39,7 @@ internal class GoodsDataSource(
         if (!job.has("feedback_text")) {
             return
         }
-        if (job.get("feedback_text") == null) {
+        if (job.get("feedback_text") == null || job.get("feedback_text").isJsonNull) {
             return
         }
         // Once feedback_text is present, feedback_title and feedback_scheme are read without
@@ -63,6 +63,9 @@ internal class GoodsDataSource(
                     job
                 )
             )
+        } else {
+            footerView.setOnClickListener(null)
+            footerView.isClickable = false
         }
     }
 }
