@@ -56,7 +56,7 @@ class SearchGoodsFragment : BaseV3Fragment<PullToRefreshBinding2>(), OnImageChan
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        keyword = arguments?.getString("keyWord") ?: ""
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord") ?: "" }
 
         multiStateView?.let {
             (it as StateLayoutManager).setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_goods_search)
