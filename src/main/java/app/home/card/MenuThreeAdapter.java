@@ -21,10 +21,12 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 /**
- * Menu cell adapter. Every cell reports view type 2000, so cells can share one recycled pool with
- * MenuTwoAdapter.
+ * Menu cell adapter. Every cell reports its layout resource as its view type, so only cells with the
+ * same layout share a recycled pool.
  */
 public final class MenuThreeAdapter extends BaseQuickAdapter {
+    private final int layoutResId;
+
     @Override // adapter.BaseQuickAdapter
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Card.SubData subData = (Card.SubData) obj;
@@ -44,10 +46,11 @@ public final class MenuThreeAdapter extends BaseQuickAdapter {
 
     @Override
     public final int getItemViewType(int i) {
-        return 2000;
+        return layoutResId;
     }
 
     public MenuThreeAdapter(int i, List list) {
         super(i, list);
+        this.layoutResId = i;
     }
 }
