@@ -90,10 +90,9 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
             }
             val args = Bundle()
             args.putParcelable("tab", item)
-            // Preloaded feeds and page go only to the default tab, and only if it precedes or is
-            // the current index when its bundle is built; a default found later leaves earlier
-            // tabs without them.
-            if (i == selectedIndex) {
+            // Preloaded feeds and page go only to the tab that will be selected: the last one
+            // marked default, or the first tab when none is marked.
+            if (i == tabConfig.sub_tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)) {
                 args.putParcelableArrayList("feeds", feeds)
                 args.putInt("nextPage", nextPage)
             }
