@@ -72,6 +72,7 @@ class HttpDiskCache(@JvmField val cache: DiskLruCache): Closeable, Flushable {
             return cachedResponse.newBuilder().request(request).build()
         }
         a0_2.a()
+        entry.closeQuietly()
         return null
     }
 
