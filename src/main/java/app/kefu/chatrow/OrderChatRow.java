@@ -100,11 +100,11 @@ public final class OrderChatRow extends ChatRow {
   public void onFindViewById() {
     // Views exist only in the sent layout; for received rows these fields stay unset, apart from
     // chatContentView.
+    chatContentView = (TextView)findViewById(R.id.tv_chatcontent);
     if (message.direct() == Message.Direct.SEND) {
       descView = (TextView) findViewById(R.id.tv_description);
       priceView = (TextView) findViewById(R.id.tv_price);
       pictureView = (ImageView) findViewById(R.id.iv_picture);
-      chatContentView = (TextView)findViewById(R.id.tv_chatcontent);
       sendButton = (Button) findViewById(R.id.button_send);
       titleView = (TextView) findViewById(R.id.tv_title);
       orderSnView = (TextView) findViewById(R.id.tv_order_sn);
