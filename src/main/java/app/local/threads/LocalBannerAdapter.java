@@ -122,11 +122,15 @@ public final class LocalBannerAdapter extends BannerAdapter {
                         // Names longer than six characters are cut to six plus an ellipsis, e.g.
                         // "abcdefgh" shows as "abcdef...".
                         threadHolder.usernameView.setText(threads.getUsername().length() > 6 ? threads.getUsername().substring(0, 6) + "..." : threads.getUsername());
+                    } else {
+                        threadHolder.usernameView.setText("");
                     }
-                    // Empty text leaves the previous content in place, so a reused holder can show
-                    // old text.
+                    // Empty text clears the previous content, so a reused holder shows no old
+                    // text.
                     if (!TextUtils.isEmpty(threads.getExtend_text())) {
                         threadHolder.commentView.setText(threads.getExtend_text());
+                    } else {
+                        threadHolder.commentView.setText("");
                     }
                     threadHolder.imageView.setImageURI(FeedUtils.getFirstImageUrl(0, threads.getImgs()));
                     AppUtils.setClickListener(threadHolder.itemView, new ThreadsClickListener(threads, 0));
@@ -161,9 +165,13 @@ public final class LocalBannerAdapter extends BannerAdapter {
                     commentHolder.banner.bindData(commentThreads, 0);
                     if (!TextUtils.isEmpty(commentThreads.getUsername())) {
                         commentHolder.titleText.setText(commentThreads.getUsername().length() > 6 ? commentThreads.getUsername().substring(0, 6) + "..." : commentThreads.getUsername());
+                    } else {
+                        commentHolder.titleText.setText("");
                     }
                     if (!TextUtils.isEmpty(commentThreads.getExtend_text())) {
                         commentHolder.priceText.setText(commentThreads.getExtend_text());
+                    } else {
+                        commentHolder.priceText.setText("");
                     }
                     commentHolder.image.setImageURI(FeedUtils.getFirstImageUrl(0, commentThreads.getImgs()));
                     AppUtils.setClickListener(commentHolder.itemView, new ThreadsClickListener(commentThreads, 1));
@@ -184,7 +192,7 @@ public final class LocalBannerAdapter extends BannerAdapter {
 
     /**
      * Fills one slot, or hides all three of its views when the list has no item at that position.
-     * A hidden slot is never made visible again here, so a reused holder stays hidden.
+     * A filled slot is made visible again, so a reused holder shows its goods.
      */
     public static void bindTargetItem(List<TargetModel> targets, int position, ImageView imageView, TextView labelText, TextView descText) {
         if (position >= targets.size()) {
@@ -192,6 +200,9 @@ public final class LocalBannerAdapter extends BannerAdapter {
             labelText.setVisibility(View.GONE);
             descText.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
+            labelText.setVisibility(View.VISIBLE);
+            descText.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(imageView, targets.get(position).bg_img);
             labelText.setText(targets.get(position).title);
             descText.setText(targets.get(position).desc);
