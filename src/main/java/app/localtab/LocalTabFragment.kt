@@ -87,7 +87,9 @@ class LocalTabFragment : BaseV3Fragment<LocalSecondhandMainBinding>(), ApiReques
         // The indicator and the container are both moved to the default index so they start on the
         // same tab.
         indicatorController.handlePageSelected(defaultIndex, false)
-        selectTab(defaultIndex)
+        if (fragments.isNotEmpty()) {
+            selectTab(defaultIndex)
+        }
     }
 
     /**
