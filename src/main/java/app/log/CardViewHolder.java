@@ -119,10 +119,10 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback, O
         // The adapter position counts a header row, so one is subtracted when a header exists:
         // position 3 with a header is item 2.
         int index = adapterPosition - (adapter.hasHeaderLayout() ? 1 : 0);
-        // The same index is used for the update and the notification, so both address the same
-        // feed item.
+        // The data index selects the feed item and the adapter position refreshes its row, so
+        // both address the same feed item.
         com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.getData().get(index), text);
-        adapter.notifyItemChanged(index);
+        adapter.notifyItemChanged(adapterPosition);
     }
 
     // Kinds 5 and 6: the goods info row's promote link (first = the info) opens its in-app link target.
