@@ -113,7 +113,7 @@ public final class ConfirmPayObserver extends ProgressSubscriber {
             default: {
                 HttpResult result = (HttpResult) value;
                 if (result.code > 0) {
-                    String orderInfo = result.data.toString();
+                    String orderInfo = result.data == null ? null : result.data.toString();
                     activity.orderInfo = orderInfo;
                     // A null body is passed as "", so parsing fails and the load error is shown.
                     if (activity.parseOrderJson(orderInfo == null ? "" : orderInfo)) {
