@@ -223,7 +223,7 @@ class MineFragment : BaseV3Fragment<MineFragmentBinding>(), View.OnClickListener
     @Subscribe
     fun onEventStatisticKf(statisticKefu: KefuEvent) {
         var s: String? = null
-        s!!.toInt()
+        s?.toInt()
     }
 
     /**
