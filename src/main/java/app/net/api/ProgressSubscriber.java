@@ -37,9 +37,12 @@ public abstract class ProgressSubscriber<T> implements Observer<T> {
     public void onError(Throwable e) {
         if (showDialog()) {
             if (kProgressHUD != null) {
-                // The HUD is closed before the error callback, so the callback can show its own
-                // UI.
-                kProgressHUD.b();
+                try {
+                    // The HUD is closed before the error callback, so the callback can show its own
+                    // UI.
+                    kProgressHUD.b();
+                } catch (Exception e3) {
+                }
             }
         }
         if (e instanceof DYException) {
