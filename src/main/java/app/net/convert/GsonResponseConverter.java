@@ -53,7 +53,11 @@ public class GsonResponseConverter<T> implements Converter {
         } else {
             ResultMode mode = ResultMode.instance;
             if (mode instanceof BitmapMode && type == Bitmap.class) {
-                return BitmapFactory.decodeStream(body.byteStream());
+                try {
+                    return BitmapFactory.decodeStream(body.byteStream());
+                } finally {
+                    body.close();
+                }
             } else {
                 // Decryption counts as on unless the data-decrypt header is exactly "false". A
                 // missing header means on.
