@@ -48,16 +48,19 @@ public final class PrilaTiaGoodsCallback extends ProgressSubscriber {
     }
 
     private void onSuccess(HttpResult res) {
-        // A null body or a code of zero or below is ignored without refreshing the list or showing
-        // an error.
+        // A null body or a code of zero or below is handled like a failed request.
         if (res.data == null || res.code <= 0) {
+            if (append) {
+                activity.goodsAdapter.loadMoreFail();
+            }
+            onFail(null);
             return;
         }
 
         JsonElement jsonElement = res.data.get("nextPage");
         // A JSON null nextPage leaves pageIndex unchanged, so the load-more check uses the old
         // page.
-        if (!(jsonElement instanceof JsonNull)) {
+        if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
             activity.pageIndex = res.data.get("nextPage").getAsInt();
         }
         activity.refreshLayout.finishRefresh();
