@@ -70,9 +70,9 @@ abstract class SearchPage<VB : ViewBinding> : BaseV3Fragment<VB>(), Searchable {
     override fun onCreateMultiStateView(): MultiStateView3 = MultiStateViewFactory.create(this::search)
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // The "keyWord" argument replaces any keyword set earlier through setKeyword, and falls
-        // back to an empty string when absent.
-        keyword = arguments?.getString("keyWord") ?: ""
+        // A keyword set earlier through setKeyword is kept; otherwise the "keyWord" argument is
+        // used, falling back to an empty string when absent.
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord") ?: "" }
         dataSource = SubjectHeaderParser(this, 0).apply {
             moduleName = getApiPath()
             memberName = getApiParams()
