@@ -82,6 +82,10 @@ class SubjectHeaderParser(private val owner: BaseV3Fragment<*>, private val mode
                                     visibility = if (fabVisible) View.VISIBLE else View.GONE
                                 }
                             }
+                            if (adapter.hasHeaderLayout()) {
+                                adapter.headerLayout?.removeAllViews()
+                                adapter.notifyItemRemoved(0)
+                            }
                             adapter.addHeaderView(view)
                         } else {
                             val adapter = feedAdapter
