@@ -66,9 +66,9 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // A keyword from arguments replaces any value set earlier through setKeyword. A missing
-        // one becomes an empty string.
-        keyWord = arguments?.getString("keyWord") ?: ""
+        // A keyword set earlier through setKeyword is kept; otherwise the "keyWord" argument is
+        // used, falling back to an empty string when absent.
+        keyWord = keyWord.ifEmpty { arguments?.getString("keyWord") ?: "" }
 
         binding.recyclerView.apply {
             ImageLoader.setupLinearLayout(this)
@@ -129,6 +129,7 @@ class SearchResultFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable
         // 3 is sent with the selected city as its value.
         if (ProjectConst.cityCode != null && ProjectConst.cityCode == ProjectConst.selectedCityCode) {
             param["range_type"] = "1"
+            param["range_value"] = null
         } else {
             val gpsSelectedCity = null
             if (TextUtils.isEmpty(gpsSelectedCity)) {
