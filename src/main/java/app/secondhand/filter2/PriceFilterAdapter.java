@@ -1,6 +1,7 @@
 package app.secondhand.filter2;
 
 import android.graphics.Color;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -58,11 +59,20 @@ public final class PriceFilterAdapter extends BaseSectionMultiItemQuickAdapter {
             editText2.setText(priceFilterItem.maxPrice);
             ((LinearLayout.LayoutParams) editText.getLayoutParams()).width = this.priceInputWidth;
             ((LinearLayout.LayoutParams) editText2.getLayoutParams()).width = this.priceInputWidth;
-            // A new watcher is added on every bind, so a recycled header accumulates listeners;
-            // each one reports edits from its own input id to popupView.
-            editText.addTextChangedListener(new PriceTextWatcher(R.id.et_min_price, this.popupView));
-            editText2.addTextChangedListener(new PriceTextWatcher(R.id.et_max_price, this.popupView));
+            // The previous watcher is replaced on every bind, so a recycled header keeps one
+            // listener per input; each one reports edits from its own input id to popupView.
+            replaceWatcher(editText, R.id.et_min_price, new PriceTextWatcher(R.id.et_min_price, this.popupView));
+            replaceWatcher(editText2, R.id.et_max_price, new PriceTextWatcher(R.id.et_max_price, this.popupView));
         }
+    }
+
+    private static void replaceWatcher(EditText editText, int key, TextWatcher watcher) {
+        Object old = editText.getTag(key);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(key, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     public PriceFilterAdapter(int layoutResId, ArrayList data) {
