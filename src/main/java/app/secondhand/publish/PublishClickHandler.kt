@@ -45,7 +45,7 @@ class PublishClickHandler(
                     ToastUtils.showShort("请添加图片")
                 } else if (!btnClick && !priceNoBargainChecked && TextUtils.isEmpty(sellPriceStr)) {
                     ToastUtils.showShort("请输入价格")
-                } else if ("0" == sellPriceStr) {
+                } else if (sellPriceStr.trim().toBigDecimalOrNull()?.signum() == 0) {
                     ToastUtils.showShort("价格需大于0元")
                 } else if (binding.freightGroup.checkedRadioButtonId == -1 && binding.freightLayout.visibility == View.VISIBLE
                 ) {
