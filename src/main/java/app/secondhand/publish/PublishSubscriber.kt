@@ -166,6 +166,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                             if (!TextUtils.isEmpty(it)) {
                                 val city = CityDBManager.getInstance().getRegionCity("code", it)
                                 activity.binding.locText.text=city.short_name
+                                activity.cityCode=it
                             }
                         }
                         extras["price"]?.let {pricee->
@@ -177,8 +178,8 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                             // unchecked based on whether its tag appears in the list.
                             if (AppUtils.matches(priceList[0], "^(-?[1-9]\\d*)|0\$"))
                                 activity.binding.sellPriceEdit.setText(priceList[0])
-                            activity.setPriceChecked(activity.binding.priceNoBargainText,priceList.contains(activity.binding.priceNoBargainText.tag.toString()))
-                            activity.setPriceChecked(activity.binding.priceSwapText,priceList.contains(activity.binding.priceSwapText.tag.toString()))
+                            activity.setPriceChecked(activity.binding.priceNoBargainText,priceList.drop(1).contains(activity.binding.priceNoBargainText.tag.toString()))
+                            activity.setPriceChecked(activity.binding.priceSwapText,priceList.drop(1).contains(activity.binding.priceSwapText.tag.toString()))
                         }
                         // The original price and link fields are restored only while their
                         // sections are visible, so a wanted-to-buy form ignores them.
