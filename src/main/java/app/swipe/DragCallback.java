@@ -12,8 +12,8 @@ public final class DragCallback extends androidx.emoji2.text.h_2 {
 
     @Override
     public final void b(OverScroller scroller, int distance, int duration) {
-        // Starts at the absolute distance and covers the rest of the view width.
-        scroller.startScroll(Math.abs(distance), 0, ((View)super.b).getWidth() - Math.abs(distance), 0, duration);
+        // Starts at minus the absolute distance and scrolls on to minus the view width.
+        scroller.startScroll(-Math.abs(distance), 0, -(((View)super.b).getWidth() - Math.abs(distance)), 0, duration);
     }
 
     @Override
