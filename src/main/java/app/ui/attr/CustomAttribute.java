@@ -48,7 +48,7 @@ public final class CustomAttribute {
         boolean isMethodA = false;
         Object mValue = null;
         AttributeType typeA = null;
-        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), app.ui.attr.CustomAttribute);
+        TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), styleable.CustomAttribute);
         int n = typedArray.getIndexCount();
 
         for (int i = 0; i < n; i++) {
