@@ -45,8 +45,8 @@ public final class RoundRectDrawable extends Drawable {
             float top = rect.top + this.inset + 1.0F + (float) Math.abs(this.offsetY);
             float bottom = rect.bottom - this.inset - 1.0F - (float) Math.abs(this.offsetY);
             this.bounds.set(left, top, right, bottom);
-            // The path is never reset, so every bounds change adds another rectangle on top of the
-            // earlier ones.
+            // The path is reset first, so it holds only the rectangle for the current bounds.
+            this.path.reset();
             this.path.addRoundRect(this.bounds, this.radii, Path.Direction.CW);
         }
     }
