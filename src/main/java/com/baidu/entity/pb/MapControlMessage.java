@@ -100,13 +100,13 @@ public final class MapControlMessage extends MessageMicro {
             }
             // Tag 8 is field 1 as a varint and tag 16 is field 2 as a varint (2<<3|0 = 16).
             if (tag == 8) {
-                setRadius(input.readInt32());
+                setRadius(input.readSInt32());
             } else if (tag != 16) {
                 if (!parseUnknownField(input, tag)) {
                     return this;
                 }
             } else {
-                setPixel(input.readInt32());
+                setPixel(input.readSInt32());
             }
         }
     }
