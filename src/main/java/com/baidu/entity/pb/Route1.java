@@ -216,7 +216,7 @@ public final class Route1 extends MessageMicro {
             i += CodedOutputStreamMicro.computeMessageSize(3, getEnd());
         }
         if (hasPosIndex()) {
-            i += CodedOutputStreamMicro.computeUInt32Size(4, getPosIndex());
+            i += CodedOutputStreamMicro.computeInt32Size(4, getPosIndex());
         }
         this.cachedSize = i;
         return i;
