@@ -73,7 +73,7 @@ public final class RouteBubbleInfo extends MessageMicro {
             writer.writeMessage(1, dataSet);
         }
         if (hasBzid()) {
-            writer.writeUInt32(2, getBzid());
+            writer.writeInt32(2, getBzid());
         }
     }
 
