@@ -64,7 +64,7 @@ public final class RouteDrawInfo extends MessageMicro {
     @Override
     public void writeTo(CodedOutputStreamMicro writer) throws IOException {
         if (hasDayIndex()) {
-            writer.writeUInt32(1, getDayIndex());
+            writer.writeInt32(1, getDayIndex());
         }
         if (hasRouteMgdata()) {
             writer.writeMessage(2, getRouteMgdata());
