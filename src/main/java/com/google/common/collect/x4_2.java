@@ -247,6 +247,19 @@ public final class x4_2 implements ActionListener {
                 flashAnimator.setRepeatCount(-1);
                 flashAnimator.setDuration(24000L);
                 flashAnimator.start();
+                sun.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!flashAnimator.isStarted()) {
+                            flashAnimator.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        flashAnimator.cancel();
+                    }
+                });
                 ThreadUtils.runDelayed(new ViewTask(13, sun, sunshine), 1000L);
                 cloudLayer.addCloud(Direction.LEFT);
                 cloudLayer.addCloud(Direction.RIGHT);
@@ -277,7 +290,7 @@ public final class x4_2 implements ActionListener {
                 darkCloud.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(0, fadeLayout, darkCloud));
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
                 params2.addRule(14, -1);
-                fadeLayout.addView(darkCloud);
+                fadeLayout.addView(darkCloud, params2);
                 parent.addView(fadeLayout);
                 break;
             case "LIGHT_HAZE":
