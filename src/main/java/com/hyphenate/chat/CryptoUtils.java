@@ -43,7 +43,7 @@ public class CryptoUtils {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
             byte[] byFromString = toByte(text); //转换为二进制
 
-            Cipher cipher = Cipher.getInstance("AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
 
             byte[] result = cipher.doFinal(byFromString);
@@ -75,7 +75,7 @@ public class CryptoUtils {
             byte[] bytes = new byte[16];
             Arrays.fill(bytes, (byte) 0x00);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
-            Cipher cipher = Cipher.getInstance("AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec);
             byte[] result = cipher.doFinal(src);
             return bytes2Hex(result);
