@@ -96,8 +96,9 @@ public class CustomBroadcastManager {
             return;
         }
         synchronized (CustomBroadcastManager.class) {
-            BroadcastObj broadcastObj = mHashMap.remove(broadcastCallback.getClass().getName());
-            if (broadcastObj != null) {
+            BroadcastObj broadcastObj = mHashMap.get(broadcastCallback.getClass().getName());
+            if (broadcastObj != null && broadcastObj.broadcastCallback == broadcastCallback) {
+                mHashMap.remove(broadcastCallback.getClass().getName());
                 broadcastObj.clear();
             }
         }
