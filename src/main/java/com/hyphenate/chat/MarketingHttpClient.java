@@ -455,6 +455,8 @@ final class MarketingHttpClient {
                          callback.onSuccess(result);
                      }
                      return;
+                 } else if (callback != null) {
+                     callback.onError(code, "status_code = " + code);
                  }
              }
 
@@ -1190,6 +1192,8 @@ final class MarketingHttpClient {
                      conn.setRequestProperty("file", file.getAbsolutePath());
 
                      DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+                     DataInputStream fis = null;
+                     try {
                      dos.write((twoHyphens + boundary + lineEnd).getBytes());
 
                      String content = "Content-Disposition: form-data; name=\"file\";filename=\"" + file.getName() + "\"" + lineEnd;
@@ -1197,7 +1201,7 @@ final class MarketingHttpClient {
                      String fileType = CommonUtils.getMIMEType(file);
                      content = "Content-Type: " + fileType + lineEnd + lineEnd;
                      dos.write(content.getBytes());
-                     DataInputStream fis = new DataInputStream(new FileInputStream(file));
+                     fis = new DataInputStream(new FileInputStream(file));
                      byte[] buffer = new byte[1024];
                      int len;
                      while ((len = fis.read(buffer)) != -1) {
@@ -1205,8 +1209,10 @@ final class MarketingHttpClient {
                      }
                      dos.write((lineEnd + twoHyphens + boundary + twoHyphens + lineEnd).getBytes());
                      dos.flush();
+                     } finally {
+                     if (fis != null) fis.close();
                      dos.close();
-                     fis.close();
+                     }
                      InputStream is = conn.getInputStream();
                      conn.connect();
                      conn.getResponseCode();
@@ -1740,6 +1746,8 @@ final class MarketingHttpClient {
                      conn.setRequestProperty("file", file.getAbsolutePath());
 
                      DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+                     DataInputStream fis = null;
+                     try {
                      dos.write((twoHyphens + boundary + lineEnd).getBytes());
 
                      String form = "Content-Disposition: form-data; name=\"file\";filename=\"" + file.getName() + "\"" + lineEnd;
@@ -1747,7 +1755,7 @@ final class MarketingHttpClient {
                      String fileType = CommonUtils.getMIMEType(file);
                      form = "Content-Type: " + fileType + lineEnd + lineEnd;
                      dos.write(form.getBytes());
-                     DataInputStream fis = new DataInputStream(new FileInputStream(file));
+                     fis = new DataInputStream(new FileInputStream(file));
                      byte[] buffer = new byte[1024];
                      int len;
                      while ((len = fis.read(buffer)) != -1) {
@@ -1755,8 +1763,10 @@ final class MarketingHttpClient {
                      }
                      dos.write((lineEnd + twoHyphens + boundary + twoHyphens + lineEnd).getBytes());
                      dos.flush();
+                     } finally {
+                     if (fis != null) fis.close();
                      dos.close();
-                     fis.close();
+                     }
 
                      conn.connect();
 
@@ -2064,7 +2074,7 @@ final class MarketingHttpClient {
 
                 if (imageBytes != null && imageBytes.length > 0) {
                     out.writeBytes(boundary);
-                    out.writeBytes("Content-Disposition: form-data; name=\"uploadFile\"; " + "filename=\"" + filePath.substring(filePath.lastIndexOf(File.separatorChar)) + "\"" + NEWLINE);
+                    out.writeBytes("Content-Disposition: form-data; name=\"uploadFile\"; " + "filename=\"" + filePath.substring(filePath.lastIndexOf(File.separatorChar) + 1) + "\"" + NEWLINE);
 
                     out.writeBytes(NEWLINE);
                     out.write(imageBytes);
@@ -2576,6 +2586,8 @@ final class MarketingHttpClient {
              conn.setRequestProperty("file", file.getAbsolutePath());
 
              DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+             DataInputStream fis = null;
+             try {
              dos.write((twoHyphens + boundary + lineEnd).getBytes());
 
              String content = "Content-Disposition: form-data; name=\"file\";filename=\"" + file.getName() + "\"" + lineEnd;
@@ -2583,7 +2595,7 @@ final class MarketingHttpClient {
              String fileType = CommonUtils.getMIMEType(file);
              content = "Content-Type: " + fileType + lineEnd + lineEnd;
              dos.write(content.getBytes());
-             DataInputStream fis = new DataInputStream(new FileInputStream(file));
+             fis = new DataInputStream(new FileInputStream(file));
              byte[] buffer = new byte[1024];
              int len;
              while ((len = fis.read(buffer)) != -1) {
@@ -2591,8 +2603,10 @@ final class MarketingHttpClient {
              }
              dos.write((lineEnd + twoHyphens + boundary + twoHyphens + lineEnd).getBytes());
              dos.flush();
+             } finally {
+             if (fis != null) fis.close();
              dos.close();
-             fis.close();
+             }
              InputStream is = conn.getInputStream();
              conn.connect();
              conn.getResponseCode();
