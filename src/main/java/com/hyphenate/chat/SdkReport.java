@@ -131,7 +131,7 @@ class SdkReport {
                             // Captures the name once, so the success flag below is stored under
                             // the name this retry read.
                             String mName = mUserName;
-                            boolean reporting = PreferenceUtil.getInstance().getSdkReport(mUserName);
+                            boolean reporting = PreferenceUtil.getInstance().getSdkReport(mName);
                             if (reporting) {
                                 return;
                             }
