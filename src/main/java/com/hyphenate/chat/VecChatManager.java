@@ -79,14 +79,18 @@ public class VecChatManager {
      * Null and duplicate listeners are ignored, so a listener receives each event once.
      */
     public void addMessageListener(VecChatManager.MessageListener listener) {
-        if (listener != null && !this.messageListeners.contains(listener)) {
-            this.messageListeners.add(listener);
+        synchronized(this.messageListeners) {
+            if (listener != null && !this.messageListeners.contains(listener)) {
+                this.messageListeners.add(listener);
+            }
         }
     }
 
     public void removeMessageListener(VecChatManager.MessageListener listener) {
-        if (listener != null) {
-            this.messageListeners.remove(listener);
+        synchronized(this.messageListeners) {
+            if (listener != null) {
+                this.messageListeners.remove(listener);
+            }
         }
     }
 
@@ -1004,9 +1008,8 @@ public class VecChatManager {
         }
     }
     public void publishNewMessage(List<Message> msgList) {
-        // Listener iteration locks the list, while add and remove do not take this lock. The
-        // conversation gets the batch once per listener, so with no listeners nothing is added to
-        // it.
+        // Listener iteration, add and remove all lock the list. The conversation gets the batch
+        // once per listener, so with no listeners nothing is added to it.
         synchronized(this.messageListeners) {
             for (VecChatManager.MessageListener listener: this.messageListeners) {
                 getInstance().getVecConversation().addMessageToList(msgList);
