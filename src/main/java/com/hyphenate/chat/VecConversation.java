@@ -88,30 +88,36 @@ public class VecConversation {
     }
 
     /**
-     * Runs without the messages lock while other methods hold it.
+     * Clears the list under the messages lock, as the other methods do.
      */
     public void clear() {
         mIsOpen = false;
         mRtcSessionId = null;
-        messages.clear();
+        synchronized (messages) {
+            messages.clear();
+        }
     }
 
     public List<Message> getAllMessages(int count) {
         // Loads from the database only when the list is empty. A null result from getMessages
         // would throw in addAll.
-        if (messages.size() == 0) {
-            check();
-            List<Message> msgList = VecDatabaseManager.getInstance().getMessages(mRtcSessionId, count);
-            messages.addAll(msgList);
+        synchronized (messages) {
+            if (messages.size() == 0) {
+                check();
+                List<Message> msgList = VecDatabaseManager.getInstance().getMessages(mRtcSessionId, count);
+                messages.addAll(msgList);
+            }
         }
         // Returns the live list itself, so callers see later changes and can change it.
         return messages;
     }
 
     public Message getMessage(String messageId) {
-        for (Message m : messages) {
-            if (m.messageId().equals(messageId)) {
-                return m;
+        synchronized (messages) {
+            for (Message m : messages) {
+                if (m.messageId().equals(messageId)) {
+                    return m;
+                }
             }
         }
         return null;
