@@ -254,12 +254,14 @@ public class HAHttpTask {
 			dispatchHeaders(this.responseData.headers);
 			// getContentLength returns -1 when the length is unknown, for example with chunked
 			// transfer. Listeners receive that -1 unchanged.
-			this.responseData.contentLength = entity.getContentLength();
-			dispatchContentLength(this.responseData.contentLength);
+			if (entity != null) {
+				this.responseData.contentLength = entity.getContentLength();
+				dispatchContentLength(this.responseData.contentLength);
+			}
 			// Only records whether a Content-Encoding header is present. The body is not
 			// decompressed, so body holds the bytes exactly as sent.
 			this.responseData.contentEncoded = response.getFirstHeader("Content-Encoding") == null ? false : true;
-			if (entity.getContentType() != null) {
+			if (entity != null && entity.getContentType() != null) {
 				HeaderElement values[] = entity.getContentType().getElements();
 				if (values.length > 0) {
 					// The charset is taken only from the first Content-Type element. It stays null
@@ -271,7 +273,7 @@ public class HAHttpTask {
 				}
 			}
 
-			InputStream instream = entity.getContent();
+			InputStream instream = entity == null ? null : entity.getContent();
 			if (instream != null) {
 				// data
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -455,32 +457,35 @@ public class HAHttpTask {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Only requestListener is checked here. Progress messages (4 and 5) call
-			// progressListener directly and would throw if it were cleared after the message was
-			// sent.
-			if (HAHttpTask.this.requestListener != null) {
+			// Each message checks the listener it calls, so either listener may be set alone.
+			if (HAHttpTask.this.requestListener != null || HAHttpTask.this.progressListener != null) {
 				switch (msg.what) {
 					case 1: {
+						if (HAHttpTask.this.requestListener != null)
 						HAHttpTask.this.requestListener.onHeadersReceived(HAHttpTask.this, (HashMap<String, String>)msg.obj);
 					}
 					break;
 					
 					case 2: {
+						if (HAHttpTask.this.requestListener != null)
 						HAHttpTask.this.requestListener.onContentLength(HAHttpTask.this, (Long)msg.obj);
 					}
 					break;
 					
 					case 3: {
+						if (HAHttpTask.this.requestListener != null)
 						HAHttpTask.this.requestListener.onDataReceived(HAHttpTask.this, (byte[])msg.obj);
 					}
 					break;
 					
 					case 4: {
+						if (HAHttpTask.this.progressListener != null)
 						HAHttpTask.this.progressListener.onUploadProgress(HAHttpTask.this, (Long)msg.obj);
 					}
 					break;
 					
 					case 5: {
+						if (HAHttpTask.this.progressListener != null)
 						HAHttpTask.this.progressListener.onDownloadProgress(HAHttpTask.this, (Long)msg.obj);
 					}
 					break;
