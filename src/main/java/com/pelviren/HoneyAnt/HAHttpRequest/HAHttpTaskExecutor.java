@@ -156,10 +156,7 @@ public class HAHttpTaskExecutor {
 			try {
 				HAHttpTaskObserver.getInstance().sendRunning(this.task);
 				this.task.execute(HAHttpTaskExecutor.this.connManager, HAHttpTaskExecutor.this.socketTimeout);
-				// Removal and the next dispatch happen only on success. When execute throws, the
-				// task stays in the queue with state 2 and no new dispatch is triggered from here.
-				HAHttpTaskExecutor.this.taskQueue.remove(this.task);
-				HAHttpTaskExecutor.this.dispatchPending();
+				// Removal and the next dispatch happen in finally, whatever the outcome.
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -169,11 +166,13 @@ public class HAHttpTaskExecutor {
 			} catch (Error e) {
 				e.printStackTrace();
 			} finally {
+				HAHttpTaskExecutor.this.taskQueue.remove(this.task);
+				HAHttpTaskExecutor.this.dispatchPending();
 				// Results are mapped as follows: an aborted request reports failed, status 200
 				// reports succeeded, and any other status reports cancelled. Errors that did not
 				// abort the request have status 0, so they count as cancelled. getRequest() is
 				// null if the method code was unknown.
-				if (this.task.getRequest().isAborted()) {
+				if (this.task.getRequest() != null && this.task.getRequest().isAborted()) {
 					HAHttpTaskObserver.getInstance().sendFailed(this.task);
 				} else {
 					if (this.task.responseData.statusCode == 200) {
@@ -236,7 +235,7 @@ public class HAHttpTaskExecutor {
 		this.taskQueue.detachListener(listener);
 	}
 
-	private void dispatchPending() {
+	private synchronized void dispatchPending() {
 		// Free slots are the pool maximum minus active threads minus queued runnables. For
 		// example, 8 - 3 - 1 gives 4 tasks to start.
 		int available = this.maxPoolSize - this.threadPool.getActiveCount() - this.workQueue.size();
