@@ -60,8 +60,8 @@ public class HAHttpListView extends FrameLayout implements HAHttpTaskObserver.HA
 
     public void setListModel( HAHttpListModel listModel ) {
         this.listModel = listModel;
-        // Copies the new models into the list the adapter already holds, which also overwrites the
-        // previous model's modelList contents.
+        // The adapter now holds the new model's list object itself, so later changes to it show
+        // after refresh.
         this.adapter.setModels( this.listModel.modelList );
         this.refresh();
     }
@@ -105,6 +105,7 @@ public class HAHttpListView extends FrameLayout implements HAHttpTaskObserver.HA
 
         LVWHttpDataProvider.dispatchPending().cancelByTag( this );
         HAHttpTaskObserver.getInstance().removeObserversOf( this );
+        this.loading = false;
 
     }
 
@@ -267,8 +268,7 @@ public class HAHttpListView extends FrameLayout implements HAHttpTaskObserver.HA
         }
 
         public void setModels( ArrayList<HAModel> models ) {
-            this.sourceModels.clear();
-            this.sourceModels.addAll( models );
+            this.sourceModels = models;
         }
 
         /**
