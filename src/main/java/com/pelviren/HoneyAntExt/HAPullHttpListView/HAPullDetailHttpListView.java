@@ -44,6 +44,12 @@ public class HAPullDetailHttpListView extends HAPullHttpListView {
         {
             case MotionEvent.ACTION_CANCEL:
             {
+                if(pulling)
+                {
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) listView.getLayoutParams();
+                    layoutParams.topMargin = 0;
+                    listView.setLayoutParams(layoutParams);
+                }
                 pulling = false;
                 // -1 marks no start point; the next MOVE takes its own Y as the start.
                 touchStartY = -1;
