@@ -127,6 +127,9 @@ public class HARefreshIndicator extends RelativeLayout implements HAHttpListView
         }
         this.textView.setText(text);
         showTextOnly();
+        if (resId > 0) {
+            this.imageView.setVisibility(View.VISIBLE);
+        }
         // A value of zero or less leaves the message showing until it is hidden some other way.
         if (hideAfterSeconds > 0) {
             postDelayed(new Runnable() {
@@ -180,6 +183,7 @@ public class HARefreshIndicator extends RelativeLayout implements HAHttpListView
      * The animate parameter is not read; the progress bar is always shown.
      */
     public void showIndicator(boolean animate) {
+        this.cancelled = true;
         setVisibility(View.VISIBLE);
         this.imageView.setVisibility(View.GONE);
         setRoundBackground(R.drawable.toast_black_color_bg);
@@ -201,6 +205,7 @@ public class HARefreshIndicator extends RelativeLayout implements HAHttpListView
     }
 
     private void showTextOnly() {
+        this.cancelled = false;
         setVisibility(View.VISIBLE);
         this.imageView.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.GONE);
