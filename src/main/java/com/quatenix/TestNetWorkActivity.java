@@ -36,7 +36,7 @@ public class TestNetWorkActivity extends Activity {
      * Shared by the polling thread and the UI thread; endNetWork sets it to end the loop after the
      * current sleep.
      */
-    boolean stopped = false;
+    volatile boolean stopped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +51,6 @@ public class TestNetWorkActivity extends Activity {
             public void run() {
                 Map<String, String> data = new HashMap<String, String>();
                 data.put("good_id", "296");
-                // Reset on the worker thread, so a stop that lands before this line is overwritten
-                // and polling carries on.
-                stopped = false;
                 // A request is fired each pass without waiting for the last one, so several can be
                 // in flight at once.
                 while (!stopped) {
@@ -103,6 +100,7 @@ public class TestNetWorkActivity extends Activity {
         // Only the first start runs a loop; while an executor exists, further taps on either start
         // button do nothing until endNetWork clears it.
         if(executor == null){
+            stopped = false;
             executor = Executors.newCachedThreadPool();
             executor.execute(thread);
         }
@@ -127,7 +125,6 @@ public class TestNetWorkActivity extends Activity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                stopped = false;
                 while (!stopped) {
                     RvModel.create(getApplicationContext(), "http://c.m.163.com/recommend/getSubDocPic?" +
                             "tid=T1348647909107&from=toutiao&offset=0&size=10&fn=2&prog=&passport=&devId=nbVa%2BF" +
@@ -173,6 +170,7 @@ public class TestNetWorkActivity extends Activity {
         });
 
         if(executor == null){
+            stopped = false;
             executor = Executors.newCachedThreadPool();
             executor.execute(thread);
         }
@@ -189,6 +187,12 @@ public class TestNetWorkActivity extends Activity {
             executor.shutdownNow();
             executor = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        endNetWork();
+        super.onDestroy();
     }
 
     /**
