@@ -131,8 +131,8 @@ public abstract class BaseFragment extends LazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
 
-        // Inflate and inject only once per instance. Later lazy view creations reuse rootView, and
-        // initView is not called again.
+        // Inflate only once per instance; later lazy view creations reuse rootView and only inject
+        // again, and initView is not called again.
         if (rootView == null) {
             rootView = super.inflater.inflate(getLayoutId(), container, false);
             inflater = super.inflater;
@@ -151,7 +151,13 @@ public abstract class BaseFragment extends LazyFragment {
                     }
                 });
             }
+        } else {
+            ButterKnife.inject(this, rootView);
         }
+
+        // The view teardown unregisters the connection receiver, so register it again here once.
+        unregisterConnectReceiver();
+        registerConnectReceiver();
 
         // This can run again after onDestroyViewLazy unregistered, so register only if needed.
         if (!EventBus.getDefault().isRegistered(this)) {
