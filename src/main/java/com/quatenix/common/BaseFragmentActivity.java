@@ -25,9 +25,11 @@ public abstract class BaseFragmentActivity extends BaseParentFragmentActivity {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // The fragment is tagged with its class name, so it can be found later by that tag.
         // commitAllowingStateLoss lets the commit run even after state was saved.
-        cf = createFragment();
-        //注意不要使用replace方法
-        ft.add(R.id.common_fragment_content, cf, cf.getClass().getName()).show(cf);
+        if (fragmentManager.findFragmentById(R.id.common_fragment_content) == null) {
+            cf = createFragment();
+            //注意不要使用replace方法
+            ft.add(R.id.common_fragment_content, cf, cf.getClass().getName()).show(cf);
+        }
         ft.commitAllowingStateLoss();
     }
 }
