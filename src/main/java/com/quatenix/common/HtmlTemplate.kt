@@ -202,6 +202,7 @@ object HtmlTemplate {
             }
             result.onSuccess {
                 //开始解压
+                var allCopied = true
                 try {
                     ZipUtils.unzipFile(tmpZipFile, tmpDirPath)
                     FileUtils.delete(tmpZipFile)
@@ -215,6 +216,7 @@ object HtmlTemplate {
                         if (r) {
                             LogUtils.e("--> " + scrPath + " update success !")
                         } else {
+                            allCopied = false
                             LogUtils.e("--> " + scrPath + " update failure !")
                         }
                     }
@@ -225,6 +227,11 @@ object HtmlTemplate {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    LogUtils.e("htmltemplate update failured !!!")
+                    return@d
+                }
+
+                if (!allCopied) {
                     LogUtils.e("htmltemplate update failured !!!")
                     return@d
                 }
