@@ -55,11 +55,11 @@ public class AppCommPressButton extends RelativeLayout {
     private int style = 1;// 按钮样式 =1 水平布局，其他为垂直布局
 
     /**
-     * This constructor skips init(), so no layout is inflated and every child view stays null; any
-     * later call that touches the text or image views will throw.
+     * Delegates to the two-argument constructor with no attributes, so the layout is inflated with
+     * default values.
      */
     public AppCommPressButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public AppCommPressButton(Context context, AttributeSet attrs) {
@@ -177,6 +177,10 @@ public class AppCommPressButton extends RelativeLayout {
         imgView.setImageResource(pressedimgResId);
         // 文字颜色变化
         textView.setTextColor(pressedTextColor);
+        // 按钮样式两左右
+        leftTextView.setTextColor(pressedTextColor);
+        // Clearing the listener stops a second click after the button is pressed.
+        setOnClickListener(null);
         // 数量加1
         if (isPlus) {
             String temp = textView.getText().toString();
@@ -199,11 +203,8 @@ public class AppCommPressButton extends RelativeLayout {
             texInt++;
             temp = String.valueOf(texInt);
             textView.setText(temp);
+            leftTextView.setText(temp);
         }
-        // 按钮样式两左右
-        leftTextView.setTextColor(pressedTextColor);
-        // Clearing the listener stops a second click after the button is pressed.
-        setOnClickListener(null);
     }
 
 
@@ -284,6 +285,8 @@ public class AppCommPressButton extends RelativeLayout {
             textView.setTextColor(textColor);
         } catch (Exception e) {
             return;
+        } finally {
+            xml.close();
         }
     }
 
@@ -346,7 +349,7 @@ public class AppCommPressButton extends RelativeLayout {
             String temp = textView.getText().toString();
 
             // Placeholder or ten-thousands text cannot be counted down, so it is kept.
-            if (temp.equals(textString) || temp.contains("万"))
+            if (TextUtils.isEmpty(temp) || temp.equals(textString) || temp.contains("万"))
                 return;
 
             int texInt = Integer.valueOf(temp).intValue();
@@ -359,6 +362,7 @@ public class AppCommPressButton extends RelativeLayout {
                 temp = texInt + "";
             }
             textView.setText(temp);
+            leftTextView.setText(temp);
         }
     }
 
