@@ -173,16 +173,6 @@ public class ClickedDrableButton extends Button {
     }
 
     @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        mLeftDrawable = null;
-        mTopDrawable = null;
-        touche_drawable = null;
-        // After detaching, setMyCompoundDrawables throws, because drawables is now null.
-        drawables = null;
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Touches are consumed without any visual change while the button is locked or click
         // handling is disabled.
@@ -211,9 +201,8 @@ public class ClickedDrableButton extends Button {
             case MotionEvent.ACTION_UP:
                 setTextColor(pre_touch_color);
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, pre_touch_size);
-                // Sets alpha to its current value, so the touch alpha applied on ACTION_DOWN stays
-                // after release.
-                setAlpha(getAlpha());
+                // Restores full alpha after the touch alpha applied on ACTION_DOWN.
+                setAlpha(1);
                 if (isSetLeft) {
                     if (isLeft == 1) {
                         setCompoundDrawables(mLeftDrawable, null, null, null);
@@ -296,9 +285,7 @@ public class ClickedDrableButton extends Button {
     }
 
     public void setPressed() {
-        // Setting the listener to null drops the stored click callback, and reset() does not bring
-        // it back.
-        setOnClickListener(null);
+        // The stored click callback is kept; onTouchEvent ignores touches while locked.
         isClickEnable = false;
         setNormalPressed(true);
         initTextView();
