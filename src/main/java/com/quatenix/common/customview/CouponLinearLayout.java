@@ -51,9 +51,9 @@ public class CouponLinearLayout extends LinearLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The leftover is computed only once, on the first size change, and is kept on later
-        // resizes. Example: w=200 gives (200-14) % 34 = 16, so 8px is added on the left.
-        if (remain == 0) {
+        // The leftover is recomputed whenever the width changes.
+        // Example: w=200 gives (200-14) % 34 = 16, so 8px is added on the left.
+        if (w != oldw) {
             remain = ((int) (w - gap) % (2 * radius + gap));
         }
         // Example: w=200 gives (186)/34 = 5 circles.
