@@ -75,8 +75,9 @@ public class CustomPopShareFragment extends Fragment implements Handler.Callback
 
 	//只分享到社交平台
 	public void setOnlyShare(boolean isOnlyShare) {
-		// The flag is ignored; any call switches to the social-only platform set.
-		this.sharePlatform = AppSharePlatform.SOCIAL;
+		// True switches to the social-only platform set; false keeps the current set.
+		if (isOnlyShare)
+			this.sharePlatform = AppSharePlatform.SOCIAL;
 	}
 
 	public void setGridColums(int gridColums) {
@@ -389,7 +390,12 @@ public class CustomPopShareFragment extends Fragment implements Handler.Callback
 	 * Type 5 calls collect and type 6 calls report, both after the slide-down animation ends; the
 	 * fragment is then popped only if the back stack is not empty.
 	 */
+	private boolean closing;
+
 	public void closeThis(final int type) {
+		if (closing)
+			return;
+		closing = true;
 		try {
 			Animation animPushDown = AnimationUtils.loadAnimation(context, R.anim.push_down_out);
 			animPushDown.setAnimationListener(new Animation.AnimationListener() {
@@ -473,8 +479,9 @@ public class CustomPopShareFragment extends Fragment implements Handler.Callback
 					share.execute();
 				}
 				closeThis();
+				break;
 			}
-			// Case 1 has no break and continues into this branch, so closeThis runs again.
+			// Any other result closes the sheet.
 			default:
 				closeThis();
 				break;
