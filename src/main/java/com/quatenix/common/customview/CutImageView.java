@@ -431,6 +431,8 @@ public class CutImageView extends ImageView implements
 			canvas.drawBitmap(mBitmap, cutMatrix, null); 
 		}catch(Exception e){
 			e.printStackTrace();
+			resultBitmap.recycle();
+			return null;
 		}
 		return resultBitmap;
 	}
