@@ -73,10 +73,12 @@ public class GridViewWithHeaderAndFooter extends GridView {
     /** The items, empty cells to the end of their last row, then one row per footer. */
     private class FooterAdapter extends BaseAdapter {
         private final ListAdapter adapter;
+        private final DataSetObserver observer;
+        private int observers;
 
         FooterAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -86,7 +88,23 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+            super.registerDataSetObserver(dataSetObserver);
+            if (observers++ == 0) {
+                adapter.registerDataSetObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+            super.unregisterDataSetObserver(dataSetObserver);
+            if (observers > 0 && --observers == 0) {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         private int itemRowsCount() {
