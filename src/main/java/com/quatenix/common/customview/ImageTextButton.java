@@ -30,9 +30,8 @@ public class ImageTextButton extends RelativeLayout {
 	private boolean isShowIcon;
 
 	public ImageTextButton(Context context) {
-		// This constructor neither inflates the layout nor finds the child views, so every setter
-		// here throws a NullPointerException on an instance built with it.
-		super(context, null);
+		// Delegates to the attribute constructor so the layout is inflated and the child views found.
+		this(context, null);
 	}
 
 	public ImageTextButton(Context context, AttributeSet attrs) {
@@ -147,6 +146,8 @@ public class ImageTextButton extends RelativeLayout {
 			csl = ColorStateList.createFromXml(getResources(), xrp);
 			textView.setTextColor(csl);
 		} catch (Exception e) {
+		} finally {
+			xrp.close();
 		}
 	}
 	
