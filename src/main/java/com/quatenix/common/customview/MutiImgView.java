@@ -96,6 +96,7 @@ public abstract class MutiImgView extends LinearLayout implements
         int block_width = childWidth;//view的宽
         int block_height = childHeight;//view的高
         int row = 1;// 显示成几行
+        int visibleIndex = 0;
         for (int t = 0; t < childCount; t++) {
             View childView = getChildAt(t);
             if (childView == null || childView.getVisibility() == GONE) {
@@ -107,7 +108,7 @@ public abstract class MutiImgView extends LinearLayout implements
 
             // The last cell of a row gets no trailing gap, so a full row ends exactly at the
             // content width.
-            if ((t + 1) % numPerRow == 0) {
+            if ((visibleIndex + 1) % numPerRow == 0) {
                 // 一行的最后一个，不加边距
                 nextLeft = leftPadding + block_width;
                 blockRight = nextLeft;
@@ -117,8 +118,8 @@ public abstract class MutiImgView extends LinearLayout implements
             }
 
             // A cell whose index is a multiple of numPerRow starts a new row at the left padding.
-            // Indices count GONE children too, so hiding a child shifts the row breaks.
-            if (t != 0 && t % numPerRow == 0) {// 换行
+            // Only visible children are counted, so GONE children leave no hole.
+            if (visibleIndex != 0 && visibleIndex % numPerRow == 0) {// 换行
                 nextLeft = getPaddingLeft() + block_width + LEFT_MARGIN;
                 row += 1;
                 leftPadding = getPaddingLeft();
@@ -126,7 +127,7 @@ public abstract class MutiImgView extends LinearLayout implements
             }
 
             // (view的高 + 边距) * 行
-            topPadding = (block_height + TOP_MARGIN) * row;
+            topPadding = getPaddingTop() + (block_height + TOP_MARGIN) * row;
 
             // The index stored here is what onClick parses back with Integer.valueOf, so every
             // clickable child must pass through layout first.
@@ -135,29 +136,34 @@ public abstract class MutiImgView extends LinearLayout implements
             childView.layout(leftPadding, topPadding - (block_height + TOP_MARGIN),
                     blockRight, topPadding - TOP_MARGIN);
             leftPadding = nextLeft;//下一个向右偏移距离
+            visibleIndex++;
 
         }
 
-        // The final topPadding includes one trailing vertical gap, so the height set here is one
-        // gap taller than the measured height. getLayoutParams must be non-null here.
+        // The layout params are set to the measured size only when they differ, so no further
+        // layout is requested once they match. getLayoutParams must be non-null here.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.width = viewactualWidth;
-        layoutParams.height = topPadding;
-        setLayoutParams(layoutParams);
+        if (layoutParams.width != getMeasuredWidth() || layoutParams.height != getMeasuredHeight()) {
+            layoutParams.width = getMeasuredWidth();
+            layoutParams.height = getMeasuredHeight();
+            setLayoutParams(layoutParams);
+        }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 计算出所有的childView的宽和高
-        if (viewactualWidth == 0) {
-            specWidth = MeasureSpec.getSize(widthMeasureSpec);//父view宽
+        childCount = getChildCount();
+        int newSpecWidth = MeasureSpec.getSize(widthMeasureSpec);
+        if (viewactualWidth == 0 || newSpecWidth != specWidth) {
+            specWidth = newSpecWidth;//父view宽
             viewactualWidth = specWidth - getPaddingLeft() - getPaddingRight();//实际宽
-            childCount = getChildCount();
+            int oldChildWidth = childWidth;
             // For example, 300 px usable width, 3 per row and a 15 px gap give (300 - 30) / 3 = 90
             // px per cell.
             childWidth = (viewactualWidth - (numPerRow - 1) * LEFT_MARGIN)
                     / numPerRow;//view的宽 = （实际宽 - (排数 - 1) * 边距）/排数
-            if (childHeight == 0 && widthEqualHeight) {//childHeight = view的宽
+            if ((childHeight == 0 || childHeight == oldChildWidth) && widthEqualHeight) {//childHeight = view的宽
                 childHeight = childWidth;
             }
         }
