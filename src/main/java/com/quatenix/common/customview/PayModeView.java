@@ -210,9 +210,8 @@ public class PayModeView extends FrameLayout implements View.OnClickListener {
             price_layout.setVisibility(GONE);
         }
 
-        // Unlike freight, a JsonNull coupons element is not caught here and getAsJsonObject will
-        // throw on it.
-        if (coupons_obj == null) {
+        // As with freight, a missing or JsonNull coupons element hides the coupon row.
+        if (coupons_obj == null || coupons_obj instanceof JsonNull) {
             oclv_coupons.setVisibility(GONE);
         } else {
             SelectedCouponsModel couponsModel = null;
