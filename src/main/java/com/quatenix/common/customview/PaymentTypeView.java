@@ -227,7 +227,7 @@ public class PaymentTypeView extends LinearLayout {
             state = bundle.getParcelable("instanceState");
             // Rows are repainted only when rows already exist; otherwise the restored key is just
             // kept for the next init.
-            if (!TextUtils.isEmpty(currentCheckedChannel) && getChildCount() > 1) {
+            if (!TextUtils.isEmpty(currentCheckedChannel) && getChildCount() > 0) {
                 onChannelSelected(currentCheckedChannel);
             }
         }
