@@ -196,7 +196,7 @@ public class RouteProgressView extends View {
         canvas.restore();
 
         //画终点 icon
-        int l = mRealWidth - mEndIconWidth;
+        int l = getPaddingLeft() + mRealWidth - mEndIconWidth;
         // The end icon sits with its bottom raised by the vertical offset above the bar's lower
         // edge.
         int t = (int) (mProgressBarStartY + mProgressBarHeight - mEndIconHeight - mEndIconVerticalOffset);
@@ -205,7 +205,7 @@ public class RouteProgressView extends View {
 
         //画进度 icon
 
-        l = (int) (progressX - mProgressIconWidth + mProgressBarStartX);
+        l = (int) (getPaddingLeft() + progressX - mProgressIconWidth + mProgressBarStartX);
         t = (int) (mViewHeight - mProgressIconHeight - mProgressBarHeight / 2);
         mProgressIconDrawable.setBounds(l, t, l + mProgressIconWidth, t + mProgressIconHeight);
         mProgressIconDrawable.draw(canvas);
@@ -223,7 +223,7 @@ public class RouteProgressView extends View {
 
         // The tips box slides with progress while staying inside the content width: at 0 it sits
         // at the left, at 1 its right edge meets mRealWidth.
-        float tipsTextBgLeft = progress * (mRealWidth - tipsTextBgWidth);
+        float tipsTextBgLeft = getPaddingLeft() + progress * (mRealWidth - tipsTextBgWidth);
 
         RectF rectF = new RectF();
         rectF.set(tipsTextBgLeft, 0, tipsTextBgLeft + tipsTextBgWidth, tipsTextBgHeight);
