@@ -86,6 +86,7 @@ public class SearchFilterItemText extends RelativeLayout implements View.OnClick
         // Tag "0" marks the catch-all choice, the same way the other buttons carry their item "id"
         // as a tag.
         radioButton.setTag("0");
+        radioButton.setOnClickListener(this);
         radioButton.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, HEIG));
         radioButton.setBackgroundResource(R.drawable.switchcity_radio_style);
         radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.textsize_13));
@@ -121,6 +122,7 @@ public class SearchFilterItemText extends RelativeLayout implements View.OnClick
             radioButton1.setButtonDrawable(new BitmapDrawable());
             radioButton1.setText(name1);
             radioButton1.setTag(id);
+            radioButton1.setOnClickListener(this);
             radioButton1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, HEIG));
             radioButton1.setBackgroundResource(R.drawable.switchcity_radio_style);
             radioButton1.setGravity(Gravity.CENTER);
@@ -130,8 +132,8 @@ public class SearchFilterItemText extends RelativeLayout implements View.OnClick
             searchWordWrapView.addView(radioButton1);
         }
 
-        // The buttons sit inside the wrap view and not directly under the group, so the group's
-        // own exclusive checking may not reach them.
+        // The buttons sit inside the wrap view and not directly under the group, so each tap is
+        // passed to the group in onClick to keep the checking exclusive.
         radioGroup.addView(searchWordWrapView);
         if (TextUtils.equals("is_map", type)) {
             // Checking runs before the listener is set below, so the default selection does not
@@ -159,14 +161,15 @@ public class SearchFilterItemText extends RelativeLayout implements View.OnClick
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // init runs on every attach. Reattaching adds another wrap view and another set of buttons
-        // to the same group.
-        this.init();
+        // init builds the buttons once; reattaching keeps the existing group and its selection.
+        if (radioGroup == null) {
+            this.init();
+        }
     }
 
     @Override
     public void onClick(final View v) {
-        v.getId();
+        radioGroup.check(v.getId());
     }
 
     public void setFlag(int flag) {
@@ -196,6 +199,8 @@ public class SearchFilterItemText extends RelativeLayout implements View.OnClick
             ColorStateList csl = ColorStateList.createFromXml(getResources(), xrp);
             textView.setTextColor(csl);
         } catch (Exception e) {
+        } finally {
+            xrp.close();
         }
     }
 
