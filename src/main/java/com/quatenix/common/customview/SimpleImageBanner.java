@@ -88,9 +88,18 @@ public class SimpleImageBanner extends BaseBanner< BannerModel, SimpleImageBanne
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (noScroll && ev.getAction() == MotionEvent.ACTION_UP) {
-            // Without swiping, a tap clicks the view for adapter position 0.
-            View currentView = (View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0);
-            currentView.performClick();
+            // Without swiping, a tap clicks the item view currently shown in the pager.
+            View currentView = null;
+            for (int i = 0; i < getViewPager().getChildCount(); i++) {
+                View child = getViewPager().getChildAt(i);
+                if (child.getLeft() == getViewPager().getScrollX()) {
+                    currentView = child;
+                    break;
+                }
+            }
+            if (currentView != null) {
+                currentView.performClick();
+            }
             return true;
         } else {
             return super.onTouchEvent(ev);
