@@ -20,8 +20,8 @@ public class StarImageView extends RelativeLayout {
     private ImageView imgView5;
 
     /**
-     * Only this constructor inflates the layout and finds the star views. The one-argument
-     * constructor leaves them null, so setStarImg would throw NullPointerException.
+     * This constructor inflates the layout and finds the star views. The other constructors
+     * delegate to it.
      */
     public StarImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -35,7 +35,7 @@ public class StarImageView extends RelativeLayout {
     }
 
     public StarImageView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public StarImageView(Context context, AttributeSet attrs) {
