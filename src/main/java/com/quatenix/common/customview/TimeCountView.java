@@ -27,9 +27,11 @@ public class TimeCountView extends LinearLayout {
     }
 
     public TimeCountView(Context context) {
-        // This constructor does not inflate the layout, so refreshTime and secToTime throw on an
-        // instance built with it.
+        // This constructor inflates the layout without a default style attribute.
         super(context, null);
+        LayoutInflater.from(context).inflate(R.layout.time_count_layout, this,
+                true);
+        init();
     }
 
     public TimeCountView(Context context, AttributeSet attrs, int defStyle) {
