@@ -228,10 +228,9 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
     int deltaY;
 
     private void addAnimate() {
-        // Animates 0 to -deltaY, so deltaY + value falls from deltaY to 0 over 100 ms. For
-        // example, 60 gives a margin of 60 down to 0. The margin ends at 0, not at the original
-        // topMargin.
-        ObjectAnimator animator1 = ObjectAnimator.ofInt(commBgLayout, "topMargin", new int[]{0, -deltaY});
+        // Animates 0 to topMargin - deltaY, so deltaY + value moves from deltaY to the original
+        // topMargin over 100 ms. The margin ends at the original topMargin.
+        ObjectAnimator animator1 = ObjectAnimator.ofInt(commBgLayout, "topMargin", new int[]{0, topMargin - deltaY});
         ValueAnimator animator3 = animator1.setDuration(100);
         animator3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -250,8 +249,8 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
                 commBgLayout.invalidate();
 
                 // Stays true while frames run, so every touch is swallowed. It clears only on the
-                // last frame, where the value is exactly -deltaY.
-                if (deltaY + fff == 0) {
+                // last frame, where the value is exactly topMargin - deltaY.
+                if (deltaY + fff == topMargin) {
                     isIntercept = false;
                 } else {
                     isIntercept = true;
