@@ -170,6 +170,14 @@ public class VerticalSlide extends ViewGroup {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (Status.OPEN == mStatus) {
+            mSlideOffset = -h;
+        }
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // The front spans t+offset to b+offset, and the behind view starts at its bottom. With
         // t=0, b=1000 and offset -300, the front is at -300..700 and the behind view at 700..1700.
@@ -205,6 +213,9 @@ public class VerticalSlide extends ViewGroup {
         final int action = MotionEventCompat.getActionMasked(ev);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                if (mAnimator != null && mAnimator.isRunning()) {
+                    mAnimator.end();
+                }
                 if (null == mVelocityTracker) {
                     mVelocityTracker = VelocityTracker.obtain();
                 } else {
@@ -384,8 +395,14 @@ public class VerticalSlide extends ViewGroup {
         animatorSwitch(initialSlideOffset, finalSlideOffset, isChanged, mDuration);
     }
 
+    private ValueAnimator mAnimator;
+
     private void animatorSwitch(float initialSlideOffset, float finalSlideOffset, final boolean isChanged, long duration) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         final ValueAnimator animator = ValueAnimator.ofFloat(initialSlideOffset, finalSlideOffset);
+        mAnimator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -489,7 +506,7 @@ public class VerticalSlide extends ViewGroup {
             int count = listView.getChildCount();
             if (count > 0) {
                 int lastVisiblePosition = listView.getLastVisiblePosition();
-                if (lastVisiblePosition < count - 1) {
+                if (lastVisiblePosition < listView.getCount() - 1) {
                     canScroll = true;
                 } else {
                     int lastPositionBottom = listView.getChildAt(count - 1).getBottom();  //最后一个可见child的bottom
