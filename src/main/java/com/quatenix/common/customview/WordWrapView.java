@@ -115,8 +115,8 @@ public class WordWrapView extends ViewGroup {
             int childWidth = singleWidth;
             int childHeight = textHeight;
 
-            if (x + childWidth + TEXT_MARGIN > MAX_WIDTH_NOT_SIDE_MARGIN) {
-                x = childWidth;
+            if (x + childWidth > MAX_WIDTH_NOT_SIDE_MARGIN) {
+                x = childWidth + TEXT_MARGIN;
                 row++;
             } else {
                 x += childWidth + TEXT_MARGIN;
@@ -124,9 +124,6 @@ public class WordWrapView extends ViewGroup {
             /** 如果是最后一个子view，要添加底部的间距，防止视图遮挡 */
             if (index == count - 1) {
 
-                if (row > 1) {
-                    row--;
-                }
                 totalHeight = (childHeight + TEXT_MARGIN) * row + TEXT_MARGIN;
             } else {
                 totalHeight = (childHeight + TEXT_MARGIN) * row;
