@@ -80,7 +80,7 @@ public class TextDialog {
         linkMess.setText(message);
 
         // Without a cancel button the dialog is also made not cancelable, so back or an outside
-        // touch cannot close it.
+        // touch cannot close it, unless the ok button is hidden too.
         if (displayCancelButton) {
             if (btnCancelText != null) {
                 cancel.setText(btnCancelText);
@@ -123,6 +123,7 @@ public class TextDialog {
         if (!displayCancelButton && !diaplayOkButton) {
             myView.findViewById(R.id.bottom_button_frame).setVisibility(View.GONE);
             viewLineAboveButton.setVisibility(View.GONE);
+            dialog.setCancelable(true);
         } else if (displayCancelButton && !diaplayOkButton) {
             viewLineBetweenButton.setVisibility(View.GONE);
             ok.setVisibility(View.GONE);
