@@ -74,6 +74,7 @@ public class VideoBanner extends BaseBanner<ProductDetailModel.Video, VideoBanne
         if (noScroll && event.getAction() == MotionEvent.ACTION_UP) {
             View view = (View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0);
             view.performClick();
+            getViewPager().getAdapter().destroyItem(getViewPager(), 0, view);
         } else {
             flag = super.onTouchEvent(event);
         }
