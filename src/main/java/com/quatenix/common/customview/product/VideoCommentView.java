@@ -62,6 +62,7 @@ public class VideoCommentView extends FrameLayout {
         comment_content_layout = (LinearLayout) findViewById(R.id.comment_content_layout);
     }public void display(List<PlazaModule> plazaModuleList, final List<ProductDetailModel.Video> videos){
         if (videos != null && videos.size() != 0) {
+            ll_video_frame.setVisibility(View.VISIBLE);
             int w = dm.widthPixels;
             // Banner height is 9/20 of the screen width, e.g. 1080 px wide gives 486 px high.
             int h = (int) (w * 9 / 20.0f);
@@ -87,6 +88,7 @@ public class VideoCommentView extends FrameLayout {
             // Old rows are cleared first, so calling this again replaces the list instead of
             // appending to it.
             comment_content_layout.removeAllViews();
+            ll_comment_frame.setVisibility(View.VISIBLE);
             int size = plazaModuleList.size();
             for(int i = 0; i < size; i++) {
                 PlazaModule plazaModule = plazaModuleList.get(i);
@@ -102,6 +104,8 @@ public class VideoCommentView extends FrameLayout {
         }
         if(ll_video_frame.getVisibility() == GONE && ll_comment_frame.getVisibility() == GONE) {
             setVisibility(View.GONE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
     }
 
@@ -216,7 +220,7 @@ public class VideoCommentView extends FrameLayout {
 
     /**
      * Toggles the like locally and then sends the like request for the thread. It requires login,
-     * and unlike the row builder it expects the counters and action status to be non-null.
+     * and like the row builder it skips the counters or action status when they are missing.
      */
     private void onClickPraise(AppCommPressButton appCommPressButton, PlazaModule plazaModule) {
         if (CommonUtils.checkLogin(mCxt)) {
@@ -225,12 +229,16 @@ public class VideoCommentView extends FrameLayout {
             // isPressed is read after startPress, and the new status comes from it: pressed gives
             // 1 and unpressed gives 2, the opposite of the mapping used when the row is drawn.
             likeStatus = appCommPressButton.isPressed() ? 1 : 2;
-            plazaModule.getActionStatus().setLike(likeStatus);
-            int recommend_add = plazaModule.getNums().getRecommend_add();
-            // The count goes down when the button now reads pressed and up otherwise, e.g. 5
-            // becomes 4 or 6.
-            recommend_add = appCommPressButton.isPressed() ? (recommend_add - 1) : (recommend_add + 1);
-            plazaModule.getNums().setRecommend_add(recommend_add);
+            if (plazaModule.getActionStatus() != null) {
+                plazaModule.getActionStatus().setLike(likeStatus);
+            }
+            if (plazaModule.getNums() != null) {
+                int recommend_add = plazaModule.getNums().getRecommend_add();
+                // The count goes down when the button now reads pressed and up otherwise, e.g. 5
+                // becomes 4 or 6.
+                recommend_add = appCommPressButton.isPressed() ? (recommend_add - 1) : (recommend_add + 1);
+                plazaModule.getNums().setRecommend_add(recommend_add);
+            }
             if (appCommPressButton.isPressed()) {
             } else {
             }
