@@ -107,6 +107,9 @@ public class CustomProgressDialog extends Dialog {
 				super.onPostExecute(o);
 				// onPostExecute runs on the UI thread, so dismissing and calling back from here is
 				// allowed to touch views.
+				if(((Activity) mCxt).isFinishing()) {
+                    return;
+                }
 				dismiss();
 				if(onDialogDismiss != null) {
                     onDialogDismiss.onDismiss();
