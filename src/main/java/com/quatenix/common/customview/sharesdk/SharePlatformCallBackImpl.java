@@ -119,8 +119,8 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
 
         String title = shareParams.getTitle();  //获取标题
         // Titles over 30 characters are cut to 26 plus "...", e.g. 40 characters become 29.
-        // getTitle() throws here if the model has no title.
-        if (title.length() > 30) {
+        // A model without a title leaves title null and uncut.
+        if (title != null && title.length() > 30) {
             title = title.substring(0, 26) + "...";
         }
         // Weibo gets no title; its text carries the URL instead.
@@ -280,6 +280,9 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
             case 3: {
                 // 取消
                 ToastUtil.a(activity, "分享取消！");
+                if (waitShare != null) {
+                    waitShare.closeWaitingDialog();
+                }
             }
             break;
         }
@@ -301,19 +304,25 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
                 .subscribe(new Action1<HttpResult>() {
                     @Override
                     public void call(HttpResult result) {
-                        // A code of 0 or below shows the server message and leaves the waiting
-                        // dialog open; network errors are dropped silently.
+                        // A code of 0 or below shows the server message and closes the waiting
+                        // dialog; network errors also close it.
                         if (result.code > 0) {
                             if (waitShare != null) {   //通知分享完成
                                 waitShare.onShareCompleted();
                             }
                         } else {
                             ToastUtil.a(activity.getApplicationContext(), result.message);
+                            if (waitShare != null) {
+                                waitShare.closeWaitingDialog();
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        if (waitShare != null) {
+                            waitShare.closeWaitingDialog();
+                        }
                     }
                 });
     }
