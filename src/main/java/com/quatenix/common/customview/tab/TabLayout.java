@@ -195,6 +195,9 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageC
         mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
 
+        mCurrentTab = mViewPager.getCurrentItem();
+        updateTabSelection(mCurrentTab);
+
     }
 
 }
