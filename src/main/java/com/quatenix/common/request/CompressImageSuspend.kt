@@ -35,8 +35,8 @@ internal suspend fun compressImage(realPath: String): String {
         bitmap,
         FileUtils.createOrExistsFile(targetImagePath)
     )
-    // Only targetImagePath is returned, so the intermediate compressed file is removed.
-    FileUtils.delete(compressImagePath)
+    // Only targetImagePath is returned, so the intermediate compressed file is removed unless it is the source itself.
+    if (compressImagePath != File(realPath).absolutePath) FileUtils.delete(compressImagePath)
 
     return targetImagePath
 }
