@@ -144,12 +144,14 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                             sdvAvatar.setImageURI(model.avatar)
                             starUserName.text = model.username
                             starUserLevel.text = "LV" + model.level
-                            // With an empty update_time neither branch runs, so a recycled view
-                            // keeps the previous row's text.
+                            // With an empty update_time only the city text is shown, so a recycled
+                            // view never keeps the previous row's text.
                             if (TextUtils.isEmpty(model.city_text) && !TextUtils.isEmpty(model.update_time)) {
                                 view.text = model.update_time
                             } else if (!TextUtils.isEmpty(model.city_text) && !TextUtils.isEmpty(model.update_time)) {
                                 view.text = model.city_text + " • " + model.update_time
+                            } else {
+                                view.text = model.city_text
                             }
 
                             sendPostsNum.text = model.threads_num.toString()
@@ -427,9 +429,9 @@ class ImageUrlMapper(val dispatchId: Int) : (Any?) -> Any? {
                     var time: Long = 0
                     val str = model.lastdate
                     if (!TextUtils.isEmpty(str)) {
-                        // The parse pattern uses hh, a 12-hour field, while the display pattern
-                        // uses HH.
-                        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+                        // The parse pattern and the display pattern both use HH, a 24-hour
+                        // field.
+                        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         try {
                             // An unparsable or empty lastdate leaves time at 0, so the row shows
                             // the epoch in the device time zone rather than failing.
