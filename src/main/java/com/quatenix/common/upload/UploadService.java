@@ -153,11 +153,14 @@ public class UploadService extends Service {
         // isRunning was already set.
         if (params == null) return;
 
+        saveDraft = true;
         if (params.containsKey("upload_save_draft")) {
             saveDraft = Boolean.parseBoolean(params.get("upload_save_draft"));
         }
         // Only the exact string "2" selects platform 2; any other value or a missing key keeps the
         // default 1.
+        imagePlatform = 1;
+        submitPlatform = 1;
         if (String.valueOf(2).equals(params.get("api_platform_upload_image"))) {
             imagePlatform = 2;
         }
@@ -165,7 +168,7 @@ public class UploadService extends Service {
             submitPlatform = 2;
         }
 
-        imagePaths.clear();
+        imagePaths = new ArrayList<>();
         String assetsStr = params.get("local_image_path_list");
         if (assetsStr != null) {
             List<String> assets = GsonUtils.getGson().fromJson(assetsStr, new TypeToken<ArrayList<String>>() {
@@ -223,7 +226,7 @@ public class UploadService extends Service {
         if (GlobalCache.uploadingPids == null) {
             GlobalCache.uploadingPids = new ArrayList<>();
         }
-        // Added before uploading starts; failUpload removes it again, finishUpload does not.
+        // Added before uploading starts; finishUpload and failUpload remove it again.
         GlobalCache.uploadingPids.add(String.valueOf(pid));
 
         handler.sendEmptyMessage(MSG_START);
@@ -263,11 +266,12 @@ public class UploadService extends Service {
             return;
         }
         logInfo("正在上传图片");
+        final List<String> paths = imagePaths;
         new Thread(new Runnable() {
             public void run() {
                 List<String> pathList = new ArrayList();
 
-                for (String imagePath : imagePaths) {
+                for (String imagePath : paths) {
                     // Already-uploaded images keep their position in pathList, so the joined order
                     // follows imagePaths.
                     if (uploadedImages.get(imagePath) != null) {
@@ -288,7 +292,7 @@ public class UploadService extends Service {
                 params.put("upload_image_result", GsonUtils.toJson(uploadedImages));
                 // Submits only when every image has a URL. For example, 3 paths with 2 uploads
                 // gives a size mismatch and the upload fails.
-                if (pathList.size() == imagePaths.size()) {
+                if (pathList.size() == paths.size()) {
                     StringBuilder imgStr = new StringBuilder();
                     for (String url : pathList) {
                         if (imgStr.length() > 0) {
@@ -391,6 +395,7 @@ public class UploadService extends Service {
             // later resend.
             DraftManager.delete(params.get("upload_pid"));
         }
+        GlobalCache.uploadingPids.remove(params.get("upload_pid"));
         handler.sendEmptyMessage(MSG_SUCCESS);
 
         Message message = handler.obtainMessage();
