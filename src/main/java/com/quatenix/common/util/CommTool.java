@@ -43,6 +43,7 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.math.RoundingMode;
 import java.net.URL;
@@ -50,6 +51,7 @@ import java.net.URLDecoder;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
@@ -181,7 +183,7 @@ public class CommTool {
     }
 
     public static boolean requireLoginWithTip(Context context, boolean show) {
-        return requireLoginAndLaunch(context, false, null, null);
+        return requireLoginAndLaunch(context, show, null, null);
     }
 
     public static boolean requireLoginAndLaunch(Context context, boolean show, String launchType, Bundle extras) {
@@ -392,7 +394,8 @@ public class CommTool {
      * @return
      */
     public static float divideRounded(double dividend, double divisor, int scale) {
-        DecimalFormat format = (DecimalFormat) NumberFormat.getInstance();
+        DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+        format.setGroupingUsed(false);
         format.setMaximumFractionDigits(scale);
         format.setRoundingMode(RoundingMode.HALF_UP);
 
@@ -537,7 +540,12 @@ public class CommTool {
 
         try {
             URL aURL = new URL(url);
-            d = Drawable.createFromStream(aURL.openStream(), "" + StringUtils.md5(url));
+            InputStream is = aURL.openStream();
+            try {
+                d = Drawable.createFromStream(is, "" + StringUtils.md5(url));
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             DLog.info("test", e.getMessage());
         }
