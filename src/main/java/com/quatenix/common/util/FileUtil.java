@@ -99,8 +99,8 @@ public class FileUtil {
 		try {
 			File parent = saveFile.getParentFile();
 			// Creates missing parent directories first so the stream can open; a bare file name
-			// with no parent is not handled here.
-			if (!parent.exists())
+			// with no parent is written to the working directory.
+			if (parent != null && !parent.exists())
 				parent.mkdirs();
 			// mode true appends to an existing file, false truncates it.
 			localFileOutputStream = new FileOutputStream(saveFile, mode);
@@ -176,8 +176,11 @@ public class FileUtil {
 				targetFile.createNewFile();// 最终文件
 			inChannel = new FileInputStream(sourFile).getChannel();
 			outChannel = new FileOutputStream(targetFile).getChannel();
-			// transferTo may move fewer bytes than asked for; only one call is made.
-			inChannel.transferTo(0, inChannel.size(), outChannel);// 效率高/直接对接
+			// transferTo may move fewer bytes than asked for, so it is called until all are moved.
+			long size = inChannel.size();
+			long pos = 0;
+			while (pos < size)
+				pos += inChannel.transferTo(pos, size - pos, outChannel);// 效率高/直接对接
 		} finally {
 			// 关闭流
 			if(inChannel!=null)
