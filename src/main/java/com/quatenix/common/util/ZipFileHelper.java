@@ -28,9 +28,17 @@ public final class ZipFileHelper {
 	 */
 	public void unzip(String zipPath, String descDir) {
 		try {
-			// A missing or unreadable zip file fails silently with no handler message.
+			// A missing or unreadable zip file sends 3 and then 2 to the handler.
 			unzip(new FileInputStream(zipPath), descDir);
 		} catch (Exception e) {
+			if (handler != null) {
+				Message msg = Message.obtain();
+				msg.what = 3;
+				handler.sendMessage(msg);
+				Message done = Message.obtain();
+				done.what = 2;
+				handler.sendMessage(done);
+			}
 		}
 	}
 
