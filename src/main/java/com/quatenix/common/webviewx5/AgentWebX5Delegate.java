@@ -148,6 +148,9 @@ public class AgentWebX5Delegate {
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
+            if (mDelegateCallback != null) {
+                mDelegateCallback.onWebPageError();
+            }
         }
 
         @Override
