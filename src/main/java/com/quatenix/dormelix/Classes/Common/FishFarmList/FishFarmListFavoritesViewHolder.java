@@ -61,8 +61,8 @@ public class FishFarmListFavoritesViewHolder extends HAListItemViewHolder implem
                 if (listener != null) {
                     ((FishFarmFavoriteOnClickInter) clickListener).onItemLongClick(v, model);
                 }
-                // Returning false lets the long press continue to other handlers.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
         rootView.setClickable(true);
@@ -92,7 +92,18 @@ public class FishFarmListFavoritesViewHolder extends HAListItemViewHolder implem
         String tempPrice = (baseInfo.price != null && !"0".equals(baseInfo.price) && !"".equals(baseInfo.price)) ? baseInfo.price : "免费";
         priceView.setText(tempPrice);
         addressView.setText(baseInfo.address);
-        starView.setStarImg(Integer.valueOf(baseInfo.score));
+        starView.setStarImg(parseScore(baseInfo.score));
+    }
+
+    private static int parseScore(String score) {
+        if (score == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(score.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
