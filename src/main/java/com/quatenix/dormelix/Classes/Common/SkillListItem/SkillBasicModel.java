@@ -20,9 +20,11 @@ public class SkillBasicModel extends HAModel implements HAModelItem {
 
     @Override
     public void parseJson(JSONObject jsobObject_) {
-        // There is no null check on the object or on "cates", so either one being absent throws
-        // here before any list is filled.
-        Log.e("TAG","--parseJson="+jsobObject_.optJSONArray("cates").toString());
+        // A null object leaves the lists as they are; a missing "cates" is logged as null.
+        if (jsobObject_ == null) {
+            return;
+        }
+        Log.e("TAG","--parseJson="+jsobObject_.optJSONArray("cates"));
 
         // Each list keeps whatever it already held unless parseModelList clears it, so parsing the
         // same instance twice may duplicate rows.
