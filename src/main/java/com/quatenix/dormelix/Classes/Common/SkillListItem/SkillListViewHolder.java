@@ -63,10 +63,12 @@ public class SkillListViewHolder extends HAListItemViewHolder implements
         // The model must be a SkillListModelItem, or this cast throws.
         SkillListModelItem modelItem = (SkillListModelItem) model_;
 
-        // With an empty thumb the previous image stays, because a recycled row is not reset.
+        // With an empty thumb the image is cleared, because a recycled row keeps its previous image.
         if (!TextUtils.isEmpty(modelItem.thumb)) {
             Uri irUri_ = Uri.parse(modelItem.thumb);
             this.thumb.setImageURI(irUri_);
+        } else {
+            this.thumb.setImageURI((Uri) null);
         }
 
         this.title.setText(modelItem.title);
@@ -75,6 +77,8 @@ public class SkillListViewHolder extends HAListItemViewHolder implements
             this.date.setText(DateTimeUtility.formatDateTime(
                     Long.parseLong(modelItem.create_time) * 1000,
                     4));
+        } else {
+            this.date.setText("");
         }
 
 
