@@ -107,18 +107,20 @@ public class SquareListCellEventProcesser {
 
 
     /**
-     * The URL is chosen from the state before the change. After it, like is always set to 2 and
-     * the count always goes up by one, even on unlike, and this happens before the server answers.
+     * The URL is chosen from the state before the change. After it, the like state and count are
+     * toggled to match the request, and this happens before the server answers.
      */
     public void likeItem(final SquareListModelItem modelItem_) {
         String url_app = "";
         if (modelItem_.actionStatus.like > 1) {
             url_app = "app/fishing/commentUnlike";
+            modelItem_.actionStatus.like = 1;
+            modelItem_.nums.total_like-=1;
         } else {
             url_app = "app/fishing/commentLike";
+            modelItem_.actionStatus.like = 2;
+            modelItem_.nums.total_like+=1;
         }
-        modelItem_.actionStatus.like = 2;
-        modelItem_.nums.total_like+=1;
         HAHttpTask task = HttpRequest
                 .dispatchPending()
                 .createTask(
