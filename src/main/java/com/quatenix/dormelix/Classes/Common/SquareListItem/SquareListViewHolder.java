@@ -133,7 +133,7 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
     public void onRecycle() {
         super.onRecycle();
 
-        // Unregisters only when registered, pairing with the registration in onViewCreated.
+        // Unregisters only when registered, pairing with the registration in onViewCreated and onBind.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -145,6 +145,9 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
         // against it.
         final SquareListModelItem item = (SquareListModelItem) model;
         squareId = item.squareInfo.square_id;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         avatarImage.setImageURI(Uri.parse(item.squareInfo.avatar));
 
@@ -332,7 +335,7 @@ public class SquareListViewHolder extends HAListItemViewHolder implements View.O
             Paint paint = likeUserLabel.getPaint();
             paint.setTextSize(likeUserLabel.getTextSize());
             Rect bounds = new Rect();
-            paint.getTextBounds(text, 0, text.length() - 1, bounds);
+            paint.getTextBounds(text, 0, text.length(), bounds);
             txt_width = bounds.width();
         }
         return txt_width;
