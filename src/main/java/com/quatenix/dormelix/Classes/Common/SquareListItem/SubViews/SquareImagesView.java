@@ -38,6 +38,10 @@ public class SquareImagesView extends LinearLayout implements View.OnClickListen
 	
 	protected SquareListModelItem model;
 	protected SquareImagesViewListener listener;
+
+	private int savedWidth;
+	private int savedHeight;
+	private boolean sizeSaved;
 	
 	public SquareImagesView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -127,6 +131,11 @@ public class SquareImagesView extends LinearLayout implements View.OnClickListen
 				// The view itself is resized to match the single image. This cast requires the
 				// parent to be a RelativeLayout; any other parent throws a ClassCastException.
 				params1 = (RelativeLayout.LayoutParams) this.getLayoutParams();
+				if (!this.sizeSaved) {
+					this.savedWidth = params1.width;
+					this.savedHeight = params1.height;
+					this.sizeSaved = true;
+				}
 				params1.width = params.width;
 				params1.height = params.height;
 				this.setLayoutParams(params1);
@@ -144,6 +153,7 @@ public class SquareImagesView extends LinearLayout implements View.OnClickListen
 				this.imageView2.setVisibility(VISIBLE);
 				this.imageView3.setVisibility(VISIBLE);
 				this.imageView4.setVisibility(VISIBLE);
+				this.restoreSize();
 
 				// three square cells per row
 				int itemWidth = (Const.connectTimeout - DensityUtil.dip2px(context, 40)) / 3;
@@ -262,6 +272,8 @@ public class SquareImagesView extends LinearLayout implements View.OnClickListen
 				// 0 and 1 are safe to read.
 				this.setVisibility(VISIBLE);
 				this.bottomLayout.setVisibility(GONE);
+				this.lastBottomLayout.setVisibility(GONE);
+				this.restoreSize();
 				int itemWidth = (Const.connectTimeout - DensityUtil.dip2px(context, 40)) / 3;
 				ViewGroup.LayoutParams itemParams;
 				itemParams = this.imageView1.getLayoutParams();
@@ -302,6 +314,15 @@ public class SquareImagesView extends LinearLayout implements View.OnClickListen
 		}
 		
 		this.setVisibility(GONE);
+	}
+
+	private void restoreSize() {
+		if (this.sizeSaved) {
+			ViewGroup.LayoutParams lp = this.getLayoutParams();
+			lp.width = this.savedWidth;
+			lp.height = this.savedHeight;
+			this.setLayoutParams(lp);
+		}
 	}
 
 	/**
