@@ -78,7 +78,11 @@ public class CircleImageView extends ImageView {
 	 * drawableToBitmap needs a non-null drawable.
 	 */
 	private Bitmap getBitmap(){
-		Bitmap bitmap = drawableToBitmap(getDrawable());
+		Drawable drawable = getDrawable();
+		if (drawable == null) {
+			return null;
+		}
+		Bitmap bitmap = drawableToBitmap(drawable);
 		return  bitmap;
 	}
 
@@ -89,17 +93,19 @@ public class CircleImageView extends ImageView {
 		int withSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-		// Unlike the height branch, this path does not check getBitmap() for null before using it.
+		// Like the height branch, this path checks getBitmap() for null before using it.
 		if (widthMode == MeasureSpec.EXACTLY) {
 			measuredWidth = withSize;
 
 		} else {
-			int desireWidth = getPaddingLeft() + getPaddingRight()
-					+ getBitmap().getWidth();
-			// With UNSPECIFIED the width stays at its previous value, 50 at first; the same holds
-			// for height.
-			if (widthMode == MeasureSpec.AT_MOST) {
-				measuredWidth = Math.min(desireWidth, withSize);
+			if (getBitmap() != null) {
+				int desireWidth = getPaddingLeft() + getPaddingRight()
+						+ getBitmap().getWidth();
+				// With UNSPECIFIED the width stays at its previous value, 50 at first; the same holds
+				// for height.
+				if (widthMode == MeasureSpec.AT_MOST) {
+					measuredWidth = Math.min(desireWidth, withSize);
+				}
 			}
 		}
 
@@ -138,8 +144,10 @@ public class CircleImageView extends ImageView {
 			break;
 
 		case 2: // 圆角矩形
-			Bitmap rcBitmap = makeRoundedBitmap(getBitmap());
-			canvas.drawBitmap(rcBitmap, 0, 0, null);
+			if (getBitmap() != null) {
+				Bitmap rcBitmap = makeRoundedBitmap(getBitmap());
+				canvas.drawBitmap(rcBitmap, 0, 0, null);
+			}
 			break;
 		}
 
@@ -177,10 +185,11 @@ public class CircleImageView extends ImageView {
 				Bitmap.Config.ARGB_8888);
 
 		Canvas canvas = new Canvas(newBitmap);
-		// The clip uses a fixed radius of 50 sized to the source bitmap, not cornerRadius; bitmap
+		// The clip uses cornerRadius, or 50 when none is set, sized to the source bitmap; bitmap
 		// pixels outside that rectangle drop out.
+		int radius = cornerRadius > 0 ? cornerRadius : 50;
 		canvas.drawRoundRect(new RectF(0, 0, bitmap.getWidth(),
-				bitmap.getHeight()), 50, 50, mPaint);
+				bitmap.getHeight()), radius, radius, mPaint);
 
 		mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
@@ -194,6 +203,12 @@ public class CircleImageView extends ImageView {
 		 */
 		int w = drawable.getIntrinsicWidth();
 		int h = drawable.getIntrinsicHeight();
+		if (w <= 0) {
+			w = measuredWidth;
+		}
+		if (h <= 0) {
+			h = measuredHeight;
+		}
 
 		/**
 		 * 取 drawable 的颜色格式
@@ -208,8 +223,7 @@ public class CircleImageView extends ImageView {
 		 * 建立对应 bitmap 的画布
 		 */
 		Canvas canvas = new Canvas(bitmap);
-		// Intrinsic sizes of -1 (no intrinsic size) make createBitmap throw before this line is
-		// reached.
+		// Drawables without an intrinsic size (-1) take the view's measured size instead.
 		drawable.setBounds(0, 0, w, h);
 		/**
 		 * 把 drawable 内容画到画布中
