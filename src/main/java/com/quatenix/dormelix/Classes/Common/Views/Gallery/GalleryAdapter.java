@@ -60,9 +60,9 @@ public class GalleryAdapter extends BaseAdapter {
         } else {
             this.items = items;
             if (null != this.items) {
-                // An empty list sets count to 0, and the position % count calls below then throw
-                // ArithmeticException.
-                count = this.items.size();
+                // An empty list keeps count at 1, so the position % count calls below never divide
+                // by zero.
+                count = Math.max(1, this.items.size());
             }
         }
         notifyDataSetChanged();
