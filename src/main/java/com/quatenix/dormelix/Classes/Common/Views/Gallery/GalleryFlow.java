@@ -27,7 +27,7 @@ public class GalleryFlow extends Gallery {
 
 	//**********************************************************************************
 	// 下面是auto sliding的相关代码
-	private Timer timer = new Timer();
+	private Timer timer = null;
 	private TimerTask autoSlideTask;
 	// 设置自动滑动的时间， 单位毫秒
 	private final long autoSlideDelay = 5000;
@@ -70,7 +70,7 @@ public class GalleryFlow extends Gallery {
 	}
 
 	public void stopAutoSlide(){
-		if( autoSlideEnabled && isAutoSliding ){
+		if( isAutoSliding ){
 			isAutoSliding = false;
 			if(null != autoSlideTask){
 				autoSlideTask.cancel();
