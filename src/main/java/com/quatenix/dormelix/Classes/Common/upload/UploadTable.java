@@ -170,6 +170,7 @@ public class UploadTable extends LitePalSupport implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
         dest.writeString(this.fishId);
         dest.writeString(this.method);
         dest.writeString(this.params);
@@ -188,6 +189,7 @@ public class UploadTable extends LitePalSupport implements Parcelable {
     }
 
     protected UploadTable(Parcel in) {
+        this.id = in.readInt();
         this.fishId = in.readString();
         this.method = in.readString();
         this.params = in.readString();
