@@ -94,7 +94,7 @@ public class AppUpdateService extends IntentService {
 
             @Override
             public void onFail(Throwable t) {
-
+                ToastUtils.showLong("下载失败");
             }
         });
 
@@ -154,7 +154,7 @@ public class AppUpdateService extends IntentService {
         notificationBuilder.setSound(null);
         notificationBuilder.setAutoCancel(true);
         Notification notification = notificationBuilder.build();
-        notification.flags = Notification.FLAG_NO_CLEAR;
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         notificationManager.notify(notificationId, notification);
 
         String fileName = FileUtils.getFileName(url);
@@ -177,7 +177,7 @@ public class AppUpdateService extends IntentService {
                                 notificationBuilder.setProgress((int) totalBytes, (int) bytesDownloaded, false);
                                 notificationBuilder.setSound(null);
                                 Notification notification = notificationBuilder.build();
-                                notification.flags = Notification.FLAG_NO_CLEAR;
+                                notification.flags |= Notification.FLAG_NO_CLEAR;
                                 notificationManager.notify(notificationId, notification);
                                 lastProgressTime = nowTime;
                             }
