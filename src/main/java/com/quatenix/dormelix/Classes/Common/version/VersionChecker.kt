@@ -84,7 +84,7 @@ class VersionChecker private constructor(
         if (!data.has("version")) return
         val version =
             data.get("version").asString
-        if (version.compareTo("3.8.50") <= 0) {
+        if (compareVersion(version, "3.8.50") <= 0) {
             if (manual) {
                 showToast("亲，当前是最新版本哦！")
             }
@@ -162,6 +162,17 @@ class VersionChecker private constructor(
         }.finally {
             UpgradeProgress.dismiss()
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     private fun showToast(msg: String) {
