@@ -186,8 +186,8 @@ public class FishChargesFragment extends ProjectBaseFragment {
             viewHolder.nameView.setText(getEntity(position).name);
             viewHolder.descView.setText(getEntity(position).tips);
 
-            // Rows with no data list get no grid adapter, so a recycled row may still show the
-            // grid of an earlier position.
+            // Rows with no data list get their grid adapter cleared, so a recycled row does not
+            // show the grid of an earlier position.
             if (getEntity(position).data != null) {
                 // Copy the list so adding the custom entry does not grow the shared config list on
                 // every bind.
@@ -212,6 +212,8 @@ public class FishChargesFragment extends ProjectBaseFragment {
                     chargesModel.setType(getEntity(position).type);
                     viewHolder.gridView.setAdapter(new TypeGridAdapter(ChargesAdapter.this, chargesModel, list));
                 }
+            } else {
+                viewHolder.gridView.setAdapter(null);
             }
 
             return convertView;
