@@ -146,6 +146,10 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
     {
         super.onCreate(savedInstanceState);
         getBaseActivity().setActivityBackInterface(this);
+        if(getArguments() != null)
+        {
+            tag = getArguments().getString("tag","");
+        }
         setTitle_id(tag.equals("REPORT_ERROR") ? R.string.edit_error_info :R.string.fish_add_heder);
         setIsUp(true);
         if(ProjectConst.getLocation() != null){
@@ -225,6 +229,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             farmAdd.desc = Html.fromHtml(baseInfo.desc).toString();
             farmAdd.price = baseInfo.price;
             lonLat = baseInfo.location;
+            farmAdd.fishingLocation = baseInfo.location;
             //fishing_type
             if(baseInfo.fishing_type != null && !"".equals(baseInfo.fishing_type))
             {
@@ -250,7 +255,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             {
                 List<String> fishArray = Arrays.asList(baseInfo.fishs.split(","));
                 ArrayList<FishTypeModel> cacheFishs = loadFishTypes();
-                for(FishTypeModel model : cacheFishs)
+                for(FishTypeModel model : cacheFishs != null ? cacheFishs : new ArrayList<FishTypeModel>())
                 {
                     if(model.getListFish() != null)
                     {
@@ -409,10 +414,10 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 CutImageFragment fragment = CutImageFragment.newInstance(paths.get(0),CutImageFragment.TYPE_CUT);
                 fragment.setRectCrop(true);
-                // An existing crop fragment with this tag is reused instead of the new one, and
-                // the callback is set on whichever one is shown.
+                // An existing crop fragment with this tag is removed and replaced by the new one,
+                // and the callback is set on the new one.
                 if(getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG) != null){
-                    fragment = (CutImageFragment)getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG);
+                    fragmentTransaction.remove(getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG));
                 }
                 fragment.setCallback(this);
                 fragmentTransaction.add(R.id.common_fragment_content, fragment, CutImageFragment.TAG).addToBackStack(null);
@@ -671,7 +676,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
                 params.put("detail_address",exact_address.getText().toString().trim());
             }
             int checkedId = rg_role.getCheckedRadioButtonId();
-            if(!farmAdd.userRole.equals(checkedId))
+            if(!farmAdd.userRole.equals(checkedId == R.id.rb_id_boss ? "2" : checkedId == R.id.rb_id_customer ? "1" : ""))
             {
                 if(checkedId == R.id.rb_id_boss){
                     params.put("user_role","2");
@@ -680,7 +685,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
                 }
             }
             fillRegionCodes(params);
-            if(params.size() < 0)
+            if(params.size() == 0)
             {
                 ToastUtil.showMessage(mApp,"您没有修改任何内容,请您先进行修改.");
                 return ;
