@@ -132,11 +132,13 @@ public class FishTypeSelectFragment extends ProjectBaseFragment {
             holder.nameView.setText(getFishType(position).getName());
             holder.descView.setText("（可以多选哦！）");
 
-            // When a type has no fish list, a recycled row keeps its previous grid adapter and
-            // shows the fish of another type.
+            // When a type has no fish list, the grid gets an empty adapter so a recycled row does
+            // not show the fish of another type.
             if (getFishType(position).getListFish()!=null){
                 holder.gridView.setAdapter(new FishGridAdapter(this
                         , getFishType(position).getListFish()));
+            } else {
+                holder.gridView.setAdapter(new FishGridAdapter(this, new ArrayList<Fish>()));
             }
 
 
