@@ -161,10 +161,14 @@ public class FishFarmPostFragment extends ProjectBaseFragment implements OnGetGe
             // district missing from the database gives null.
             if (location != null) {
                 CityItem cityItem = CityDBManager.getInstance(getBaseActivity()).getCityByName(location.getCity());
-                params.put("city_code", cityItem.getCode());
-                params.put("city_name", cityItem.getShort_name());
-                params.put("area_code", CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict())
-                        .getCode());
+                if (cityItem != null) {
+                    params.put("city_code", cityItem.getCode());
+                    params.put("city_name", cityItem.getShort_name());
+                }
+                if (CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict()) != null) {
+                    params.put("area_code", CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict())
+                            .getCode());
+                }
                 params.put("street_id", location.getStreetNumber());
             }
             params.put("android_title", androidTitle);
