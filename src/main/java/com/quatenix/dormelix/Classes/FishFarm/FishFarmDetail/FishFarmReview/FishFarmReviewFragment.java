@@ -232,9 +232,9 @@ public class FishFarmReviewFragment extends ProjectBaseFragment implements Activ
     }
 
     private void showScore(float rating) {
-        // The rating is truncated before doubling, so 3.5 stars shows "6分", while the score sent
-        // to the server is 7.0.
-        this.tvScore.setText(((int) rating) * 2 + "分");
+        // The rating is doubled before truncating, so 3.5 stars shows "7分", matching the score
+        // sent to the server.
+        this.tvScore.setText(((int) (rating * 2.0f)) + "分");
     }
 
     @Override
