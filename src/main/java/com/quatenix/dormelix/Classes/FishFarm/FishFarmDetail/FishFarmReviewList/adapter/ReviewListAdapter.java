@@ -55,10 +55,10 @@ public class ReviewListAdapter extends CommonBGARvAdapter {
     @Override
     public void a(final BGAViewHolderHelper helper, int position, HAModel model) {
         SquareListModelItem item = (SquareListModelItem) model;
-        // A review with no username is treated as incomplete and the recycled row is left
-        // untouched.
+        // A review with no username is still bound in full, with an empty name, so the recycled
+        // row shows this item.
         if (item.squareInfo.username == null) {
-            return;
+            item.squareInfo.username = "";
         }
 
         ReviewImage reviewImage = helper.e(R.id.images_view);
