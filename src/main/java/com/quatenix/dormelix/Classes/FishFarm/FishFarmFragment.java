@@ -400,7 +400,9 @@ public class FishFarmFragment extends ProjectBaseFragment implements FishFarmLis
       onFragmentVisible();
     } else {
       visibleToUser = false;
-      publish_msg_rl.setVisibility(View.GONE);
+      if (publish_msg_rl != null) {
+        publish_msg_rl.setVisibility(View.GONE);
+      }
     }
   }
 
