@@ -78,9 +78,9 @@ public class FishFarmConfig {
             targetDir=htmlDir;
             String oldVer= SharePreferenceUtils.getString("html_temp_ver");
             JSONObject queryConfigJson=(JSONObject) JSON.parse(FishFarmConfig.getInstance().queryConfig);
-            if(queryConfigJson!=null){
+            if(queryConfigJson!=null&&queryConfigJson.getJSONObject("static_info")!=null){
                 JSONObject staticObj=queryConfigJson.getJSONObject("static_info");
-                final String newVer=staticObj.getString("package_ver");
+                final String newVer=TextUtils.isEmpty(staticObj.getString("package_ver"))?"0":staticObj.getString("package_ver");
                 packageUrl=staticObj.getString("package_url");
                 File file=new File(htmlDir+"/square_template.htm");
                 int html_force_update=SharePreferenceUtils.getInt("html_force_update_2.6");
@@ -240,7 +240,7 @@ public class FishFarmConfig {
 
     public List<StoreCate> getStoreCates() {
         List<StoreCate> storeCates = null;
-        JsonElement storeEl = ConfigJosnHolder.configJson.get("store");
+        JsonElement storeEl = getQueryConfigJson().get("store");
         if (storeEl == null || !storeEl.isJsonObject()) {
             return storeCates;
         }
@@ -257,7 +257,7 @@ public class FishFarmConfig {
 
     public List<HotShopSearchModel> getHotShopSearches() {
         List<HotShopSearchModel> models = null;
-        JsonElement el = ConfigJosnHolder.configJson.get("shop_hot_search");
+        JsonElement el = getQueryConfigJson().get("shop_hot_search");
         if (el == null || !el.isJsonArray()) {
             return models;
         }
