@@ -117,7 +117,6 @@ public class FishFarmListFragment extends ProjectBaseFragment {
         if (ptr != null) {
             setPageStatus(MultiStateView.ViewState.LOADING);
             ptr.setModels(null);
-            ptr.setLocation(orderType);
             ptr.setOrderType(filtType);
             ptr.setRangeType(cityCode);
             ptr.setRangeValue(cityName);
