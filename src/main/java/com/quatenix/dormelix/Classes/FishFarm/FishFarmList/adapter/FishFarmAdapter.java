@@ -95,11 +95,14 @@ public class FishFarmAdapter extends CommonBGARvAdapter
             starView.setStarImg(Integer.valueOf(baseInfo.score));
         }
 
-        // With null activities the tag label is left untouched, so a recycled row may keep the
+        // With null activities the tag label is hidden, so a recycled row never shows the
         // tags from an earlier item.
         if (baseInfo.fishing_activities != null){
+            tagLabel.setVisibility(View.VISIBLE);
             tagLabel.setTags(baseInfo.fishing_activities);
             tagLabel.initLabel();
+        } else {
+            tagLabel.setVisibility(View.GONE);
         }
     }
 }
