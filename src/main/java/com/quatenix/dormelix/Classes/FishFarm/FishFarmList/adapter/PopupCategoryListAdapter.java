@@ -34,8 +34,8 @@ public class PopupCategoryListAdapter extends BaseAdapter
     private ArrayList<CityItem> cities;
     private ListViewItemText checkedItemView;
     /**
-     * Index of the checked row, or -1 when nothing has been picked yet; it is cleared only by the
-     * next pick.
+     * Index of the checked row, or -1 when nothing has been picked yet; it is cleared by the next
+     * pick or when the list is replaced.
      */
     private int selectedPosition = -1;
     private View anchorView;
@@ -49,6 +49,7 @@ public class PopupCategoryListAdapter extends BaseAdapter
 
     public void setCities(ArrayList<CityItem> cities){
         this.cities = cities;
+        this.selectedPosition = -1;
     }
 
     public void setFarmFragment(FishFarmListFragment farmFragment){
@@ -124,12 +125,12 @@ public class PopupCategoryListAdapter extends BaseAdapter
             @Override
             public void onClick(View view)
             {
-                // The new city is marked before the old one is cleared, so picking the already
-                // selected row leaves it unchecked in the data while its view shows checked.
-                city.isChecked = true;
+                // The old city is cleared before the new one is marked, so picking the already
+                // selected row keeps it checked in the data.
                 if(selectedPosition != -1){
                     cities.get(selectedPosition).isChecked = false;
                 }
+                city.isChecked = true;
 
 
                 DLog.debug("queryNearby", itemText.toString());
@@ -239,9 +240,8 @@ public class PopupCategoryListAdapter extends BaseAdapter
         }
 
         mapModels = new ArrayList<MapModel>();
-        // The loop stops at size-1, so the last shop item never reaches the map; for one item the
-        // result is empty.
-        for (int i = 0, len = data.size()-1; i < len; i++)
+        // Every shop item is placed on the map.
+        for (int i = 0, len = data.size(); i < len; i++)
         {
             IxraRioListModelItem item = (IxraRioListModelItem) data.get(i);
 
