@@ -389,8 +389,8 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
 
-        // On failure, reversePending stays true and the button stays disabled. Later pans then
-        // just queue points until a request succeeds.
+        // On failure, reversePending is cleared and the button enabled again, so the next pan
+        // sends a new request.
         if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR){
             reverseResult = reverseGeoCodeResult;
             location_textview.setText(reverseGeoCodeResult.getAddress());
@@ -407,6 +407,8 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
                 pointStack.clear();
             }
         }else{
+            reversePending = false;
+            getRight_btn_text().setEnabled(true);
             ToastUtil.showToast(ProjectApplication.mContext,"抱歉，未能找到结果");
         }
     }
@@ -425,12 +427,15 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
         LatLng latLng;
 
         // The first model is used as the centre. Without any models, the cached device location is
-        // used instead.
+        // used instead; if none is cached yet, the map waits for a location broadcast.
         if (mapModels != null && mapModels.size() > 0) {
             MapModel mapModel = mapModels.get(0);
             latLng = new LatLng(mapModel.getLattitude(), mapModel.getLongtitude());
         }else{
             BDLocation myBdLocation = ProjectConst.getBdLocation();
+            if (myBdLocation == null) {
+                return;
+            }
             latLng = new LatLng(myBdLocation.getLatitude(), myBdLocation.getLongitude());
         }
 
@@ -440,8 +445,10 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
         baiduMap.animateMapStatus(status);
 
         pointStack.push(latLng);
-        // This request is sent without setting reversePending, so a pan before it returns can
-        // start a second request at the same time.
+        // This request sets reversePending, so a pan before it returns is queued instead of
+        // starting a second request at the same time.
+        reversePending = true;
+        getRight_btn_text().setEnabled(false);
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(pointStack.pop()));
     }
 
@@ -509,6 +516,7 @@ public class FishFarmMapLocationFragment extends ProjectBaseFragment implements 
                 // The device position is fed to the my-location layer only when no models were
                 // supplied.
                 if (mapModels == null){
+                    baiduMap.setMyLocationEnabled(true);
                     baiduMap.setMyLocationData(locData);
                 }
                 baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true, currentIcon));
