@@ -18,8 +18,11 @@ public class PinyinComparator implements Comparator {
 
     public int compareSortLetters(CitySortModel sortModel1,
                                   CitySortModel sortModel2) {
-        // "@" always sorts first and "#" always last; when both sides carry "@" or "#", the first
-        // matching branch decides, so two equal markers still return -1 or 1 rather than 0.
+        // "@" always sorts first and "#" always last; equal sort letters, markers included,
+        // compare as 0.
+        if (sortModel1.getSortLetters().equals(sortModel2.getSortLetters())) {
+            return 0;
+        }
         if (sortModel1.getSortLetters().equals("@")
                 || sortModel2.getSortLetters().equals("#")) {
             return -1;
