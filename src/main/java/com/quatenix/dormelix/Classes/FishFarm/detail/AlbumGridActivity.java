@@ -256,7 +256,8 @@ public class AlbumGridActivity extends ProjectTitleBarActivity {
 
         @Override
         public void onError(Exception e) {
-
+            loadingMore = false;
+            footerView.setVisibility(View.GONE);
         }
 
         @Override
