@@ -100,10 +100,10 @@ public class AlbumViewPagerActivity extends BaseActivity implements View.OnClick
                 public void onPageSelected(int position) {
                     tv_photo_index.setText((position+1)+"/"+photos.size());
                     // Loads the next page when within five photos of the end; with 20 photos that
-                    // starts at position 15. Only farm albums page here, since an empty
-                    // fishFarmsId returns early.
+                    // starts at position 15. Farm and shop albums both page here; it returns
+                    // early only when neither id is set.
                     if (nextPage == 0 || position < photos.size() - 5
-                            || loadingNext || TextUtils.isEmpty(fishFarmsId)) return;
+                            || loadingNext || (TextUtils.isEmpty(fishFarmsId) && TextUtils.isEmpty(ixraRioId))) return;
 
                     LoadNextPageAlbum loadNextPageAlbum = new LoadNextPageAlbum();
                     loadNextPageAlbum.requestNextPage();
