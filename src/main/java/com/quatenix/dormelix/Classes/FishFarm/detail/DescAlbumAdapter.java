@@ -69,9 +69,9 @@ public class DescAlbumAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View contentView = null;
-		// Positions 0 to 4 are photo cells and position 5 is the "more" cell, which is why five
-		// photos come first in the constructor.
-		if (position <= 4) {
+		// Positions 0 to 4 are photo cells and position 5 is the "more" cell when the album has more
+		// than six photos, which is why five photos come first in the constructor.
+		if (position <= 4 || albumModels.size() <= 6) {
 			contentView = LayoutInflater.from(activity).inflate(R.layout.item_image, null);
 			SimpleDraweeView imageView = (SimpleDraweeView) contentView.findViewById(R.id.iv_image);
 			imageView.setImageURI(Uri.parse(getAlbumModel(position).getUrl_small()));
