@@ -440,7 +440,7 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
                 CommTool.setButtonIcon(btn_collect, R.drawable.icon_collect_press);
             }
             // A favorite value of "2" means followed. Any other value shows the follow label, and
-            // CollectionOperate then treats only "1" as a state it can follow from.
+            // CollectionOperate then sends the follow request for it.
             btn_collect.setText("2".equals(favoriteStatus) ? "已关注" : "关注");
         }
 
@@ -629,10 +629,9 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
         private int favoriteIcon;
 
         public CollectionOperate() {
-            // The pair of status and endpoint is inverted: status "1" means not followed, so this
-            // sends the follow request, and any other value, including null before the detail call
-            // returns, sends the unfollow request.
-            favoriteApi = "1".equals(favoriteStatus) ? "user/favorite" : "user/unfavorite";
+            // Status "2" means followed, so this sends the unfollow request; any other value,
+            // including null before the detail call returns, sends the follow request.
+            favoriteApi = "2".equals(favoriteStatus) ? "user/unfavorite" : "user/favorite";
             // The icon is flipped before the request is sent so the button reacts at once; onError
             // swaps it back if the request fails.
             favoriteIcon = favoriteApi.equals("user/favorite") ? R.drawable.icon_collect_press : R.drawable.icon_collect_normal;
@@ -657,6 +656,12 @@ public class FishFarmsDetailActivity extends ProjectTitleBarFragmentActivity imp
 
         @Override
         public void onSuccess(HttpResult results) {
+            if (results.code < 0) {
+                if (btn_collect != null)
+                    CommTool.setButtonIcon(btn_collect, favoriteIcon == R.drawable.icon_collect_press ? R.drawable.icon_collect_normal : R.drawable.icon_collect_press);
+                ToastUtil.show(mActivity, results.message);
+                return;
+            }
             // After success the status flips to match the call just made: following stores "2",
             // unfollowing stores "1". The next CollectionOperate then picks the opposite endpoint,
             // so taps alternate.
