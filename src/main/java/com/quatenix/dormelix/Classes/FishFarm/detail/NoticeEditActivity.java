@@ -60,11 +60,11 @@ public class NoticeEditActivity extends ProjectTitleBarActivity {
     @Override
     public void onRightTextClick(View view) {
         super.onRightTextClick(view);
-        // The title is trimmed before the empty check but the content is not, so content made only
-        // of spaces passes.
+        // The title and the content are both trimmed before the empty check, so text made only
+        // of spaces does not pass.
         if ("".equals(et_notic_title.getText().toString().trim())) {
             ToastUtil.show(NoticeEditActivity.this, "请输入公告标题");
-        } else if ("".equals(et_notic_content.getText().toString())) {
+        } else if ("".equals(et_notic_content.getText().toString().trim())) {
             ToastUtil.show(NoticeEditActivity.this, "请输入公告内容");
         } else if (TextUtils.isEmpty(fishfarmsId) && TextUtils.isEmpty(ixraRioId)) {
             ToastUtil.show(NoticeEditActivity.this, "not found id");
