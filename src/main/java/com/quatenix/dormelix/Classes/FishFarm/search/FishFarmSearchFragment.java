@@ -125,7 +125,9 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                 // actions, so it is checked first.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchFishFarm(v.getText().toString().trim());
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchFishFarm(v.getText().toString().trim());
+                    }
                     return true;
                 }
                 return false;
@@ -211,6 +213,8 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                                             }.getType());
                                     if (tmpList != null && !tmpList.isEmpty()) {
                                         listView.setVisibility(View.VISIBLE);
+                                        searchEmptyLayout.setVisibility(View.GONE);
+                                        searchHisLayout.setVisibility(View.GONE);
                                         adapter.setData(tmpList);
                                     }else{
                                     	setEmpty();
