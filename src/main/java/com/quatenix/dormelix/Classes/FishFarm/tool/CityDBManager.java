@@ -95,9 +95,11 @@ public class CityDBManager {
             if ("1".equals(SharePreferenceUtils.getString(coverFlagKey, "1")) || !dbFile.exists()) {
                 Log.e("cc","file");
                 InputStream is = context.getResources().openRawResource(R.raw.dormelix_city);
+                try {
                 if (is != null)
                     Log.e("cc","is null");
                 FileOutputStream fos = new FileOutputStream(location);
+                try {
                 if (is != null)
                     Log.e("cc","fosnull");
                 byte[] buffer = new byte[1024];
@@ -108,8 +110,12 @@ public class CityDBManager {
                     fos.flush();
                 }
 
+                } finally {
                 fos.close();
+                }
+                } finally {
                 is.close();
+                }
                 // The flag is set only after the whole file has been written, so a failed copy is
                 // tried again on the next open.
                 SharePreferenceUtils.putString2(coverFlagKey, "-1");
@@ -407,9 +413,11 @@ public class CityDBManager {
             try {
                 Log.e("cc","file");
                 InputStream is = mContext.getResources().openRawResource(R.raw.dormelix_city);
+                try {
                 if (is != null)
                     Log.e("cc","is null");
                 FileOutputStream fos = new FileOutputStream(dbFile);
+                try {
                 if (is != null)
                     Log.e("cc","fosnull");
                 byte[] buffer = new byte[1024];
@@ -421,8 +429,12 @@ public class CityDBManager {
                 }
 
 
+                } finally {
                 fos.close();
+                }
+                } finally {
                 is.close();
+                }
                 SharePreferenceUtils.putString2(coverFlagKey, "-1");
                 return;
             }catch (Exception e){
