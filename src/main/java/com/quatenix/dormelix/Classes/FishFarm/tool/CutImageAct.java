@@ -69,9 +69,9 @@ public class CutImageAct extends BaseActivity
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(this.imagePath, option);
-        // Both operands are int, so the division truncates before ceil. For example, 3000 / 1000
-        // gives 3, and 2500 / 1000 gives 2, not 3.
-        int sampleSize = (int) Math.ceil(option.outWidth / (Const.screenWidth - DensityUtil.dip2px(this, 40.0f)));
+        // The division is done in floating point, so ceil rounds up. For example, 3000 / 1000
+        // gives 3, and 2500 / 1000 also gives 3.
+        int sampleSize = (int) Math.ceil(option.outWidth / (double) (Const.screenWidth - DensityUtil.dip2px(this, 40.0f)));
         option.inJustDecodeBounds = false;
         // A sample size of 0 or 1 would decode the image at full size, so the option is set only
         // above 1.
