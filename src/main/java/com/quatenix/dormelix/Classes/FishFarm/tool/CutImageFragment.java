@@ -75,7 +75,7 @@ public class CutImageFragment extends Fragment implements View.OnClickListener {
         option.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, option);
         int fitWidth = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(getContext(), 40.0f);
-        int sampleSize = fitWidth > 0 ? (int) Math.ceil(option.outWidth / fitWidth) : 1;
+        int sampleSize = fitWidth > 0 ? (int) Math.ceil(option.outWidth / (double) fitWidth) : 1;
         option.inJustDecodeBounds = false;
         if (sampleSize > 1) {
             option.inSampleSize = sampleSize;
