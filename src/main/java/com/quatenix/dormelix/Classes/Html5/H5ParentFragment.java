@@ -291,11 +291,16 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
-        CommonUtils.unregister(fishWebViewClientUtil);
         if (mJsInterfaceCallback != null) {
             CommonUtils.unregister(mJsInterfaceCallback);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        CommonUtils.unregister(fishWebViewClientUtil);
+        super.onDestroy();
     }
 
     //只处理由前一个页面发起的地址选择
