@@ -31,6 +31,8 @@ import app.comment.CommentFragment
 import app.comment.CommentSender
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import mainthread.MainScheduler
 import okhttp3.Response
@@ -151,15 +153,16 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
         lifecycleScope.launch {
 
             val resultCatching = runCatching {
-                Get<Response>(requstUrl).await()
+                val response = Get<Response>(requstUrl).await()
+                response to withContext(Dispatchers.IO) { response.body?.string() ?: "" }
             }
 
-            resultCatching.onSuccess {
-                val cookies: List<String> = it.headers("Set-Cookie")
+            resultCatching.onSuccess { (response, body) ->
+                val cookies: List<String> = response.headers("Set-Cookie")
                 Html5ContentAct.synCookies(AppUtils.getApp(), cookies)
                 mWebView?.loadDataWithBaseURL(
                     "",
-                    it.body?.string() ?: "",
+                    body,
                     "text/html",
                     "utf-8",
                     ""
@@ -190,6 +193,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
     }
 
     override fun onDestroy() {
+        postHandle.removeCallbacksAndMessages(null)
         super.onDestroy()
         if (mWebView != null) {
             mWebView!!.destroy()
