@@ -150,7 +150,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
         // validation, so it exists even when the URL is rejected.
         showClosePage = getIntent().getBooleanExtra("showClosePage", true);
         webViewUrl = getIntent().getStringExtra("url");
-        mTitleBarHandler = new WebAgentActTitleBarHandler(this, getAppBarView().getDelegate(), webViewUrl);
+        mTitleBarHandler = new WebAgentActTitleBarHandler(this, getAppBarView().getDelegate(), webViewUrl == null ? "" : webViewUrl);
         // A null or non-URL extra ends setup here and leaves mAgentWeb null, so every lifecycle
         // method below must check mAgentWeb for null.
         if (!AppUtils.isMatch(webViewUrl, "[a-zA-z]+://[^\\s]*")) {
