@@ -79,9 +79,9 @@ public class X5WebClient extends BaseX5WebViewClient {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                // Only plain http download URLs are passed to an external viewer; https and other
+                // Only http and https download URLs are passed to an external viewer; other
                 // schemes are ignored.
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     IntentUtil.startActivity(getContext(X5WebClient.this), intent);
