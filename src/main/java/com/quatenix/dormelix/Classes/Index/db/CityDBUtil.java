@@ -34,7 +34,7 @@ public class CityDBUtil {
     public CityDBUtil open() throws SQLException {
         helper = new DatabaseHelper(context);
         database = helper.getWritableDatabase();
-        database.setMaximumSize(9);
+        database.setMaximumSize(Long.MAX_VALUE);
         return this;
     }
 
@@ -107,6 +107,7 @@ public class CityDBUtil {
 
                 cityModels.add(city);
             }
+            mCursor.close();
         }
         return cityModels;
     }
