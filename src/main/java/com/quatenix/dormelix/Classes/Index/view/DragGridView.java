@@ -281,6 +281,7 @@ public class DragGridView extends GridView {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //取消长按和滚动任务
                 handler.removeCallbacks(longPressRunnable);
                 handler.removeCallbacks(scrollRunnable);
@@ -325,6 +326,7 @@ public class DragGridView extends GridView {
                     onDragMove(moveX, moveY);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     //结束拖动
                     stopDrag();
                     isDragging = false;
@@ -389,6 +391,7 @@ public class DragGridView extends GridView {
         //更新position位置
         updateDragPosition(moveX, moveY);
         // 拖动到顶部，底部时自动滚动
+        handler.removeCallbacks(scrollRunnable);
         handler.post(scrollRunnable);
     }
 
@@ -401,6 +404,7 @@ public class DragGridView extends GridView {
         if (position != dragPosition && position != AdapterView.INVALID_POSITION) {
             // 每次移动数据
             if (canReorder) {
+                canReorder = false;
                 adapter.moveItem(dragPosition, position);
                 adapter.removeItem(position);
                 final ViewTreeObserver observer = getViewTreeObserver();
@@ -444,6 +448,9 @@ public class DragGridView extends GridView {
         if (isForward) {
             for (int pos = oldPosition; pos < newPosition; pos++) {
                 View view = getChildAt(pos - getFirstVisiblePosition());
+                if (view == null) {
+                    continue;
+                }
                 // On a forward move the view now at pos came from pos + 1. In the last column that
                 // slot is the first column of the next row. With 4 columns, pos 3 starts three
                 // columns to the left and one row down.
@@ -459,6 +466,9 @@ public class DragGridView extends GridView {
         } else {
             for (int pos = oldPosition; pos > newPosition; pos--) {
                 View view = getChildAt(pos - getFirstVisiblePosition());
+                if (view == null) {
+                    continue;
+                }
                 // This equals pos % numColumns for non-negative positions. A view in the first
                 // column came from the last column of the previous row.
                 if ((pos + numColumns) % numColumns == 0) {
