@@ -419,7 +419,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         TextView originPriceView = helper.getView(R.id.mall_item_origin_price);
         originPriceView.setText(model.market_price_text + " " + model.market_price_num);
         originPriceView.getPaint().setAntiAlias(true);
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView moreTextView = helper.getView(R.id.mall_item_more_text);
         if (!TextUtils.isEmpty(model.promote_desc)) {
             moreTextView.setText(model.promote_desc);
@@ -787,7 +787,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         TextView textView = helper.getView(R.id.mall_item_origin_price);
         textView.setText(item.market_price_text + " " + item.market_price_num);
         textView.getPaint().setAntiAlias(true);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.mall_item_people, item.pay_num_text);
         helper.setText(R.id.mall_item_title, item.name);
         LinearLayout ll_tag_mark = helper.getView(R.id.ll_tag_mark);
