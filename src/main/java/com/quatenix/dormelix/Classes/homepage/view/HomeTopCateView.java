@@ -143,9 +143,7 @@ public class HomeTopCateView extends LinearLayout implements View.OnClickListene
                     textView1.setText(goods.shop_price_text + goods.shop_price_num);
                     textView2.setText(goods.market_price_text + goods.market_price_num);
                     textView2.getPaint().setAntiAlias(true);
-                    // setFlags replaces all paint flags, which includes clearing the anti-alias
-                    // flag set just above.
-                    textView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textView2.getPaint().setFlags(textView2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
