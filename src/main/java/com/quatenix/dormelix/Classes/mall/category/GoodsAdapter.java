@@ -97,7 +97,9 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         // 有原价时显示删除线
         if (!TextUtils.isEmpty(goods.market_price_num)) {
             itemOriginPrice.getPaint().setAntiAlias(true);
-            itemOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemOriginPrice.getPaint().setFlags(itemOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            itemOriginPrice.getPaint().setFlags(itemOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         helper.setText(R.id.mall_item_people, goods.pay_num_text);
