@@ -91,11 +91,12 @@ public class SyvaTecAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         TextView originPriceView = (TextView) baseViewHolder.getView(R.id.mall_item_origin_price);
         // Null parts are concatenated as the text "null".
         originPriceView.setText(item.market_price_text + " " + item.market_price_num);
-        // The strike-through flag is only set, never cleared, so a recycled view may keep it for
-        // an item without a market price. setFlags also replaces all other paint flags.
+        // Strike-through only with a market price; a recycled view has it cleared otherwise.
         if (!TextUtils.isEmpty(item.market_price_num)) {
             originPriceView.getPaint().setAntiAlias(true);//抗锯齿
-            originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         baseViewHolder.setText(R.id.mall_item_people, item.pay_num_text);
         baseViewHolder.setText(R.id.mall_item_title, item.name);
