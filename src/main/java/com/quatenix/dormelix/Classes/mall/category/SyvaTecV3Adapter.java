@@ -148,7 +148,9 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         originPriceView.setText(item.market_price_text + " " + item.market_price_num);
         if (!TextUtils.isEmpty(item.market_price_num)) {
             originPriceView.getPaint().setAntiAlias(true);//抗锯齿
-            originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         baseViewHolder.setText(R.id.mall_item_people, item.pay_num_text);
         baseViewHolder.setText(R.id.mall_item_title, item.name);
