@@ -56,8 +56,6 @@ public class RecommendGoodsItemAdapter extends BaseQuickAdapter<Goods, BaseViewH
         tvOriginPrice.setText(item.market_price_text + " " + item.market_price_num);
 
         tvOriginPrice.getPaint().setAntiAlias(true);
-        // setFlags replaces every paint flag, so anti-aliasing set on the line above is dropped
-        // and only strike-through remains.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
