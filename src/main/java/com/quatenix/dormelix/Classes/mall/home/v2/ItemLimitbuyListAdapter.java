@@ -44,9 +44,7 @@ public class ItemLimitbuyListAdapter extends BaseQuickAdapter<TargetModel, BaseV
         TextView original_price = helper.getView(R.id.mall2_limibuy_goods_original_price);
         original_price.setText(item.desc);
         original_price.getPaint().setAntiAlias(true);
-        // setFlags replaces all paint flags, including the anti-alias flag set just above. The
-        // result is only the strike-through.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
