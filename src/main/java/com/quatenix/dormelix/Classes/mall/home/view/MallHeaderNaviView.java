@@ -111,7 +111,7 @@ public class MallHeaderNaviView extends LinearLayout implements View.OnClickList
                     shopPrice.setText(goodsItem.shop_price_text + goodsItem.shop_price_num);
                     marketPrice.setText(goodsItem.market_price_text + goodsItem.market_price_num);
                     marketPrice.getPaint().setAntiAlias(true);
-                    marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     childView.setVisibility(View.VISIBLE);
                     if (isLegacySdk()) {
                         ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
