@@ -143,7 +143,7 @@ public class MallHeaderRankView extends LinearLayout {
                     mallItemPrice1.setText(goodsInfoModel.shop_price_text + goodsInfoModel.shop_price_num);
                     mallItemOriginPriceName1.setText(goodsInfoModel.market_price_text+goodsInfoModel.market_price_num);
                     mallItemOriginPriceName1.getPaint().setAntiAlias(true);
-                    mallItemOriginPriceName1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mallItemOriginPriceName1.getPaint().setFlags(mallItemOriginPriceName1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mallItemRankImg1.setImageURI(getGoodsImageUrl(goodsInfoModel));
 
                     ViewGroup.LayoutParams layoutParams = mallItemRankImg1.getLayoutParams();
@@ -160,7 +160,7 @@ public class MallHeaderRankView extends LinearLayout {
                     mallItemPrice2.setText(goodsInfoModel.shop_price_text + goodsInfoModel.shop_price_num);
                     mallItemOriginPriceName2.setText(goodsInfoModel.market_price_text+goodsInfoModel.market_price_num);
                     mallItemOriginPriceName2.getPaint().setAntiAlias(true);
-                    mallItemOriginPriceName2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mallItemOriginPriceName2.getPaint().setFlags(mallItemOriginPriceName2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mallItemRankImg2.setImageURI(getGoodsImageUrl(goodsInfoModel));
 
                     ViewGroup.LayoutParams layoutParams = mallItemRankImg2.getLayoutParams();
@@ -177,7 +177,7 @@ public class MallHeaderRankView extends LinearLayout {
                     mallItemPrice3.setText(goodsInfoModel.shop_price_text + goodsInfoModel.shop_price_num);
                     mallItemOriginPriceName3.setText(goodsInfoModel.market_price_text+goodsInfoModel.market_price_num);
                     mallItemOriginPriceName3.getPaint().setAntiAlias(true);
-                    mallItemOriginPriceName3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mallItemOriginPriceName3.getPaint().setFlags(mallItemOriginPriceName3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mallItemRankImg3.setImageURI(getGoodsImageUrl(goodsInfoModel));
 
                     ViewGroup.LayoutParams layoutParams = mallItemRankImg3.getLayoutParams();
