@@ -105,9 +105,7 @@ public class MallMutiCustomView extends MutiImgView {
                 tv_price.setText(goods.shop_price_text+goods.shop_price_num);
                 tv_origin_price.setText(goods.market_price_text+goods.market_price_num);
                 tv_origin_price.getPaint().setAntiAlias(true);//抗锯齿
-                // setFlags replaces all existing paint flags, including the anti-alias flag set on
-                // the line before, leaving only the strike-through.
-                tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_origin_price.getPaint().setFlags(tv_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_people_amount.setText(goods.pay_num_text);
                 if(!TextUtils.isEmpty(goods.promote_desc)){
                     tv_more_text.setText(goods.promote_desc);
