@@ -81,9 +81,7 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
         String formatStr = item.market_price_text + " " + item.market_price_num;
         originPriceTv.setText(formatStr);
         originPriceTv.getPaint().setAntiAlias(true);
-        // setFlags replaces all the paint flags, and the anti-alias flag set just above is cleared
-        // again.
-        originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceTv.getPaint().setFlags(originPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.mall_item_people, item.pay_num_text);
         helper.setText(R.id.mall_item_title, item.name);
 
