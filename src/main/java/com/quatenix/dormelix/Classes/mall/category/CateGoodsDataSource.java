@@ -74,7 +74,7 @@ public final class CateGoodsDataSource extends BaseListRVDataSource {
         JsonObject resultObj = resultJsonElement.getAsJsonObject();
         // Once feedback_text is present, feedback_title and feedback_scheme are read as strings
         // too and must be present.
-        if (resultObj.has("feedback_text") && resultObj.get("feedback_text") != null) {
+        if (resultObj.has("feedback_text") && !resultObj.get("feedback_text").isJsonNull()) {
             String feedbackTextS = resultObj.get("feedback_text").getAsString();
             fragment.feedbackText = feedbackTextS;
             fragment.feedbackTitle = resultObj.get("feedback_title").getAsString();
