@@ -125,6 +125,17 @@ public class MyInfoActivityTest {
         TestSupport.waitUntil("the kept gender and birthday", () -> TestSupport.texts(again.getWindow().getDecorView()).containsAll(java.util.List.of("男", today)));
     }
 
+    /** The avatar row asks for the gallery permission before the picker opens, while it is not granted yet. */
+    @Test
+    public void theAvatarRowAsksForTheGalleryFirst() {
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSupport.waitUntil("the user's name", () -> TestSupport.texts(root).contains("钓鱼老王"));
+        TestSupport.tapShown(root, "头像");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(String.valueOf(next), android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, next == null ? null : next.getAction());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUploadedAvatarShows() throws Exception {
