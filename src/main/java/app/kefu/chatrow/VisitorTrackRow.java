@@ -58,11 +58,11 @@ public final class VisitorTrackRow extends ChatRow {
   public void onFindViewById() {
     // Card views are looked up only for sent messages; for received rows these fields remain null,
     // apart from chatContentView.
+    chatContentView = (TextView) findViewById(R.id.tv_chatcontent);
     if (message.direct() == Message.Direct.SEND) {
       descView = (TextView) findViewById(R.id.tv_description);
       priceView = (TextView) findViewById(R.id.tv_price);
       pictureView = (ImageView) findViewById(R.id.iv_picture);
-      chatContentView = (TextView) findViewById(R.id.tv_chatcontent);
       titleView = (TextView) findViewById(R.id.tv_title);
     }
   }
