@@ -40,7 +40,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable 
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        keyword = arguments?.getString("keyWord") ?: ""
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord") ?: "" }
         binding.recyclerView.run {
             ImageLoader.setupLinearLayout(this)
             addItemDecoration(DefaultDecoration(context).apply {
