@@ -107,6 +107,7 @@ class SearchPondsFragment : BaseV3Fragment<PullToRefreshBinding2>(), Searchable 
             // value.
             if (ProjectConst.cityCode != null && ProjectConst.cityCode == ProjectConst.selectedCityCode) {
                 put("range_type", "1")
+                put("range_value", null)
             } else if (TextUtils.isEmpty(null)) {
                 put("range_type", "3")
                 put("range_value", ProjectConst.selectedCityCode)
