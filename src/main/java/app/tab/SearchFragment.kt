@@ -62,8 +62,9 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
     override fun onCreateMultiStateView(): MultiStateView3 = SearchTabs.buildErrorPage(::search)
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // Falls back to an empty keyword when no arguments or no "keyWord" entry are given.
-        keyword = arguments?.getString("keyWord") ?: ""
+        // A keyword set earlier through setKeyword is kept; otherwise falls back to an empty
+        // keyword when no arguments or no "keyWord" entry are given.
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord") ?: "" }
         multiStateView?.let {
             (it as StateLayoutManager).setStateLayoutRes(ViewState.EMPTY, R.layout.page_empty_view_search)
         }
