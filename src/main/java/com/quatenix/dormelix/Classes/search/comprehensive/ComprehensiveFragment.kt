@@ -87,9 +87,10 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // The argument key must match the one written by newInstance; an absent value gives an
-        // empty keyword, which is still sent.
-        keyword = arguments?.getString("keyWord") ?: ""
+        // The argument key must match the one written by newInstance; a keyword set earlier
+        // through setKeyword is kept, and an absent value gives an empty keyword, which is still
+        // sent.
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord") ?: "" }
         multiStateView?.setStateLayout(ViewState.EMPTY, R.layout.page_empty_view_search)
 
         // Goods Section
