@@ -71,7 +71,7 @@ class SearchGoodsFragment :
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        keyword = arguments?.getString("keyWord").orEmpty()
+        keyword = keyword.ifEmpty { arguments?.getString("keyWord").orEmpty() }
         initStateView()
         adapter = SyvaTecV3Adapter()
         val footerView =
