@@ -2,6 +2,7 @@ package app.home.card;
 
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -36,9 +37,16 @@ public final class MenuThreeAdapter extends BaseQuickAdapter {
         TextView textView = (TextView) baseViewHolder.getView(R.id.menu_text);
         simpleDraweeView.setImageURI(subData.getBg_img());
         // The colour is applied only when it starts with "#", which guards parseColor against
-        // names such as "red". If no colour applies, a recycled view keeps its previous colour.
+        // names such as "red". If no colour applies, the view's first-seen colours are restored.
+        Object defaultColors = textView.getTag(R.id.menu_text);
+        if (defaultColors == null) {
+            defaultColors = textView.getTextColors();
+            textView.setTag(R.id.menu_text, defaultColors);
+        }
         if (!TextUtils.isEmpty(subData.getTitle_color()) && StringsKt.startsWith(subData.getTitle_color(), "#", false)) {
             textView.setTextColor(Color.parseColor(subData.getTitle_color()));
+        } else {
+            textView.setTextColor((ColorStateList) defaultColors);
         }
         textView.setText(subData.getTitle());
         AppUtils.setOnClick(baseViewHolder.itemView, new SubDataClickListener(subData));
