@@ -118,7 +118,9 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
         // Indicator and content are synced to the default tab without animation before the first
         // transaction.
         indicatorHelper.handlePageSelected(selectedIndex, false)
-        selectTab(selectedIndex)
+        if (fragments.isNotEmpty()) {
+            selectTab(selectedIndex)
+        }
     }
 
     fun selectTab(index: Int) {
