@@ -77,7 +77,9 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
         // Selects the indicator without animation before showing the same page, so both start on
         // defaultIndex.
         mFragmentContainerHelper.handlePageSelected(defaultIndex, false)
-        switchPages(defaultIndex)
+        if (mFragments.isNotEmpty()) {
+            switchPages(defaultIndex)
+        }
     }
 
     private fun initFragments() {
