@@ -83,7 +83,9 @@ class CommunityTabFragment : BaseV3Fragment<HomepageV3CommunityMainLayoutBinding
         initFragments()
         initTabLayout()
         mFragmentContainerHelper.handlePageSelected(defaultIndex, false)
-        switchPages(defaultIndex)
+        if (mFragments.isNotEmpty()) {
+            switchPages(defaultIndex)
+        }
     }
 
     private fun initFragments() {
