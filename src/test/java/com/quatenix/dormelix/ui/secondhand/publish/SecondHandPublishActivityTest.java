@@ -3,6 +3,7 @@ package com.quatenix.dormelix.ui.secondhand.publish;
 import static com.quatenix.dormelix.TestSupport.texts;
 import static com.quatenix.dormelix.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -109,5 +111,20 @@ public class SecondHandPublishActivityTest {
         while (TestSupport.find(row, R.id.images_view) == null) row = (View) row.getParent();
         View pictures = TestSupport.find(TestSupport.find(row, R.id.images_view), R.id.imageview1); // the first of the row's pictures
         TestSupport.waitUntilDrawn("the drawn photo", pictures, 0xFFC0392B);
+    }
+
+    @Test
+    public void aZeroPriceWrittenWithDecimalsIsRefused() throws Exception {
+        TestSupport.signIn("13800000001");
+        SecondHandPublishActivity page = Robolectric.buildActivity(SecondHandPublishActivity.class, new Intent().putExtra("type", 11)).setup().get();
+        waitUntil("the form's config", () -> page.getConfig() != null);
+        SecondhandPublishBinding form = page.getBinding();
+        form.titleEdit.setText("八成新路亚轮");
+        form.descEdit.setText("用过一季，顺滑无异响。");
+        form.sellPriceEdit.setText("0.00");
+        page.getImageAdapter().setNewData(new ArrayList<>(List.of(new TypedValue2("reel.png"), new TypedValue2())));
+        TestSupport.tapShown(page.getWindow().getDecorView(), "提交");
+        assertEquals("价格需大于0元", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 }
