@@ -134,6 +134,8 @@ public class ListViewItemText extends RelativeLayout implements
 		try {
 			csl = ColorStateList.createFromXml(getResources(), xrp);
 		} catch (Exception e) {
+		} finally {
+			xrp.close();
 		}
 		return csl;
 	}
