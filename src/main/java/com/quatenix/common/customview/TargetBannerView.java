@@ -102,6 +102,7 @@ public class TargetBannerView extends BaseBanner<TargetModel, TargetBannerView> 
             // A tap clicks the page at adapter position 0, not the page that is showing.
             View currentView = (View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0);
             currentView.performClick();
+            getViewPager().getAdapter().destroyItem(getViewPager(), 0, currentView);
             return true;
         } else {
             return super.onTouchEvent(ev);
