@@ -70,7 +70,9 @@ public class CoinActiveBanner extends BaseBanner {
         // The adapter is asked for item 0 again, and that view gets the click. This expects a
         // single page, as set up by the container.
         if (noScroll && ev.getAction() == MotionEvent.ACTION_UP) {
-            ((View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0)).performClick();
+            View view = (View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0);
+            view.performClick();
+            getViewPager().getAdapter().destroyItem(getViewPager(), 0, view);
             return true;
         }
         return super.onTouchEvent(ev);
