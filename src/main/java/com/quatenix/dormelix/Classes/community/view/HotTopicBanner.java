@@ -63,7 +63,9 @@ public class HotTopicBanner extends BaseIndicatorBanner<TargetModel, HotTopicBan
         // Touch-up in noScroll mode clicks the view for item 0 and skips the base handling. This
         // relies on the adapter giving that view back.
         if (noScroll && ev.getAction() == MotionEvent.ACTION_UP) {
-            ((View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0)).performClick();
+            View view = (View) getViewPager().getAdapter().instantiateItem(getViewPager(), 0);
+            view.performClick();
+            getViewPager().getAdapter().destroyItem(getViewPager(), 0, view);
             return true;
         }
         return super.onTouchEvent(ev);
