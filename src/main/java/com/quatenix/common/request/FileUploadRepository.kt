@@ -59,7 +59,7 @@ object FileUploadRepository {
         // 压缩失败时为空字符串
         val compressFilePath: String = kotlin.runCatching {
             // Luban's compressed file is re-encoded to JPEG under a "format_" name, and the
-            // intermediate file is then deleted.
+            // intermediate file is then deleted unless Luban gave back the source itself.
             f {
                 val tempImageDirPath: String = TempFileHelper.getTempImageDir()
                 val filePathTmp = Luban.with(Utils.getApp())
@@ -70,7 +70,7 @@ object FileUploadRepository {
                 )}.jpg").absolutePath
                 val bitmap = ImageUtils.getBitmap(filePathTmp)
                 ImageUtils.save(bitmap, outPath, Bitmap.CompressFormat.JPEG, true)
-                FileUtils.delete(filePathTmp)
+                if (filePathTmp != File(realPath).absolutePath) FileUtils.delete(filePathTmp)
                 outPath
             }
         }.getOrNull() ?: ""
