@@ -11,8 +11,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cybenia.config.FlowManager;
+import com.cybenia.query.SQLite;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.Classes.Common.upload.FailureProActivity;
+import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
@@ -109,5 +112,17 @@ public class DraftListActivityTest {
         TestSupport.find(row, R.id.msg_del).performClick();
         TestSupport.tapWindowText("确定");
         assertFalse(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("草稿：待删"));
+    }
+
+    @Test
+    public void aDraftSavedAtNoonShowsItsHour() throws Exception {
+        DraftListActivity drafts = saveAndOpenDrafts("草稿：午间");
+        UploadTable saved = SQLite.select().from(UploadTable.class).querySingle(MainDBManager.getDatabaseWrapper());
+        saved.setLastdate("2026-06-01 12:30:00");
+        FlowManager.getModelAdapter(UploadTable.class).update(saved, MainDBManager.getDatabaseWrapper());
+        drafts.refreshDrafts();
+        TestSupport.idle();
+        View list = drafts.getWindow().getDecorView();
+        assertTrue(TestSupport.texts(list).toString(), TestSupport.texts(list).contains("06-01 12:30"));
     }
 }
