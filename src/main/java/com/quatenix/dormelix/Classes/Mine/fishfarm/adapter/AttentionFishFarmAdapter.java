@@ -57,9 +57,9 @@ public class AttentionFishFarmAdapter  extends CommonBGARvAdapter {
 
         titleView.setText(farmItem.baseInfo.name);
         addressView.setText(farmItem.baseInfo.address);
-        // score arrives as a string here and is parsed with Integer.valueOf, so a null or
-        // non-numeric score throws while binding.
-        starView.setStarImg(Integer.valueOf(farmItem.baseInfo.score));
+        // score arrives as a string here; a missing or non-numeric score shows no stars.
+        String score = farmItem.baseInfo.score;
+        starView.setStarImg(score != null && score.matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(score) : 0);
         // The label reads "followed at:" in Chinese, followed by the raw fav_time value.
         timeView.setText("关注时间："+farmItem.fav_time);
     }
