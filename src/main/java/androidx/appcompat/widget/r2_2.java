@@ -29,6 +29,9 @@ public final class r2_2 implements TextView.OnEditorActionListener {
         if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         PondSearchNameActivity activity = (PondSearchNameActivity) b;
         String keyword = activity.searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
