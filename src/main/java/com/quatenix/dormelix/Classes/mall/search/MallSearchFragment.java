@@ -108,6 +108,9 @@ public class MallSearchFragment extends ProjectBaseFragment implements SearchRes
                 // Some keyboards send an Enter key event instead of IME_ACTION_SEARCH; both start
                 // a search, and returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String searchTxt = v.getText().toString().trim();
                     if (TextUtils.isEmpty(searchTxt)) {
                         // An empty box searches the configured hint text; if that is also empty,
