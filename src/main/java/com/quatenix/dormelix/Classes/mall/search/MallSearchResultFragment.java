@@ -94,7 +94,9 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    doSearch(v.getText().toString().trim(), true);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        doSearch(v.getText().toString().trim(), true);
+                    }
                     return true;
                 }
                 return false;
