@@ -123,7 +123,9 @@ public class SearchFragment extends ProjectBaseFragment implements SearchResAdap
 
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     //回车键
-                    searchFishFarm(v.getText().toString().trim());
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchFishFarm(v.getText().toString().trim());
+                    }
                     return true;
                 }
                 return false;
