@@ -183,6 +183,9 @@ public class SearchResultFragment extends ProjectBaseFragment implements Activit
 
                     if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         //回车键
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                         return reload(v);
                     }
                     return false;
