@@ -56,7 +56,7 @@ class IxraRioSearchResultFragment : AppBaseSupportFragment() {
         }
         searchEdit.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                doSearch(v!!.text.toString().trim())
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) doSearch(v!!.text.toString().trim())
                 true
             } else {
                 false
