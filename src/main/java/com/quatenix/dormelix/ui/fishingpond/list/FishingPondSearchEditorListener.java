@@ -32,6 +32,9 @@ public final class FishingPondSearchEditorListener implements TextView.OnEditorA
         final FishingPondListActivity fishingPondListActivity = this.activity;
         // 3: IME_ACTION_SEARCH, 66: KEYCODE_ENTER
         if (actionId == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+            if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // The text is read from the field at action time, while keyword was fixed when the
             // listener was created.
             String text = this.editText.getText().toString();
