@@ -46,7 +46,7 @@ class IxraRioSearchHistoryFragment : AppBaseSupportFragment() {
                 (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
                 //触发软键盘上的“搜索”或者回车键响应的事件所触发要做的事情
-                showSearchResult(v.text.toString().trim())
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) showSearchResult(v.text.toString().trim())
                 true
             } else {
                 false
