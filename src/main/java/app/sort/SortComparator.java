@@ -170,7 +170,9 @@ public final class SortComparator implements Comparator { public final int kind;
 
                 CitySortModel one = (CitySortModel) object0;
                 CitySortModel two = (CitySortModel) object1;
-                if (one.getSortLetters().equals("@") || two.getSortLetters().equals("#")) {
+                if (one.getSortLetters().equals(two.getSortLetters())) {
+                    return 0;
+                } else if (one.getSortLetters().equals("@") || two.getSortLetters().equals("#")) {
                     return -1;
                 } else if (one.getSortLetters().equals("#") || two.getSortLetters().equals("@")) {
                     return 1;
