@@ -663,9 +663,9 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
 
         public CollectionOperate() {
             // Favorite status "1" means not followed and "2" means followed. Any value other than
-            // "1", including null, sends an unfavorite request. The icon is switched before the
+            // "2", including null, sends a favorite request. The icon is switched before the
             // request is sent, so the button shows the new state at once.
-            apiPath = "1".equals(favoriteStatus) ? "user/favorite" : "user/unfavorite";
+            apiPath = "2".equals(favoriteStatus) ? "user/unfavorite" : "user/favorite";
             iconRes = apiPath.equals("user/favorite") ? R.drawable.icon_collect_press : R.drawable.icon_collect_normal;
             CommTool.setButtonIcon(btn_collect, iconRes);
         }
@@ -687,8 +687,12 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
 
         @Override
         public void onSuccess(HttpResult res) {
-            // Status flips only after the server answers. The result code is not inspected, so any
-            // response that reaches this method counts as success.
+            // Status flips only after the server accepts; a negative code restores the icon.
+            if (res.code < 0) {
+                onError(null);
+                ToastUtil.showToast(context, res.message);
+                return;
+            }
             favoriteStatus = apiPath.equals("user/favorite") ? "2" : "1";
             btn_collect.setText("2".equals(favoriteStatus) ? "已关注" : "关注");
         }
