@@ -57,4 +57,12 @@ public class WebAgentActivityTest {
         String loaded = shadowOf(page.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(System.getProperty(server.ApiServer.BASE_PROPERTY)) && loaded.contains("h5/about/privacy"));
     }
+
+    @Test
+    public void aPageOpenedWithoutAnAddressShowsTheLoadFailure() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebAgentActivity.class);
+        WebAgentActivity page = Robolectric.buildActivity(WebAgentActivity.class, intent).setup().get();
+        TestSupport.idle();
+        TestSupport.assertShown(TestSupport.findText(page.getWindow().getDecorView(), "加载失败"));
+    }
 }
