@@ -9,7 +9,7 @@ import weather.WeatherView;
 /**
  * Animator update listener whose kind picks the target it drives. Kind 8: a WeatherView's flakes
  * fall by their speed (px per second) over the time since the last frame; rain slants left, the
- * meteor flies left at half its fall, and a flake that leaves the view starts again above it.
+ * meteor flies left at twice its fall, and a flake that leaves the view starts again above it.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
