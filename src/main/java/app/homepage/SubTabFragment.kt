@@ -77,12 +77,10 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
         nextPage = requireArguments().getInt("nextPage")
         feeds = requireArguments().getParcelableArrayList("feeds")
         tabConfig = requireArguments().getParcelable("tab")!!
+        // If several sub tabs are marked default, the last one wins; with none, the first tab.
+        selectedIndex = tabConfig.sub_tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
         for (i in tabConfig.sub_tabs.indices) {
             val item = tabConfig.sub_tabs[i]
-            // If several sub tabs are marked default, the last one wins.
-            if (item.is_default == 1) {
-                selectedIndex = i
-            }
             val frag = when (item.page_type) {
                 "follow" -> FollowTabFragment()
                 "subjects" -> SubjectTabFragment()
@@ -90,9 +88,8 @@ class SubTabFragment : BaseV3Fragment<CommunityMainBinding>(), ApiRequestSpec {
             }
             val args = Bundle()
             args.putParcelable("tab", item)
-            // Preloaded feeds and page go only to the tab that will be selected: the last one
-            // marked default, or the first tab when none is marked.
-            if (i == tabConfig.sub_tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)) {
+            // Preloaded feeds and page go only to the tab that will be selected.
+            if (i == selectedIndex) {
                 args.putParcelableArrayList("feeds", feeds)
                 args.putInt("nextPage", nextPage)
             }

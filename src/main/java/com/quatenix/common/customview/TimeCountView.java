@@ -27,11 +27,8 @@ public class TimeCountView extends LinearLayout {
     }
 
     public TimeCountView(Context context) {
-        // This constructor inflates the layout without a default style attribute.
-        super(context, null);
-        LayoutInflater.from(context).inflate(R.layout.time_count_layout, this,
-                true);
-        init();
+        // Inflates the layout as the style constructor does, without a default style attribute.
+        this(context, null, 0);
     }
 
     public TimeCountView(Context context, AttributeSet attrs, int defStyle) {

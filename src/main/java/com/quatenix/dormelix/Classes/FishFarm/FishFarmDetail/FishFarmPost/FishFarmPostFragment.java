@@ -165,9 +165,9 @@ public class FishFarmPostFragment extends ProjectBaseFragment implements OnGetGe
                     params.put("city_code", cityItem.getCode());
                     params.put("city_name", cityItem.getShort_name());
                 }
-                if (CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict()) != null) {
-                    params.put("area_code", CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict())
-                            .getCode());
+                CityItem areaItem = CityDBManager.getInstance(getBaseActivity()).getAreaByName(location.getDistrict());
+                if (areaItem != null) {
+                    params.put("area_code", areaItem.getCode());
                 }
                 params.put("street_id", location.getStreetNumber());
             }
