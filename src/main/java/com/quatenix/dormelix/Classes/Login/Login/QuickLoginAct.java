@@ -126,6 +126,7 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
                     ToastUtil.show(this, "手机号异常");
                     return;
                 }
+                sendCodeBtn.setClickable(false);
                 new SendVerifyCode().requestVerifyCode(mobileText);
                 break;
             case R.id.register_sure_btn:
@@ -192,6 +193,8 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
     public void beginCountDown() {
         this.sendCodeBtn.setBackgroundColor(getResources().getColor(R.color.C99));
         this.sendCodeBtn.setText("重新获取(" + this.countDownSeconds + ")");
+        this.sendCodeBtn.setClickable(false);
+        this.countDownHandler.removeCallbacks(this.countDownRunnable);
         // The first tick comes after one second, while the label already shows the full count.
         this.countDownHandler.postDelayed(this.countDownRunnable, 1000l);
     }
@@ -276,12 +279,15 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
             if (result.code > 0) {
                 Log.i("TAG", "发送验证码成功");
                 beginCountDown();
+            } else {
+                sendCodeBtn.setClickable(true);
             }
             ToastUtil.show(context, result.message);
         }
 
         @Override
         public void onError(Exception e) {
+            sendCodeBtn.setClickable(true);
             ToastUtil.show(context, R.string.network_error);
         }
 
