@@ -98,7 +98,7 @@ public class UserLoginFragment extends UserAuthLoginFragment {
     loginBtn.setOnClickListener(this);
     // A stored name means the user chose to remember it last time, so the box is pre-checked.
     String userNameStr = SharePreferenceUtils.getString(rememberKey);
-    if (userNameStr != null) {
+    if (userNameStr != null && !userNameStr.isEmpty()) {
       userName.setText(userNameStr);
       rememberUser.setChecked(true);
     }
@@ -148,10 +148,12 @@ public class UserLoginFragment extends UserAuthLoginFragment {
           HashMap<String, String> params = new HashMap<>();
           String usernameStr = this.userName.getText().toString();
           String passwordStr = this.passwd.getText().toString();
-          // The name is saved only when the box is checked; unchecking never clears an earlier
+          // The name is saved only when the box is checked; unchecking clears an earlier
           // saved name.
           if (rememberUser.isChecked()) {
             SharePreferenceUtils.putString2(rememberKey, usernameStr);
+          } else {
+            SharePreferenceUtils.putString2(rememberKey, null);
           }
           params.put("user_name", usernameStr);
           // Only the MD5 of the password is sent, never the plain text.
@@ -199,7 +201,7 @@ public class UserLoginFragment extends UserAuthLoginFragment {
 
   /**
    * A positive code means success: the user is saved and the method returns before unsubscribing.
-   * Any exception, for example a null result, is swallowed.
+   * Any exception, for example a null result, is logged and reported with a toast.
    */
   @Override public void afterTaskPost(HttpResult result) {
     try {
@@ -216,6 +218,8 @@ public class UserLoginFragment extends UserAuthLoginFragment {
         ToastUtil.show(ProjectApplication.mContext, message);
       }
     } catch (Exception e) {
+      DLog.log(CLASS_NAME, e);
+      ToastUtil.show(ProjectApplication.mContext, R.string.network_error);
     }
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
