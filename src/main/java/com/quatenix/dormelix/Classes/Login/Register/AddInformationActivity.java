@@ -44,6 +44,7 @@ public class AddInformationActivity extends ProjectNoTitleBarFragmentActivity im
         
         nicknameEt = (ClearEditText) findViewById(R.id.register_add_nickname_et);   
         submitBtn = (Button) findViewById(R.id.register_add_submit_btn);
+        submitBtn.setOnClickListener(this);
         
     }
     
