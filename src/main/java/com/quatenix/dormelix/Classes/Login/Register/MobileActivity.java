@@ -282,6 +282,8 @@ public class MobileActivity extends ProjectNoTitleBarFragmentActivity implements
 	public void beginCountDown() {
 		sendBtn.setBackgroundColor(getResources().getColor(R.color.C99));
 		sendBtn.setText("重新获取(" + countDownSeconds + ")");
+		sendBtn.setClickable(false);
+		handler.removeCallbacks(countDownRunnable);
 		handler.postDelayed(countDownRunnable, 1000);
 	}
 
