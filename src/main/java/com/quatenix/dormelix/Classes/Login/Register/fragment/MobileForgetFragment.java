@@ -80,6 +80,13 @@ public class MobileForgetFragment extends BaseFragment implements View.OnClickLi
                   Log.i("TAG", "dataJson : = "+netResult.data);
 
                 }
+              } else {
+                ToastUtil.showToast(mApp, "验证码发送失败");
+                if (countdownRunnable != null) {
+                  handler.removeCallbacks(countdownRunnable);
+                  countdown = 1;
+                  countdownRunnable.run();
+                }
               }
 
             }
@@ -145,6 +152,7 @@ public class MobileForgetFragment extends BaseFragment implements View.OnClickLi
   public void startCountdown() {
     sendCodeButton.setBackgroundColor(getResources().getColor(R.color.C99));
     sendCodeButton.setText("重新获取(" + countdown + ")");
+    sendCodeButton.setClickable(false);
     handler.postDelayed(countdownRunnable, 1000);
   }
 
