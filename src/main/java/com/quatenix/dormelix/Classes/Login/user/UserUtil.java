@@ -49,14 +49,19 @@ public class UserUtil {
     }
 
     /**
-     * Write errors are swallowed. A failure in the file write skips the preference write too,
-     * because both are in one try block.
+     * Write errors are logged. A failure in the file write does not skip the preference write,
+     * because each has its own try block.
      */
     private static void saveUserJson(String json) {
         try {
             FileUtil.writeBytes(json.getBytes(), new File(CommTool.getUserDataPath()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             SharePreferenceUtils.putString2("user_share_info", json);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -140,12 +145,14 @@ public class UserUtil {
 
         if (jsonObject != null) {
             JSONArray pris = jsonObject.getJSONArray("thread_admin_user");
+            if (pris == null || UserInfoHelper.getUser() == null)
+                return false;
             String uid = UserInfoHelper.getUser().getUser_id();
 
             for (int i = 0, size = pris.size(); i < size; i++) {
                 JSONObject obj = pris.getJSONObject(i);
-                String str = obj.getString("uid");
-                if (str.equals(uid))
+                String str = obj == null ? null : obj.getString("uid");
+                if (str != null && str.equals(uid))
                     return true;
             }
         }
