@@ -239,7 +239,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
 
         // If the opening tab differs from the one actually shown, it goes through the normal click
         // path after layout so the login and location checks run.
-        val pendingTab = initialTab
+        val pendingTab = if (savedInstanceState == null) initialTab else null
         if (pendingTab != null && pendingTab != currentTab) {
             binding.root.post { onTabClicked(pendingTab) }
         }
