@@ -73,7 +73,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
             } else {
                boolean installed;
                // AppUtils.isAppInstalled guards the package name before the installed-and-enabled check.
-               if (!AppUtils.isAppInstalled("com.autonavi.minimap")) {
+               if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                   PackageManager pm = Utils.getApp().getPackageManager();
                   try {
                      installed = pm.getApplicationInfo("com.autonavi.minimap", 0).enabled;
@@ -88,8 +88,8 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   // 百度坐标转换为高德坐标
                   double x = endLatLng.longitude - 0.0065;
                   double y = endLatLng.latitude - 0.006;
-                  double z = Math.sqrt(y * y + x * x) - Math.sin(y * 3.141592653589793) * 2e-05;
-                  double theta = Math.atan2(y, x) - Math.cos(x * 3.141592653589793) * 3e-06;
+                  double z = Math.sqrt(y * y + x * x) - Math.sin(y * 3.141592653589793 * 3000.0 / 180.0) * 2e-05;
+                  double theta = Math.atan2(y, x) - Math.cos(x * 3.141592653589793 * 3000.0 / 180.0) * 3e-06;
                   double gcjLongitude = Math.cos(theta) * z;
                   double gcjLatitude = Math.sin(theta) * z;
                   LatLng gcjLatLng = new LatLng(gcjLatitude, gcjLongitude);
@@ -98,7 +98,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   String packageName = Utils.getApp().getPackageName();
                   // Stays empty if the app label cannot be read.
                   String sourceApplication = "";
-                  if (!AppUtils.isAppInstalled(packageName)) {
+                  if (AppUtils.isAppInstalled(packageName)) {
                      try {
                         PackageManager pm = Utils.getApp().getPackageManager();
                         PackageInfo pi = PrivacyProxyCall.Proxy.getPackageInfo(pm, packageName, 0);
@@ -111,8 +111,8 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
                   }
 
                   stringBuffer.append("?sourceApplication=" + sourceApplication);
-                  // poiName is appended without URL encoding.
-                  stringBuffer.append("&poiname=" + poiName);
+                  // poiName is appended with URL encoding.
+                  stringBuffer.append("&poiname=" + Uri.encode(poiName));
                   stringBuffer.append("&lat=" + gcjLatLng.latitude);
                   stringBuffer.append("&lon=" + gcjLatLng.longitude);
                   stringBuffer.append("&dev=0");
