@@ -123,10 +123,12 @@ public class FeedTypeFragment extends ProjectBaseFragment {
             }
 
             String icon_2x = getItem(position).icon_2x;
-            // Empty icon URLs are skipped, so a recycled row may still show the previous row's
+            // Empty icon URLs clear the icon, so a recycled row does not keep the previous row's
             // icon.
             if (!TextUtils.isEmpty(icon_2x)) {
                 ImageLoader.setImageUri(holder.icon, Uri.parse(icon_2x));
+            } else {
+                holder.icon.setImageURI((Uri) null);
             }
 
             holder.title.setText(getItem(position).name);
