@@ -18,13 +18,13 @@ public class ModifyPhoneActivity extends ProjectNoTitleBarFragmentActivity {
         Intent intent = getIntent();
         // A "type" extra takes precedence over "phone" and opens the new-number screen directly,
         // with no old phone or code. If neither extra is present, no fragment is added.
-        if(intent != null && intent.getStringExtra("type") != null) {
+        if(savedInstanceState == null && intent != null && intent.getStringExtra("type") != null) {
             ModifyPhoneNextFragment nextFragment = ModifyPhoneNextFragment.newInstance(intent.getStringExtra("type"), null, null);
             // commitAllowingStateLoss lets the add go through even if state was already saved, at
             // the cost of the transaction not being restored.
             getSupportFragmentManager().beginTransaction().add(R.id.common_fragment_content, nextFragment).commitAllowingStateLoss();
         }
-        else if(intent != null && intent.getStringExtra("phone")!= null){
+        else if(savedInstanceState == null && intent != null && intent.getStringExtra("phone")!= null){
             ModifyPhoneFragment fragment = ModifyPhoneFragment.newInstance(intent.getStringExtra("phone"));
             getSupportFragmentManager().beginTransaction().add(R.id.common_fragment_content,fragment).commitAllowingStateLoss();
         }
