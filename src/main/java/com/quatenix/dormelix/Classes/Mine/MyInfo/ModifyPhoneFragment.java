@@ -140,6 +140,14 @@ public class ModifyPhoneFragment extends ProjectBaseFragment implements  View.On
         // The first tick comes a second later. Until then the label shows the full count.
         mHandler.postDelayed(mRunnable, 1000);
     }
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        countDown = 100;
+        super.onDestroyView();
+    }
     public void sendVerifyCode(String mobile) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
