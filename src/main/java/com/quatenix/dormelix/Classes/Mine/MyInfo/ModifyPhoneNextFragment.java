@@ -171,9 +171,17 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
         sendCodeBtn.setText("重新发送(" + countDown + "秒)");
         mHandler.postDelayed(mRunnable, 1000);
     }
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        countDown = 100;
+        super.onDestroyView();
+    }
     public void sendVerifyCode(String mobile) {
         // Locks the number field as soon as the request goes out. On a failed or non-positive
-        // reply it stays locked, because the timer that unlocks it is not started.
+        // reply it is unlocked again here, because the timer that unlocks it is not started.
         mobileEt.setEnabled(false);
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
@@ -191,7 +199,7 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                 .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String error) {
-
+                        mobileEt.setEnabled(true);
                     }
 
                     @Override
@@ -199,6 +207,8 @@ public class ModifyPhoneNextFragment extends ProjectBaseFragment implements  Vie
                         if (handler.code > 0) {
                             beginCountDown();
                             ToastUtils.showLong(handler.message);
+                        } else {
+                            mobileEt.setEnabled(true);
                         }
                     }
                 });
