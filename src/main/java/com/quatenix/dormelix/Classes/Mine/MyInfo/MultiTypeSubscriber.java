@@ -136,11 +136,11 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     Calendar now = Calendar.getInstance();
                     Calendar birth = Calendar.getInstance();
                     try {
-                        // Calendar months are zero-based, so this stores month split[1]+1; for
-                        // "1990-05-20" the field holds June. The later comparison takes
-                        // birth.get(2) without adding 1, which yields the text's month 5 again
-                        // against the one-based currentMonth.
-                        birth.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+                        // Calendar months are zero-based, so the text's month is stored minus 1;
+                        // for "1990-05-20" the field holds May. The later comparison adds 1 to
+                        // birth.get(2), which yields the text's month 5 again against the
+                        // one-based currentMonth.
+                        birth.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
                         // A birthday after today leaves age at "0" instead of producing a negative
                         // number.
                         if (!birth.after(now)) {
@@ -148,7 +148,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                             int currentMonth = now.get(2) + 1;
                             int currentDay = now.get(5);
                             int birthYear = birth.get(1);
-                            int birthMonth = birth.get(2);
+                            int birthMonth = birth.get(2) + 1;
                             int birthDay = birth.get(5);
                             int years = currentYear - birthYear;
                             // Subtract a year when this year's birthday has not come yet: on
@@ -336,6 +336,10 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     return;
                 }
                 JsonObject payData = httpResult4.data;
+                if (payData == null) {
+                    orderRePaymentActivity.updateButtonState();
+                    return;
+                }
                 // payData is dereferenced for pay_info below even if this conversion gives null.
                 orderRePaymentActivity.setPayOrderModel((PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class));
                 if (orderRePaymentActivity.getPayOrderModel() != null) {
