@@ -364,10 +364,10 @@ public class MyInfoFragment extends ProjectBaseFragment
             if (null != tempList && tempList.size() > 0) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 CutImageFragment cutImageFragment = CutImageFragment.newInstance(tempList.get(0), CutImageFragment.TYPE_CUT);
-                // If a crop fragment is already registered under the tag, it is reused instead of
-                // the new instance, so there is never more than one.
+                // If a crop fragment is already registered under the tag, it is removed before the
+                // new instance is added, so there is never more than one.
                 if (getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG) != null) {
-                    cutImageFragment = (CutImageFragment) getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG);
+                    transaction.remove(getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG));
                 }
                 cutImageFragment.setCallback(this);
                 // Added to the back stack, so pressing back removes the cropper and shows this
