@@ -165,10 +165,9 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
                     } else {
                         ToastUtils.showLong(result.message)
                     }
-                    // Any positive code bumps the local count, even when the toast shows the
-                    // server message instead of success; zero or negative codes leave the count
+                    // Only a success code bumps the local count; any other code leaves the count
                     // alone.
-                    if (result.code > 0) {
+                    if (result.code == 1) {
                         updateCommentItem(idx)
                     }
                 }
@@ -216,13 +215,13 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         aboutAdapter.setItems(ArrayList(aboutHes))
         aboutAdapter.notifyDataSetChanged()
         if (isOwner()) {
-            // The click listener is only attached for the owner, and it captures this call's about
-            // list, so it sends the data shown when it was set up.
+            // The click listener is only attached for the owner, and it reads the profile's current
+            // about list when clicked, so it sends the latest data.
             ClickUtils.applySingleDebouncing(binding.aboutLayer) { _: View? ->
                 val intent = Intent(requireActivity(), UpdatePersonalFishingInfoActivity::class.java)
                 // The list is copied so the edit screen receives its own ArrayList rather than the
                 // profile's list.
-                intent.putExtra("data_about_he", ArrayList(aboutHes))
+                intent.putExtra("data_about_he", ArrayList(userProfile?.extras?.about_he ?: emptyList()))
                 startActivityForResult(intent, REQ_CODE_ABOUT)
             }
         }
