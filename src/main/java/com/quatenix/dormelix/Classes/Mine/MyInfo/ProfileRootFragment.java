@@ -277,8 +277,11 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
 
     @Subscribe
     public void onEventUpdateUserInfo(UserInfoUpdateEvent event) {
-        // Assumes the profile has already loaded; an update event that arrives before then
-        // dereferences a null mUserProfile.
+        // Applies only to one's own loaded profile; other users' pages and unloaded pages are left
+        // as they are.
+        if (!isSelf || mUserProfile == null) {
+            return;
+        }
         mUserProfile.user = UserInfoHelper.getUser();
         setHeaderInfo();
     }
@@ -536,6 +539,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
                                     fans++;
                                 }
                                 mUserProfile.user.fans = String.valueOf(fans);
+                                setTabSuperTextViewText(mViewBinding.header.stvFans, mUserProfile.user.fans);
                                 // Setting the new relation also decides whether the next click
                                 // calls follow or unfollow in updateFollowStatue.
                                 setFollowStatue(String.valueOf(statue));
