@@ -156,6 +156,11 @@ public class UpdateNickNameFragment extends ProjectBaseFragment {
                             return;
                         }
 
+                        // An error code carries no count, so nothing is shown.
+                        if (data.code <= 0) {
+                            return;
+                        }
+
                         // Expects data.data to hold a numeric "total"; a missing key makes this
                         // throw.
                         int total = data.data.get("total").getAsInt();
