@@ -66,7 +66,11 @@ class UploadAvatarCoroutine {
 
         val data = httpResult.getOrThrow().data
         // 新头像地址在 "fileUrl" 字段
-        activity.avatarUrl = data.get("fileUrl").asString
+        val fileUrl = runCatching { data.get("fileUrl").asString }.getOrElse {
+            ToastUtils.show("上传头像失败")
+            return
+        }
+        activity.avatarUrl = fileUrl
 
         // 更新到服务器和本地
         val updateBuilder = ApiRequestBuilder.create("app/user/avatarModify")
