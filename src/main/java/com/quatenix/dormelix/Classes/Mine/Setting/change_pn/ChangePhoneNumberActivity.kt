@@ -58,13 +58,14 @@ class ChangePhoneNumberActivity : BaseV3NavHostActivity() {
     }
 
     override fun getStartArguments(): Bundle {
-        // Only a non-null "phone" extra is forwarded; otherwise the start destination gets an
+        // Non-null "type" and "phone" extras are forwarded; otherwise the start destination gets an
         // empty bundle.
+        val b = Bundle()
+        intent.getStringExtra("type")?.let { b.putString("type", it) }
         if (intent.getStringExtra("phone") != null) {
-            val b = Bundle()
             b.putString("phone", intent.getStringExtra("phone") ?: "")
             return b
         }
-        return Bundle()
+        return b
     }
 }
