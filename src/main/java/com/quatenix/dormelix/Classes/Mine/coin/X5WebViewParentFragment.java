@@ -269,10 +269,12 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
         setPageStatus(MultiStateView.ViewState.CONTENT);
         if (multiStateView != null) {
           contentView = multiStateView.getView(MultiStateView.ViewState.CONTENT);
-          // The first finish with animation on only clears the flag and leaves contentView's
-          // visibility unchanged. Every later finish makes it visible directly.
+          // The first finish with animation on clears the flag and fades contentView in. Every
+          // later finish makes it visible directly.
           if (animationPending && showAnimation) {
             animationPending = false;
+            contentView.setVisibility(View.VISIBLE);
+            contentView.startAnimation(fadeInAnimation);
           } else {
             contentView.setVisibility(View.VISIBLE);
           }
@@ -329,10 +331,10 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
         Map<String, String> params = X5WebClient.getQueryParams(url);
 
         if (url.contains("messagecenterreply")) { //回复
-          // Returning false when not logged in lets the WebView try to load the custom-scheme URL
+          // Returning true when not logged in keeps the WebView from loading the custom-scheme URL
           // itself.
           if (!CommonUtils.checkLogin(getActivity())) {
-            return false;
+            return true;
           }
           String tid = params.get("tid");
           String reply_id = params.get("reply_id");
