@@ -142,7 +142,11 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
                 DLog.debug(TAG, str);
                 // Parsed as Long so that counts above the int range reach updatePrice, which
                 // handles them first.
-                return Observable.just(Long.valueOf(str));
+                try {
+                    return Observable.just(Long.valueOf(str));
+                } catch (NumberFormatException e) {
+                    return Observable.just(Long.MAX_VALUE);
+                }
             }
         }).subscribe(new Action1<Object>() {
             @Override
@@ -164,6 +168,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
         // no remaining coins.
         if (Long.valueOf(text) >= Integer.MAX_VALUE) {
             giftPlus.setEnabled(false);
+            next_step_id.setEnabled(false);
             giftTotalScore.setText("0");
             return;
         }
@@ -187,7 +192,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
             giftTotalScore.setText((Integer.valueOf(user.getCoin()) - inputCount * gift.coin) + "");
         }
 
-        if (userCoin >= gift.coin * count) {
+        if (userCoin >= gift.coin * count && count <= 99) {
             next_step_id.setEnabled(true);
         } else {
             next_step_id.setEnabled(false);
@@ -241,7 +246,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
                 }
                 break;
             case R.id.gift_plus:
-                count = Integer.valueOf(giftCount.getText().toString()) + 1;
+                count = (TextUtils.isEmpty(giftCount.getText()) ? 0 : Integer.valueOf(giftCount.getText().toString())) + 1;
 
                 // The coin check comes before the 99 limit, so a short balance shows the coin
                 // message even past 99.
@@ -273,7 +278,7 @@ public class CoinExchangeFragment extends ProjectBaseFragment {
      */
     private boolean validateInput() {
         boolean valid = true;
-        if (Integer.valueOf(giftCount.getText().toString()) < 1) {
+        if (TextUtils.isEmpty(giftCount.getText()) || Integer.valueOf(giftCount.getText().toString()) < 1) {
             valid = false;
             ToastUtil.showToastRes(mApp, R.string.market_sum_is_notnull);
         } else if (TextUtils.isEmpty(currCityId.getText())) {
