@@ -13,7 +13,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.common.util.ToastUtil;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
 import com.quatenix.dormelix.Classes.Login.user.SysUser;
-import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 import com.quatenix.dormelix.Classes.Mine.coin.exchange.model.GiftSubmitItem;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.R;
@@ -88,9 +87,8 @@ public class CoinExchangeVerifyFragment extends ProjectBaseFragment {
         giftTitle.setText(submitItem.giftItem.title);
         giftScore.setText(submitItem.giftItem.coin + "");
         marketDhsl.setText(submitItem.gift_cnt + "");
-        SysUser user = UserInfoHelper.getUser();
-        // Shows the balance held before the exchange, since nothing has been spent yet.
-        giftTotalScore.setText(user != null ? user.getCoin() : "");
+        // Shows the total cost of the exchange: the gift's coins times the count.
+        giftTotalScore.setText(submitItem.giftItem.coin * submitItem.gift_cnt + "");
         marketReceiveUser.setText(submitItem.receive_user);
         marketTelPhone.setText(submitItem.receive_mobile);
         marketReceiveAddress.setText(submitItem.receive_address);
