@@ -92,6 +92,7 @@ public class GiftListAdapter extends CommonBGARvAdapter {
             // If the header object exists but img is empty, no image, size or click handler is
             // set, and visibility is left as it was.
             if (!TextUtils.isEmpty(header.img)) {
+                headImg.setVisibility(View.VISIBLE);
                 headImg.setImageURI(Uri.parse(header.img));
                 ViewGroup.LayoutParams params = headImg.getLayoutParams();
                 // header的 width-margin
