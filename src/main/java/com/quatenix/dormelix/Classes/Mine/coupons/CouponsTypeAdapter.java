@@ -92,12 +92,18 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
         // bullet.
         if(!TextUtils.isEmpty(couponModel.require_txt)){
             this.requireText.setText("· "+couponModel.require_txt);
+        } else {
+            this.requireText.setText("");
         }
         if(!TextUtils.isEmpty(couponModel.time_txt)){
             this.timeText.setText("· "+couponModel.time_txt);
+        } else {
+            this.timeText.setText("");
         }
         if(!TextUtils.isEmpty(couponModel.desc)){
             this.descText.setText(couponModel.desc);
+        } else {
+            this.descText.setText("");
         }
         applyGrayColor(amountFlag);
         applyGrayColor(amountText);
@@ -116,13 +122,13 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
         }
 
         if("1".equals(type)){
-            // The position is captured at bind time and later used to remove from mData; if rows
+            // The position is looked up at long-press time and later used to remove from mData; if rows
             // shift before the request returns, a different item may be removed.
             this.itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
 
-                    confirmDelete(couponModel.user_coupon_id,position);
+                    confirmDelete(couponModel.user_coupon_id,mData.indexOf(couponModel));
 
                     // Returning true consumes the long press so no click fires after it.
                     return true;
@@ -157,7 +163,7 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
 
     /**
      * Sends the delete as a GET to the mall client with user_coupon_id; a progress dialog stays up
-     * until the stream completes.
+     * until the stream completes or fails.
      */
     private void deleteCoupon(final String user_coupon_id, final int position) {
         MobclickAgent.onEvent(this.mContext,"My_discountCoupon_UnusedDelete_click");
@@ -207,6 +213,7 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
 
             public void handleError(Throwable throwable) {
                 // Any failure, whatever its cause, shows the same network error text.
+                dialog.dismiss();
                 ToastUtil.showToast(mContext,mContext.getString(R.string.toast_network_error));
             }
         });
