@@ -1,5 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.fishfarm.fragment;
 
+import android.os.Bundle;
+
 import com.quatenix.dormelix.Classes.Mine.fishfarm.adapter.AttentionFishFarmAdapter;
 import com.quatenix.dormelix.Classes.Mine.fishfarm.adapter.MyFishFarmAdapter;
 import com.quatenix.dormelix.Classes.Mine.fishfarm.pulltorefresh.MyAttenFishFarmListPtr;
@@ -15,10 +17,14 @@ public class MyFishfarm extends ProjectBaseFragment {
 
     private MyFishFarmListPtr myFishFarmListPtr = null;
     private MyAttenFishFarmListPtr myAttenFishFarmListPtr = null;
+    private static final String ARG_ATTENTION = "attention";
     boolean attention;
 
     public void setAttention(boolean attention) {
         this.attention = attention;
+        if (getArguments() != null) {
+            getArguments().putBoolean(ARG_ATTENTION, attention);
+        }
     }
 
     /**
@@ -26,6 +32,7 @@ public class MyFishfarm extends ProjectBaseFragment {
      */
     public static MyFishfarm newInstance(Boolean attention){
         MyFishfarm myFishfarm = new MyFishfarm();
+        myFishfarm.setArguments(new Bundle());
         myFishfarm.setAttention(attention);
         return myFishfarm;
     }
@@ -33,6 +40,9 @@ public class MyFishfarm extends ProjectBaseFragment {
     @Override
     protected void threadDataInited() {
         super.threadDataInited();
+        if (getArguments() != null) {
+            attention = getArguments().getBoolean(ARG_ATTENTION, attention);
+        }
         // Only one of the two list controllers is ever created per instance, which is why every
         // later use checks both for null.
         if (attention) {
