@@ -4,6 +4,7 @@ import com.quatenix.dormelix.Classes.Mine.ixrario.adapter.AttentionIxraRioAdapte
 import com.quatenix.dormelix.Classes.Mine.ixrario.adapter.MyIxraRioAdapter;
 import com.quatenix.dormelix.Classes.Mine.ixrario.pulltorefresh.MyAttenIxraRioPtr;
 import com.quatenix.dormelix.Classes.Mine.ixrario.pulltorefresh.MyIxraRioListPtr;
+import android.os.Bundle;
 import com.quatenix.dormelix.R;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 
@@ -19,14 +20,18 @@ public class MyIxrario extends ProjectBaseFragment {
 
   public void setAttention(boolean value) {
     attention = value;
+    if(getArguments() != null) {
+      getArguments().putBoolean("attention", value);
+    }
   }
 
   /**
-   * The flag is kept only in a field, not in the arguments, so a fragment recreated by the system
-   * falls back to false.
+   * The flag is kept in a field and in the arguments, so a fragment recreated by the system
+   * keeps it.
    */
   public static MyIxrario newInstance(Boolean attention) {
     MyIxrario fragment = new MyIxrario();
+    fragment.setArguments(new Bundle());
     fragment.setAttention(attention);
     return fragment;
   }
@@ -34,6 +39,9 @@ public class MyIxrario extends ProjectBaseFragment {
   @Override
   protected void threadDataInited() {
     super.threadDataInited();
+    if(getArguments() != null) {
+      attention = getArguments().getBoolean("attention", attention);
+    }
     // Only one of the two controllers is created. The other stays null, which is what the null
     // checks below rely on.
     if(attention) {
@@ -58,9 +66,9 @@ public class MyIxrario extends ProjectBaseFragment {
 
   @Override
   public void onDestroyView() {
-    // This calls onDestroy rather than onDestroyView. Pending requests are cancelled so that no
+    // Pending requests are cancelled so that no
     // callbacks reach a view that is gone.
-    super.onDestroy();
+    super.onDestroyView();
     if(attentionPtr != null) {
       attentionPtr.cancelRequest();
     }
