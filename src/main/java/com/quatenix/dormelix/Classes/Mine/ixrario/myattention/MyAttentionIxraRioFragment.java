@@ -34,12 +34,15 @@ public class MyAttentionIxraRioFragment extends ProjectBaseFragment implements B
             }
 
             // The row is removed only on a successful response. A failed request leaves it in
-            // place, because _onError does nothing. The position removed is the one captured at
-            // tap time.
+            // place, because _onError does nothing. The position removed is the shop's current
+            // position in the adapter, if it is still listed.
             @Override
             protected void _onNext(HttpResult httpResult) {
                 if (MyAttentionIxraRioFragment.this.mItemAdapter != null) {
-                    MyAttentionIxraRioFragment.this.mItemAdapter.remove(i);
+                    int position = MyAttentionIxraRioFragment.this.mItemAdapter.getData().indexOf(shop);
+                    if (position >= 0) {
+                        MyAttentionIxraRioFragment.this.mItemAdapter.remove(position);
+                    }
                 }
             }
         });
@@ -55,7 +58,7 @@ public class MyAttentionIxraRioFragment extends ProjectBaseFragment implements B
         AttentionIxraRio attentionIxraRio = (AttentionIxraRio) baseQuickAdapter.getItem(i);
         // A null item, meaning the position is no longer in the adapter, ends the click without a
         // request.
-        if (attentionIxraRio == null) {
+        if (attentionIxraRio == null || attentionIxraRio.baseInfo == null) {
             return;
         }
         int id = view.getId();
