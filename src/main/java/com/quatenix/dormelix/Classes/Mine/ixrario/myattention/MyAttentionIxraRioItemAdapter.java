@@ -18,8 +18,8 @@ public class MyAttentionIxraRioItemAdapter extends BaseQuickAdapter<AttentionIxr
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AttentionIxraRio attentionIxraRio) {
-        // Without baseInfo, the image, name, address and stars are not set and keep whatever the
-        // recycled row showed. Only the follow time is updated.
+        // Without baseInfo, the image, name and address are cleared and the stars are hidden,
+        // so nothing from the recycled row is left showing.
         if (attentionIxraRio.baseInfo != null) {
             String thumb = attentionIxraRio.baseInfo.thumb;
             if (thumb == null) {
@@ -29,6 +29,12 @@ public class MyAttentionIxraRioItemAdapter extends BaseQuickAdapter<AttentionIxr
             baseViewHolder.setText(R.id.fishfarm_title, attentionIxraRio.baseInfo.name);
             baseViewHolder.setText(R.id.fishfarm_address, attentionIxraRio.baseInfo.address);
             ((StarImageView) baseViewHolder.getView(R.id.fishfarm_star)).setStarImg(Integer.valueOf(attentionIxraRio.baseInfo.score));
+            baseViewHolder.setVisible(R.id.fishfarm_star, true);
+        } else {
+            ImageLoader.load((SimpleDraweeView) baseViewHolder.getView(R.id.fishfarm_url), null);
+            baseViewHolder.setText(R.id.fishfarm_title, "");
+            baseViewHolder.setText(R.id.fishfarm_address, "");
+            baseViewHolder.setVisible(R.id.fishfarm_star, false);
         }
         baseViewHolder.setText(R.id.mine_fish_format_time, attentionIxraRio.fav_time);
         // These two ids are the ones MyAttentionIxraRioFragment.onItemChildClick reacts to.
