@@ -106,9 +106,9 @@ public class LetterListFragment extends ProjectBaseFragment implements OnItemCli
                 if (result.code < 0) {
                     setPageStatus(MultiStateView.ViewState.ERROR);
                 } else {
-                    // Only a present but empty array counts as empty; a null array falls through
-                    // to parsing and showLetters.
-                    if (result.dataJsonArray != null && result.dataJsonArray.size() == 0) {
+                    // A missing or empty array counts as empty; otherwise the array is parsed and
+                    // passed to showLetters.
+                    if (result.dataJsonArray == null || result.dataJsonArray.size() == 0) {
                         setPageStatus(MultiStateView.ViewState.EMPTY);
                     } else {
                         List<LetterModel> letters = ProjectConst.getGson()
@@ -152,13 +152,13 @@ public class LetterListFragment extends ProjectBaseFragment implements OnItemCli
             adapter = new LetterApdater(getBaseActivity(), this.letters);
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
-            // The content state is set only on the first load; if a later load follows an empty or
-            // error state, the page status is not switched back here.
+            // Each load that brings threads switches the page back to the content state.
             setPageStatus(MultiStateView.ViewState.CONTENT);
         } else {
             this.letters.clear();
             this.letters.addAll(letters);
             adapter.notifyDataSetChanged();
+            setPageStatus(MultiStateView.ViewState.CONTENT);
         }
     }
 
@@ -201,7 +201,8 @@ public class LetterListFragment extends ProjectBaseFragment implements OnItemCli
         Map<String, String> param = new HashMap<>();
         // The id is read now, before the request, so the server call targets the thread shown at
         // the time of confirmation.
-        param.put("other_uid", letters.get(position).user_id);
+        final String otherUid = letters.get(position).user_id;
+        param.put("other_uid", otherUid);
         RequestListener<HttpResult> httpResultRequestListener =
                 new RequestListener<HttpResult>() {
                     @Override public void onStart() {
@@ -216,7 +217,12 @@ public class LetterListFragment extends ProjectBaseFragment implements OnItemCli
                             progressDialog.dismissWithSuccess(result.message);
                             // The row is removed only after the server reports success; on failure
                             // the list is left as it was.
-                            letters.remove(position);
+                            for (int j = 0; j < letters.size(); j++) {
+                                if (TextUtils.equals(letters.get(j).user_id, otherUid)) {
+                                    letters.remove(j);
+                                    break;
+                                }
+                            }
                             // Removing the last thread switches to the empty page instead of
                             // showing an empty list.
                             if (letters.isEmpty()) {
@@ -272,10 +278,11 @@ public class LetterListFragment extends ProjectBaseFragment implements OnItemCli
 
         public void bindHolder(final LetterHolder holder, final int position) {
             LetterModel letterModel = letters.get(position);
-            // An empty or null avatar keeps whatever image the recycled holder had, since no reset
-            // happens here.
+            // An empty or null avatar clears whatever image the recycled holder had.
             if (!TextUtils.isEmpty(letterModel.avatar)) {
                 holder.avatar.setImageURI(Uri.parse(letterModel.avatar));
+            } else {
+                holder.avatar.setImageURI((Uri) null);
             }
             holder.date.setText(letterModel.right_text);
             holder.desc.setText(letterModel.content);
