@@ -220,6 +220,7 @@ public class MsgListFragment extends ProjectBaseFragment implements OnItemClickL
             this.types.clear();
             this.types.addAll(msgTypes);
             adapter.notifyDataSetChanged();
+            setPageStatus(MultiStateView.ViewState.CONTENT);
         }
     }
 
