@@ -95,7 +95,8 @@ class MessageNotifyActivity : VBQMUIActivity<MessageNotifyLayoutBinding>() {
 
     /**
      * The requested state is applied to the matching switch and the message toasted only when the
-     * response code is above 0; other responses and errors leave the switch as the user set it.
+     * response code is above 0; other responses and errors put the switch back to its previous state
+     * and toast the error.
      */
     private class SwitchUpdateCallback(
         private val key: String,
@@ -113,10 +114,21 @@ class MessageNotifyActivity : VBQMUIActivity<MessageNotifyLayoutBinding>() {
                         activity.binding.interactSwitch.isChecked = enable
                     }
                     ToastUtils.showLong(result.message)
+                } else {
+                    _onError(result.message)
                 }
+            } else {
+                _onError(null)
             }
         }
 
-        override fun _onError(error: String?) {}
+        override fun _onError(error: String?) {
+            when (key) {
+                MessageSwitchApi.systemKey() -> activity.binding.systemSwitch.isChecked = !enable
+                MessageSwitchApi.activeKey() -> activity.binding.activeSwitch.isChecked = !enable
+                MessageSwitchApi.interactKey() -> activity.binding.interactSwitch.isChecked = !enable
+            }
+            ToastUtils.showLong(if (error.isNullOrEmpty()) "设置失败" else error)
+        }
     }
 }
