@@ -52,6 +52,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
         HttpRequestBuilder.create("/app/common/checkcode").params(hashMap).method(1).build().compose(RxSchedulers.applySchedulers()).subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
             @Override
             protected void _onError(String error) {
+                ToastUtils.showLong(error);
             }
 
             @Override
