@@ -196,6 +196,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 if (!homePageV3Fragment.topBarActive) homePageV3Fragment.statusBarOffset else 0
               )
               view.layoutParams = layoutParams
+              homeTabAdapter.removeAllHeaderView()
               homeTabAdapter.addHeaderView(view)
             }
             val toolbar: View = homePageBinding.toolbar
@@ -286,15 +287,12 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                   }
                 }
                 val iterator = homePageData.tabs.iterator()
-                var defaultIndex = 0
+                // If several tabs have is_default == 1, the last one wins; if none do, index 0 is
+                // the default.
+                val defaultIndex = homePageData.tabs.indexOfLast { (it as Tab).is_default == 1 }.coerceAtLeast(0)
                 var position = 0
                 while (iterator.hasNext()) {
                   val tab = iterator.next() as Tab
-                  // If several tabs have is_default == 1, the last one wins; if none do, index 0
-                  // is the default.
-                  if (tab.is_default == 1) {
-                    defaultIndex = position
-                  }
                   val tabFragment: Fragment = when (tab.page_type) {
                     "feed" -> SubTabFragment()
                     "limitbuy" -> LimitBuyTabFragment()
@@ -302,9 +300,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                   }
                   val bundle = Bundle()
                   bundle.putParcelable("tab", tab)
-                  // Only the default tab gets the preloaded feeds and nextPage. A tab that comes
-                  // before a later default is checked against the old defaultIndex, and at index 0
-                  // it also receives the data.
+                  // Only the default tab gets the preloaded feeds and nextPage.
                   if (position == defaultIndex) {
                     bundle.putParcelableArrayList("feeds", homePageData.feeds)
                     bundle.putInt("nextPage", homePageData.nextPage)
