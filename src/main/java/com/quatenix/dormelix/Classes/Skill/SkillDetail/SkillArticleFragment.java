@@ -708,9 +708,11 @@ public class SkillArticleFragment extends ProjectBaseFragment {
                     bundle.putString("reply_id", replyid);
                     SkillArticleFragment.this.reply(type, map);
                 } else if (index == 1) {
-                    // Copy reads postObject directly, which is null when the reply was not found
-                    // in the loaded pages.
-                    CommonUtils.copyText(SkillArticleFragment.this.postObject.get("content").getAsString(), SkillArticleFragment.this.getActivity());
+                    // Copy reads postObject, which is null when the reply was not found in the
+                    // loaded pages. In that case nothing is copied.
+                    if (SkillArticleFragment.this.postObject != null) {
+                        CommonUtils.copyText(SkillArticleFragment.this.postObject.get("content").getAsString(), SkillArticleFragment.this.getActivity());
+                    }
                 } else if (index == 2) {
                     if (!CommonUtils.checkLogin(SkillArticleFragment.this.getActivity())) {
                         return;
@@ -1166,7 +1168,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("obj_id", this.sModel.id);
         params.put("obj_type", String.valueOf(this.sModel.type));
-        HttpRequest.create("/app/user/favorite").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create(this.isCollection ? "/app/user/unfavorite" : "/app/user/favorite").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.q(this)).b(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {
@@ -1176,9 +1178,8 @@ public class SkillArticleFragment extends ProjectBaseFragment {
 
             @Override
             protected void _onNext(HttpResult model) {
-                // Any successful response marks the article as collected. The flag is never
-                // cleared here.
-                SkillArticleFragment.this.isCollection = true;
+                // Any successful response toggles the collected state of the article.
+                SkillArticleFragment.this.isCollection = !SkillArticleFragment.this.isCollection;
                 ToastUtils.showLong(model.message);
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {
                     SkillArticleFragment.this.getRight_btn_1().setEnabled(true);
