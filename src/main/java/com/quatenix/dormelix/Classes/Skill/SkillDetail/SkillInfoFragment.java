@@ -100,7 +100,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         setCustomTitle("文章详情");
         skillItem = (SkillListModelItem) getArguments().getSerializable("model");
 
