@@ -292,7 +292,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
         params.put("obj_id", sModel.id);
         params.put("obj_type", String.valueOf(sModel.type));
 
-        HttpRequest.create("/app/user/favorite")
+        HttpRequest.create(isCollection ? "/app/user/unfavorite" : "/app/user/favorite")
                 .method(1)
                 .params(params)
                 .request()
@@ -306,9 +306,8 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
 
                     @Override
                     protected void _onNext(HttpResult result) {
-                        // Any successful favorite request marks the item as collected, whatever
-                        // the previous state was.
-                        isCollection = true;
+                        // Each successful favorite request toggles the collected state.
+                        isCollection = !isCollection;
 
                         ToastUtils.showLong(result.message);
                         if (getRight_btn_1() != null) getRight_btn_1().setEnabled(true);
@@ -379,9 +378,15 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
     public void onPause() {
         super.onPause();
 
-        // Reloading the template on pause sets isOnCreate, so the content is fetched again when
-        // the page finishes loading.
-        loadInitWebview();
+        // The web view is paused with the fragment and resumed in onResume, so the loaded page
+        // keeps its state.
+        if (mWebView != null) mWebView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mWebView != null) mWebView.onResume();
     }
 
     //支持评论时的回调
@@ -389,6 +394,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
     public void sendComment(final String content, Bundle params) {
         Map<String, String> reParams = new HashMap<>();
         // This needs skilleInfo, so a comment can only be sent after the content has loaded.
+        if (skilleInfo == null) return;
         reParams.put("obj_id", skilleInfo.get("id").getAsString());
         reParams.put("obj_type", sModel.type + "");
         reParams.put("content", content);
@@ -861,7 +867,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
         public void onPageFinished(WebView webView, String url, boolean isPageFinish) {
             // isOnCreate is set to true by loadInitWebview and cleared only after content loads.
             // This means each template load fetches the content once. Later page-finished events
-            // are ignored until the template is loaded again, for example from onPause.
+            // are ignored until the template is loaded again.
             if (isOnCreate) {
                 loadSkillContent();
             }
