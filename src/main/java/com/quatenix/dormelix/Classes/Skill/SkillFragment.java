@@ -74,10 +74,11 @@ public class SkillFragment extends ProjectBaseFragment implements AdapterView.On
 
     /**
      * Builds the tab fragments from the cached config JSON. If the config is empty or not valid
-     * JSON, cateTitles stays null and fragments stays empty.
+     * JSON, cateTitles and fragments stay empty.
      */
     public void loadCateFragments() {
         fragments = new ArrayList<LazyFragment>();
+        cateTitles = new String[0];
         String skillJson = FishFarmConfig.getInstance().getConfig(ProjectApplication.appContext, "key_of_skill");
         Log.e("TAG", "--skillJson=" + skillJson);
         if (!TextUtils.isEmpty(skillJson)) {
@@ -86,14 +87,14 @@ public class SkillFragment extends ProjectBaseFragment implements AdapterView.On
                 if (object != null) {
                     JSONArray cates = object.optJSONArray("cates");
                     if (cates != null && cates.length() > 0) {
-                        // Titles are sized to the full array, so an entry with an empty name still
-                        // gets a slot here even though it gets no fragment below.
-                        cateTitles = new String[cates.length()];
+                        // Titles are collected only for entries that get a fragment below, so
+                        // the titles and fragments stay the same length.
+                        List<String> titles = new ArrayList<String>();
                         for (int i = 0; i < cates.length(); i++) {
                             JSONObject tempCateInfo = cates.optJSONObject(i);
                             String name = tempCateInfo.optString("name");
-                            cateTitles[i] = name;
                             if (!TextUtils.isEmpty(name)) {
+                                titles.add(name);
                                 SkillCateModel cateModel = new SkillCateModel();
                                 cateModel.cate_id = tempCateInfo.optString("cate_id");
                                 cateModel.name = name;
@@ -104,14 +105,15 @@ public class SkillFragment extends ProjectBaseFragment implements AdapterView.On
                                 if (name.equals("入门")) {
                                     fragments.add(SkillBasicFragment.newInstance());
                                 } else {
-                                    // The loop index i is passed along so the page can report it
-                                    // back as the tab index in onCateClick.
-                                    SkillPageItemFragment pageItemFragment = SkillPageItemFragment.newInstance(cateModel, i);
+                                    // The page's tab index is passed along so the page can report
+                                    // it back in onCateClick.
+                                    SkillPageItemFragment pageItemFragment = SkillPageItemFragment.newInstance(cateModel, fragments.size());
                                     pageItemFragment.setCateClickListener(this);
                                     fragments.add(pageItemFragment);
                                 }
                             }
                         }
+                        cateTitles = titles.toArray(new String[0]);
                     }
                 }
             } catch (JSONException e) {
