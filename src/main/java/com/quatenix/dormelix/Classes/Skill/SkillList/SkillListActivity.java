@@ -242,10 +242,13 @@ public class SkillListActivity extends Activity implements View.OnClickListener,
                                         &&skillModel.recommendList.size()>0){
                                     Log.e("TAG", "--size=" + skillModel.recommendList.size());
 
+                                    if (recommendGallery != null) {
+                                        listView.removeHeaderView(recommendGallery);
+                                    }
                                     recommendGallery=new GalleryLayout(SkillListActivity.this);
                                     recommendGallery.setData(skillModel.recommendList, null);
-                                    // Each successful TAG response adds another gallery header, so
-                                    // repeated loads stack headers.
+                                    // Each successful TAG response replaces the previous gallery
+                                    // header.
                                     listView.addHeaderView(recommendGallery);
                                 }
                             }
@@ -286,7 +289,8 @@ public class SkillListActivity extends Activity implements View.OnClickListener,
                 exit();
                 break;
             case R.id.search_clear:
-                // Clearing hides the button and separator only; the field text is left as it is.
+                // Clearing empties the field and hides the button and separator.
+                searchEdit.setText("");
                 if (searchSeparator != null && clearButton != null)
                 {
                     searchSeparator.setVisibility(View.GONE);
