@@ -36,10 +36,9 @@ import org.json.JSONObject;
 public class SkillPageItemFragment extends LazyFragment implements View.OnClickListener, SkillListViewHolder.SkillListViewHolderListener, OnPictureItemClickListener {
     public static final String TAG = SkillPageItemFragment.class.getSimpleName();
     /**
-     * This field is static, so every page shares one category model and the last onCreate wins;
-     * onResumeLazy reads its name, not this page's own.
+     * Each page keeps its own category model, set in onCreate; onResumeLazy reads its name.
      */
-    private static SkillCateModel cateModel;
+    private SkillCateModel cateModel;
     private SkillListModel listModel;
     private SkillModel skillModel;
     private SkillModel cateSkillModel;
