@@ -100,6 +100,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
 
     // 收藏帖子
     private void toggleFavorite() {
+        final int previousFavorite = modelItem.actionStatus.favorite;
         String action = "";
         // A status above 1 means the post is already favorited, so the action becomes unfavorite.
         // Any value of 1 or below sends favorite.
@@ -124,18 +125,25 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
         // "square_id" from it.
         task.userData = userInfo;
 
-        // The mask is bits 16|8|4|1, so this block receives the states 1, 4, 8 and 16. Only state
-        // 4 gets any handling here.
+        // The mask is bits 16|8|4|1, so this block receives the states 1, 4, 8 and 16. A failure,
+        // state 16 or a refusal in state 4, puts back the favorite state from before the tap.
         HAHttpTaskObserver.getInstance().addBlockByIndex(this, task.taskId, 1 << 4 | 1 << 3 | 1 << 2 | 1 << 0, new HAHttpTaskObserver.HAHttpTaskBlock() {
             @Override
             public void onTaskReady(HAHttpTask task) {
                 switch (task.state) {
+                    case 16:
+                        restoreFavorite(previousFavorite);
+                        break;
                     case 4:
                         if (task.responseData.extra != null && task.responseData.extra instanceof HttpTaskResult) {
                             HttpTaskResult taskResult = (HttpTaskResult) task.responseData.extra;
                             if (taskResult.code > 0) {
 
+                            } else {
+                                restoreFavorite(previousFavorite);
                             }
+                        } else {
+                            restoreFavorite(previousFavorite);
                         }
                         break;
                     default:
@@ -144,6 +152,22 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
             }
         });
         HttpRequest.dispatchPending().submit(task);
+    }
+
+    private void restoreFavorite(int favorite) {
+        modelItem.actionStatus.favorite = favorite;
+        Drawable drawable = getActivity().getResources().getDrawable(favorite > 1 ? R.drawable.dormelix_square_bottom_favorite_highlight : R.drawable.dormelix_square_bottom_favorite_normal);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        favoriteButton.setCompoundDrawables(null, drawable, null, null);
+        favoriteButton.setTextColor(getResources().getColor(favorite > 1 ? R.color.C06A3F9 : R.color.C66));
+    }
+
+    private Animation newScaleAnimation() {
+        Animation animation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.50f, Animation.RELATIVE_TO_SELF, 0.50f);
+        animation.setDuration(150);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(1);
+        return animation;
     }
 
     @Override
@@ -246,8 +270,9 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
                     // The first half of the scale shows the current state. onAnimationRepeat swaps
                     // in the opposite icon for the reverse half.
                     likeAnimationImage.setImageResource(modelItem.actionStatus.like > 1 ? R.drawable.dormelix_square_bottom_like_highlight : R.drawable.dormelix_square_bottom_like_normal);
-                    // scaleAnimation is one object shared by like and favorite, so each tap
-                    // replaces the listener the other button set.
+                    // Each tap builds its own animation, so a like tap and a favorite tap do not
+                    // replace each other's listener.
+                    scaleAnimation = newScaleAnimation();
                     scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -293,6 +318,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
 
                     favoriteAnimationImage.setVisibility(View.VISIBLE);
                     favoriteAnimationImage.setImageResource(modelItem.actionStatus.favorite > 1 ? R.drawable.dormelix_square_bottom_favorite_highlight : R.drawable.dormelix_square_bottom_favorite_normal);
+                    scaleAnimation = newScaleAnimation();
                     scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
