@@ -94,7 +94,7 @@ public class SquarePopWindow extends PopupWindow implements View.OnClickListener
         DataConfigModel dataConfigModel = ProjectConst.dataConfig;
         if((null!=dataConfigModel)&&(null!=dataConfigModel.local_feed_add) && (dataConfigModel.local_feed_add.size() > 0) ){
             menuEntities = dataConfigModel.local_feed_add;
-            final int size = menuEntities.size();
+            final int size = Math.min(menuEntities.size(), textViewList.size());
             for(int i=0;i<size;i++){
                 final DrawableTextView textView = textViewList.get(i);
                 final DataConfigModel.MenuEntity menuEntity = menuEntities.get(i);
