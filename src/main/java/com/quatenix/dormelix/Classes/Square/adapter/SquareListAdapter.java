@@ -91,9 +91,10 @@ public class SquareListAdapter extends CommonBGARvAdapter {
         helper.a(R.id.uname_label, squareModel.getBaseInfo().getUsername());
         helper.a(R.id.time_label, squareModel.getBaseInfo().getCreate_time_text());
 
-        // String concatenation never yields null, so the null check cannot fire; a null city or
-        // place is appended as the text "null".
-        String location = squareModel.getBaseInfo().getCity_name() + squareModel.getBaseInfo().getPlace();
+        // A null city or place contributes no text, so a missing location hides the label.
+        String cityName = squareModel.getBaseInfo().getCity_name();
+        String place = squareModel.getBaseInfo().getPlace();
+        String location = (null == cityName ? "" : cityName) + (null == place ? "" : place);
         if (null == location || "".equals(location.trim())) {
             helper.e(R.id.address_label).setVisibility(View.GONE);
         } else {
@@ -101,8 +102,9 @@ public class SquareListAdapter extends CommonBGARvAdapter {
             helper.a(R.id.address_label, location);
         }
 
-        // Uri.parse throws on a null string, so a null avatar fails here.
-        Uri uri = Uri.parse(squareModel.getBaseInfo().getAvatar());
+        // Uri.parse throws on a null string, so a null avatar leaves the image unset.
+        String avatarUrl = squareModel.getBaseInfo().getAvatar();
+        Uri uri = null == avatarUrl ? null : Uri.parse(avatarUrl);
         SimpleDraweeView avatar = (SimpleDraweeView) helper.e(R.id.avatar_image);
         avatar.setImageURI(uri);
 
@@ -110,15 +112,15 @@ public class SquareListAdapter extends CommonBGARvAdapter {
 
         // A zero count renders as empty text; the reply click handler relies on that empty text to
         // mean "no comments yet".
-        int replyCount = squareModel.getNums().comment;
+        int replyCount = null == squareModel.getNums() ? 0 : squareModel.getNums().comment;
         ((AppCommPressButton) helper.e(R.id.reply_id)).setText(replyCount == 0 ? "" : "" + replyCount);
 
-        int praiseCount = squareModel.getNums().like;
+        int praiseCount = null == squareModel.getNums() ? 0 : squareModel.getNums().like;
         ((AppCommPressButton) helper.e(R.id.praise_id)).setText(praiseCount == 0 ? "" : "" + praiseCount);
 
         // Like status 2 shows the button as pressed; the listener is re-registered only for the
         // unpressed state.
-        if (squareModel.getActionStatus().like == 2) {
+        if (null != squareModel.getActionStatus() && squareModel.getActionStatus().like == 2) {
             ((AppCommPressButton) helper.e(R.id.praise_id)).pressed();
         } else {
             ((AppCommPressButton) helper.e(R.id.praise_id)).unpressed();
