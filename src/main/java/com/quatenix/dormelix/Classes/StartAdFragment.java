@@ -145,8 +145,8 @@ public class StartAdFragment extends ProjectBaseFragment {
 	private void gotoNextPage() {
 
 		//如果没有显示过引导页，则显示引导页
-		if (!StartGuidel.shouldShow()) {
-			// The guide is added when shouldShow() returns false. commitAllowingStateLoss lets
+		if (StartGuidel.shouldShow()) {
+			// The guide is added when shouldShow() returns true. commitAllowingStateLoss lets
 			// this run from a delayed callback even after state is saved.
 			getSupportFragmentManager().beginTransaction().add(R.id.common_fragment_content, StartGuidel.newInstance(), StartGuidel.className).commitAllowingStateLoss();
 		} else {
