@@ -49,11 +49,13 @@ class SendPrivateMessageTask(
                         } else {
                             path = faceString
                         }
-                        msg1 =
-                            msg1.replace(
-                                faceString,
-                                "<img src=\"file:///android_asset/$path\" class=\"face-img\">",
-                            )
+                        if (face != null) {
+                            msg1 =
+                                msg1.replace(
+                                    faceString,
+                                    "<img src=\"file:///android_asset/$path\" class=\"face-img\">",
+                                )
+                        }
                     }
                 }
                 // 转义后放进 JS 单引号字符串
