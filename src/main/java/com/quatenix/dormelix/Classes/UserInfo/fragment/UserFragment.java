@@ -388,12 +388,12 @@ public class UserFragment extends ProjectBaseFragment implements PullToZoomListV
     }
 
     private void appendFeeds(List<HomeFeeds> appends) {
-        // An empty page shows the empty view and turns off header zoom, even when earlier pages
+        // An empty page shows the empty view and turns off header zoom only when no earlier pages
         // were loaded.
         if (appends != null && appends.size() > 0) {
             feeds.addAll(appends);
             postsAdapter.notifyDataSetChanged();
-        } else {
+        } else if (feeds.isEmpty()) {
             page_empty_view_id.setVisibility(View.VISIBLE);
             pullZoomView.setZoomEnabled(false);
         }
