@@ -22,6 +22,7 @@ public class AdBottomView extends FrameLayout {
     public final Handler handler;
     public final SimpleDraweeView adImage;
     public final TextView adTitle;
+    private ObjectAnimator fadeAnimator;
 
     public AdBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,6 +39,10 @@ public class AdBottomView extends FrameLayout {
      */
     public final void show(Fragment page, AdInfoModel ad) {
         handler.removeCallbacksAndMessages(null);
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
         if (ad == null) {
             setVisibility(View.GONE);
             return;
@@ -62,6 +67,7 @@ public class AdBottomView extends FrameLayout {
                 setVisibility(View.GONE);
             }
         });
+        fadeAnimator = animator;
         animator.start();
     }
 
