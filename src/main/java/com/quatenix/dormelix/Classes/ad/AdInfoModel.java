@@ -44,6 +44,7 @@ public class AdInfoModel implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.position);
         dest.writeString(this.stats_param);
+        dest.writeInt(this.is_full_screen);
     }
 
     /**
@@ -63,6 +64,7 @@ public class AdInfoModel implements Parcelable {
         this.title = in.readString();
         this.position = in.readString();
         this.stats_param = in.readString();
+        this.is_full_screen = in.readInt();
     }
 
     public static final Parcelable.Creator<AdInfoModel> CREATOR = new androidx.activity.result.a_2(4);
