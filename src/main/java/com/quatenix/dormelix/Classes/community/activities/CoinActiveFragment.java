@@ -130,9 +130,10 @@ public class CoinActiveFragment extends BaseTitleFragment {
     }
 
     public final void addCoinActiveBanner(final JsonArray array, JsonObject model) {
-        // Each call adds a new header; calling it twice gives two banners.
+        // Each call replaces the previous header, so only one banner is shown.
         View header = LayoutInflater.from(getBaseActivity()).inflate(R.layout.widget_coin_active_banner_layout, this.feedAdapter.getHeaderLayout() == null ? null : feedAdapter.getHeaderLayout(), false);
         FeedMultiTypeAdapter adapter = feedAdapter;
+        adapter.removeAllHeaderView();
         adapter.addHeaderView(header);
 
         final ImageView coinActiveBg = header.findViewById(R.id.coin_active_bg);
