@@ -119,6 +119,10 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
             headerLayout.setLayoutParams(params);
             return;
         }
+        LinearLayout headerLayout = holder.e(R.id.discover_header_id);
+        ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        headerLayout.setLayoutParams(params);
         LayoutInflater inflater = LayoutInflater.from(this.h);
 
 
