@@ -82,6 +82,7 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
             pastProductView.setVisibility(View.GONE);
             return;
         }
+        pastProductView.setVisibility(View.VISIBLE);
 
         LayoutInflater inflater = LayoutInflater.from(pastProductView.getContext());
 
