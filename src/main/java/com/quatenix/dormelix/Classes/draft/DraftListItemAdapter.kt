@@ -154,16 +154,14 @@ class DraftListItemAdapter : BindingAdapter() {
         }
 
 
-        // Type "1" hides the error banner; any other value shows it, keeping the old text when
+        // Type "1" hides the error banner; any other value shows it, with empty text when
         // error_msg is null.
         if ("1" == mData.darft_type) {
             binding.msgNetError.visibility = View.GONE
             binding.msgNetErrorTopLine.visibility = View.GONE
         } else {
             binding.msgNetError.visibility = View.VISIBLE
-            if (mData.error_msg != null) {
-                binding.msgNetError.text = mData.error_msg
-            }
+            binding.msgNetError.text = mData.error_msg ?: ""
             binding.msgNetErrorTopLine.visibility = View.VISIBLE
         }
         // An unparseable lastdate becomes 0 rather than failing the bind.
