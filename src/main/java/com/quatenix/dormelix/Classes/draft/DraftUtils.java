@@ -1,8 +1,10 @@
 package com.quatenix.dormelix.Classes.draft;
 
+import android.database.DatabaseUtils;
 import android.text.TextUtils;
 
 import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.alibaba.fastjson.JSON;
 import com.quatenix.dormelix.common.database.main.MainDBManager;
@@ -33,9 +35,9 @@ public class DraftUtils {
             insert = true;
         }
         String pid = uTable != null ? uTable.getPid() : null;
-        // A new pid is random in 0..99998, so it can clash with an existing draft; a later update
-        // or delete by pid then touches both rows.
-        uTable.setPid(TextUtils.isEmpty(pid) ? String.valueOf(new Random().nextInt(99999)) : pid);//随机数作为数据库pid
+        // A new pid is random in 0..99998 and is drawn again until no existing draft in either
+        // draft table uses it, as delete removes a pid from both.
+        uTable.setPid(TextUtils.isEmpty(pid) ? newPid() : pid);//随机数作为数据库pid
         uTable.setFishId(mCacheFolder);
         uTable.setFromClassName(clazz.getName());
         uTable.setImagePath(JSON.toJSONString(mImages));
@@ -53,8 +55,7 @@ public class DraftUtils {
         // Only the first comma-separated part of the upload type is kept as the tag, e.g.
         // "album,3" gives "album".
         uTable.setTag(handlerFragmet.getUploadType().toString().split(",")[0]);
-        // Empty params are stored as null; the adapter's parseObject then returns null and
-        // fillData fails for that row.
+        // Empty params are stored as null; the draft list then shows that row with empty fields.
         uTable.setParams(!params.isEmpty() ? JSON.toJSONString(params) : null);
 
         // This fixed-width pattern keeps string order equal to time order, which the "lastdate
@@ -77,6 +78,18 @@ public class DraftUtils {
         }
         EventBus.getDefault().post(new DraftFragment.EventRePubDraft());
         return uTable;
+    }
+
+    public static String newPid() {
+        Random random = new Random();
+        MainDatabase db = MainDBManager.getDatabaseWrapper();
+        String mainTable = db.getModelAdapterForTable(com.quatenix.dormelix.common.database.main.UploadTable.class).getName();
+        String pid;
+        do {
+            pid = String.valueOf(random.nextInt(99999));
+        } while (new Select().from(UploadTable.class).where("pid=?", pid).executeSingle() != null
+                || DatabaseUtils.queryNumEntries(db.getWritableDatabase(), mainTable, "pid = ?", new String[] {pid}) > 0);
+        return pid;
     }
 
     public static void delete(String pid) {
