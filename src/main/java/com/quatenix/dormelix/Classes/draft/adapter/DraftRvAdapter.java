@@ -46,6 +46,9 @@ public class DraftRvAdapter extends BGARecyclerViewAdapter<UploadTable> {
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, UploadTable table) {
         JSONObject jObject = JSON.parseObject(table.getParams());
+        if (jObject == null) {
+            jObject = new JSONObject();
+        }
         String title = jObject.getString("title");
         // Title falls back to "name", then to the content text, which is "" when content is
         // missing too.
