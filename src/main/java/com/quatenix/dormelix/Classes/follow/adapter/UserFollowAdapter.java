@@ -59,11 +59,13 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
 
         DiaoYouModel diao = (DiaoYouModel) model;
 
-        // With an empty avatar the row's controller is left unchanged.
+        // With an empty avatar the row's controller is cleared.
         if (!TextUtils.isEmpty(diao.userInfo.avatar)) {
             PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
             AbstractDraweeController controller = controllerBuilder.setUri(Uri.parse(diao.userInfo.avatar)).build();
             this.avatarImage.setController(controller);
+        } else {
+            this.avatarImage.setController(null);
         }
         this.unameLabel.setText(diao.userInfo.username);
         // For a level of 3 the label reads "Lv.3".
