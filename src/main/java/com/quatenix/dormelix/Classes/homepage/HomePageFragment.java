@@ -350,8 +350,8 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
     }
 
     public void loadWeather(String cityCode) {
-        // Only one weather request at a time; the flag is cleared only by a city change, not when
-        // a request ends.
+        // Only one weather request at a time; the flag is cleared when a request ends or the city
+        // changes.
         if (weatherLoading) {
             return;
         }
@@ -369,6 +369,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                     }
 
                     public void handleWeatherResult(HttpResult result) {
+                        weatherLoading = false;
                         // Needs a non-negative code and at least one data entry; otherwise it
                         // falls back to the cached icon id.
                         if (result.code >= 0 && (result.dataJsonArray != null &&
@@ -424,6 +425,13 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                     }
 
                     public void handleWeatherError(Throwable throwable) {
+                        weatherLoading = false;
+                        int weather_drawable = SharePreferenceUtils.getInt(
+                                "weather_drawable");
+                        if (weatherIv != null && weather_drawable != 0) {
+                            weatherIv.setImageURI(Uri.parse("res://drawable/" +
+                                    weather_drawable));
+                        }
                     }
                 });
     }
@@ -654,7 +662,10 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                     layoutManager.findFirstVisibleItemPosition();
             View item = layoutManager.findViewByPosition
                     (firstVisibleItemPosition);
-            // No visible row (empty list) would make item null here.
+            // No visible row (empty list) makes item null; the distance is then 0.
+            if (item == null) {
+                return 0;
+            }
             int itemHeight = item.getHeight();
             int top = item.getTop();
 
