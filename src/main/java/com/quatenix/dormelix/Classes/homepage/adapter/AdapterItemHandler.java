@@ -395,9 +395,8 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     private void bindMediaItem(BGAViewHolderHelper holder, final int position, final HomeFeeds data){
         final RelativeLayout showView = holder.e(R.id.showview);
         SimpleDraweeView imageBgView = (SimpleDraweeView) showView.findViewById(R.id.image_bg);
-        // Unlike the other binders, there is no null check on data.imgs, so a null list throws
-        // here; an empty list gives a null URL and the placeholder stays.
-        String url = data.imgs.size() > 0? getImageUrl(data.imgs.get(0)) : null;
+        // A null or empty image list gives a null URL and the placeholder stays.
+        String url = data.imgs != null && data.imgs.size() > 0? getImageUrl(data.imgs.get(0)) : null;
         // Sets the placeholder and failure drawable to the default picture and uses the background
         // colour as the background image.
         GenericDraweeHierarchyBuilder builder =
