@@ -76,7 +76,7 @@ public class HomeListViewAdapterExtra extends BGARecycleViewAdapterExtrInter<HAM
             HomeFeeds feeds = (HomeFeeds) a(position);
             boolean isHandle = itemHandler.handleItem(holder,position,feeds);
             if(isHandle == false){
-                new IllegalArgumentException("onBindViewHolder -->" + holder.a().a());
+                throw new IllegalArgumentException("onBindViewHolder -->" + holder.a().a());
             }
         }
     }
