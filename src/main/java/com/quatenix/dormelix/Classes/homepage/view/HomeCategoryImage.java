@@ -66,9 +66,9 @@ public class HomeCategoryImage extends MutiImgView {
             String icon = field.icon;
             Uri parse = null;
             // When there is no local drawable named home_icon_ plus the icon, the icon string is
-            // used as the Uri. A null icon reaches Uri.parse(null).
+            // used as the Uri. A null icon leaves the Uri null.
             if (icon == null || "".equals(icon) || CommTool.getResourceId("home_icon_" + icon, "drawable", getContext()) == 0) {
-                parse = Uri.parse(field.icon);
+                parse = field.icon == null ? null : Uri.parse(field.icon);
             } else {
                 //加载图片
                 parse = Uri.parse("res://drawable/" + CommTool.getResourceId("home_icon_" + icon, "drawable", getContext()));
