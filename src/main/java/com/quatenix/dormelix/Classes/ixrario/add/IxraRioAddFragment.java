@@ -134,6 +134,9 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     getBaseActivity().setActivityBackInterface(this);
+    if (getArguments() != null) {
+      entryTag = getArguments().getString("tag", "");
+    }
     int titleId = R.string.ixrario_add_heder;
     if (entryTag.equals("REPORT_ERROR")) {
       titleId = R.string.edit_error_info;
@@ -220,6 +223,7 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
       shopInfo.desc = Html.fromHtml(shopItem.baseInfo.desc).toString();
       //存储加载默认值
       lonLat = shopItem.baseInfo.location;
+      shopInfo.location = shopItem.baseInfo.location;
 
     } else {
       /**
@@ -532,7 +536,7 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
         if (!shopInfo.address.equals(fishAddAddress.getText().toString().trim())) {
           data.put("address", fishAddAddress.getText().toString().trim());
         }
-        if (!shopInfo.location.equals(lonLat)) {
+        if (!TextUtils.equals(shopInfo.location, lonLat)) {
           data.put("shop_location", lonLat);
         }
         if (!shopInfo.desc.equals(photoEditText.getText().toString().trim())) {
@@ -542,7 +546,8 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
           data.put("detail_address", exact_address.getText().toString().trim());
         }
         int roleId = rg_role.getCheckedRadioButtonId();
-        if (!shopInfo.userRole.equals(roleId)) {
+        String role = roleId == R.id.rb_id_boss ? "2" : (roleId == R.id.rb_id_customer ? "1" : "");
+        if (!shopInfo.userRole.equals(role)) {
           if (roleId == R.id.rb_id_boss) {
             data.put("user_role", "2");
           } else {
@@ -550,7 +555,7 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
           }
         }
         fillRegionCodes(data);
-        if (data.size() < 0) {
+        if (data.isEmpty()) {
           //没有修改内容.
           ToastUtil.show(mApp, "您没有修改任何内容,请您先进行修改.");
           return;
