@@ -62,8 +62,8 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
     public void onItemChildClick(View childView, int position) {
         final IxraRioCommListenerImpl listener = this.commListener;
         final CommentModel comment = (CommentModel) getItem(position);
-        // The field is reassigned on every click, so the listener callbacks act on the row clicked
-        // most recently.
+        // The field is reassigned on every click; the like animation callbacks keep the row they
+        // were started on.
         this.likeImageView = (ImageView) adapter.f(position).getView(R.id.animation_like_image);
         final Button likeButton = (Button) adapter.f(position).getView(R.id.like_button);
         switch (childView.getId()) {
@@ -82,6 +82,7 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
                     // and its listener is replaced below. This rebinds it to this row's comment
                     // and button.
                     this.likeAnimation.cancel();
+                    final ImageView likeImage = this.likeImageView;
                     this.likeImageView.setVisibility(0);
                     if (Integer.valueOf(comment.actionStatus.like).intValue() > 1) {
                         this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
@@ -98,9 +99,9 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
                             // This fires once, at the 150 ms turn-around, so the icon swaps at the
                             // peak of the scale.
                             if (Integer.valueOf(comment.actionStatus.like).intValue() > 1) {
-                                IxraRioCommPtr.this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_normal);
+                                likeImage.setImageResource(R.drawable.dormelix_square_bottom_like_normal);
                             } else {
-                                IxraRioCommPtr.this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
+                                likeImage.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
                             }
                         }
 
@@ -109,7 +110,7 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
                             // Hiding the image (8 is GONE) clears the "running" condition checked
                             // on click. The like is only reported here, after the full 300 ms, not
                             // at tap time.
-                            IxraRioCommPtr.this.likeImageView.setVisibility(8);
+                            likeImage.setVisibility(8);
                             listener.likeComment(comment);
                             likeButton.setBackgroundResource(R.drawable.dormelix_square_like_highlight);
                         }
