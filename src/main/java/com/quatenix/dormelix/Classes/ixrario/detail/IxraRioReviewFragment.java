@@ -193,8 +193,8 @@ public class IxraRioReviewFragment extends ProjectBaseFragment implements Activi
     }
 
     private void showScore(float rating) {
-        // The fraction is cut off before doubling, so 3.5 stars shows as 6 while 7.0 is sent.
-        this.tvScore.setText(((int)rating) * 2 + "分");
+        // The rating is doubled before the fraction is cut off, so 3.5 stars shows as 7, matching what is sent.
+        this.tvScore.setText(((int)(rating * 2.0F)) + "分");
     }
 
     @Override
