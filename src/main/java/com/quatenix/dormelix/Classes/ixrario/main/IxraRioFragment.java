@@ -391,6 +391,10 @@ public class IxraRioFragment extends ProjectBaseFragment implements View.OnClick
                     .hide(queryFragment)
                     .commitAllowingStateLoss();
         }
+        farmlistQueryFragment.setVisibility(View.GONE);
+        itb1.setSelected(false);
+        itb2.setSelected(false);
+        itb3.setSelected(false);
     }
 
     /**
@@ -408,7 +412,9 @@ public class IxraRioFragment extends ProjectBaseFragment implements View.OnClick
             this.visibleToUser = false;
             // publish_msg_rl is null if this runs before the views are bound, for example before
             // onCreateView.
-            publish_msg_rl.setVisibility(View.GONE);
+            if (publish_msg_rl != null) {
+                publish_msg_rl.setVisibility(View.GONE);
+            }
         }
     }
 
