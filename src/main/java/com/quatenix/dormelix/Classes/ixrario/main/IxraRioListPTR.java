@@ -77,6 +77,8 @@ public class IxraRioListPTR extends BaseRvPullToRefresh {
             }
             if (rangeValue != null) {
                 params.put("range_value", rangeValue);
+            } else {
+                params.remove("range_value");
             }
         } else {
             if (TextUtils.isEmpty(rangeType)) {
@@ -99,10 +101,12 @@ public class IxraRioListPTR extends BaseRvPullToRefresh {
         } else {
             params.put("order_type", "1");
         }
-        // An empty or null keyword is not sent. A key put by an earlier refresh stays in params,
-        // because nothing here removes it.
+        // An empty or null keyword is not sent. A key put by an earlier refresh is removed from
+        // params.
         if (keyword != null && !"".equals(keyword)) {
             params.put("keyword", keyword);
+        } else {
+            params.remove("keyword");
         }
         super.refresh();
     }
