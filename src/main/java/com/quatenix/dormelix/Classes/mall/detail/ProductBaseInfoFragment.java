@@ -246,6 +246,8 @@ public class ProductBaseInfoFragment extends ProductDetailBaseFragment {
         // leading gap before the struck price.
         if (!TextUtils.isEmpty(price)) {
             price = price + " ";
+        } else {
+            price = "";
         }
         Spannable original = new SpannableString(price + detail.goods.info.market_price_text + " ");
         // The strikethrough starts after the description prefix, so only the market price and its
@@ -558,7 +560,7 @@ public class ProductBaseInfoFragment extends ProductDetailBaseFragment {
 
     @Subscribe
     public void onEventRefreshShopCart(ShopCartSizeModel model) {
-        if (model.goods_id.equals(productId)) {
+        if (model.goods_id.equals(productId) && priceList != null) {
             // This loop needs priceList to be loaded before a matching event arrives.
             for (ProductTypeModel ptunit : priceList) {
                 if (ptunit.price_id == model.price_id) {
