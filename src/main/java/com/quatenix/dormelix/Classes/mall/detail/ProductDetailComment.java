@@ -103,9 +103,11 @@ public class ProductDetailComment {
             ProductCommentModel item = info.info;
 
             String avatarImage = item.user_avatar;
-            // An empty avatar URL keeps whatever image a recycled row already showed.
+            // An empty avatar URL clears whatever image a recycled row already showed.
             if (!TextUtils.isEmpty(avatarImage))
                 viewHolder.avatar.setImageURI(Uri.parse(avatarImage));
+            else
+                viewHolder.avatar.setImageURI((Uri) null);
             viewHolder.nickName.setText(item.user_name);
             viewHolder.content.setText(item.content);
 
