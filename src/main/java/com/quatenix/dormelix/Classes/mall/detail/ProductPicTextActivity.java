@@ -63,7 +63,7 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
     @BindView(R.id.btnAddCart)
     Button btnAddCart;
 
-    @OnClick
+    @OnClick({R.id.mall_detail_right_layout, R.id.mall_my_cart, R.id.btnAddCart, R.id.mall_detail_kefu_layout})
     public void onDetailClick(View v) {
         super.onClick(v);
         // The login check runs before the switch, so every bound button, including the cart and
@@ -89,8 +89,6 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
                 if (priceList == null) {
                     return;
                 }
-
-                MobclickAgent.onEvent(this, "mall_goodsDetail_addCart");
 
                 // With more than one price type the user must pick a type and quantity first; with
                 // exactly one, the animation runs and the count updates when it ends.
@@ -182,7 +180,10 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
     @Override
     protected ProjectBaseFragment createFragment() {
         // h5Bundle comes only from the "h5_bundle" extra, which newInstance adds only for a
-        // non-null bundle; opening without one makes this call fail.
+        // non-null bundle; opening without one uses an empty bundle.
+        if (h5Bundle == null) {
+            h5Bundle = new Bundle();
+        }
         h5Bundle.putBoolean("is_enable_zoom_in", true);
         return Html5Fragment.create(pageUrl, pageTitle, h5Bundle);
     }
@@ -298,9 +299,9 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
                 return;
             }
         }
-        // 当购物车显示图标为0或者空时，将1替换为当前值，然后显示
+        // 当购物车显示图标为0或者空时，将所选数量替换为当前值，然后显示
         // 并加入购物车到服务
-        currentCount = 1;
+        currentCount = selectedTotal;
         title_notice_id.setText(String.valueOf(currentCount));
         addProductCartToServer(selectedPrice, selectedTotal);
     }
@@ -315,9 +316,10 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
     public void addProductCartToServer(final ProductTypeModel priceInfo, int quantity) {
         MobclickAgent.onEvent(this, "mall_goodsDetail_addCart");
         // Without a network the request is skipped; the badge, already raised by the caller, is
-        // not rolled back.
+        // rolled back and the button re-enabled.
         if (!CommTool.isNetworkAvailable(activity)) {
             ToastUtil.showToast(activity, "网络连接异常");
+            restoreCartState();
             return;
         }
         Map<String, String> params = new HashMap<String, String>();
@@ -379,7 +381,8 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtil.showToast(activity, "网络连接异常");
+                        restoreCartState();
                     }
                 }).build().execute();
     }
@@ -413,6 +416,12 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
         if (bitmapTarget != null) {
             Glide.with(getApplicationContext()).clear(bitmapTarget);
         }
+    }
+
+    private void restoreCartState() {
+        title_notice_id.setText(String.valueOf(ProjectConst.sortIndex));
+        onEventTarget(new FishEventTarget(EventTargetEnum.REFRESH_HOME_SHOP, ProjectConst.sortIndex));
+        setCartButtonState(true);
     }
 
     private void updateCartButton(boolean enable, String text) {
