@@ -245,15 +245,15 @@ public class ProductQiangGouFragment extends ProductDetailBaseFragment {
         freebiesView.load(this, detail.goods.freebies);
 
         //原价
-        String price_desc = detail.goods.info.market_price_desc;
+        String price_desc = detail.goods.info.market_price_desc == null ? ""
+                : detail.goods.info.market_price_desc;
         // A space is added only when a description exists, so the strikethrough always starts
         // right at the price. For example, desc "原价" and text "¥99" give "原价 ¥99 ", struck from
         // index 3 to the end.
         if (!TextUtils.isEmpty(price_desc)) {
             price_desc += " ";
         }
-        // If market_price_desc is null, string concatenation turns it into "null", while the span
-        // start still uses the length of price_desc.
+        // A null market_price_desc is treated as empty, so the span start matches the text.
         String price_text = price_desc + detail.goods.info.market_price_text + " ";
         Spannable spannable = new SpannableString(price_text);
         spannable.setSpan(new StrikethroughSpan(), price_desc.length(), spannable.length(),
@@ -384,10 +384,13 @@ public class ProductQiangGouFragment extends ProductDetailBaseFragment {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // The response can arrive after the fragment has been torn down; it
-                        // returns early when the activity or views are gone. In that case the
-                        // dialog is never dismissed.
+                        // returns early when the activity or views are gone, after dismissing the
+                        // dialog while its activity still stands.
                         if (CommTool.hasNull(getActivity(),
                                 progressDialog, et_product_type)) {
+                            if (isFromBuy && !progressDialog.getOwnerActivity().isDestroyed()) {
+                                progressDialog.dismiss();
+                            }
                             return;
                         }
                         if (isFromBuy) {
@@ -447,8 +450,9 @@ public class ProductQiangGouFragment extends ProductDetailBaseFragment {
                             // 60 ticks. Using the server's clock avoids drift in the device clock.
                             residualTime = productDetail.goods.info.promote_end_time - result.data
                                     .get("serverTime").getAsLong();
-                            // Each successful load posts another countdownTask, and an extra chain
-                            // would decrement residualTime faster.
+                            // Any running chain is cleared first, so only one countdown
+                            // decrements residualTime.
+                            countdownHandler.removeCallbacksAndMessages(null);
                             countdownHandler.post(countdownTask);
                             ObjectAnimator.ofFloat(tv_residual_time, View.ALPHA, 0, 1)
                                     .setDuration(300).start();
@@ -526,7 +530,7 @@ public class ProductQiangGouFragment extends ProductDetailBaseFragment {
             et_product_type.setFocusable(false);
             et_product_type.setCursorVisible(false);
             et_hint_type.setText("已选  ");
-            String desc = item.market_price_desc;
+            String desc = item.market_price_desc == null ? "" : item.market_price_desc;
             if (!TextUtils.isEmpty(desc)) {
                 desc += " ";
             }
