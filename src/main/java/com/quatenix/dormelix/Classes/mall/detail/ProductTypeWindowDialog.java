@@ -325,8 +325,11 @@ public class ProductTypeWindowDialog extends Dialog
 
 		// 更新按钮
 
-		okButton.setEnabled( true );
-		okButton.setText( "加入购物车" );
+		if ( "2".equals( detailModel.goods.info.status ) )
+		{
+			okButton.setEnabled( true );
+			okButton.setText( "加入购物车" );
+		}
 
 		if ( selectionCallback != null )
 		{
