@@ -236,9 +236,11 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
                 }
             }
             `im`.desc = sb.toString()
-            // The first image is used as the picture for the customer service message, so the
-            // goods item must have at least one image here.
-            `im`.img_url = goods.imgs[0].url
+            // The first image, when there is one, is used as the picture for the customer service
+            // message.
+            if (!goods.imgs.isNullOrEmpty()) {
+                `im`.img_url = goods.imgs[0].url
+            }
             val product = goods.info
             `im`.item_url = product.easemob_item_url
             `im`.ext_msg = product.easemob_ext_msg
@@ -353,6 +355,13 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
         super.onDestroy()
         // The timer is cancelled so it does not keep ticking after the activity is destroyed.
         countdownTimer?.stop(true)
+        if (::mVideoView.isInitialized) {
+            val videoViews = PlayerConfig.getInstance().entries
+            if (videoViews["BannerVideoItemViewHolder"] === mVideoView) {
+                mVideoView.release()
+                videoViews.remove("BannerVideoItemViewHolder")
+            }
+        }
     }
 
     override fun enableEventBus(): Boolean {
@@ -927,6 +936,9 @@ class GoodsDetailActivity : BaseV3Activity<GoodsDetailActivityBinding>(),
                     index = i
                     break
                 }
+            }
+            if (index == -1) {
+                return ""
             }
             val item = adapter.data[index] as GoodsDetailItemModel
             val model = item.data!!
