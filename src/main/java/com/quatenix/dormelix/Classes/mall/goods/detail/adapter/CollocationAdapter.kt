@@ -12,15 +12,16 @@ import com.quatenix.dormelix.R
 import com.quatenix.modulebase.view.SimpleDraweeViewEx
 
 /**
- * Binds one collocation item per row. A recycled row keeps the previous item's background image
- * when cellular_img is empty, since it is then left unset.
+ * Binds one collocation item per row. The background image is cleared when cellular_img is empty.
  */
 class CollocationAdapter : BaseQuickAdapter<CollocationItem, BaseViewHolder>(R.layout.mall_goods_detail_collocation_item_layout) {
     override fun convert(helper: BaseViewHolder, item: CollocationItem?) {
         if (item != null) {
+            val draweeViewEx = helper.getView<SimpleDraweeViewEx>(R.id.sdv_item_bg)
             if (!TextUtils.isEmpty(item.cellular_img)) {
-                val draweeViewEx = helper.getView<SimpleDraweeViewEx>(R.id.sdv_item_bg)
                 draweeViewEx.setImageURI(item.cellular_img)
+            } else {
+                draweeViewEx.setImageURI(null as String?)
             }
             helper.setText(R.id.tv_item_name, item.name)
             // Prefix text and number are concatenated directly with no separator, e.g. "¥" + "99"
