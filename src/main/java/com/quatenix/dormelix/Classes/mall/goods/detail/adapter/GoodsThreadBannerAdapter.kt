@@ -45,12 +45,16 @@ class GoodsThreadBannerAdapter(var context: Context, datas: List<LocalDigestThre
         holder.titleView.bindData(model, 0)
         if (!TextUtils.isEmpty(model.username)) {
             // Names longer than six characters are cut to six plus "...", e.g. "abcdefgh" becomes
-            // "abcdef...". An empty name leaves whatever text the recycled view already had.
+            // "abcdef...". An empty name clears the text.
             holder.usernameView.text = if (model.username.length > 6) model.username.substring(0, 6) + "..." else model.username
+        } else {
+            holder.usernameView.text = ""
         }
-        // Like the username, an empty extend_text leaves the previous comment text in place.
+        // Like the username, an empty extend_text clears the comment text.
         if (!TextUtils.isEmpty(model.extend_text)) {
             holder.commentView.text = model.extend_text
+        } else {
+            holder.commentView.text = ""
         }
         holder.imageView.setImageURI(FeedUtils.getFirstImageUrl(0, model.imgs))
         // The click handler is set on every bind, so it always refers to the thread bound last.
