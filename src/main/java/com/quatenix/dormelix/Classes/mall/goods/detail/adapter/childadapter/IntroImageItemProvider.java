@@ -44,6 +44,7 @@ public class IntroImageItemProvider extends BaseQuickAdapter<IntroImageModel, Ba
             if (tag == null || !tag.toString().equals(dimension)) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) draweeView.getLayoutParams();
                 params.dimensionRatio = dimension;
+                draweeView.setLayoutParams(params);
                 draweeView.setTag(layoutParamsTagKey, dimension);
             }
         }
