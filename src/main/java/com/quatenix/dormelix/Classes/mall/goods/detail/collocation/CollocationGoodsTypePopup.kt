@@ -281,9 +281,9 @@ class CollocationGoodsTypePopup(
         val defaultId = spec!!.defaultSku
         // Restores the remembered combination; an empty default leaves everything unselected.
         selectSkus(defaultId)
-        // Quantity 0 is raised to at least... only clamped down here; with no selection this does
+        // The current quantity is only clamped down here; with no selection this does
         // nothing.
-        updateQuantity(selectedModel, 0)
+        updateQuantity(selectedModel, quantity)
         // Unclickable products keep the list browsable but block adding: confirm disabled and
         // quantity zeroed.
         if (spec!!.unClickable) {
