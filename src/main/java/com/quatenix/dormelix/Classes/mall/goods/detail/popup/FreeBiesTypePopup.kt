@@ -140,7 +140,7 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
             } else {
                 binding.originalPriceText.text = ""
             }
-            binding.confirmButton.isEnabled = true
+            binding.confirmButton.isEnabled = !model.unClickable
         }
     }
 
