@@ -108,9 +108,8 @@ public class FenvaFenFragment extends ProjectBaseFragment
 
 			public void onCartNum(HttpResult resultModel)
 			{
-				// Only the null checks guard this read; a response without totalCartNum would fail
-				// on get.
-				if ( resultModel != null && resultModel.data != null )
+				// The read only happens when the response carries totalCartNum.
+				if ( resultModel != null && resultModel.data != null && resultModel.data.has( "totalCartNum" ) )
 				{
 					int shopCartCouunt = resultModel.data.get( "totalCartNum" ).getAsInt();
 					// The cart total is stored in a shared global and posted so the title badge
