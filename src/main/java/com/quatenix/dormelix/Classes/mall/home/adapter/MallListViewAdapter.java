@@ -190,10 +190,13 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
             layoutParams.height = height;
             layoutParams.width = width;
             banner.setLayoutParams(layoutParams);
+            banner.setVisibility(View.VISIBLE);
 
             // A single slide hides the indicator, since one dot carries no paging.
             if (slides != null && slides.size() == 1) {
                 indicator.setVisibility(View.GONE);
+            } else {
+                indicator.setVisibility(View.VISIBLE);
             }
         } else {
             indicator.setVisibility(View.GONE);
