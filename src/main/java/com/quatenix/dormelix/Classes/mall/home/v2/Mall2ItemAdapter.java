@@ -84,9 +84,10 @@ public class Mall2ItemAdapter extends BaseMultiItemQuickAdapter<Mall2ItemModel, 
     }
 
     private void setClickTarget(View view, final TargetModel target) {
-        // An empty target leaves the view without a new listener. A recycled view may still carry
-        // the listener from its earlier binding.
+        // An empty target clears any listener, so a recycled view does not keep the listener from
+        // its earlier binding.
         if (TextUtils.isEmpty(target.target)) {
+            view.setOnClickListener(null);
             return;
         }
         view.setOnClickListener(
