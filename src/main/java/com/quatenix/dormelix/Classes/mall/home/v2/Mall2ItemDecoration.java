@@ -40,9 +40,10 @@ public class Mall2ItemDecoration extends RecyclerView.ItemDecoration {
             hasFirstPosition = false;
         }else{
             // columns are counted from the first item of the current run of grid items
-            if (!hasFirstPosition) {
-                hasFirstPosition = true;
-                firstPosition = adapterPosition;
+            hasFirstPosition = true;
+            firstPosition = adapterPosition;
+            while (firstPosition > 0 && getSpanSize2(parent, firstPosition - 1) != this.spanCount) {
+                firstPosition--;
             }
 
             // Example with spanCount 3 and spacing 30: the columns get left/right offsets of 0/20,
@@ -50,9 +51,9 @@ public class Mall2ItemDecoration extends RecyclerView.ItemDecoration {
             int column = (adapterPosition-firstPosition) % spanCount;
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            // Only items at adapter position spanCount or later get a top gap. This is checked
-            // against the absolute position, not the start of the run.
-            if (adapterPosition >= spanCount) {
+            // Only items past the first row of their run get a top gap. This is checked
+            // against the start of the run, not the absolute position.
+            if (adapterPosition - firstPosition >= spanCount) {
                 outRect.top = spacing;
             }
         }
