@@ -97,8 +97,8 @@ public class FenvaFenCateView extends LinearLayout {
                     }
                 });
             } else {
-                // Children beyond the data stay visible with whatever they showed before.
-                imgOneRootView.setVisibility(View.VISIBLE);
+                // Children beyond the data are hidden.
+                imgOneRootView.setVisibility(View.GONE);
             }
         }
 
