@@ -52,7 +52,8 @@ public final class CouponGoodsDataSource extends BaseListRVDataSource {
         // The banner is only touched when the key is present; a missing key leaves its previous
         // state as it was.
         if (data.getAsJsonObject().has("tips")) {
-            final String tips = data.getAsJsonObject().get("tips").getAsString();
+            final JsonElement tipsElement = data.getAsJsonObject().get("tips");
+            final String tips = tipsElement.isJsonNull() ? null : tipsElement.getAsString();
             // An empty tips value hides the banner instead of showing a blank one.
             if (TextUtils.isEmpty(tips)) {
                 ((TuijianWithCouponBinding) fragment.binding).tipMessage.setVisibility(View.GONE);
