@@ -230,6 +230,7 @@ class EditOrderAddressActivity : BaseV3Activity<OrderEditAddressBinding>(), View
         if (locationClient != null) {
             locationClient!!.stop()
         }
+        geoCoder?.destroy()
         super.onDestroy()
     }
 
