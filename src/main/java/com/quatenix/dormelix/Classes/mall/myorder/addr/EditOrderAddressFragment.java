@@ -164,15 +164,20 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(model.province_name)) {
             sb.append(model.province_name);
-            // With an empty province, addrName stays null and the city step yields "null/City",
-            // which save() would then split as a province name.
+            // An empty level keeps an empty slot, so save() still splits each level by its index.
             addrName = model.province_name;
             addrCode = String.valueOf(model.province_code);
+        } else {
+            addrName = "";
+            addrCode = "";
         }
         if (!TextUtils.isEmpty(model.city_name)) {
             sb.append(model.city_name);
             addrName += "/" + model.city_name;
             addrCode += "/" + model.city_code;
+        } else {
+            addrName += "/";
+            addrCode += "/";
         }
         if (!TextUtils.isEmpty(model.area_name)) {
             sb.append(model.area_name);
@@ -225,27 +230,27 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
 
         if (!TextUtils.isEmpty(addrName)) {
             String[] addr_name_arr = addrName.split("/");
-            if (addr_name_arr.length > 0) {
+            if (addr_name_arr.length > 0 && !TextUtils.isEmpty(addr_name_arr[0])) {
                 model.province_name = addr_name_arr[0];
             }
-            if (addr_name_arr.length > 1) {
+            if (addr_name_arr.length > 1 && !TextUtils.isEmpty(addr_name_arr[1])) {
                 model.city_name = addr_name_arr[1];
             }
-            if (addr_name_arr.length > 2) {
+            if (addr_name_arr.length > 2 && !TextUtils.isEmpty(addr_name_arr[2])) {
                 model.area_name = addr_name_arr[2];
             }
         }
         if (!TextUtils.isEmpty(addrCode)) {
             String[] addr_code_arr = addrCode.split("/");
-            if (addr_code_arr.length > 0) {
-                // Each code level must be plain digits; a non-numeric part such as "null" throws
-                // NumberFormatException here.
+            if (addr_code_arr.length > 0 && !TextUtils.isEmpty(addr_code_arr[0])) {
+                // Empty levels are skipped; any other code level must be plain digits, and a
+                // non-numeric part such as "null" throws NumberFormatException here.
                 model.province_code = Integer.parseInt(addr_code_arr[0]);
             }
-            if (addr_code_arr.length > 1) {
+            if (addr_code_arr.length > 1 && !TextUtils.isEmpty(addr_code_arr[1])) {
                 model.city_code = Integer.parseInt(addr_code_arr[1]);
             }
-            if (addr_code_arr.length > 2) {
+            if (addr_code_arr.length > 2 && !TextUtils.isEmpty(addr_code_arr[2])) {
                 model.area_code = Integer.parseInt(addr_code_arr[2]);
             }
         }
@@ -327,6 +332,9 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
         // exist.
         if (mLocationClient != null){
             mLocationClient.stop();
+        }
+        if (mGeoCoder != null){
+            mGeoCoder.destroy();
         }
         super.onDestroyView();
     }
