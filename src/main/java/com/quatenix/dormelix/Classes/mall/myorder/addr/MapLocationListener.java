@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
 import app.binding.SelectAddressBinding;
+import android.text.TextUtils;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -71,10 +72,14 @@ public final class MapLocationListener extends BDAbstractLocationListener {
                 received.getLatitude();
                 int defaultValue =  MapSelectAddressActivity.defaultValue;
                 received.getLongitude();
-                // Throws if the city is not in the local region database.
-                selectActivity.cityName = CityDBManager.getInstance().getRegionCityByName(received.getCity())
+                // The city label is kept as it is if the city is not in the local region database,
+                // whose lookup then answers an item without a short name.
+                String shortName = CityDBManager.getInstance().getRegionCityByName(received.getCity())
                         .getShort_name();
-                ((SelectAddressBinding) selectActivity.getBinding()).tvSelectCity.setText(selectActivity.cityName);
+                if (!TextUtils.isEmpty(shortName)) {
+                    selectActivity.cityName = shortName;
+                    ((SelectAddressBinding) selectActivity.getBinding()).tvSelectCity.setText(selectActivity.cityName);
+                }
 
                 LatLng origin = new LatLng(loc.getLatitude(), loc.getLongitude());
 
