@@ -128,6 +128,7 @@ class MapSelectAddressActivity : BaseV3Activity<SelectAddressBinding>(),
         mapView = null
 
         poiSearch?.destroy()
+        geoCoder?.destroy()
         super.onDestroy()
     }
 
