@@ -134,8 +134,11 @@ public class OrderAddrListFragment extends ProjectBaseFragment {
         else {
             listAddr.remove(index);
             listAddr.add(index, result);
+            if (orderAddrModel != null && result.address_id.equals(orderAddrModel.address_id))
+                orderAddrModel = result;
         }
-        addrListAdapter.notifyDataSetChanged();
+        if (addrListAdapter != null)
+            addrListAdapter.notifyDataSetChanged();
 
     }
 
