@@ -73,8 +73,8 @@ public class MyOrderWebFragment extends Html5Fragment {
             Bundle bundle = new Bundle();
             Html5Activity.newInstance(getActivity(), ImageLoader.buildApiUrl(2, "h5/order/refundshow" + len), "退款详情", bundle);
         } else {
-            // Any other action goes to orderHelper, which is null when initView returned early.
-            orderHelper.handleAction(action);
+            // Any other action goes to orderHelper; it is ignored when initView returned early.
+            if (orderHelper != null) orderHelper.handleAction(action);
         }
 
         // Every URL reaching this point is consumed, so the WebView never navigates on its own.
