@@ -64,7 +64,7 @@ public class OrderDetailFragment extends Html5Fragment {
         super.initView();
 
         // orderAction stays null when no bundle or model was passed, so unmatched routes in
-        // shouldOverrideUrlLoading would then throw.
+        // shouldOverrideUrlLoading are then ignored.
         Bundle bundle = getArguments().getBundle("h5_bundle");
 
         if (bundle != null && bundle.getSerializable("orderModel") != null) {
@@ -101,7 +101,7 @@ public class OrderDetailFragment extends Html5Fragment {
 
                 // The original query string is carried over to the rebuilt refund detail URL.
                 Html5Activity.newInstance(getActivity(), Const.buildUrl("h5/order/refundshow" + urlquery, 2), "退款详情", bundle);
-            } else {
+            } else if (orderAction != null) {
                 orderAction.handleAction(lastRouter);
             }
         }
