@@ -160,8 +160,9 @@ public class CmbPayActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On a network error no event is posted, so nothing listening gets a
+                        // On a network error a failure is posted, so listeners still get a
                         // result.
+                        EventBus.getDefault().post(AppPayResult.FAILURE);
                         finish();
                     }
                 });
