@@ -507,9 +507,10 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
     @Subscribe
     fun onEventSelectFreight(event: FreightSelectionData) {
         // Set before applyOrderData, so the id read from the response overrides this one whenever
-        // the response carries freightCoupons.coupon.user_coupon_id.
+        // the response carries freightCoupons.coupon.user_coupon_id; otherwise the event's id is kept.
         freightCouponId = event.text
         applyOrderData(event.params)
+        if (freightCouponId == "0") freightCouponId = event.text
     }
 
     override fun onChangedOpenVip() {
@@ -631,8 +632,8 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
 
     fun submitOrder(payChannel: PayChannel?) {
         if (!CommonUtils.checkLogin()) return
-        // Only a null id blocks here; an empty address_id string passes this check.
-        if (orderAddr?.address_id == null) { // 地址不存在，需要填写地址信息
+        // A null or empty address_id blocks here.
+        if (TextUtils.isEmpty(orderAddr?.address_id)) { // 地址不存在，需要填写地址信息
             ToastUtils.showShort("请选择收货地址")
             return
         }
