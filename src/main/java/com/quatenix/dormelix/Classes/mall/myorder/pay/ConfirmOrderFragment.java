@@ -348,7 +348,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
             if (!TextUtils.isEmpty(addrModel.city_name)) {
                 // The city is skipped when it equals the province, as for province-level cities,
                 // so the name is not printed twice.
-                if (addrModel.province_name != null && addrModel.city_name != null && !addrModel.province_name.equals(addrModel.city_name))  //去除重复的所属城市
+                if (addrModel.province_name == null || !addrModel.province_name.equals(addrModel.city_name))  //去除重复的所属城市
                 {
                     mAddr.append(addrModel.city_name);
                 }
@@ -543,11 +543,12 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         btn_repay.setEnabled(false);
         String payId = PayChannel.getPayId(payType);
         if (TextUtils.isEmpty(payId)) {
+            btn_repay.setEnabled(true);
             return;
         }
         if (payType == PayChannel.WeCharPay && !WeCharPayHelper.getInstance().isInstallWx()) {
             // The button was disabled a line above, so this path must re-enable it or the page
-            // stays stuck; the empty-payId return above it does not, leaving the button disabled.
+            // stays stuck, as the empty-payId return above it does too.
             btn_repay.setEnabled(true);
             ToastUtils.showLong(R.string.wechar_not_install);
             return;
@@ -649,7 +650,8 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
     private void loadPayChannel(PayChannel payType, JsonObject payInfoData, PayOrderModel payOrderModel, String orderId) {
         // Any failure reading pay_info or starting an SDK is logged and reported instead of
-        // crashing; the button stays disabled until a pay result event arrives.
+        // crashing; the button is then re-enabled, otherwise it stays disabled until a pay
+        // result event arrives.
         try {
             if (payType == PayChannel.Alipay) {
                 String orderInfo = payInfoData.get("pay_info").getAsString();
@@ -667,6 +669,10 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         } catch (Exception e) {
             LogUtils.e(e);
             CrashReport.postCatchedException(e);
+            ToastUtils.showLong("支付启动失败，请重试");
+            if (btn_repay != null) {
+                btn_repay.setEnabled(true);
+            }
         }
     }
 
@@ -845,9 +851,9 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
     @Subscribe
     public void onEventSelectFreight(FreightSelectionData event) {
-        // Set before loadPage, which overwrites use_freight_id from the response data.
-        use_freight_id = event.text;
+        // Set after loadPage, which overwrites use_freight_id from the response data.
         loadPage(event.params);
+        use_freight_id = event.text;
     }
 
     @Subscribe
