@@ -183,7 +183,7 @@ public class RefundOrderFragment extends ProjectBaseFragment {
      * Handles both the reason row and the submit button. isFastClick drops repeated taps on top of
      * the binding's own debounce.
      */
-    @OnClick
+    @OnClick({R.id.refund_reason_layout, R.id.btn_refund_commit})
     public void onCommitClick(View view) {
         if (CommTool.isFastClick()) return;
         switch (view.getId()) {
