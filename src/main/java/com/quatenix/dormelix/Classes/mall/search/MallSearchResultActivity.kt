@@ -39,8 +39,8 @@ import utils.AppUtils
  */
 class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
     /**
-     * Keyword from the launching screen; empty when the extra is missing. Tab switches keep
-     * searching this value, not the edited text.
+     * Keyword from the launching screen; empty when the extra is missing. Tab switches search
+     * the text in the search box.
      */
     val keywordProvider = lazy { intent.getStringExtra("extra_keyword") ?: "" }
     lateinit var dataSource: MallSearchResultDataSource
@@ -108,7 +108,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
                             else -> 2
                         }
                         updateSortIndicator()
-                        search(keyword = keywordProvider.value, trigger = false)
+                        search(keyword = binding.searchEdit.text.toString().trim(), trigger = false)
                     }
                     return
                 }
@@ -121,7 +121,7 @@ class MallSearchResultActivity : BaseV3Activity<MallSearchResultBinding>() {
                     sortOrder = 0
                     updateSortIndicator()
                 }
-                search(keyword = keywordProvider.value, trigger = false)
+                search(keyword = binding.searchEdit.text.toString().trim(), trigger = false)
             }
 
             // The tab strip reports a tap on the current tab here, not to onTabSelect.

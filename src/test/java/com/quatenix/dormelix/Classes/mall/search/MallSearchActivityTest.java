@@ -118,9 +118,9 @@ public class MallSearchActivityTest {
             TestSupport.idle();
             TestSupport.assertShown(tabs);
         }
-        for (String sort : new String[] {"销量", "价格", "综合"}) { // a sort searches the page's first word again
+        for (String sort : new String[] {"销量", "价格", "综合"}) { // a sort searches the word in the box again
             TestSupport.tapShown(root, sort);
-            waitUntil("the goods sorted by " + sort, () -> texts(root).containsAll(List.of("鲫鱼专用饵料 300克", "高强度尼龙鱼线 100米")));
+            waitUntil("the goods sorted by " + sort, () -> texts(root).contains("高强度尼龙鱼线 100米") && !texts(root).contains("鲫鱼专用饵料 300克"));
             TestSupport.idle();
             TestSupport.assertShown(tabs);
         }
