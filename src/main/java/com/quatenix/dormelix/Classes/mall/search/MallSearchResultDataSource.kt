@@ -56,8 +56,8 @@ class MallSearchResultDataSource(val activity: MallSearchResultActivity) : BaseL
             // feedback_title and feedback_scheme are read as strings as well.
             if (jsonObject.get("feedback_text") !is JsonNull) {
                 activity.feedbackText = jsonObject.get("feedback_text").asString
-                activity.feedbackTitle = jsonObject.get("feedback_title").asString
-                activity.feedbackScheme = jsonObject.get("feedback_scheme").asString
+                activity.feedbackTitle = jsonObject.get("feedback_title")?.takeUnless { it.isJsonNull }?.asString ?: ""
+                activity.feedbackScheme = jsonObject.get("feedback_scheme")?.takeUnless { it.isJsonNull }?.asString ?: ""
                 activity.footerView.apply {
                     findViewById<TextView>(R.id.tv_feedback_desc)?.let {
                         it.text = activity.feedbackText
