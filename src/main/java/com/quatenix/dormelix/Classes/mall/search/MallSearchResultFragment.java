@@ -187,6 +187,8 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
                                 FishCommLinkUtil.getInstance(getActivity()).bannerClick(feedback_scheme, feedback_title);
                             }
                         });
+                } else {
+                    mAdapter.removeFooterView(footerView);
                 }
                 // The super call runs after the footer is set, so the base handling sees the
                 // footer already attached.
