@@ -173,7 +173,7 @@ public class ParentFishMapFragment extends ProjectBaseFragment {
         }
         // With several places, the map centres on the current location; curpoint is still null
         // when no saved location string exists.
-        if (size > 1) {
+        if (size > 1 && curpoint != null) {
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(curpoint);
             mBaiduMap.animateMapStatus(u);
         }
