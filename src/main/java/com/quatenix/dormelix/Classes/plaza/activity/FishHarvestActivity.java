@@ -45,12 +45,16 @@ public class FishHarvestActivity
         // Assumes the launching intent always has extras; without them this line throws.
         setTitle(intentExtras.getString("forum_name"));
 
-        harvestFragment = FishHarvestFragment.newInstance(intentExtras);
-        // commitAllowingStateLoss avoids an exception if state was already saved, at the cost of
-        // losing this add on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.harvest_frame_content, harvestFragment, fragmentTag)
-                .commitAllowingStateLoss();
+        harvestFragment = (FishHarvestFragment) getSupportFragmentManager()
+                .findFragmentByTag(fragmentTag);
+        if (harvestFragment == null) {
+            harvestFragment = FishHarvestFragment.newInstance(intentExtras);
+            // commitAllowingStateLoss avoids an exception if state was already saved, at the cost of
+            // losing this add on restore.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.harvest_frame_content, harvestFragment, fragmentTag)
+                    .commitAllowingStateLoss();
+        }
         currentFragment = harvestFragment;
 
     }
