@@ -97,7 +97,9 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             timeLabel.setText(model.getThreadInfo().getCreate_time_short());
             // Joined before the null check, so the string is never null; it is only hidden when
             // both parts are empty or whitespace.
-            String address = model.getThreadInfo().getCity_name() + model.getThreadInfo().getPlace();
+            String cityName = model.getThreadInfo().getCity_name();
+            String place = model.getThreadInfo().getPlace();
+            String address = (cityName == null ? "" : cityName) + (place == null ? "" : place);
             if (address != null && !"".equals(address.trim())){
                 helper.e(R.id.address_label).setVisibility(View.VISIBLE);
                 helper.a(R.id.address_label, address);
@@ -206,6 +208,8 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
                         synchronized (countdownViews){
                             // Keyed by position, so a recycled row's later binding replaces the
                             // earlier view at that position.
+                            int oldIndex = countdownViews.indexOfValue(countdownView);
+                            if (oldIndex >= 0) countdownViews.removeAt(oldIndex);
                             countdownViews.put(position, countdownView);
                         }
                     } else {
@@ -268,7 +272,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
     private TextView plazaTypeLabel;
 
     private void updateCountdown(CountdownView view, PlazaModule model) {
-        view.updateShow(model.getThreadInfo().audit_expir_time - model.getThreadInfo().server_time);
+        view.updateShow((model.getThreadInfo().audit_expir_time - model.getThreadInfo().server_time) * 1000L);
     }
 
     private Timer refreshTimer;
@@ -316,7 +320,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             // Ticks once a second on the handler's thread while rows hold a running countdown.
             if (countdownViews.size() == 0) return;
             synchronized (countdownViews){
-                for (int i = 0; i < countdownViews.size(); i++){
+                for (int i = countdownViews.size() - 1; i >= 0; i--){
                     int key = countdownViews.keyAt(i);
                     CountdownView countdownView = countdownViews.get(key);
                     PlazaModule model = (PlazaModule) countdownView.getTag();
@@ -324,8 +328,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
                     // shows zero instead of counting.
                     boolean hasTime = model.getThreadInfo().audit_expir_time - model.getThreadInfo().server_time > 0;
                     if(!hasTime){
-                        // Removing while iterating by index skips the entry that slides into this
-                        // slot; it is handled on the next tick.
+                        // Iterating from the end, so removing this entry skips none of the others.
                         countdownViews.remove(key);
                         notifyDataSetChanged();
                     }else {
