@@ -445,9 +445,9 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
     }
 
     private void likeThread(Boolean opt, String tid) {
-        // This replaces the shared params map. After a like, params no longer holds forum_id, and
-        // the pull analytics events read it from this map.
-        params = new HashMap<>();
+        // A local map is used so the shared params map keeps forum_id, which the pull analytics
+        // events read.
+        Map<String, String> params = new HashMap<>();
         params.put("thread_id", tid);
         RvModel.create(this, "app/thread/like").setParams(params).setMethod(RequestMethod.GET).execute();
     }
@@ -474,7 +474,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
 
     @Override
     public void sendComment(String body, Bundle parseBundle) {
-        // The shared params map is replaced here as well. threadInfo is whichever thread was
+        // The shared params map is replaced here. threadInfo is whichever thread was
         // tapped last.
         params = new HashMap<>();
         params.put("thread_id", threadInfo.getTid());
