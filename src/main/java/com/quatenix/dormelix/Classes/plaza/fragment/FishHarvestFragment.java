@@ -82,9 +82,10 @@ public class FishHarvestFragment extends V2BasePlazaFragment implements HeaderFo
 
                 if (CommTool.requireLogin(getBaseActivity())) {
                     // Falls back to forum id "0" when the arguments have no forum_id.
-                    String forumId = getArguments().getString("forum_id", "0");
+                    Bundle args = getArguments();
+                    String forumId = args != null ? args.getString("forum_id", "0") : "0";
                     MobclickAgent.onEvent(getActivity(), "fish_square_publish_" + forumId);
-                    PublishMsgFragment fragment = PublishMsgFragment.newInstance(forumId, getArguments().getString("forum_name", "发帖"));
+                    PublishMsgFragment fragment = PublishMsgFragment.newInstance(forumId, args != null ? args.getString("forum_name", "发帖") : "发帖");
                     BaseOpen(true, PublishMsgFragment.TAG, fragment);
                 }
             }
