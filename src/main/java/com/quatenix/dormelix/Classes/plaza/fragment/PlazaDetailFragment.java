@@ -86,6 +86,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
     public LinearLayout page_error_view_id;
     VerticalViewPager viewPager;
     ListPagePopWindow pagePopup;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private JsonObject threadInfo, replyInfo;
     private int eventPosition;
     private MyDialogListener dialogListener;
@@ -213,7 +214,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
     }
 
 
-    @OnClick
+    @OnClick(R.id.reply_id)
     public void replayClick(View v) {
         if (CommTool.isFastClick()) {
             return;
@@ -229,7 +230,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
     }
 
 
-    @OnClick
+    @OnClick(R.id.praise_id)
     protected void praiseClick(View v) {
         if (CommTool.isFastClick()) {
             return;
@@ -398,7 +399,7 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
 
     @Override
     public void onRight1Click(View view) {
-        // Toggles between "" and "1" and then reloads. currentPage is not reset here, although the
+        // Toggles between "" and "1" and then reloads; loadTotalPages resets currentPage, as the
         // new page count may differ.
         ownerFilter = "".equals(ownerFilter) ? "1" : "";
         if ("1".equals(ownerFilter)) {
@@ -611,7 +612,10 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
 
         viewPager.setAdapter(holder.build());
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -628,11 +632,13 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         //更新页码
         setCustomTitle(pageTitles.get(0).name_index);
         viewPager.setCurrentItem(0);
+        currentPage = 0;
 
         JsonObject data = result.data;
         // actionStatus.like == "1" leaves the button unpressed. doPraise relies on this inverted
@@ -694,8 +700,8 @@ public class PlazaDetailFragment extends ProjectBaseFragment implements FaceComm
         }
 
         pagePopup.setTitles(pageTitles);
-        // currentPage can be larger than the new page count after a filter toggle, because only
-        // pageReload resets it.
+        // currentPage is reset to 0 whenever the pager is rebuilt, so it stays within the page
+        // list.
         pagePopup.setSelectedIndex(currentPage);
 
         pagePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
