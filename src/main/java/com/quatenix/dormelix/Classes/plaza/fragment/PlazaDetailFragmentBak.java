@@ -419,7 +419,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                             runJs("DY.userRelation(" + relation + ")");
 
                         } catch (Exception e) {
-
+                            DLog.printException(TAG, e);
+                            setPageStatus(MultiStateView.ViewState.ERROR);
                         }
                         break;
                     case 8:
@@ -451,6 +452,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                         mRefreshLayout.d();
 
                         JsonObject data = request.result.data;
+                        if (data == null) break;
                         postsData = data.getAsJsonObject("posts");
                         replyList.addAll(postsData.getAsJsonArray("list"));
                         nextPage = postsData.get("nextPage").getAsInt();
@@ -719,7 +721,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.reply_id)
     public void replayClick(View view) {
         if (CommTool.isFastClick())
             return;
@@ -731,7 +733,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.praise_id)
     public void praiseClick(View view) {
         if (CommTool.isFastClick())
             return;
