@@ -384,6 +384,9 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
      * dismisses it on success.
      */
     private void showLoadingDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = CustomProgressDialog.with(getActivity());
         progressDialog.setMessage("加载中 ...");
         progressDialog.setCancelable(false);
@@ -661,7 +664,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                             }
                             callJs("DY.userRelation(" + relation + ")");
                         } catch (Exception e) {
-
+                            setPageStatus(MultiStateView.ViewState.ERROR);
                         }
 
 
@@ -727,6 +730,9 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         }
                         break;
                     case 8:
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.b();
                             mRefreshLayout.d();
@@ -922,6 +928,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
 
         } else if (url.contains("addComment")) {
             if (CommTool.requireLogin(getActivity())) {
+                selectedReply = null;
                 Bundle args = new Bundle();
                 args.putString("content_hint", "回复 @楼主");
                 openCommentDialog(args);
@@ -1038,7 +1045,7 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            ToastUtil.show(getActivity(), "投票失败!");
                         }
                     });
 
@@ -1295,8 +1302,13 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
 
         @JavascriptInterface
         public void loadComments(String reply_id) {
-            showLoadingDialog();
-            loadPosts();
+            baseHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showLoadingDialog();
+                    loadPosts();
+                }
+            });
         }
     }
 
