@@ -622,7 +622,7 @@ public class PlazaPageFragment extends ProjectBaseFragment implements X5WebClien
                                 handleError(e);
                             }
                             public void handleError(Throwable throwable) {
-
+                                ToastUtil.show(getActivity(), "投票失败!");
                             }
                         });
             }
