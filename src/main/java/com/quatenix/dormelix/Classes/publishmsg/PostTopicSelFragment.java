@@ -231,7 +231,7 @@ public class PostTopicSelFragment extends ProjectBaseFragment {
         } else {
             tvConfirm.setClickable(false);
             tvConfirm.setBackgroundResource(R.color.CF3F3F3);
-            tvConfirm.setTextColor(R.color.C999999);
+            tvConfirm.setTextColor(tvConfirm.getResources().getColor(R.color.C999999));
         }
     }
 }
