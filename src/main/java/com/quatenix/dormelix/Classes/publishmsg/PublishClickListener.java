@@ -111,8 +111,8 @@ public  final class PublishClickListener implements View.OnClickListener {
                     String appConstants = AppConstants.CONFIG_NAME;
                     ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
                     ThreadRuleConfigModel addRule = threadModel == null ? null : threadModel.add_rule;
-                    // This block checks content for null but reads img, which must also be set.
-                    if (addRule != null && addRule.content != null) {
+                    // This block checks content and img for null before it reads img.
+                    if (addRule != null && addRule.content != null && addRule.img != null) {
                         int defaultCount = fragment.imagePaths == null ? 0 : fragment.imagePaths.size();
                         if (defaultCount == addRule.img.best_length) {
                             fragment.autoSaveEnabled = false;
