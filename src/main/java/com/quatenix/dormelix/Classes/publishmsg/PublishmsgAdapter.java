@@ -704,7 +704,7 @@ public class PublishmsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public boolean hasCheckLimitTopic() {
         // Scans under the same lock that setDefaultTopics holds while rebuilding the list.
         synchronized (selectedTopics) {
-
+            checkLimitFound = false;
             for (TopicBean bean : selectedTopics) {
                 if (bean.isCheck_limit()) {
                     checkLimitFound = true;
