@@ -87,10 +87,11 @@ class SearchActivity : BaseV3Activity<HomeSearchFragmentBinding>(), ModelCallbac
             isSearch
         }
         ViewUtils.setOnClick(binding.cancelButton) { finish() }
-        // This only clears the on-screen list. The stored history key is left untouched, so the
-        // entries come back on the next onResume.
+        // This clears the on-screen list and the stored history key, so the entries stay gone on
+        // the next onResume.
         ViewUtils.setOnClick(binding.clearHistoryView) {
             historyList.clear()
+            CommonUtils.putStringSet("lchr_fish_search_key_his", LinkedHashSet<String>())
             binding.historyLayout.visibility = View.GONE
             historyAdapter.items = historyList
             historyAdapter.notifyDataSetChanged()
