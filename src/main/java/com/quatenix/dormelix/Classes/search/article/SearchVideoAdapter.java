@@ -42,17 +42,21 @@ public class SearchVideoAdapter extends CommonBGARvAdapter {
         countView = (TextView) helper.e(R.id.skill_count);
 
         SkillListModelItem data = (SkillListModelItem) item;
-        // With no thumb the image is left unset, so a recycled row may show the previous item's
+        // With no thumb the image is cleared, so a recycled row does not show the previous item's
         // picture.
         if (!TextUtils.isEmpty(data.thumb)) {
             Uri uri = Uri.parse(data.thumb);
             thumbView.setImageURI(uri);
+        } else {
+            thumbView.setImageURI((Uri) null);
         }
         titleView.setText(data.title);
         // create_time is in seconds; multiplying by 1000 gives milliseconds, e.g. 1500000000
         // becomes 1500000000000. A non-numeric value throws NumberFormatException.
         if (!TextUtils.isEmpty(data.create_time)) {
             dateView.setText(DateTimeUtility.formatDateTime(Long.parseLong(data.create_time) * 1000, 4));
+        } else {
+            dateView.setText("");
         }
         countView.setText(data.total_click);
     }
