@@ -33,7 +33,7 @@ public class SearchVideoFragment extends ProjectBaseFragment implements SearchMa
     protected void pageReload() {
         super.pageReload();
 
-        // The adapter and helper are built once; later reloads only run the search again.
+        // The adapter and helper are built once per view; later reloads only run the search again.
         if (adapter == null) {
             adapter = new SearchVideoAdapter(getBaseActivity());
 
@@ -73,5 +73,6 @@ public class SearchVideoFragment extends ProjectBaseFragment implements SearchMa
         if (refreshHelper != null) {
             refreshHelper.cancelRequest();
         }
+        adapter = null;
     }
 }
