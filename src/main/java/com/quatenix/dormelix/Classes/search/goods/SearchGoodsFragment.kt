@@ -82,7 +82,7 @@ class SearchGoodsFragment :
                 val `object` = jsonElement.asJsonObject
                 // feedback_title and feedback_scheme are read only when feedback_text is present,
                 // so all three are expected together in the same response.
-                if (`object`.has("feedback_text") && `object`["feedback_text"] != null) {
+                if (`object`.has("feedback_text") && !`object`["feedback_text"].isJsonNull) {
                     feedbackText = `object`["feedback_text"].asString
                     feedbackTitle = `object`["feedback_title"].asString
                     feedbackScheme = `object`["feedback_scheme"].asString
@@ -97,7 +97,16 @@ class SearchGoodsFragment :
                                 `object`["feedback_scheme"].asString, this@SearchGoodsFragment.feedbackTitle
                             )
                         }
+                    } else {
+                        footerView.setOnClickListener(null)
                     }
+                } else {
+                    feedbackText = ""
+                    feedbackTitle = ""
+                    feedbackScheme = ""
+                    footerView.setOnClickListener(null)
+                    adapter.removeFooterView(footerView)
+                    emptyStateView?.let { updateEmptyStateView(it) }
                 }
             }
         }
