@@ -55,8 +55,8 @@ class SearchShopFragment : BaseV3Fragment<LayoutPulltorefreshBinding>(), Searcha
     }
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
-        // A keyword already set through setKeyword is replaced here by the one from the arguments.
-        keyword = arguments?.getString("keyWord") ?: ""
+        // The keyword from the arguments is used only when none was set through setKeyword.
+        if (keyword.isEmpty()) keyword = arguments?.getString("keyWord") ?: ""
 
         val recyclerView = binding.recyclerView
         recyclerView.linear().divider {
