@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.search.user;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ public class SearchUserFragment extends ProjectBaseFragment implements Searchabl
 
     public static SearchUserFragment newInstance(String keyword) {
         SearchUserFragment fragment = new SearchUserFragment();
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        fragment.setArguments(args);
         fragment.setKeyword(keyword);
         return fragment;
     }
@@ -61,6 +65,9 @@ public class SearchUserFragment extends ProjectBaseFragment implements Searchabl
     @Override
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        if (getArguments() != null) {
+            getArguments().putString("keyword", keyword);
+        }
     }
 
     @Override
@@ -83,6 +90,9 @@ public class SearchUserFragment extends ProjectBaseFragment implements Searchabl
         // No item animator, so follow-state refreshes through notifyItemChanged do not flicker.
         mListRvHelper.getRecyclerView().setItemAnimator(null);
 
+        if (keyword == null && getArguments() != null) {
+            keyword = getArguments().getString("keyword");
+        }
         // Runs the first search once the helper and data source exist.
         pageReload();
     }
