@@ -337,6 +337,8 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
             JsonElement jsonElement2 = configJsonObj.get("moreInfo");
             if (jsonElement2 != null) {
                 this.moreInfoList = (ArrayList) GsonUtils.getInstance().fromJson(jsonElement2, new CommentListTypeToken().getType());
+            } else {
+                this.moreInfoList = null;
             }
             // The more button is hidden when moreInfo is absent or empty.
             if (this.moreInfoList == null || this.moreInfoList.size() == 0) {
