@@ -210,9 +210,9 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
 
     public void showError(Throwable throwable) {
         if (multiStateView != null) {
-            // The error message derived from the throwable is placed through setEmptyText before
+            // The error message derived from the throwable is placed through setErrorText before
             // the error state is shown.
-            multiStateView.setEmptyText(ExceptionUtils.getErrorMessage(throwable));
+            multiStateView.setErrorText(ExceptionUtils.getErrorMessage(throwable));
             multiStateView.showError();
         }
     }
@@ -312,6 +312,10 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
         }
         if (multiStateView != null) {
             multiStateView.setLoadingAnimation(false);
+        }
+        if (nightModeLayerView != null) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(nightModeLayerView);
+            nightModeLayerView = null;
         }
     }
 
