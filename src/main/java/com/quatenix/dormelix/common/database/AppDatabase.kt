@@ -100,7 +100,7 @@ object AppDatabase {
             val name = if (file == null) "" else FileUtils.getFileNameNoExtension(file.absolutePath)
             name.contains("${dbType}_")
         }, false).map {
-            if (it == null) "" else FileUtils.getFileNameNoExtension(it.absolutePath)
+            if (it == null) "" else FileUtils.getFileName(it.absolutePath)
         }
 
         // A name is kept if it contains either the open database's name or the saved name;
