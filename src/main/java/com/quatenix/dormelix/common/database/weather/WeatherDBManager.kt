@@ -33,12 +33,13 @@ object WeatherDBManager {
             pressCopy = 1050
         }
 
-        // The pressure column is compared as text, so the ordering is by string, not number; no
-        // orderBy, so which matching row comes back is not fixed.
+        // Ascending order returns the smallest pressure at or above the input, e.g. 1013 picks the
+        // row for 1013.
         result = (SQLite
                 .select()
                 .from(WeatherTablePressure::class)
             .where(WeatherTablePressure_Table.pressure.greaterThanOrEq(pressCopy.toString()))
+            .orderBy(WeatherTablePressure_Table.pressure, true)
             .querySingle(this.getDatabaseWrapper()) as WeatherTablePressure?)
 
         // An empty default row is returned instead of null, so callers never get null.
