@@ -24,8 +24,10 @@ public class DataRecoveryBeforeV3440 {
     public static void execute() {
         String oldDbFilePath = Utils.getApp().getDatabasePath(OLD_DBNAME).getAbsolutePath();
         if (FileUtils.isFileExists(oldDbFilePath)) {
+            SQLiteDatabase oldDB = null;
+            Cursor oldDbCursor = null;
             try {
-                SQLiteDatabase oldDB = LitePalOpenHelperExt.createSQLiteOpenHelper(OLD_DBNAME, 1).getWritableDatabase();
+                oldDB = LitePalOpenHelperExt.createSQLiteOpenHelper(OLD_DBNAME, 1).getWritableDatabase();
                 Cursor cursor = oldDB.rawQuery("select count(*) as c from sqlite_sequence where name ='UploadTable'", null);
                 boolean hasDataInDuoDb = false;
                 if (cursor.moveToNext() && (cursor.getInt(0) > 0)) {
@@ -37,7 +39,7 @@ public class DataRecoveryBeforeV3440 {
                 boolean suc = true;
                 if (hasDataInDuoDb) {
                     //最少存在一条记录, 进行数据迁移
-                    Cursor oldDbCursor = oldDB.rawQuery("SELECT * FROM UploadTable", null);
+                    oldDbCursor = oldDB.rawQuery("SELECT * FROM UploadTable", null);
                     List<UploadTable> oldTableEntities = new ArrayList<>();
                     while (oldDbCursor.moveToNext()) {
                         UploadTable table = new UploadTable();
@@ -69,7 +71,13 @@ public class DataRecoveryBeforeV3440 {
                     LogUtils.e("数据迁移完成， 删除旧数据库文件");
                 }
             } catch (Exception e) {
-
+                LogUtils.e("3.4.40 之前版本数据迁移失败", e);
+                if (oldDbCursor != null && !oldDbCursor.isClosed()) {
+                    oldDbCursor.close();
+                }
+                if (oldDB != null && oldDB.isOpen()) {
+                    oldDB.close();
+                }
             }
 
         }
