@@ -192,7 +192,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
         LogUtils.logError("jsPostOpenSvipEvent()");
         EventBus.getDefault().post(new SvipOpenEvent());
         java.util.List<Activity> list = ActivityStack.INSTANCE.getActivities();
-        if (list.size() > 2) {
+        if (list.size() >= 2) {
             Activity prev = list.get(list.size() - 2);
             if (prev instanceof TargetH5Activity) {
                 ((TargetH5Activity) prev).reloadWebView();
@@ -482,7 +482,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
             ProgressSubscriber subscriber = new ProgressSubscriber<String>(AppUtils.getTopActivity()) {
                 @Override
                 public void _onError(String text) {
-                    loadWebViewUrl(jsRequestParams.fail + "(" + text + ")");
+                    loadWebViewUrl(jsRequestParams.fail + "(" + GsonUtils.toJson(text) + ")");
                 }
 
                 @Override
@@ -523,10 +523,12 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
 
     @JavascriptInterface
     public void resume() {
-        if (mWebView instanceof WebView) {
-            ((WebView) mWebView).onResume();
-            ((WebView) mWebView).resumeTimers();
-        }
+        ThreadUtils.runOnMainThread(() -> {
+            if (mWebView instanceof WebView) {
+                ((WebView) mWebView).onResume();
+                ((WebView) mWebView).resumeTimers();
+            }
+        });
     }
 
     @JavascriptInterface
