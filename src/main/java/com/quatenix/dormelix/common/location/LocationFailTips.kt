@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -284,6 +285,7 @@ object LocationFailTips {
         if (ownLocationFlow || onRetry != null) {
             // Stored before the permission branch so that the not-granted tip's callback can read
             // onRetry.
+            if (!ownerConfigs.containsKey(key)) releaseConfigOnDestroy(key)
             ownerConfigs[key] = OwnerConfig(ownLocationFlow, onRetry)
         }
 
@@ -513,6 +515,19 @@ object LocationFailTips {
      */
     private fun clearWatch(key: Any) {
         pendingWatches[key]?.let { finishWatch(key, it) }
+    }
+
+    /** Drops the owner's config when a lifecycle owner is destroyed. */
+    private fun releaseConfigOnDestroy(key: Any) {
+        if (key !is LifecycleOwner) return
+        key.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ownerConfigs.remove(key)
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 
     private fun finishWatch(key: Any, watch: PendingWatch) {
