@@ -240,6 +240,12 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
                     // this the list could never page again.
                     ListRVHelper.this.mRvAdapter.setEnableLoadMore(true);
                     ListRVHelper.this.isLoadingMore = false;
+                    if (ListRVHelper.this.isRefreshing) {
+                        ListRVHelper.this.isRefreshing = false;
+                        if (!ListRVHelper.this.mRvAdapter.getData().isEmpty()) {
+                            ListRVHelper.this.nextPage = ListRVHelper.this.prePageNumber;
+                        }
+                    }
                 }
             }
         };
@@ -443,6 +449,9 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
             if (smartRefreshLayout != null && this.mRefreshLayout.getState() == RefreshState.Refreshing) {
                 this.mRefreshLayout.finishRefresh();
                 onFinishRefresh();
+            }
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.setEnableRefresh(this.enableRefresh);
             }
             this.isRefreshing = false;
             if (this.nextPage > 0) {
