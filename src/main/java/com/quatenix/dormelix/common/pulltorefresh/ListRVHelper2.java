@@ -317,7 +317,8 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
         if (isRefreshing) {
             // With rows already shown, the source may choose to keep them instead of replacing
             // them with an empty refresh result.
-            if (mRvAdapter.getData().size() > 0 && mDataSource.interceptRefreshEmptyData()) {// 拦截下拉刷新空数据场景
+            if ((pageData.mDataList == null || pageData.mDataList.isEmpty())
+                    && mRvAdapter.getData().size() > 0 && mDataSource.interceptRefreshEmptyData()) {// 拦截下拉刷新空数据场景
 
                 // 还原nextPage
                 nextPage = prePageNumber;
