@@ -179,8 +179,8 @@ public class SharePlatformCallBackImpl implements SharePlatformCallBack, UMShare
             LogUtils.debug("未知分享平台");
         }
 
-        // Failures while building or sending are only logged; no callback runs and the wait state
-        // stays open.
+        // Failures while building or sending are logged and reported through onError, which also
+        // closes the wait state.
         try {
             ShareAction shareAction = new ShareAction(this.activity);
             // Exactly one media kind is attached, chosen in the same order it was built.
@@ -196,6 +196,7 @@ public class SharePlatformCallBackImpl implements SharePlatformCallBack, UMShare
                     .share();
         } catch (Exception e) {
             LogUtils.error(e);
+            onError(sharePlatform, e);
         }
     }
 }
