@@ -155,7 +155,7 @@ public class TitleBarRightActionManager {
             TitleBarRightActionModel textAction = null;
             List<TitleBarRightActionModel> btns = (List) GsonUtils.getInstance().fromJson(navConfig, new TypeToken<ArrayList<TitleBarRightActionModel>>() {}.getType());
             if (btns != null && !btns.isEmpty()) {
-                List showIconAction = new ArrayList();
+                List<TitleBarRightActionModel> showIconAction = new ArrayList<TitleBarRightActionModel>();
                 for (TitleBarRightActionModel btn : btns) {
                     if ("icon".equals(btn.show_style)) {
                         showIconAction.add(btn);
@@ -165,19 +165,18 @@ public class TitleBarRightActionManager {
                         textAction = btn;
                     }
                 }
-                // The first two config entries fill the two icon slots by position, whatever their
-                // show_style, so a text-style entry can also appear as an icon. The icon list
-                // built above is not used for this.
-                if (btns.size() > 0 && action_iv_1 != null) {
-                    TitleBarRightActionModel actionModel = btns.get(0);
+                // The first two icon-style entries fill the two icon slots in order; text-style
+                // entries only fill the text slot.
+                if (showIconAction.size() > 0 && action_iv_1 != null) {
+                    TitleBarRightActionModel actionModel = showIconAction.get(0);
                     action_iv_1.setVisibility(0);
                     loadActionImageView(action_iv_1, actionModel.icon);
                     action_iv_1.setTag(R.id.action_data, actionModel);
                     action_iv_1.setTag(R.id.action_data_share, shareInfo);
                     action_iv_1.setTag(R.id.action_data_more, moreInfo);
                 }
-                if (btns.size() > 1 && action_iv_2 != null) {
-                    TitleBarRightActionModel actionModel2 = btns.get(1);
+                if (showIconAction.size() > 1 && action_iv_2 != null) {
+                    TitleBarRightActionModel actionModel2 = showIconAction.get(1);
                     action_iv_2.setVisibility(0);
                     loadActionImageView(action_iv_2, actionModel2.icon);
                     action_iv_2.setTag(R.id.action_data, actionModel2);
