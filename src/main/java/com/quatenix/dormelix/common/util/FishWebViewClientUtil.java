@@ -327,6 +327,7 @@ public class FishWebViewClientUtil {
                 if (CommonUtils.checkLogin(activity)) {
                     isClickService = true;
                     order_id = paramsMap.get("order_id");
+                    snatch_id = null;
                     OrderMessage message = new OrderMessage();
                     message.type = "default";
                     if(!TextUtils.isEmpty(order_id)){
@@ -341,6 +342,7 @@ public class FishWebViewClientUtil {
                 if (CommonUtils.checkLogin(activity)) {
                     isClickService = true;
                     snatch_id = paramsMap.get("snatch_id");
+                    order_id = null;
                     OrderMessage message = new OrderMessage();
                     message.type = "default";
                     ChatHelper.openChat(activity,message);
