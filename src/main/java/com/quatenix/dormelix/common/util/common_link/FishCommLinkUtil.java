@@ -367,7 +367,7 @@ public class FishCommLinkUtil {
                                 MobclickAgent.onEvent(baseActivity, "special_shopHome_click");
                                 Intent intent = NavigationUtil.getMainTabIntent(baseActivity, MainTab.MALL);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 baseActivity.startActivity(intent);
                                 baseActivity.finish();
                             }
@@ -865,7 +865,8 @@ public class FishCommLinkUtil {
 
             if ("scheme".equals(host))
                 commLinkModel.target_val = linkUri.toString().substring(linkUri.toString().indexOf("?") + 1);
-            if (map.size() == 1 && !map.containsKey("target")) {
+            if (map.size() == 1 && !map.containsKey("target")
+                    && !linkUri.toString().contains("request_url")) {
                 for (String key : map.keySet()) {
                     commLinkModel.target_val = map.get(key);
                 }
