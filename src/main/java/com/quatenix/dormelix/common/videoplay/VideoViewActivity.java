@@ -47,6 +47,7 @@ public class VideoViewActivity extends AppCompatActivity {
      * so a second showVideo call replaces the first.
      */
     private static VideoPlayCallback mVideoPlayCallback; // 播放结束回调
+    private VideoPlayCallback mOwnCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +63,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
         // Defaults to true, so the standard controls show when the extra is absent.
         mShowControl = getIntent().getBooleanExtra("showControl", true);
+        mOwnCallback = mVideoPlayCallback;
 
         mVideoView = (VideoView) findViewById(R.id.video_view);
         iv_back = (ImageView) findViewById(R.id.iv_back);
@@ -143,9 +145,11 @@ public class VideoViewActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         mVideoView.release();
-        // Clearing the static field drops the reference to the caller's callback so it is not kept
-        // past this page or fired by a later one.
-        mVideoPlayCallback = null;
+        // Clearing the static field, when it still holds this page's callback, drops the reference
+        // to the caller's callback so it is not kept past this page or fired by a later one.
+        if (mVideoPlayCallback == mOwnCallback) {
+            mVideoPlayCallback = null;
+        }
     }
 
     @Override
