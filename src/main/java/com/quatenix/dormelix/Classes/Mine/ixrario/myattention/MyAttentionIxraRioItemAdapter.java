@@ -28,7 +28,9 @@ public class MyAttentionIxraRioItemAdapter extends BaseQuickAdapter<AttentionIxr
             ImageLoader.load((SimpleDraweeView) baseViewHolder.getView(R.id.fishfarm_url), thumb);
             baseViewHolder.setText(R.id.fishfarm_title, attentionIxraRio.baseInfo.name);
             baseViewHolder.setText(R.id.fishfarm_address, attentionIxraRio.baseInfo.address);
-            ((StarImageView) baseViewHolder.getView(R.id.fishfarm_star)).setStarImg(Integer.valueOf(attentionIxraRio.baseInfo.score));
+            // A missing or non-numeric score shows no stars; a decimal one is cut to whole stars.
+            String score = attentionIxraRio.baseInfo.score;
+            ((StarImageView) baseViewHolder.getView(R.id.fishfarm_star)).setStarImg(score != null && score.matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(score) : 0);
             baseViewHolder.setVisible(R.id.fishfarm_star, true);
         } else {
             ImageLoader.load((SimpleDraweeView) baseViewHolder.getView(R.id.fishfarm_url), null);
