@@ -105,7 +105,8 @@ public class MsgListFragment extends ProjectBaseFragment implements OnItemClickL
                             // The view may be unbound by the time the response arrives; the result
                             // is then ignored.
                             if (recyclerView == null)return;
-                            showTypes(types);
+                            // A response with no data array shows an empty list.
+                            showTypes(types == null ? new ArrayList<MsgTypeModel>() : types);
                         }
                     }
 
