@@ -72,13 +72,13 @@ public final class CateGoodsDataSource extends BaseListRVDataSource {
     @Override
     public final void parseEndResultData(@NonNull JsonElement resultJsonElement) {
         JsonObject resultObj = resultJsonElement.getAsJsonObject();
-        // Once feedback_text is present, feedback_title and feedback_scheme are read as strings
-        // too and must be present.
+        // Once feedback_text is present, feedback_title and feedback_scheme must be present too; a
+        // JSON null in either reads as null.
         if (resultObj.has("feedback_text") && !resultObj.get("feedback_text").isJsonNull()) {
             String feedbackTextS = resultObj.get("feedback_text").getAsString();
             fragment.feedbackText = feedbackTextS;
-            fragment.feedbackTitle = resultObj.get("feedback_title").getAsString();
-            fragment.feedbackScheme = resultObj.get("feedback_scheme").getAsString();
+            fragment.feedbackTitle = resultObj.get("feedback_title").isJsonNull() ? null : resultObj.get("feedback_title").getAsString();
+            fragment.feedbackScheme = resultObj.get("feedback_scheme").isJsonNull() ? null : resultObj.get("feedback_scheme").getAsString();
             feedbackView.setText(fragment.feedbackText);
             // Uses adapter before the null check below, so the adapter must already exist here.
             fragment.adapter.setFooterView(footerView);
