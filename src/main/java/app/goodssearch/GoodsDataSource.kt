@@ -42,11 +42,11 @@ internal class GoodsDataSource(
         if (job.get("feedback_text") == null || job.get("feedback_text").isJsonNull) {
             return
         }
-        // Once feedback_text is present, feedback_title and feedback_scheme are read without
-        // checks, so they must be present too.
+        // Once feedback_text is present, feedback_title and feedback_scheme must be present too;
+        // a JSON null in either reads as "".
         fragment.feedbackText = job.get("feedback_text").asString
-        fragment.feedbackTitle = job.get("feedback_title").asString
-        fragment.feedbackScheme = job.get("feedback_scheme").asString
+        fragment.feedbackTitle = if (job.get("feedback_title").isJsonNull) "" else job.get("feedback_title").asString
+        fragment.feedbackScheme = if (job.get("feedback_scheme").isJsonNull) "" else job.get("feedback_scheme").asString
         feedbackTextView.text = fragment.feedbackText
         fragment.adapter.setFooterView(footerView)
         // The feedback view is also refreshed with the new text and scheme, if it exists.
