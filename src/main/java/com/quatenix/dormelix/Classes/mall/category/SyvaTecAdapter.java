@@ -64,9 +64,11 @@ public class SyvaTecAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
         SimpleDraweeView itemBackgroundView = (SimpleDraweeView) baseViewHolder.getView(R.id.iv_item_background);
         // Null check covers layouts without a background view; when active_bg_img is empty the
-        // previous image is left in place on a recycled view.
+        // previous image is cleared from a recycled view.
         if (!TextUtils.isEmpty(item.active_bg_img) && itemBackgroundView != null) {
             Glide.with(itemBackgroundView).load(item.active_bg_img).transition(DrawableTransitionOptions.withCrossFade()).into(itemBackgroundView);
+        } else if (itemBackgroundView != null) {
+            Glide.with(itemBackgroundView).clear(itemBackgroundView);
         }
 
         SimpleDraweeView tagMarkImgView = (SimpleDraweeView) baseViewHolder.getView(R.id.tag_mark_img);
@@ -137,13 +139,13 @@ public class SyvaTecAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
     /**
      * Original images are used when either config flag asks for them; otherwise cellular_img is
-     * used unless it is null (an empty string is still returned).
+     * used unless it is null or empty.
      */
     private static String getImageUrl(Goods goods) {
         if (ProjectConst.alwaysHighDefinition || ProjectConst.isWifi) {
             return goods.img;
         }
-        if (goods.cellular_img == null) {
+        if (TextUtils.isEmpty(goods.cellular_img)) {
             return goods.img;
         }
         return goods.cellular_img;
