@@ -54,7 +54,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         // The cellular image is only chosen when neither global image flag is on and the item has
         // one; otherwise img stays.
         if (!(ProjectConst.alwaysHighDefinition || ProjectConst.isWifi)) {
-            if (goods.cellular_img != null) {
+            if (!TextUtils.isEmpty(goods.cellular_img)) {
                 img = goods.cellular_img;
             }
         }
