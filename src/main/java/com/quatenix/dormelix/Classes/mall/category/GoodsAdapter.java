@@ -61,13 +61,15 @@ public final class GoodsAdapter extends BaseQuickAdapter {
         mall_item_img.setImageURI(img);
 
         SimpleDraweeView ivItembg = helper.getView(R.id.iv_item_background);
-        // Skipped when there is no background image or the layout has no such view; a recycled
-        // view then keeps its old image.
+        // Skipped when the layout has no such view; without a background image a recycled view's
+        // old image is cleared.
         if (!TextUtils.isEmpty(goods.active_bg_img) && ivItembg != null) {
             RequestManager glidRequestManager = Glide.with(ivItembg);
             RequestBuilder<Drawable> builder = glidRequestManager.load(goods.active_bg_img);
             // 300 is handed to the fade factory as is, the fade length.
             builder.transition(DrawableTransitionOptions.withCrossFade(300)).into(ivItembg);
+        } else if (ivItembg != null) {
+            Glide.with(ivItembg).clear(ivItembg);
         }
 
         SimpleDraweeView ivTagMark = helper.getView(R.id.tag_mark_img);
