@@ -106,7 +106,7 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         if (ProjectConst.alwaysHighDefinition || ProjectConst.isWifi) {
             return goods.img;
         }
-        if (goods.cellular_img == null) {
+        if (TextUtils.isEmpty(goods.cellular_img)) {
             return goods.img;
         }
         return goods.cellular_img;
