@@ -123,6 +123,8 @@ public class SyvaTecV3Adapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
         SimpleDraweeView itemBackgroundView = (SimpleDraweeView) baseViewHolder.getView(R.id.iv_item_background);
         if (!TextUtils.isEmpty(item.active_bg_img) && itemBackgroundView != null) {
             Glide.with(itemBackgroundView).load(item.active_bg_img).transition(DrawableTransitionOptions.withCrossFade()).into(itemBackgroundView);
+        } else if (itemBackgroundView != null) {
+            Glide.with(itemBackgroundView).clear(itemBackgroundView);
         }
 
         SimpleDraweeView tagMarkImgView = (SimpleDraweeView) baseViewHolder.getView(R.id.tag_mark_img);
