@@ -103,12 +103,11 @@ public class MallCategoryAdapter extends CommonBGARvAdapter {
 
     /**
      * The cellular image is picked only when alwaysHighDefinition and networkAvailable are both
-     * false. Only a null cellular_img falls back to img; an empty one is returned, and the image
-     * is then left unset.
+     * false. A null or empty cellular_img falls back to img.
      */
     private String pickImageUrl(Goods product) {
         if (!ProjectConst.alwaysHighDefinition && !ProjectConst.networkAvailable) {
-            return product.cellular_img == null ? product.img : product.cellular_img;
+            return TextUtils.isEmpty(product.cellular_img) ? product.img : product.cellular_img;
         } else {
             return product.img;
         }
