@@ -33,7 +33,7 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
         if (ProjectConst.isWifi || ProjectConst.alwaysHighDefinition) {
             return goods.img;
         }
-        return goods.cellular_img == null ? goods.img : goods.cellular_img;
+        return TextUtils.isEmpty(goods.cellular_img) ? goods.img : goods.cellular_img;
     }
 
     @Override
