@@ -43,12 +43,14 @@ public class PrilaTiaProductAdapter extends BaseQuickAdapter<Goods, BaseViewHold
         ImageLoader.loadDraweeImage(imageView, imgUrl);
         SimpleDraweeView bg_icon = helper.getView(R.id.iv_item_background);
         // The background view may be absent from the layout, so it is checked for null as well;
-        // when the URL is empty the previous image is left in place.
+        // when the URL is empty the previous image is cleared.
         if (!TextUtils.isEmpty(item.active_bg_img) && bg_icon != null) {
             Glide.with(bg_icon)
                     .load(item.active_bg_img)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(bg_icon);
+        } else if (bg_icon != null) {
+            Glide.with(bg_icon).clear(bg_icon);
         }
         SimpleDraweeView tagMarkImg = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(item.tag_mark_img)) {
