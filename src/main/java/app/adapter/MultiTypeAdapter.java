@@ -748,9 +748,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     private void convertMallHotGoods(BaseViewHolder helper, Goods item) {
         SimpleDraweeView draweeView = helper.getView(R.id.mall_item_img);
         // The cellular image is used only when neither low-data mode nor data saver is on and it
-        // is non-null. Otherwise img is used.
+        // is non-empty. Otherwise img is used.
         if (!ProjectConst.alwaysHighDefinition && !ProjectConst.isWifi &&
-                item.cellular_img != null) {
+                !TextUtils.isEmpty(item.cellular_img)) {
             draweeView.setImageURI(item.cellular_img);
         } else {
             draweeView.setImageURI(item.img);
