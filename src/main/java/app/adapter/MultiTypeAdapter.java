@@ -760,6 +760,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             RequestBuilder requestBuilder = Glide.with(imgBackground).load(item.active_bg_img);
             // The background image fades in over 300 ms.
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300)).into(imgBackground);
+        } else if (imgBackground != null) {
+            Glide.with(imgBackground).clear(imgBackground);
         }
         SimpleDraweeView sdiv = helper.getView(R.id.tag_mark_img);
         if (!TextUtils.isEmpty(item.tag_mark_img)) {
