@@ -54,7 +54,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 SimpleDraweeView simpleDraweeView = helper.getView(R.id.mall_item_img);
                 // The original image is used when either global setting asks for it or no cellular
                 // image exists; otherwise the cellular image is shown.
-                simpleDraweeView.setImageURI((ProjectConst.alwaysHighDefinition || ProjectConst.isWifi || goods.cellular_img == null) ? goods.img : goods.cellular_img);
+                simpleDraweeView.setImageURI((ProjectConst.alwaysHighDefinition || ProjectConst.isWifi || TextUtils.isEmpty(goods.cellular_img)) ? goods.img : goods.cellular_img);
                 SimpleDraweeView backgroundImg = helper.getView(R.id.iv_item_background);
                 // The background view may be absent from the inflated layout, for example the
                 // linear variant, so both a URL and the view are required before loading.
