@@ -64,6 +64,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     // Fades the background in over 300 ms.
                     transitionOptions.crossFade(300);
                     requestBuilder.transition(transitionOptions).into(backgroundImg);
+                } else if (backgroundImg != null) {
+                    Glide.with(backgroundImg).clear(backgroundImg);
                 }
                 SimpleDraweeView tagMarkImg = helper.getView(R.id.tag_mark_img);
                 if (!TextUtils.isEmpty(goods.tag_mark_img)) {
