@@ -7,6 +7,7 @@ import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.alibaba.fastjson.JSON;
 import com.quatenix.dormelix.common.database.main.UploadTable;
 import com.quatenix.dormelix.Classes.draft.DraftFragment;
+import com.quatenix.dormelix.Classes.draft.DraftUtils;
 import com.quatenix.dormelix.Classes.publishmsg.PublishMsgFragment;
 
 import cache.CacheCategory;
@@ -17,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Random;
 
 /**
  * The app's thread-draft save under the name the post editor calls it by: the post being written
@@ -33,7 +33,7 @@ public final class d_2 {
         boolean insert = draft == null;
         UploadTable table = insert ? new UploadTable() : draft;
         if (TextUtils.isEmpty(table.getPid())) {
-            table.setPid(String.valueOf(new Random().nextInt(99999)));
+            table.setPid(DraftUtils.newPid());
         }
         table.setFishId(forumKey);
         table.setFromClassName(PublishMsgFragment.class.getName());
