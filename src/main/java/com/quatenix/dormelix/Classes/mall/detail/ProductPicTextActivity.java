@@ -113,9 +113,10 @@ public class ProductPicTextActivity extends ProjectNoTitleBarFragmentActivity {
                 break;
             case R.id.mall_detail_kefu_layout:
                 ProductDetailModel.Goods goods = detailModel.goods;
-                // The product id text must parse as an integer, and the goods needs at least one
-                // image.
-                TrackMessageEntity msgItem = new TrackMessageEntity(Integer.valueOf(goods.info.goods_id), goods.info.name, "￥ " + goods.info.shop_price_text, goods.info.name, goods.imgs.get(0).url, "");
+                // The product id text must parse as an integer; the first image, when there is
+                // one, is the message's picture.
+                String imgUrl = goods.imgs == null || goods.imgs.isEmpty() ? null : goods.imgs.get(0).url;
+                TrackMessageEntity msgItem = new TrackMessageEntity(Integer.valueOf(goods.info.goods_id), goods.info.name, "￥ " + goods.info.shop_price_text, goods.info.name, imgUrl, "");
                 HelpDeskPreferenceUtils.getInstance(this).setSettingCurrentNick(ProjectApplication.getCurrentUser().username);
                 Intent intent = new Intent();
                 intent.putExtra("img_selected", -1);
