@@ -135,7 +135,7 @@ class CollocationGoodsTypePopup(
                 binding.originalPriceText.text = ""
             }
             updateQuantity(item2, quantity)
-            binding.confirmButton.isEnabled = true
+            binding.confirmButton.isEnabled = !spec!!.unClickable
         }
     }
 
