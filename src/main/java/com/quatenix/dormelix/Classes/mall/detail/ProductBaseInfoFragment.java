@@ -481,9 +481,9 @@ public class ProductBaseInfoFragment extends ProductDetailBaseFragment {
             if (tv_now_price != null) {
                 tv_now_price.setText("¥" + type.shop_price_text);
             }
-            // Unlike the detail binding, this always adds the separator space, so an empty
-            // description still puts one space before the struck price.
-            String price = type.market_price_desc + " ";
+            // Unlike the detail binding, this always adds the separator space, so an empty or
+            // missing description still puts one space before the struck price.
+            String price = (type.market_price_desc == null ? "" : type.market_price_desc) + " ";
             Spannable original = new SpannableString(price + type.market_price_text + " ");
             original.setSpan(new StrikethroughSpan(), price.length(), original.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             if (tv_original_price != null) {
