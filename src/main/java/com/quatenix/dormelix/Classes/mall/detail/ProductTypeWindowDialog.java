@@ -300,7 +300,7 @@ public class ProductTypeWindowDialog extends Dialog
 	{
 		plusMinusView.setNumber( selectedNum );
 		nowPriceView.setText( "¥" + selectedModel.shop_price_text );
-		String market_price_desc = model.market_price_desc + " ";
+		String market_price_desc = ( model.market_price_desc == null ? "" : model.market_price_desc ) + " ";
 		String market_price_text = "" + model.market_price_text + " ";
 		Spannable spannable = new SpannableString( market_price_desc + market_price_text );
 		// Only the market price text after the description is struck through, including its
