@@ -171,12 +171,12 @@ public class MallSearchResultFragment extends ProjectBaseFragment implements Act
 
                 // Feedback fields only arrive on the final page; when present, a footer with them
                 // is attached and the empty view is updated too.
-                if (resultObj != null && resultObj.has("feedback_text") && resultObj.get("feedback_text") != null) {
+                if (resultObj != null && resultObj.has("feedback_text") && !resultObj.get("feedback_text").isJsonNull()) {
                     feedback_text = resultObj.get("feedback_text").getAsString();
-                    // Assumes feedback_title and feedback_scheme are present whenever
-                    // feedback_text is.
-                    feedback_title = resultObj.get("feedback_title").getAsString();
-                    feedback_scheme = resultObj.get("feedback_scheme").getAsString();
+                    // A missing or JSON null feedback_title or feedback_scheme reads as "".
+                    JsonElement title = resultObj.get("feedback_title"), scheme = resultObj.get("feedback_scheme");
+                    feedback_title = title == null || title.isJsonNull() ? "" : title.getAsString();
+                    feedback_scheme = scheme == null || scheme.isJsonNull() ? "" : scheme.getAsString();
                     feedback_desc.setText(feedback_text);
                     mAdapter.setFooterView(footerView);
                     setCustomEmptyView();
