@@ -52,6 +52,7 @@ import com.welrinix.ui.activity.ParentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -95,7 +96,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
      * null type throws, because toUpperCase is called first.
      */
     public int getItemTypeId(String type) {
-        type = type.toUpperCase();
+        type = type.toUpperCase(Locale.ROOT);
 
         if ("AD-C1".equals(type)) {
             return R.id.item_type_ad_c1;
