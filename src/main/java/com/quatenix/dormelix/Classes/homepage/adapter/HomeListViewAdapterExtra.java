@@ -14,6 +14,7 @@ import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.welrinix.ui.activity.ParentActivity;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -44,7 +45,7 @@ public class HomeListViewAdapterExtra extends BGARecycleViewAdapterExtrInter<HAM
     @Override
     public int a(int position, String type) {
         // Types are upper-cased before lookup, so "feed" and "FEED" map to the same view type.
-        String _type = type.toUpperCase();
+        String _type = type.toUpperCase(Locale.ROOT);
         int type_num = itemHandler.getItemTypeId(_type);
 
         // An unknown type (-1) falls back to view type 1 rather than failing.
