@@ -65,7 +65,7 @@ abstract class BaseSearchFeedFragment<VB : ViewBinding> : BaseV3Fragment<VB>(), 
   }
 
   override fun onPageViewCreated(bundle: Bundle?) {
-    currentKeyword = arguments?.getString("keyWord").orEmpty()
+    currentKeyword = currentKeyword.ifEmpty { arguments?.getString("keyWord").orEmpty() }
 
     dataSource =
         object : FeedDataSource() {
