@@ -102,7 +102,7 @@ public class MallIndexCategoryFragment extends BaseMultiLazyRxFragment implement
                 if (data != null) {
                     // feedback_title and feedback_scheme are read whenever feedback_text is
                     // present; a missing one makes get() return null and getAsString throws.
-                    if (data.has("feedback_text") && data.get("feedback_text") != null) {
+                    if (data.has("feedback_text") && !data.get("feedback_text").isJsonNull()) {
                         feedback_text = data.get("feedback_text").getAsString();
                         feedback_title = data.get("feedback_title").getAsString();
                         feedback_scheme = data.get("feedback_scheme").getAsString();
