@@ -438,7 +438,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
         if (this.isRefreshing) {
             // With interceptRefreshEmptyData on and rows already shown, the old rows are kept and
             // the previous page number restored, so an empty refresh does not clear the list.
-            if (this.mRvAdapter.getData().size() <= 0 || !this.mDataSource.interceptRefreshEmptyData()) {
+            if (!(dataList == null || dataList.isEmpty()) || this.mRvAdapter.getData().size() <= 0 || !this.mDataSource.interceptRefreshEmptyData()) {
                 this.mRvAdapter.setNewData(result.mDataList);
             } else {
                 this.nextPage = this.prePageNumber;
