@@ -288,6 +288,12 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
                 }
                 mRvAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 isLoadingMore = false;
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    if (!mRvAdapter.getData().isEmpty()) {
+                        nextPage = prePageNumber;
+                    }
+                }
             }
         };
         // 没有生命周期时直接订阅，否则绑定生命周期后再订阅
