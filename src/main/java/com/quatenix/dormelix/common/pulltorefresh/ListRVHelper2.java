@@ -339,6 +339,7 @@ public class ListRVHelper2<T> implements OnLoadMoreListener, OnRefreshListener {
                     mRefreshLayout.finishRefresh();
                     onFinishRefresh();
                 }
+                mRefreshLayout.setEnableRefresh(enableRefresh);
             }
 
             isRefreshing = false;
