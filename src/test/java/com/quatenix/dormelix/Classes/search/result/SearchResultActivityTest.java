@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Global search: a keyword searched on the search page opens the results, whose mall tab lists the matching goods. */
@@ -69,5 +70,23 @@ public class SearchResultActivityTest {
         assertFalse(texts(root).contains("鲫鱼专用饵料 300克"));
         TestSupport.tapShown(root, "取消");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void clearedHistoryStaysGoneOnReturn() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        HomeSearchFragmentBinding binding = (HomeSearchFragmentBinding) search.getBinding();
+        binding.filterEdit.setText("鱼线");
+        binding.filterEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        controller.pause().resume();
+        TestSupport.idle();
+        View root = search.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
+        TestSupport.tapShown(root, "清空");
+        controller.pause().resume();
+        TestSupport.idle();
+        assertEquals(View.GONE, binding.historyLayout.getVisibility());
     }
 }
