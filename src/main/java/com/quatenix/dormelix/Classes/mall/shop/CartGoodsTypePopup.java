@@ -309,7 +309,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
             plusMinusView.setMaxNum(displayNum);
             plusMinusView.setMinNum(displayNum);
             plusMinusView.setNumber(displayNum);
-            confirmButton.setEnabled(true);
+            confirmButton.setEnabled(!skuData.unClickable);
         } else {
             int otherBuyNum = selectedType.getCanBuyCount();
             otherBuyNum -= selectedType.cart_num;
@@ -324,7 +324,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
             if (plusMinusView.getNumber() >= otherBuyNum) {
                 plusMinusView.setNumber(otherBuyNum);
             }
-            confirmButton.setEnabled(true);
+            confirmButton.setEnabled(!skuData.unClickable);
         }
     }
 
