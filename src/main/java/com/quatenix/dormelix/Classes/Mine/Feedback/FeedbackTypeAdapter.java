@@ -58,9 +58,11 @@ public final class FeedbackTypeAdapter extends BaseAdapter {
             holder = (FeedbackTypeViewHolder) convertView . getTag();
         }
         String icon_res = this . owner . types . get(position) . icon_2x;
-        // With an empty icon_2x, a reused row keeps the image from its previous item.
+        // With an empty icon_2x, a reused row's image is cleared, not kept from its previous item.
         if (!TextUtils.isEmpty(icon_res)) {
             ImageLoader.setDraweeUri(holder . icon, Uri . parse(icon_res));
+        } else {
+            ImageLoader.setDraweeUri(holder . icon, null);
         }
         holder . title . setText(this . owner . types . get(position) . name);
         holder . desc . setText(this . owner . types . get(position) . desc);
