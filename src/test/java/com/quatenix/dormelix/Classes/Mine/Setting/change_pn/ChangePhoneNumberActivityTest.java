@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.Mine.Setting.change_pn;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,6 +66,19 @@ public class ChangePhoneNumberActivityTest {
         enterCode(next, "13900000005", "确定");
         TestSupport.waitUntil("the page to close", page::isFinishing);
         assertTrue("the old number is free again", freeToRegister("13800000001"));
+    }
+
+    @Test
+    public void anAccountWithNoNumberBindsOne() throws Exception {
+        TestSupport.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePhoneNumberActivity.class).putExtra("type", "bind");
+        ChangePhoneNumberActivity page = Robolectric.buildActivity(ChangePhoneNumberActivity.class, intent).setup().get();
+        TestSupport.idle();
+        View edit = shownPage(page, ChangePhoneNumberEditFragment.class);
+        ((EditText) edit.findViewById(R.id.register_mobile_et)).setText("13900000006");
+        enterCode(edit, "13900000006", "确定");
+        TestSupport.waitUntil("the page to close", page::isFinishing);
+        assertFalse("the new number is the account's now", freeToRegister("13900000006"));
     }
 
     private static boolean freeToRegister(String mobile) throws Exception {
