@@ -352,10 +352,10 @@ public class IxraRioAddFragment extends ProjectBaseFragment implements CutImageF
           FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
           CutImageFragment fragment = CutImageFragment.newInstance(resultList.get(0), CutImageFragment.TYPE_CUT);
           fragment.setRectCrop(true);
-          // If a CutImageFragment is already registered under its tag, that instance is reused,
-          // and the new one built above is dropped.
+          // If a CutImageFragment is already registered under its tag, it is removed before the
+          // new one built above is added.
           if (getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG) != null) {
-            fragment = (CutImageFragment) getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG);
+            fragmentTransaction.remove(getSupportFragmentManager().findFragmentByTag(CutImageFragment.TAG));
           }
           fragment.setCallback(this);
           fragmentTransaction.add(R.id.common_full_content_id, fragment, CutImageFragment.TAG).addToBackStack(null);
