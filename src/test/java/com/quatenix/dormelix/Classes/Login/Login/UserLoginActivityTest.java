@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.quatenix.common.util.CommTool;
@@ -85,5 +86,28 @@ public class UserLoginActivityTest {
         signIn("湖畔阿强", "fish124");
         TestSupport.waitUntil("the error toast", () -> ShadowToast.showedToast("账号或密码错误"));
         assertFalse(CommTool.isLoggedIn());
+    }
+
+    @Test
+    public void anUncheckedRememberBoxForgetsTheName() {
+        UserLoginActivity first = open();
+        CheckBox remember = first.findViewById(R.id.remember_user_id);
+        assertFalse(remember.isChecked());
+        TestSupport.assertShown(remember);
+        remember.performClick();
+        ((EditText) first.findViewById(R.id.user_id)).setText("湖畔阿强");
+        ((EditText) first.findViewById(R.id.passwd_id)).setText("fish124");
+        TestSupport.tapShown(first.getWindow().getDecorView(), "登录");
+        TestSupport.waitUntil("the error toast", () -> ShadowToast.showedToast("账号或密码错误"));
+        UserLoginActivity second = open();
+        assertEquals("湖畔阿强", ((EditText) second.findViewById(R.id.user_id)).getText().toString());
+        second.findViewById(R.id.remember_user_id).performClick();
+        ((EditText) second.findViewById(R.id.passwd_id)).setText("fish124");
+        int toasts = ShadowToast.shownToastCount();
+        TestSupport.tapShown(second.getWindow().getDecorView(), "登录");
+        TestSupport.waitUntil("the error toast", () -> ShadowToast.shownToastCount() > toasts);
+        UserLoginActivity third = open();
+        assertEquals("", ((EditText) third.findViewById(R.id.user_id)).getText().toString());
+        assertFalse(((CheckBox) third.findViewById(R.id.remember_user_id)).isChecked());
     }
 }
