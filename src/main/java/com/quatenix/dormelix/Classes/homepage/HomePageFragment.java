@@ -409,14 +409,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                             // missing, so the cached fallback is skipped.
                             return;
                         }
-                        int weather_drawable = SharePreferenceUtils.getInt(
-                                "weather_drawable");
-                        Uri uri = Uri.parse("res://drawable/" +
-                                weather_drawable);
-                        // A stored id of 0 means no icon was ever cached, so nothing is shown.
-                        if (weatherIv != null && weather_drawable != 0) {
-                            weatherIv.setImageURI(uri);
-                        }
+                        showCachedWeatherIcon();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -426,14 +419,20 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
 
                     public void handleWeatherError(Throwable throwable) {
                         weatherLoading = false;
-                        int weather_drawable = SharePreferenceUtils.getInt(
-                                "weather_drawable");
-                        if (weatherIv != null && weather_drawable != 0) {
-                            weatherIv.setImageURI(Uri.parse("res://drawable/" +
-                                    weather_drawable));
-                        }
+                        showCachedWeatherIcon();
                     }
                 });
+    }
+
+    private void showCachedWeatherIcon() {
+        int weather_drawable = SharePreferenceUtils.getInt(
+                "weather_drawable");
+        Uri uri = Uri.parse("res://drawable/" +
+                weather_drawable);
+        // A stored id of 0 means no icon was ever cached, so nothing is shown.
+        if (weatherIv != null && weather_drawable != 0) {
+            weatherIv.setImageURI(uri);
+        }
     }
 
     public void hideTitleLayout() {
