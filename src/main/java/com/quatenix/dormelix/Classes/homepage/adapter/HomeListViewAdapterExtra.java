@@ -14,7 +14,6 @@ import com.quatenix.dormelix.module.homepage.HomeFeeds;
 import com.welrinix.ui.activity.ParentActivity;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -45,8 +44,7 @@ public class HomeListViewAdapterExtra extends BGARecycleViewAdapterExtrInter<HAM
     @Override
     public int a(int position, String type) {
         // Types are upper-cased before lookup, so "feed" and "FEED" map to the same view type.
-        String _type = type.toUpperCase(Locale.ROOT);
-        int type_num = itemHandler.getItemTypeId(_type);
+        int type_num = itemHandler.getItemTypeId(type);
 
         // An unknown type (-1) falls back to view type 1 rather than failing.
         if(type_num==-1){

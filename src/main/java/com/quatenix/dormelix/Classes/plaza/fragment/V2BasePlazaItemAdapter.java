@@ -15,7 +15,6 @@ import com.welrinix.rvmodule.pullToRefresh.CommonBGARvAdapter;
 import com.welrinix.ui.activity.ParentActivity;
 import com.pelviren.HoneyAnt.MVC.HAModel;
 
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -63,7 +62,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
     protected int getItemViewTypeExt(String s) {
         // Type names are uppercased before lookup, so the server's casing does not matter; an
         // unknown name throws instead of picking a default.
-        int itemTypeId = itemHandler.getItemTypeId(s.toUpperCase(Locale.ROOT));
+        int itemTypeId = itemHandler.getItemTypeId(s);
         if (itemTypeId == -1) {
             throw new IllegalArgumentException("recyclerview adapter view type " + s + " not found");
         } else {
