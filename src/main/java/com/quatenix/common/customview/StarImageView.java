@@ -42,6 +42,18 @@ public class StarImageView extends RelativeLayout {
         this(context, attrs, R.attr.ImageTextButtonStyle);
     }
 
+    /** The level of a score sent as text: a decimal is cut to its whole part, null or not a number gives 0. */
+    public static int parseScore(String score) {
+        if (score == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(score.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void setStarImg(int level) {
         // level is counted in half stars. Example: 7 gives 3.5, which shows three full stars and
         // one half star.

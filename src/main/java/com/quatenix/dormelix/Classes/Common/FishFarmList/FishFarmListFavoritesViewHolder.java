@@ -92,18 +92,7 @@ public class FishFarmListFavoritesViewHolder extends HAListItemViewHolder implem
         String tempPrice = (baseInfo.price != null && !"0".equals(baseInfo.price) && !"".equals(baseInfo.price)) ? baseInfo.price : "免费";
         priceView.setText(tempPrice);
         addressView.setText(baseInfo.address);
-        starView.setStarImg(parseScore(baseInfo.score));
-    }
-
-    private static int parseScore(String score) {
-        if (score == null) {
-            return 0;
-        }
-        try {
-            return (int) Double.parseDouble(score.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        starView.setStarImg(StarImageView.parseScore(baseInfo.score));
     }
 
     @Override

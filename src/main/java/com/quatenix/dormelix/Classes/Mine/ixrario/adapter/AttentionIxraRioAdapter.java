@@ -57,15 +57,7 @@ public class AttentionIxraRioAdapter extends CommonBGARvAdapter {
       shopTitle.setText(object.baseInfo.name);
       shopAddress.setText(object.baseInfo.address);
       // The score arrives as a string and is parsed here; a null or non-numeric score shows no stars.
-      int star = 0;
-      if (object.baseInfo.score != null) {
-        try {
-          star = (int) Double.parseDouble(object.baseInfo.score.trim());
-        } catch (NumberFormatException e) {
-          star = 0;
-        }
-      }
-      shopStar.setStarImg(star);
+      shopStar.setStarImg(StarImageView.parseScore(object.baseInfo.score));
     }
     // The follow time is shown even when baseInfo is null.
     favTimeText.setText("关注时间："+object.fav_time);
