@@ -62,10 +62,7 @@ class ChangePhoneNumberActivity : BaseV3NavHostActivity() {
         // empty bundle.
         val b = Bundle()
         intent.getStringExtra("type")?.let { b.putString("type", it) }
-        if (intent.getStringExtra("phone") != null) {
-            b.putString("phone", intent.getStringExtra("phone") ?: "")
-            return b
-        }
+        intent.getStringExtra("phone")?.let { b.putString("phone", it) }
         return b
     }
 }
