@@ -79,6 +79,7 @@ class MapLocationSelectionActivity : AppBaseActivity(), OnGetGeoCoderResultListe
 
     override fun onDestroy() {
         baiduMap.isMyLocationEnabled = false
+        geoCoder.destroy()
         (mapView!!.parent as ViewGroup).removeView(mapView)
         mapView!!.onDestroy()
         mapView = null
