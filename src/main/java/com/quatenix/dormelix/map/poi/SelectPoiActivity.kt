@@ -181,9 +181,9 @@ class SelectPoiActivity : AppBaseActivity(), OnGetGeoCoderResultListener {
                         info.name,
                         info.address,
                         info.location,
-                        addressDetail!!.city,
-                        addressDetail.district,
-                        addressDetail.streetNumber
+                        addressDetail?.city,
+                        addressDetail?.district,
+                        addressDetail?.streetNumber
                     )
                 )
             }
@@ -264,5 +264,11 @@ class SelectPoiActivity : AppBaseActivity(), OnGetGeoCoderResultListener {
             true
         )
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        geoCoder?.destroy()
+        geoCoder = null
+        super.onDestroy()
     }
 }
