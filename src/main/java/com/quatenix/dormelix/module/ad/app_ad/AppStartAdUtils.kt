@@ -11,6 +11,7 @@ import com.quatenix.dormelix.Classes.ad.AdInfoModel
 import cache.AppCache
 import java.io.File
 import java.io.FileFilter
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -121,12 +122,14 @@ object AppStartAdUtils {
             )
         }
 
-        // The day key is yyyyMMdd parsed as an integer, so on the first of a month "yesterday" is,
-        // for example, 20240300 rather than the last day of the previous month.
-        val yesterday = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")).toInt() - 1
+        // The day key is the date formatted as yyyyMMdd; "yesterday" is the previous calendar day.
+        val dayFormat = TimeUtils.getSafeDateFormat("yyyyMMdd")
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        val yesterday = dayFormat.format(calendar.time)
         AppCache.mmkv.remove(String.format("SplashAdIds_%s", yesterday))
 
-        val key = String.format("SplashAdIds_%s", (yesterday + 1))
+        val key = String.format("SplashAdIds_%s", TimeUtils.getNowString(dayFormat))
         val showedAdIds = AppCache.mmkv.getStringSet(key, HashSet<String>())!!
         LogUtils.e("已展示次数：%s", showedAdIds.size)
         // Once every cached ad has been shown today, the set is emptied so the rotation starts
