@@ -49,6 +49,7 @@ internal class FileDownloadCall(
                 response.request
             ).convert(typeOf<File>(), response) as File
         } catch (e: Throwable) {
+            response.close()
             when (e) {
                 // 协程取消和网络异常原样抛出，不包装为转换异常
                 is CancellationException -> throw e
