@@ -52,7 +52,8 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                 try {
                     splashAD?.showFullScreenAd(binding.container)
                 } catch (e: java.lang.Exception) {
-
+                    LogUtils.e(e)
+                    jump2MainActivity()
                 }
             }
 
