@@ -133,7 +133,7 @@ public class HomeCards extends HAModel {
                ", bg_img='" + bg_img + '\'' +
                ", more_text='" + more_text + '\'' +
                ", end_time=" + end_time +
-               ", sub_data=" + sub_data.toString() +
+               ", sub_data=" + sub_data +
                '}';
     }
 }
