@@ -26,6 +26,8 @@ import com.umeng.pagesdk.PageManger;
 import app.chat.model.OrderMessage;
 import com.blankj.utilcode.util.BarUtils;
 
+import java.util.Objects;
+
 /**
  * Customer-service chat screen. It holds one ChatFragment under the tag "chatFragment" and one
  * service IM number, which is the recipient of every message built here.
@@ -111,7 +113,7 @@ public class ChatActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         String serviceImNumber = intent.getStringExtra("extra_service_im_number");
-        if (this.serviceImNumber.equals(serviceImNumber)) {
+        if (Objects.equals(this.serviceImNumber, serviceImNumber)) {
             super.onNewIntent(intent);
         } else {
             finish();
