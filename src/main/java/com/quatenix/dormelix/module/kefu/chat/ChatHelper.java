@@ -53,8 +53,8 @@ public abstract class ChatHelper {
 
         EMOptions emOptions = new EMOptions();
 
-        // UI providers are set up only when the SDK init succeeds, but registration below is
-        // attempted either way.
+        // UI providers and registration below run only when the SDK init succeeds; otherwise
+        // initialized is reset so a later call retries.
         if (ChatClient.getInstance().init(AppUtils.getApp(), options, emOptions)) {
             LogUtils.log("初始化成功 EMClient.isConnected = " + EMClient.getInstance().isConnected());
             LogUtils.log("初始化成功 EMClient.isLoggedIn = " + EMClient.getInstance().isLoggedIn());
@@ -66,13 +66,16 @@ public abstract class ChatHelper {
             AppUtils.getApp();
             UIProvider.getInstance().setUserProfileProvider(new ChatUserProfileProvider());
             EMClient.getInstance().setDebugMode(false);
+        } else {
+            initialized = false;
+            return;
         }
 
         ScaffoldLayout.ensureUserInfo();
         String username = (String) ScaffoldLayout.userInfo.username;
         ScaffoldLayout.ensureUserInfo();
         String password = (String) ScaffoldLayout.userInfo.password;
-        // Registration always runs; AutoLoginCallback logs in on success or when the account
+        // Registration runs after a successful init; AutoLoginCallback logs in on success or when the account
         // already exists.
         ChatClient.getInstance().register(username, password, new AutoLoginCallback(username, password));
     }
