@@ -38,6 +38,9 @@ public final class ChatRowProvider implements CustomChatRowProvider {
         if (message.getType() != Message.Type.TXT) {
             return -1;
         }
+        if (MessageHelper.getMessageExtType(message).ordinal() == 14) {
+            return message.direct() == Message.Direct.RECEIVE ? 12 : 11;
+        }
         switch (MessageHelper.getMessageExtType(message)) {
             case OrderMsg:
                 // Each custom kind takes two view types, one per direction; they must stay below
