@@ -90,6 +90,24 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
+    public void onDismiss() {
+        super.onDismiss();
+        // Pauses the web view while the popup is hidden; showPopupWindow resumes it.
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
