@@ -30,6 +30,9 @@ import util.SpanTextBuilder;
 
 import kotlin.Unit;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import binder.CommentAdapterHolder;
 
 /**
@@ -39,6 +42,7 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
     public final int type;
     public final Context context;
     public final OrderCommentListener listener;
+    private final Map<TextView, FormTextWatcher> textWatchers = new WeakHashMap<>();
 
     public GoodsCommentBinder(Context context, int type, OrderCommentListener listener) {
         this.context = context;
@@ -77,10 +81,15 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
         } else {
             contentPlaceholderView.setText("");
         }
-        // A new watcher is added on every bind before the text is set, so restoring data.content
+        // The watcher is replaced on every bind before the text is set, so restoring data.content
         // also passes through a watcher.
+        FormTextWatcher oldWatcher = textWatchers.remove(publishPingjiaEdit);
+        if (oldWatcher != null) {
+            publishPingjiaEdit.removeTextChangedListener(oldWatcher);
+        }
         FormTextWatcher formTextWatcher = new FormTextWatcher(viewBinding, this);
         publishPingjiaEdit.addTextChangedListener(formTextWatcher);
+        textWatchers.put(publishPingjiaEdit, formTextWatcher);
         publishPingjiaEdit.setText(data.content);
         RecyclerView mRecyclerView = viewBinding.rvMedia;
         mRecyclerView.setTag(headerPosition);
