@@ -35,8 +35,7 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
     private val viewModel by viewModels<MaintenanceApplyViewModel>()
 
     /**
-     * Set only by the load observer on success; touching it before that, such as tapping an
-     * address view early, throws.
+     * Set only by the load observer on success; until then the address views do nothing.
      */
     lateinit var pageData:GoodsMaintenanceInfo //页面数据
 
@@ -104,10 +103,10 @@ class MaintenanceApplyActivity : BaseV3Activity<MaintenanceApplyBinding>(), View
             binding?.addAddrText->{
                 // An existing address is passed along only when it has an address_id, so the list
                 // can preselect it; otherwise no bundle is sent.
-                OrderAddrListActivity.start(this@MaintenanceApplyActivity,if(!TextUtils.isEmpty(pageData.address.address_id)) Bundle().apply {  putSerializable("orderAddrModel",pageData.address) } else null)
+                if(::pageData.isInitialized) OrderAddrListActivity.start(this@MaintenanceApplyActivity,if(!TextUtils.isEmpty(pageData.address.address_id)) Bundle().apply {  putSerializable("orderAddrModel",pageData.address) } else null)
             }
             binding?.recAddrLayout->{
-                OrderAddrListActivity.start(this@MaintenanceApplyActivity,if(!TextUtils.isEmpty(pageData.address.address_id)) Bundle().apply {  putSerializable("orderAddrModel",pageData.address) } else null)
+                if(::pageData.isInitialized) OrderAddrListActivity.start(this@MaintenanceApplyActivity,if(!TextUtils.isEmpty(pageData.address.address_id)) Bundle().apply {  putSerializable("orderAddrModel",pageData.address) } else null)
             }
             //submit
             binding?.applyButton->{
