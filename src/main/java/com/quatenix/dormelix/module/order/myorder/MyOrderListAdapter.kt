@@ -57,12 +57,12 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
             onBind.viewBinding as MallItemOrderStatusLayoutBinding
         }
 
-        binding.tvPaySum.text = "共" + orderModel.info.order_goods_num.toString() + "件商品"
+        binding.tvPaySum.text = orderModel.info?.let { "共" + it.order_goods_num.toString() + "件商品" } ?: ""
 
-        binding.tvPayPrice.text = orderModel.info.order_amount_total
+        binding.tvPayPrice.text = orderModel.info?.order_amount_total
 
 
-        val icon_type = orderModel.info.icon_type
+        val icon_type = orderModel.info?.icon_type
         // The finish icon shows only for icon_type "2"; null, empty or other values hide it.
         val show = !TextUtils.isEmpty(icon_type) && "2" == icon_type
 
@@ -70,7 +70,7 @@ class MyOrderListAdapter(private val fragment: Fragment, private val orderState:
 
         // When the order has no comment_desc, the button_text is shown in grey instead, falling
         // back to an empty string; a real comment_desc is shown in orange.
-        var commentDesc: String? = orderModel.info.comment_desc
+        var commentDesc: String? = orderModel.info?.comment_desc
         val commentDescColor: String
         if (TextUtils.isEmpty(commentDesc)) {
             commentDesc = orderModel.button_text
