@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.module.shandw
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -83,17 +84,20 @@ class ShandwActivity : BaseV3Activity<ShandwMainLayoutBinding>() {
                             val intent = Intent()
                             intent.action = Intent.ACTION_VIEW
                             intent.data = Uri.parse(url)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                             return true
                         }
-                        // https urls are reloaded with a Referer header. The method then still
-                        // falls through to super, which returns false, so the WebView also
-                        // continues the original load.
+                        // https urls are reloaded with a Referer header, and true is returned so
+                        // the WebView does not also continue the original load.
                         url.contains("https") -> {
                             // 添加手动添加Referer
                             val extraHeaders: MutableMap<String, String> = LinkedHashMap()
                             extraHeaders["Referer"] = "http://www.shandw.com"
                             viewBinding.webView.loadUrl(url, extraHeaders)
+                            return true
                         }
                     }
                     return super.shouldOverrideUrlLoading(webView, url)
