@@ -30,6 +30,7 @@ import cache.AppCache
 import config.AppConstants
 import app.layout2.ApiRequestHelper
 import java.io.File
+import java.util.Calendar
 
 class SplashActivity : AppCompatActivity() {
     companion object {
@@ -191,10 +192,12 @@ class SplashActivity : AppCompatActivity() {
                 DateFormatUtils.getNowString(DateFormatUtils.getSafeDateFormat("yyyyMMdd"))
 
             val todaySeenAdIdsKEY_FMT = "SplashAdIds_%s"
-            // The key suffix is the yyyyMMdd date read as an integer. Yesterday's key is today's
-            // value minus 1, and it is removed so seen-ID sets do not pile up.
+            // The key suffix is the yyyyMMdd date read as an integer. Yesterday's key uses the
+            // previous calendar day's date, and it is removed so seen-ID sets do not pile up.
+            val yesterdayName = DateFormatUtils.getSafeDateFormat("yyyyMMdd")
+                .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time)
             val yesterdayKey =
-                String.format(todaySeenAdIdsKEY_FMT, todayName.toInt() - 1)
+                String.format(todaySeenAdIdsKEY_FMT, yesterdayName.toInt())
             val todayKey = String.format(todaySeenAdIdsKEY_FMT, todayName.toInt())
 
             // 优先删除昨天数据
