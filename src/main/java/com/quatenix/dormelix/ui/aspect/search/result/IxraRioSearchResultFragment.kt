@@ -50,9 +50,8 @@ class IxraRioSearchResultFragment : AppBaseSupportFragment() {
         val searchEdit: ClearEditText = requireView().findViewById(R.id.search_filter_edit)
         searchEdit.setText(text)
         if (!TextUtils.isEmpty(text)) {
-            // Puts the cursor before the last character, not at the end; only runs for non-empty
-            // text, so the index is never negative.
-            searchEdit.setSelection(text.length - 1)
+            // Puts the cursor at the end of the text; only runs for non-empty text.
+            searchEdit.setSelection(text.length)
         }
         searchEdit.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
