@@ -26,9 +26,11 @@ class PondRuleDetailActivity : BaseV3Activity<FishingPondRuleDetailBinding>() {
     }
 
     override fun onDestroy() {
-        // The cached rule is removed when the screen is destroyed, so a later visit cannot show a
+        // The cached rule is removed when the screen is finished, so a later visit cannot show a
         // stale rule.
-        DataCache.instance().cache.remove("pond_rule")
+        if (isFinishing) {
+            DataCache.instance().cache.remove("pond_rule")
+        }
         super.onDestroy()
     }
 
