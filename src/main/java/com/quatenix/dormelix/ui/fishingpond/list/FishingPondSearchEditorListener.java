@@ -49,9 +49,8 @@ public final class FishingPondSearchEditorListener implements TextView.OnEditorA
             }
             PageRequest pagingRequest = fishingPondListActivity.getMBrvPagingRequest();
             if (pagingRequest != null) {
-                // Sends the captured keyword, not the typed text, and is skipped while no request
-                // exists.
-                pagingRequest.putEntry("keyword", this.keyword);
+                // Sends the typed text, and is skipped while no request exists.
+                pagingRequest.putEntry("keyword", text);
             }
             // 记录搜索历史，重复的关键词移到最后
             if (!TextUtils.isEmpty(text)) {
