@@ -50,6 +50,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                     val fragmentList = f.fragmentList
                     val tabs = data.tabs
                     if (tabs?.isNotEmpty() == true) {
+                        index = tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
                         tabs.forEachIndexed { i, tab ->
                             if (tab.is_default == 1) {
                                 // The last tab with is_default == 1 wins; without one, index stays
@@ -64,8 +65,7 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                             val bundle = Bundle()
                             bundle.putParcelable("tab", tab)
                             // Only the default tab's fragment gets the preloaded feeds and
-                            // nextPage. A default tab after position 0 is compared against the
-                            // index at that moment, so earlier tabs are checked against 0.
+                            // nextPage. The default index is resolved before the loop.
                             if (i == index) {
                                 bundle.putParcelableArrayList("feeds", data.feeds)
                                 bundle.putInt("nextPage", data.nextPage)
