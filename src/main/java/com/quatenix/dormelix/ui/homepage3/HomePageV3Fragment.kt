@@ -60,6 +60,8 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
      */
     var statusBarOffset: Int = AppUtils.dp2px(50f)
 
+    private var bottomAdHideTask: Runnable? = null
+
     override fun enableEventBus(): Boolean {
         return true
     }
@@ -143,9 +145,9 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
         if (type == AdPosition.AD_HOME_BOTTOM) {
             val view = binding!!.adBottomView
             val bean: AdInfoModel? = AdManager.findAdByPosition("index_footer_ad")
-            // Pending hide tasks are cleared before each show, so a timer from an earlier ad
+            // The pending hide task is cleared before each show, so a timer from an earlier ad
             // cannot hide the new one.
-            view.handler.removeCallbacksAndMessages(null)
+            bottomAdHideTask?.let { view.handler.removeCallbacks(it) }
             // When no footer ad is cached, the bottom view is hidden and no timer is set.
             if (bean == null) {
                 view.visibility = View.GONE
@@ -164,7 +166,9 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
                 )
             )
             // show_time is in seconds, e.g. 5 gives a 5000 ms delay.
-            view.handler.postDelayed(DataInitTask(view, 13), (bean.show_time * 1000).toLong())
+            val hideTask = DataInitTask(view, 13)
+            bottomAdHideTask = hideTask
+            view.handler.postDelayed(hideTask, (bean.show_time * 1000).toLong())
         }
     }
 
@@ -173,7 +177,7 @@ class HomePageV3Fragment : BaseV3Fragment<HomePageBinding>(), OnRefreshListener,
         AppInitConfig.getInitInfoModel().search?.default_search_tips?.let { tips ->
             binding!!.titleBar.homeSearchView.setHint(tips)
         }
-        statusBarOffset += UltimateBarX.getStatusBarHeight()
+        statusBarOffset = AppUtils.dp2px(50f) + UltimateBarX.getStatusBarHeight()
         binding!!.collapsingToolbar.minimumHeight = statusBarOffset
         // The toolbar is padded by the status bar height so its content sits below the status bar.
         binding!!.toolbar.setPadding(0, UltimateBarX.getStatusBarHeight(), 0, 0)
