@@ -35,8 +35,9 @@ class HomeTabAdapter(
         lateinit var tabFlagImageView: ImageView
 
         // 设置左边距
-        with(tabLayoutParams) {
-            // tabLayoutParams is one shared object changed for every title, so the first tab gets
+        val itemLayoutParams = FrameLayout.LayoutParams(tabLayoutParams)
+        with(itemLayoutParams) {
+            // Each title gets its own copy of tabLayoutParams, so the first tab gets
             // no left margin and each later tab gets leftMarginPx cut to whole pixels, e.g. 12.7
             // becomes 12.
             leftMargin = if (index == 0) 0 else leftMarginPx.toInt()
@@ -60,7 +61,7 @@ class HomeTabAdapter(
         // missing or true, so the entry is keyed by the shown tab name.
         tabFlagImageView.visibility = if (needShowNew) View.VISIBLE else View.GONE
 
-        title.setContentView(tabView, tabLayoutParams)
+        title.setContentView(tabView, itemLayoutParams)
 
         // 配置标题变化监听
         title.setOnPagerTitleChangeListener(
