@@ -252,6 +252,8 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
                         })
                 }
             }
+        } else {
+            multiStateView?.setViewState(ViewState.EMPTY)
         }
         // Allow the custom empty view to be bound again after a short pause
         lifecycleScope.launch {
