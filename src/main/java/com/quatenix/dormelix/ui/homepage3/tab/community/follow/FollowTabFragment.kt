@@ -82,7 +82,7 @@ class FollowTabFragment : BaseV3Fragment<HomepageFeedListBinding>(), ApiRequestS
 
         // Every change to the user info, including the first value delivered on observe, reloads
         // the feed without blocking; a signed-out user is asked to sign in instead.
-        UserInfoHelper.userInfoLiveData.observe(this) { user ->
+        UserInfoHelper.userInfoLiveData.observe(viewLifecycleOwner) { user ->
             if (user == null) {
                 lifecycleScope.launch { FollowLoginPromptCoroutine(this@FollowTabFragment)() }
             } else {
