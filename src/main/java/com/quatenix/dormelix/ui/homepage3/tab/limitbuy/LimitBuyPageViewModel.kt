@@ -44,7 +44,7 @@ class LimitBuyPageViewModel : ViewModel() {
         if (isRunning || remainingSeconds <= 0) return
         isRunning = true
         handler.removeCallbacks(countdownTask)
-        handler.post(countdownTask)
+        handler.postDelayed(countdownTask, 1000L)
     }
 
     fun restartCountdown(timeStamp: Int) {
@@ -53,7 +53,12 @@ class LimitBuyPageViewModel : ViewModel() {
         // Clears every pending message on this handler, not only the task, before starting again
         // from the given number of seconds.
         handler.removeCallbacksAndMessages(null)
-        handler.post(countdownTask)
+        if (remainingSeconds > 0) {
+            countdownData.value = remainingSeconds
+            handler.postDelayed(countdownTask, 1000L)
+        } else {
+            handler.post(countdownTask)
+        }
     }
 
     /**
