@@ -90,7 +90,7 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
         binding.magicIndicator.navigator = tabNavigator
         tabNavigator?.onPageSelected(currentIndex)
 
-        if (data[currentIndex].end_time > 0) {
+        if (data.getOrNull(currentIndex)?.let { it.end_time > 0 } == true) {
             viewModel.startCountDown(data[currentIndex].end_time)
         }
 
@@ -126,12 +126,12 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
             headerAdapter =
                 LimitBuyGoodsBinder(
                     R.layout.homepage_v3_limit_buy_header_goods_layout,
-                    pageData.limitBuys[currentIndex].list
+                    pageData.limitBuys.getOrNull(currentIndex)?.list
                 )
             goodsList.adapter = headerAdapter
             goodsAdapter.setHeaderView(headerView)
         } else {
-            headerAdapter?.setList(pageData.limitBuys[currentIndex].list)
+            headerAdapter?.setList(pageData.limitBuys.getOrNull(currentIndex)?.list)
         }
 
         // The header height is known only after layout. The listener removes itself on the first
@@ -141,18 +141,17 @@ class LimitBuyTabFragment : BaseV3Fragment<LimitBuyBinding>(), ApiRequestSpec {
                 goodsAdapter.headerLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (binding.limitBuyList.measuredHeight > 0) {
                     // Scrolls past the header so the tab strip lines up with the indicator. A
-                    // 600px header with a 100px indicator gives an offset of 500, added to
-                    // scrollPosition before scrolling.
+                    // 600px header with a 100px indicator gives an offset of 500, which
+                    // onScrolled adds to scrollPosition as the list scrolls.
                     val offset = goodsAdapter.headerLayout.height - binding.magicIndicator.layoutParams.height
                     if (offset > 0) {
-                        scrollPosition += offset
                         val spanCount = (binding.limitBuyList.layoutManager as StaggeredGridLayoutManager).spanCount
                         // The layout manager built here always has 2 spans, so only the else
                         // branch runs unless another layout manager is set elsewhere.
                         if (spanCount == 3) {
-                            binding.limitBuyList.scrollBy(0, scrollPosition * 2)
+                            binding.limitBuyList.scrollBy(0, offset * 2)
                         } else {
-                            binding.limitBuyList.scrollBy(0, scrollPosition)
+                            binding.limitBuyList.scrollBy(0, offset)
                         }
                     }
                 }
