@@ -22,10 +22,12 @@ class SubjectNormalBinder : ItemBinder {
 
         val item = viewHolder.getModel<Subject>()
 
-        // With an empty thumb the image is left unset, so a recycled row can keep the previous
+        // With an empty thumb the image is cleared, so a recycled row does not keep the previous
         // item's picture.
         if (!TextUtils.isEmpty(item.thumb)) {
             binding.subjectImg.setImageURI(item.thumb)
+        } else {
+            binding.subjectImg.setImageURI(null as String?)
         }
 
         binding.subjectName.text = item.name
