@@ -148,7 +148,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
 
     private fun requestLocalApi() {
         firstEnterTime = System.currentTimeMillis()
-        pageViewModel.pageData.observe(this) { data ->
+        pageViewModel.pageData.observe(viewLifecycleOwner) { data ->
             if (data == null) {
                 multiStateView?.setViewState(ViewState.ERROR)
             } else {
@@ -172,7 +172,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (data.tabs.isNullOrEmpty()) {
             return
         }
-        var defaultTab = 0
+        var defaultTab = data.tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
         // If several tabs are flagged as default, the last one wins. The index check below only
         // matches when the default tab is the one being built, so an earlier tab never gets the
         // feeds.
