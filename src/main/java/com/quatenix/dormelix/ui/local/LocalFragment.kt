@@ -88,12 +88,12 @@ class LocalFragment : BaseV3Fragment<LocalPageBinding>(), OnRefreshListener, Vie
         if (!cityName.isNullOrEmpty()) {
             binding.tvLocalLocationName.text = "我在 · $cityName"
         }
-        WeatherRepository.weatherLiveData.observe(this, LocalDataHandler(this, 0)::invoke)
+        WeatherRepository.weatherLiveData.observe(viewLifecycleOwner, LocalDataHandler(this, 0)::invoke)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.appBarLayout.setOnTouchListener(RecyclerChildTouchListener(this, 0))
         // Starts the stale-data clock at creation, so the first resume does not force a refresh.
         lastFlushTime = System.currentTimeMillis()
-        viewModel.liveData.observe(this, HomeDataObserver(this, 1))
+        viewModel.liveData.observe(viewLifecycleOwner, HomeDataObserver(this, 1))
     }
 
     /**
