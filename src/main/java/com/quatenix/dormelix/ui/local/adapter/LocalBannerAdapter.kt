@@ -47,17 +47,21 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
 
         holder.titleView.bindData(threads, SizeUtils.dp2px(44F));
 
-        // Empty usernames leave the view's text unchanged. Names over 6 chars are cut, e.g.
+        // Empty usernames clear the view's text. Names over 6 chars are cut, e.g.
         // "abcdefgh" becomes "abcdef...".
         if (!TextUtils.isEmpty(threads.username)) {
             holder.username.text =
                 if (threads.username.length > 6) (threads.username.substring(0, 6) + "...") else threads.username
+        } else {
+            holder.username.text = ""
         }
 
-        // Empty extend_text keeps whatever text the view already has, so a recycled holder can
+        // Empty extend_text clears the view's text, so a recycled holder does not
         // show a previous item's text.
         if (!TextUtils.isEmpty(threads.extend_text)) {
             holder.comment.text = threads.extend_text
+        } else {
+            holder.comment.text = ""
         }
 
         holder.background.setImageURI(FeedUtils.getFirstImageUrl(0, threads.imgs))
