@@ -96,11 +96,12 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
             }
 
             // A sub tab named "出售" gets the sell page; all others use the feed list.
-            val fragment = if (it.name == "出售") {
-                SecondhandSellFragment()
-            } else {
-                FeedListFragment()
-            }
+            val fragment = childFragmentManager.findFragmentByTag("page_$tabIndex")
+                ?: if (it.name == "出售") {
+                    SecondhandSellFragment()
+                } else {
+                    FeedListFragment()
+                }
 
             val bundle = Bundle()
             val requestParams = HashMap<String, String>()
@@ -205,7 +206,7 @@ class SecondHandTabFragment : BaseV3Fragment<LocalSecondhandMainLayoutBinding>()
             if (it.isAdded) {
                 transaction.show(it)
             } else {
-                transaction.add(R.id.fragment_container, it)
+                transaction.add(R.id.fragment_container, it, "page_$index")
             }
         }
 
