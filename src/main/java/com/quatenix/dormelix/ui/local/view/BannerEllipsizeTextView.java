@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class BannerEllipsizeTextView extends AppCompatTextView {
     protected int maxLines;
     private int leftWidth;
+    private CharSequence fullText;
     private static final int MAX_ELLIPSIZE_LINES = 100;
 
     public BannerEllipsizeTextView(Context context) {
@@ -38,7 +39,7 @@ public class BannerEllipsizeTextView extends AppCompatTextView {
         // Sets the text again once the width is known or changes, because setText skips cutting
         // while the width is 0.
         if (w > 0 && oldw != w) {
-            setText(getText());
+            setText(fullText);
         }
     }
 
@@ -60,6 +61,7 @@ public class BannerEllipsizeTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        fullText = text;
         int width = getWidth();
         CharSequence ellipsedText = text;
         if (width != 0) {
