@@ -54,7 +54,7 @@ class WeatherBallView @JvmOverloads constructor(
             // 60 give 60 px.
             val progressFloat = viewHeight * (progress / 100f)
             source.color = color
-            targetCanvas.drawRect(0F, viewWidth.toFloat() - progressFloat, viewWidth.toFloat(), viewHeight.toFloat(), source)
+            targetCanvas.drawRect(0F, viewHeight.toFloat() - progressFloat, viewWidth.toFloat(), viewHeight.toFloat(), source)
             canvas.drawBitmap(bitmap, 0f, 0f, paint)
             // The xfermode is reset so the ball overlay below draws normally with the same paint.
             paint.xfermode = null
