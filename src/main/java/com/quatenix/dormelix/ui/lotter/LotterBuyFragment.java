@@ -224,7 +224,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
         if (!TextUtils.isEmpty(addrModel.city_name)) {
             // City is skipped when it equals the province, e.g. a province and city both named
             // "Shanghai" appear once.
-            if (addrModel.province_name != null && addrModel.city_name != null && !addrModel.province_name.equals(addrModel.city_name)) {
+            if (addrModel.province_name == null || !addrModel.province_name.equals(addrModel.city_name)) {
                 sb.append(addrModel.city_name);
             }
         }
@@ -247,6 +247,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
      */
     private void updateCouponInfo(CouponModel couponModel) {
         this.couponModel = couponModel;
+        btn_ok.setEnabled(couponModel != null);
         if (couponModel == null) {
             findViewById(R.id.fl_coupon_frame).setVisibility(View.GONE);
             return;
@@ -273,7 +274,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
      */
     private void displaySettlementInfo(LotterBuyModel model) {
         // The submit button starts enabled only when the server offered a default coupon; picking
-        // one later does not re-enable it here.
+        // one later re-enables it through updateCouponInfo.
         btn_ok.setEnabled(model.coupon != null);
         tv_amount_name.setText(model.amount_name);
         tv_amount_text.setText(model.amount_text);
