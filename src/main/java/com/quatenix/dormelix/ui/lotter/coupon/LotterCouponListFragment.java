@@ -108,6 +108,8 @@ public class LotterCouponListFragment extends AppBaseSupportFragment {
     public void onPause() {
         super.onPause();
 
-        listRVHelper.onPause();
+        if (listRVHelper != null) {
+            listRVHelper.onPause();
+        }
     }
 }
