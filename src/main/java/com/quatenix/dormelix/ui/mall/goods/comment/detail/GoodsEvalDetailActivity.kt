@@ -237,7 +237,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         } else if (id != R.id.praise_id) {
             return
         }
-        if (CommonUtils.isFastClick() || !CommonUtils.checkLogin(this)) {
+        if (CommonUtils.isFastClick() || !CommonUtils.checkLogin(this) || praiseBtn.isPressed) {
             return
         }
         val button = v as AppCommPressButton
