@@ -291,7 +291,10 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         val mObserver = object : HttpResultCallback<Map<String, Any>>() {
             override fun _onError(message: String) {
                 ToastUtils.showLong(message)
-                multiStateView?.showState(ViewState.ERROR)
+                binding.mRefreshLayout.finishRefresh()
+                if (!complete) {
+                    multiStateView?.showState(ViewState.ERROR)
+                }
             }
 
             override fun _onNext(result: Map<String, Any>) {
@@ -481,12 +484,8 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
         // their own.
         fragmentList.clear()
 
-        var defaultIndex = 0
+        var defaultIndex = tabList.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
         for ((index, tab) in tabList.withIndex()) {
-            if (tab.is_default == 1) {
-                defaultIndex = index
-            }
-
             if (defaultIndex == index) {
                 fragmentList.add(FenvaFenV3TabFragment.newInstance(tab, goodsList, nextPage))
             } else {
