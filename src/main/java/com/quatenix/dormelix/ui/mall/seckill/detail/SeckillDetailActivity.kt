@@ -71,7 +71,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
 
     override fun onClick(v: View) {
         if (v === binding.bivKefu) {
-            if (CommonUtils.checkLogin(this)) {
+            if (CommonUtils.checkLogin(this) && seckillData != null) {
                 val orderMessage = OrderMessage()
                 orderMessage.type = "goods_send"
                 // Needs seckillData to be loaded before the tap, since every !! here throws if it
@@ -92,7 +92,7 @@ class SeckillDetailActivity : BaseV3Activity<SeckillDetailActivityBinding>(), Se
             binding.lrvhRecyclerView.scrollToPosition(0)
         } else if (v === binding.backImageView) {
             finish()
-        } else if (v === binding.topRightMoreImageView) {
+        } else if (v === binding.topRightMoreImageView && seckillData != null) {
             val directPopup = DirectPopup(this, seckillData!!.moreInfo)
             directPopup.showPopupWindow()
         }
