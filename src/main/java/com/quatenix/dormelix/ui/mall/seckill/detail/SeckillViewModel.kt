@@ -25,7 +25,10 @@ class SeckillViewModel : ViewModel() {
                 .create(2, "html/seckill/show")
                 .cacheMode(1)
                 .addParam("seckill_id", seckillId)
-                .build().asDataJsonObject(this).getOrDefault(JsonObject())
+                .build().asDataJsonObject(this).getOrElse {
+                    mutableState.tryEmit(ErrorResult(it))
+                    return@scopeLife
+                }
 
         // Without an "info" object nothing is emitted, so state stays at Loading (or its last
         // value).
