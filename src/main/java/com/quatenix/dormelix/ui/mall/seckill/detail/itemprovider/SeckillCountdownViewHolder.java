@@ -46,11 +46,10 @@ public class SeckillCountdownViewHolder extends BaseViewHolder {
 
     public void refreshCountdown() {
         if (goodsDetail.countdown - System.currentTimeMillis() < 0) {
-            priceCountdown.updateShow(0);
-            descCountdown.updateShow(0);
-        } else {
             priceCountdown.allShowZero();
             descCountdown.allShowZero();
+        } else {
+            updateCountdown();
         }
     }
 }
