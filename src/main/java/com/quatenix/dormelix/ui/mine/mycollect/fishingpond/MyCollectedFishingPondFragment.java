@@ -94,8 +94,9 @@ public class MyCollectedFishingPondFragment extends BaseMultiLazyRxFragment impl
                     protected void _onNext(HttpResult o) {
                         // The row is removed only in _onNext. The error path just shows the
                         // message.
-                        if (mAdapter != null) {
-                            mAdapter.remove(position);
+                        int index = mAdapter == null ? -1 : mAdapter.getData().indexOf(data);
+                        if (index >= 0) {
+                            mAdapter.remove(index);
                         }
                     }
                 });
