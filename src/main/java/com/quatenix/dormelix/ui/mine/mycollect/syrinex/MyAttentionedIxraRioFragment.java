@@ -101,7 +101,10 @@ public class MyAttentionedIxraRioFragment extends BaseMultiLazyRxFragment implem
                             // A code above zero counts as success, and only then is the row
                             // removed.
                             if (o.code > 0) {
-                                mAdapter.remove(position);
+                                int index = mAdapter.getData().indexOf(data);
+                                if (index >= 0) {
+                                    mAdapter.remove(index);
+                                }
                             }
                             // The server message is shown through _onError's toast whether or not
                             // the removal happened.
