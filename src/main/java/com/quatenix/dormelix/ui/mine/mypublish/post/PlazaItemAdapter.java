@@ -204,11 +204,15 @@ public class PlazaItemAdapter extends BaseQuickAdapter<PlazaModule, BaseViewHold
         // The new state is read from the button after startPress; pressed maps to 1 and unpressed
         // to 2, mirroring the value 2 checked at bind.
         int like = button.isPressed() ? 1 : 2;
-        getItem(position).getActionStatus().setLike(like);
-        // The count always goes up by one, whichever way the press toggled; getNums is
-        // dereferenced here without the null check used at bind.
-        int recommendAdd = getItem(position).getNums().getRecommend_add() + 1;
-        getItem(position).getNums().setRecommend_add(recommendAdd);
+        if (getItem(position).getActionStatus() != null) {
+            getItem(position).getActionStatus().setLike(like);
+        }
+        // The count goes up by one for a like and down by one for an unlike; a missing count is
+        // left alone, as at bind.
+        if (getItem(position).getNums() != null) {
+            int recommendAdd = getItem(position).getNums().getRecommend_add() + (like == 2 ? 1 : -1);
+            getItem(position).getNums().setRecommend_add(recommendAdd);
+        }
 
         requestLike(!button.isPressed(), getItem(position).getThreadInfo().getTid());
     }
