@@ -236,6 +236,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentLayoutBinding>
     @Subscribe
     fun onEventAddNewAddr(addrModel: OrderAddrModel) {
         exchangeModel?.address = addrModel
+        binding.addressInfo.visibility = View.VISIBLE
         showAddress(addrModel)
     }
 
