@@ -264,11 +264,12 @@ class CoinExchangeV2Fragment : AppBaseSupportFragment() {
 
     /**
      * This receives an address chosen or added on the address screen. It replaces the model's
-     * address, so the next submit uses it. It does not change tv_addr visibility.
+     * address, so the next submit uses it. It also makes tv_addr visible.
      */
     @Subscribe
     fun onEventAddNewAddr(model: OrderAddrModel) {
         mCoinExchangeModel?.address = model
+        findViewById<TextView>(R.id.tv_addr).visibility = View.VISIBLE
         updateAddress(model)
     }
 
