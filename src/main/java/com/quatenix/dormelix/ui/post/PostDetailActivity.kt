@@ -580,7 +580,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                 firstPage = "1" == pageStr
                 currentPage = pageStr.toInt() - 1
                 // An index outside the built titles leaves the title bar unchanged.
-                if (currentPage < pageTitles.size) {
+                if (currentPage >= 0 && currentPage < pageTitles.size) {
                     selectPage(currentPage)
                 }
                 return true
