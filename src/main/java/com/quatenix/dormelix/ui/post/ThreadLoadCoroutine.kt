@@ -110,7 +110,7 @@ suspend fun CoroutineScope.loadThread(activity: PostDetailActivity) {
                 // sent the raw response.
                 activity.threadJson?.addProperty("content", content)
             }
-            activity.evaluateJs("\$('title').text('视频')")
+            if ("video" == style) activity.evaluateJs("\$('title').text('视频')")
             activity.evaluateJs("DY.contentData(" + CommonUtils.escapeForJs(it.toString()) + ")")
             // Extra info is loaded only after the content reaches the page, so its DY calls find
             // the thread rendered.
