@@ -22,4 +22,7 @@ suspend fun CoroutineScope.submitVote(voteParams: Map<String, String>, activity:
         }
         ToastUtils.showShort(it.message)
     }
+    response.onFailure {
+        NetRequests.showExceptionToast(it)
+    }
 }
