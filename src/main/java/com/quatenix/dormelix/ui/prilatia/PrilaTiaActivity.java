@@ -237,14 +237,14 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
 
     /**
      * With more pages pending, the current goods page is retried; otherwise home data reloads only
-     * when pageIndex is not 0.
+     * when pageIndex is 0.
      */
     @Override
     public final void onPageErrorRetry() {
         super.onPageErrorRetry();
         if (this.hasMore) {
             this.loadGoods(this.cateId, String.valueOf(this.pageIndex), true);
-        } else if (this.pageIndex != 0) {
+        } else if (this.pageIndex == 0) {
             this.loadHomeData();
         }
     }
