@@ -58,16 +58,29 @@ public class FilterSectionAdapter extends BaseSectionMultiItemQuickAdapter<Filte
         if (item.isPrice) {
             EditText minText = helper.getView(R.id.et_min_price);
             EditText maxText = helper.getView(R.id.et_max_price);
+            detachWatcher(minText);
+            detachWatcher(maxText);
             minText.setText(item.minPrice);
             maxText.setText(item.maxPrice);
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) minText.getLayoutParams();
             layoutParams1.width = itemWidth;
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) maxText.getLayoutParams();
             layoutParams2.width = itemWidth;
-            // A new watcher is added each time the header is bound, so a reused view can end up
-            // with more than one watcher on it.
-            minText.addTextChangedListener(new SectionTextWatcher(R.id.et_min_price, listener));
-            maxText.addTextChangedListener(new SectionTextWatcher(R.id.et_max_price, listener));
+            // The previous watcher is removed before the text is set and a single new one is
+            // added afterwards, so a reused view keeps only one watcher.
+            SectionTextWatcher minWatcher = new SectionTextWatcher(R.id.et_min_price, listener);
+            minText.setTag(R.id.et_min_price, minWatcher);
+            minText.addTextChangedListener(minWatcher);
+            SectionTextWatcher maxWatcher = new SectionTextWatcher(R.id.et_max_price, listener);
+            maxText.setTag(R.id.et_min_price, maxWatcher);
+            maxText.addTextChangedListener(maxWatcher);
+        }
+    }
+
+    private static void detachWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.et_min_price);
+        if (old instanceof SectionTextWatcher) {
+            editText.removeTextChangedListener((SectionTextWatcher) old);
         }
     }
 
