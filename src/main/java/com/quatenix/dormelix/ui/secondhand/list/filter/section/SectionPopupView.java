@@ -155,11 +155,15 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
                         // A non-numeric price string makes parseInt throw here.
                         int minInt = TextUtils.isEmpty(minPrice) ? 0 : Integer.parseInt(minPrice);
                         int maxInt = TextUtils.isEmpty(maxPrice) ? 0 : Integer.parseInt(maxPrice);
-                        if (minInt > maxInt) {
+                        // An empty or zero max means no upper bound, so only a set max below the
+                        // min is swapped; e.g. 500 and 100 send "100-500", 100 alone sends "100-0".
+                        if (maxInt > 0 && minInt > maxInt) {
                             //明确最大最小价格位置
                             String tempPrice = item.minPrice;
                             item.minPrice = item.maxPrice;
                             item.maxPrice = tempPrice;
+                            minPrice = item.minPrice;
+                            maxPrice = item.maxPrice;
                         }
                         sb.append(TextUtils.isEmpty(minPrice) ? "0" : minPrice)
                                 .append("-")
