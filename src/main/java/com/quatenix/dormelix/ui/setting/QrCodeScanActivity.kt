@@ -59,8 +59,8 @@ class QrCodeScanActivity : BaseV3Activity<ActivitySettingQrcodeScanBinding>(), Q
             ToastUtils.showShort("请扫描钓友二维码")
             return
         }
-        // The uid is whatever follows the last '=', e.g. "a=1&user_id=42" gives "42".
-        val uid = result.substring(result.lastIndexOf("=") + 1, result.length)
+        // The uid is the value of user_id up to the next '&', e.g. "a=1&user_id=42&b=2" gives "42".
+        val uid = result.substring(index + equalVal.length).substringBefore("&")
         val params = HashMap<String, String?>()
         params["follow_uid"] = uid
         ApiRequest.forModule("/app/relation/follow").also {
