@@ -116,6 +116,7 @@ class SubjectDetailFragment : BaseV3Fragment<PlazaHarvestFragmentV2Binding>() {
             val headerView =
                 inflater.inflate(R.layout.subject_fragment_header_notice_layout, feedAdapter.headerLayout, false)
             bindHeaderView(headerView, obj)
+            feedAdapter.removeAllHeaderView()
             feedAdapter.addHeaderView(headerView)
         } else {
             feedAdapter.removeAllHeaderView()
