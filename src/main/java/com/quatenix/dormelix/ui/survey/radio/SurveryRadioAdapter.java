@@ -87,6 +87,9 @@ public class SurveryRadioAdapter extends BaseQuickAdapter<SurveyOptionModel, Bas
                 // The same color is passed twice so a gradient setter still gets a flat,
                 // single-color fill.
                 layoutHelper.setGradientColors(toColors(item.bg_color_default, item.bg_color_default));
+            } else {
+                // No usable default color: clear any gradient left by a previously bound row.
+                layoutHelper.setGradientColors(new int[]{Color.TRANSPARENT, Color.TRANSPARENT});
             }
             // 隐藏选中图标
             selectedView.setVisibility(View.GONE);
