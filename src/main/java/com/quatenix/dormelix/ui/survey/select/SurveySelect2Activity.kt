@@ -114,6 +114,11 @@ class SurveySelect2Activity :
         if (v?.id == R.id.mRtvNext) {
             if (pageIndex < pageData.pages.size - 1) {
                 val radio: Class<*>?
+                resultParams.put(pageData.pages[pageIndex].page_id, JsonObject().apply {
+                    addProperty("page_id", pageData.pages[pageIndex].page_id)
+                    addProperty("list_style", pageData.pages[pageIndex].list_style)
+                    add("select", gson)
+                })
                 val pageIndex = pageIndex + 1
                 // A missing or null list_style falls back to "", which opens this multi-select
                 // screen again.
