@@ -172,7 +172,7 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
                     if (!TextUtils.isEmpty(location)) {
                         val map = HashMap<String, String>()
                         // The handler's data is the shopInfo captured when the report menu was
-                        // first opened, so baseInfo must be non-null at that point or this throws.
+                        // last opened, so baseInfo must be non-null at that point or this throws.
                         map["shop_id"] = (this.data as ShopDetail).baseInfo!!.shop_id
                         map["type"] = "2"
                         map["shop_location"] = location ?: ""
@@ -275,14 +275,15 @@ class SyriNexDetailActivity : BaseV3Activity<SyriNexDetailBinding>(), View.OnCli
             }
 
             R.id.tv_action_error_report -> {
-                // The handler is created once and then reused, so its data stays the shopInfo seen
-                // at first use, even after a reload.
+                // The handler is created once and then reused; its data is set to the current
+                // shopInfo on each use, so it follows a reload.
                 if (errorReportHandler == null) {
                     errorReportHandler = DialogItemListener(3).apply {
                         this.owner = this@SyriNexDetailActivity
                         this.data = shopInfo
                     }
                 }
+                errorReportHandler?.data = shopInfo
 
                 (errorReportHandler?.let {
                     val context = it.owner as SyriNexDetailActivity
