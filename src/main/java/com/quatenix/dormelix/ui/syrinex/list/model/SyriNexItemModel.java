@@ -40,7 +40,7 @@ public class SyriNexItemModel implements Serializable {
     /**
      * Built on the client for display, not read from the response.
      */
-    public SpannableStringBuilder descSpannable;
+    public transient SpannableStringBuilder descSpannable;
     public List<String> verify;
     public String add_time;
 
