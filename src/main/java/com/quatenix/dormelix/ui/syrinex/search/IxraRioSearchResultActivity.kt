@@ -68,7 +68,7 @@ class IxraRioSearchResultActivity : BaseV3Activity<PullToRefreshBinding2>() {
         val text = intent?.getStringExtra("text") ?: ""
         (searchInput as ClearEditText).setText(text)
         if (!TextUtils.isEmpty(text)) {
-            (searchInput as ClearEditText).setSelection(text.length - 1)
+            (searchInput as ClearEditText).setSelection(text.length)
         }
         (searchInput as ClearEditText).setOnEditorActionListener(SearchEditorActionListener(this, 8))
         (searchButton as TextView).setOnClickListener(ActionClickListener(this, 17))
