@@ -125,6 +125,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             observable.subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                 @Override
                 protected void _onError(String error) {
+                    ToastUtils.showLong(error);
                 }
 
                 @Override
@@ -153,8 +154,8 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
             pageParams.put("mobile", mViewBinding.etPhone.getText().toString().trim());
             pageParams.put("code", mViewBinding.etSmsCode.getText().toString().trim());
         }
-        // Logs the full parameter map, including the SMS code.
-        LogUtils.e(GsonUtils.toJson(pageParams));
+        // Logs only the parameter names, never their values.
+        LogUtils.e(GsonUtils.toJson(pageParams.keySet()));
         return pageParams;
     }
 
