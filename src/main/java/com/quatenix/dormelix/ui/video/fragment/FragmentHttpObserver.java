@@ -160,6 +160,7 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                 return;
             case 1:
             case 2:
+            case 4:
                 ToastUtils.show(1, str);
                 return;
             case 3:
