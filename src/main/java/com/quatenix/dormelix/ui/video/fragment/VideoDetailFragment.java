@@ -65,6 +65,7 @@ import app.video.ClickDispatcher;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTake;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,6 +120,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
     public String objId;
     public String objType;
     public String pendingText;
+    private Disposable adCountdownDisposable;
 
     public static Handler getBaseHandler(VideoDetailFragment fragment) {
         return fragment.baseHandler;
@@ -299,6 +301,9 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
+        if (this.adCountdownDisposable != null) {
+            this.adCountdownDisposable.dispose();
+        }
         VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.release();
@@ -357,8 +362,8 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoParserEvent(VideoInfo videoInfo) {
         // Parser events are broadcast, so only the event whose url matches this item's media_vid
-        // is played; feeds must be non-null here, since no null check guards it.
-        if (videoInfo.url.equals(this.feeds.media_vid)) {
+        // is played; a fragment without feeds ignores every event.
+        if (this.feeds != null && videoInfo.url.equals(this.feeds.media_vid)) {
             LogUtils.debug(GsonUtils.toJson(videoInfo));
             // The playable address is taken from the duration field of the event, and an empty
             // string is passed when it is null.
@@ -512,7 +517,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             if (count >= 0L) {
                 // Emits showTime + 1 values in total: with show_time 5 the countdown sees ticks 0
                 // through 5, about six seconds, before the completion consumer runs.
-                new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).subscribe((io.reactivex.rxjava3.core.Observer) new AvatarPickParams(this, 28));
+                new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).doOnSubscribe(d -> this.adCountdownDisposable = (Disposable) d).subscribe((io.reactivex.rxjava3.core.Observer) new AvatarPickParams(this, 28));
                 return;
             }
             ErrorLogger.fail(d0_2.h("count >= 0 required but it was ", count));
