@@ -113,6 +113,8 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
 
     int nextPage = 0;
 
+    private Disposable adDisposable;
+
     @Override
     protected int getContentLayout() {
         return R.layout.video_native_detail_layout;
@@ -332,6 +334,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .subscribe(new HttpResultCallback<JsonObject>(getBaseActivity()) {
                     @Override
                     protected void _onError(String message) {
+                        if (acpbLike != null) acpbLike.unpressed();
                     }
 
                     @Override
@@ -549,6 +552,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
         CountdownUtils.countdown(adConfig.show_time).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                adDisposable = d;
             }
 
             @Override
@@ -609,7 +613,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
     public void onVideoParserEvent(VideoParserEvent event) {
         // Only the event whose vid matches this video is acted on, because other screens may be
         // parsing videos at the same time.
-        if (event.vid.equals(feeds.media_vid)) {
+        if (feeds != null && event.vid.equals(feeds.media_vid)) {
             LogUtils.e(GsonUtils.toJson(event));
             mVideoPlayer.setUrl(event.getUrl());
             mVideoPlayer.start();
@@ -835,6 +839,9 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
     public void onDestroyView() {
         if (null != mAgentWeb) {
             mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        if (adDisposable != null) {
+            adDisposable.dispose();
         }
         if (null != mVideoPlayer) {
             mVideoPlayer.release();
