@@ -151,52 +151,51 @@ internal fun buildWeatherDataContinuation(resultDataModel: ResultDataModel): Wea
         val windDirection = windData.direction
         val windDirectionDouble = windDirection.toDouble()
 
-        // Direction is snapped to 16 compass points 22.5° apart. Values in the small gaps between
-        // bands fall through to 0f, as do values from 348.76 through 11.25. For example, 33.755
-        // gives 0f and 40 gives 45f.
-        windData.directionAngle = if (windDirectionDouble >= 11.26.toDouble()
+        // Direction is snapped to 16 compass points 22.5° apart. Values above 348.75 or at most
+        // 11.25 give 0f. For example, 33.755 gives 45f and 40 gives 45f.
+        windData.directionAngle = if (windDirectionDouble > 11.25.toDouble()
             && windDirectionDouble <= 33.75.toDouble()
         ) 22.5f
-        else if (windDirectionDouble >= 33.76.toDouble()
+        else if (windDirectionDouble > 33.75.toDouble()
             && windDirectionDouble <= 56.25.toDouble()
         ) 45f
-        else if (windDirectionDouble >= 56.26.toDouble()
+        else if (windDirectionDouble > 56.25.toDouble()
             && windDirectionDouble <= 78.75.toDouble()
         ) 67.5f
-        else if (windDirectionDouble >= 78.76.toDouble()
+        else if (windDirectionDouble > 78.75.toDouble()
             && windDirectionDouble <= 101.25.toDouble()
         ) 90f
-        else if (windDirectionDouble >= 101.26.toDouble()
+        else if (windDirectionDouble > 101.25.toDouble()
             && windDirectionDouble <= 123.75.toDouble()
         ) 112.5f
-        else if (windDirectionDouble >= 123.76.toDouble()
+        else if (windDirectionDouble > 123.75.toDouble()
             && windDirectionDouble <= 146.25.toDouble()
         ) 135f
-        else if (windDirectionDouble >= 146.26.toDouble()
+        else if (windDirectionDouble > 146.25.toDouble()
             && windDirectionDouble <= 168.75.toDouble()
         ) 157.5f
-        else if (windDirectionDouble >= 168.76.toDouble()
+        else if (windDirectionDouble > 168.75.toDouble()
             && windDirectionDouble <= 191.25.toDouble()
         ) 180f
-        else if (windDirectionDouble >= 191.26.toDouble()
+        else if (windDirectionDouble > 191.25.toDouble()
             && windDirectionDouble <= 213.75.toDouble()
         ) 202.5f
-        else if (windDirectionDouble >= 213.76.toDouble()
+        else if (windDirectionDouble > 213.75.toDouble()
             && windDirectionDouble <= 236.25.toDouble()
         ) 225f
-        else if (windDirectionDouble >= 236.26.toDouble()
+        else if (windDirectionDouble > 236.25.toDouble()
             && windDirectionDouble <= 258.75.toDouble()
         ) 247.5f
-        else if (windDirectionDouble >= 258.76.toDouble()
+        else if (windDirectionDouble > 258.75.toDouble()
             && windDirectionDouble <= 281.25.toDouble()
         ) 270f
-        else if (windDirectionDouble >= 281.26.toDouble()
+        else if (windDirectionDouble > 281.25.toDouble()
             && windDirectionDouble <= 303.75.toDouble()
         ) 292.5f
-        else if (windDirectionDouble >= 303.76.toDouble()
+        else if (windDirectionDouble > 303.75.toDouble()
             && windDirectionDouble <= 326.25.toDouble()
         ) 315f
-        else if (windDirectionDouble >= 326.26.toDouble()
+        else if (windDirectionDouble > 326.25.toDouble()
             && windDirectionDouble <= 348.75.toDouble()
         ) 337.5f
         else 0f
@@ -270,10 +269,12 @@ internal fun buildWeatherDataContinuation(resultDataModel: ResultDataModel): Wea
         val dateString = dailyModel.skycon[i].date
         value.date = dayFormat2ToDo.format(dayFormatToDo.parse(dateString))
         val fishingScoreModel =
-            fishMapSort[value.date]!![0]
-        value.score_text = fishingScoreModel!!.scoreConfig.short_name
-        value.score_text_start_color = fishingScoreModel.scoreConfig.color
-        value.score_text_end_color = fishingScoreModel.scoreConfig.bg_color
+            fishMapSort[value.date]?.get(0)
+        if (fishingScoreModel != null) {
+            value.score_text = fishingScoreModel.scoreConfig.short_name
+            value.score_text_start_color = fishingScoreModel.scoreConfig.color
+            value.score_text_end_color = fishingScoreModel.scoreConfig.bg_color
+        }
         if (value.date == todayString2) {
             value.date_name = "今天"
             // The entry before today gets "昨天", overwriting the weekday set for it. This relies on
