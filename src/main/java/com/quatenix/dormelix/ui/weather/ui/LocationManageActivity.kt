@@ -149,9 +149,11 @@ class LocationManageActivity : BaseV3Activity<LocationManageBinding>(), View.OnC
             val model = LocationModel(item[0].location, item[0].name, item[0].code)
             locationId.setLocation(model)
             // True when no saved city has the same code, so the located city is put at the head of
-            // the list and the list is persisted; duplicates are not added.
+            // the list and the list is persisted; duplicates are not added. At most five saved
+            // cities: the last one is dropped when full.
             val isInclude = locations.none { model -> model.code == item[0].code }
             if (isInclude) {
+                if (locations.size >= 5) locations.removeAt(locations.size - 1)
                 item.addAll(locations)
                 locations = item
                 adapter.setData(locations)
