@@ -117,6 +117,11 @@ class LocationSearchActivity :
         super.onStop()
     }
 
+    override fun onDestroy() {
+        suggestionSearch?.destroy()
+        super.onDestroy()
+    }
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
