@@ -316,7 +316,8 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                             fos.flush()
                         }
                     } catch (e: Exception) {
-                        // a failed write is ignored and sharing goes on
+                        // a failed write stops the share
+                        throw e
                     } finally {
                         // The bitmap is recycled whether or not the write worked; it must not be
                         // used after this point.
