@@ -125,6 +125,7 @@ public class TideView extends View {
             // Read with getInt rather than getColor, so the attribute must hold a plain color
             // value.
             timeTextColor = ta.getInt(9, 0xffffffff);
+            ta.recycle();
         } else {
             topOffset = DensityUtil.dp2px(50.0f);
             labelOffset = DensityUtil.dp2px(20.0f);
@@ -226,6 +227,7 @@ public class TideView extends View {
      */
     public final void setData(TideDaysInfo info) {
         points.clear();
+        currentInfo = null;
         if (info != null && info.xVals != null) {
             points.addAll(info.xVals);
             minValue = TextUtils.isEmpty(info.line_min_y_val) ? 0 : Integer.parseInt(info.line_min_y_val);
@@ -260,7 +262,8 @@ public class TideView extends View {
             stepX = (width - paddingLeft - paddingRight) * 1.0f / (size - 1);
             // maxValue is drawn at paddingTop and minValue at height - paddingBottom, so higher
             // values appear higher on screen.
-            scaleY = (height - paddingTop - paddingBottom) * 1.0f / (maxValue - minValue);//数据值和像素值映射比例
+            scaleY = maxValue == minValue ? 0.0f
+                    : (height - paddingTop - paddingBottom) * 1.0f / (maxValue - minValue);//数据值和像素值映射比例
             for (int i = 0; i < size; i++) {//  点的位置
                 TideHoursInfo val = (TideHoursInfo) points.get(i);
                 // line_drawing_val must be an integer string, or parseInt throws
@@ -379,7 +382,7 @@ public class TideView extends View {
                 } else {
                     if (!TextUtils.isEmpty(info.line_show_style) && info.line_show_style.equals("now")) {
                         // Remembers the "now" point for the current-time guide. It stays set on
-                        // later draws even if that point leaves the list.
+                        // later draws until setData loads another day.
                         currentInfo = info;
                     }
                     isTidePoint = false;
