@@ -256,7 +256,7 @@ public class HourWeatherView extends View {
                 // Maps the temperature linearly between the two limits: minTemp lands on
                 // minTempBottom and maxTemp on maxTempBottom. With the dp constants that is about
                 // 90dp and 28dp, so warmer hours sit higher.
-                double y = minTempBottom - (minTempBottom - maxTempBottom) * ((hourlyData.value - minTemp) * 1.0 / (maxTemp - minTemp));
+                double y = minTempBottom - (minTempBottom - maxTempBottom) * (maxTemp == minTemp ? 0 : (hourlyData.value - minTemp) * 1.0 / (maxTemp - minTemp));
                 hourlyData.tempPoint = new Point(centerX + offsetX, (int) y);
 
                 // 空气质量盒子坐标
@@ -346,6 +346,7 @@ public class HourWeatherView extends View {
             }
         }
 
+        setScrollPosition(scrollOffset, scrollRange);
         requestLayout();
     }
 
