@@ -3,6 +3,7 @@ package com.quatenix.dormelix.ui.weather.view.skycon;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
@@ -77,6 +78,20 @@ public class CloudyDay extends RelativeLayout {
           // on top of each other.
           translate.setCurrentPlayTime(12 * 1000);
         }
+        cloud.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {
+            translate.start();
+            if (position == CloudInitPosition.RIGHT) {
+              translate.setCurrentPlayTime(12 * 1000);
+            }
+          }
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+            translate.cancel();
+          }
+        });
 
         final ObjectAnimator alpha = ObjectAnimator.ofFloat(cloud, ALPHA, 0, 1);
         alpha.setDuration(2 * 1000);
