@@ -232,9 +232,9 @@ public class FlakeView extends View {
                 break;
             case SNOW_SMALL:
             case RAIN_SMALL:
-                // This divides the stored count, so each later size change shrinks it again: 24,
-                // then 8, then 2.
-                this.initialFlakeCount /= 3;
+                // The small types use a third of the default count of 24, set anew at each size
+                // change.
+                this.initialFlakeCount = 24 / 3;
                 this.addFlakes(this.initialFlakeCount);
                 this.startAddingFlakes();
                 break;
@@ -332,6 +332,7 @@ public class FlakeView extends View {
 
     public void resumeAnimation() {
         if (this.animator != null) {
+            this.lastUpdateTime = System.currentTimeMillis();
             this.animator.start();
         }
     }
