@@ -11,6 +11,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.blankj.utilcode.util.ThreadUtils;
 import com.quatenix.dormelix.R;
 
@@ -23,6 +26,7 @@ public class SunnyDay extends RelativeLayout {
     private int height;
     private boolean ready = true;
     private int offset = 0;
+    private final List<ObjectAnimator> loopAnimators = new ArrayList<>();
 
     enum CloudInitPosition {
         LEFT, RIGHT
@@ -88,6 +92,7 @@ public class SunnyDay extends RelativeLayout {
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setDuration(24000);
                 animator.start();
+                loopAnimators.add(animator);
 
                 // 右边进来的云朵相位比左边的落后12S
                 if (position == CloudInitPosition.RIGHT) {
@@ -131,6 +136,7 @@ public class SunnyDay extends RelativeLayout {
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setDuration(24000);
         objectAnimator.start();
+        loopAnimators.add(objectAnimator);
 
 
         // The final position depends on the measured sizes of both images, which are only known
@@ -149,5 +155,23 @@ public class SunnyDay extends RelativeLayout {
 
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ObjectAnimator animator : loopAnimators) {
+            if (animator.isPaused()) {
+                animator.resume();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ObjectAnimator animator : loopAnimators) {
+            animator.pause();
+        }
+        super.onDetachedFromWindow();
     }
 }
