@@ -30,10 +30,11 @@ public final class ContentLengthFetcher implements ObservableOnSubscribe, Functi
     @Override
     public void subscribe(ObservableEmitter emitter) {
         String url = this.url;
+        HttpURLConnection actualHCon = null;
 
         try {
             URLConnection connection = (new URL(url)).openConnection();
-            HttpURLConnection actualHCon = (HttpURLConnection) connection;
+            actualHCon = (HttpURLConnection) connection;
             // 4 s connect timeout applies to the first request only; the redirected connection
             // keeps defaults.
             actualHCon.setConnectTimeout(4000);
@@ -42,6 +43,7 @@ public final class ContentLengthFetcher implements ObservableOnSubscribe, Functi
             actualHCon.setInstanceFollowRedirects(false);
             if (actualHCon.getResponseCode() == 302) {
                 String location = actualHCon.getHeaderField("Location");
+                actualHCon.disconnect();
                 URLConnection redirected = (new URL(location)).openConnection();
                 actualHCon = (HttpURLConnection) redirected;
                 LogUtils.log("跳转地址:" + location);
@@ -49,8 +51,8 @@ public final class ContentLengthFetcher implements ObservableOnSubscribe, Functi
 
             Map headerFields = actualHCon.getHeaderFields();
             LogUtils.log("headerFields:" + GsonUtils.toJson(headerFields));
-            // Empty headers emit 0 instead of failing.
-            if (headerFields != null && headerFields.size() != 0) {
+            // Empty headers or a missing Content-Length emit 0 instead of failing.
+            if (headerFields != null && headerFields.get("Content-Length") != null) {
                 List values = (List) headerFields.get("Content-Length");
                 String contentLength = (String) values.get(0);
                 emitter.onNext(Long.parseLong(contentLength));
@@ -61,6 +63,10 @@ public final class ContentLengthFetcher implements ObservableOnSubscribe, Functi
             emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
+        } finally {
+            if (actualHCon != null) {
+                actualHCon.disconnect();
+            }
         }
 
     }
