@@ -28,10 +28,10 @@ public final class DurationFormatter implements Function {
 
         long remainder = seconds % 3600L;
         long minutes = remainder / 60L;
-        String minutePart = minutes > 0L ? minutes > 9L ? minutes + ":" : "0" + minutes + ":" : "";
+        String minutePart = minutes > 0L || hours > 0L ? minutes > 9L ? minutes + ":" : "0" + minutes + ":" : "";
 
         long secs = remainder % 60L;
-        String fileDuration = durationPart + minutePart + (secs > 0L ? secs > 9L ? "" + secs : "0" + secs : "");
+        String fileDuration = durationPart + minutePart + (secs > 9L ? "" + secs : "0" + secs);
 
         VideoUrlParserServiceKt service = this.service;
         // Stored before the file size so the service holds both when the info is emitted.
