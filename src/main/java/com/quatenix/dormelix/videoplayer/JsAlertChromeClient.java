@@ -7,13 +7,14 @@ import android.webkit.WebView;
 import utils.LogUtils;
 
 /**
- * Logs alert text instead of showing a dialog; returning true marks the alert handled without
- * confirming the JsResult.
+ * Logs alert text instead of showing a dialog; the JsResult is confirmed and returning true marks
+ * the alert handled.
  */
 public final class JsAlertChromeClient extends WebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		LogUtils.print(message);
+		result.confirm();
 		return true;
 	}
 }
