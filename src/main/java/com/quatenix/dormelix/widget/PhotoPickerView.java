@@ -150,6 +150,7 @@ public class PhotoPickerView extends FrameLayout {
             }
 
             view.photoAdapter.setList(dataList2);
+            view.updateUploadTitle();
         }
     }
 
