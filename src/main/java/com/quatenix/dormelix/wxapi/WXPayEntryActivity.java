@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         super.onCreate(savedInstanceState);
 
         String appId = ProjectConst.wechatAppId;
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, appId);
         // Handles the intent that launched the activity, which carries the payment result from
         // WeChat.
         wxApi.handleIntent(getIntent(), this);
@@ -94,7 +94,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 payEvent = new ValueHolder(2);
                 // Errors are reported only when an order id is present, so reports can be matched
                 // to an order.
-                if (!TextUtils.isEmpty(payOrderModel.order_id)) {
+                if (payOrderModel != null && !TextUtils.isEmpty(payOrderModel.order_id)) {
                     PayErrorReport.getInstance("wx_" + resp.errStr + "_orderid:" + payOrderModel.order_id
                             , resp.errCode + "").reportError();
                 }
