@@ -58,6 +58,7 @@ class GoodsIntroWebFragment : BaseV3Fragment<ActivityWebviewBinding>() {
         // The web view is torn down before the base view is destroyed, while its container still
         // exists.
         agentWeb?.getWebLifeCycle()?.onDestroy()
+        agentWeb = null
         super.onDestroyView()
     }
 
