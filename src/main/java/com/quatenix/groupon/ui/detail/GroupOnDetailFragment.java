@@ -171,6 +171,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
      */
     private void onClickCustomerService() {
         if (!CommonUtils.checkLogin(mActivity)) return;
+        if (mDetailModel == null) return;
 
         List<PlazaImgs> imgs = mDetailModel.goods.imgs;
         String img_url = null;
