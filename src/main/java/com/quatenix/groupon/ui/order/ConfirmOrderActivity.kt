@@ -447,7 +447,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
         fun openPaySuccess(activity: ConfirmOrderActivity, model: JsonObject?) {
             // Payment success without a groupon_id stays on this page with a toast instead of
             // opening the success page.
-            if (model == null || model.get("groupon_id") == null) {
+            if (model == null || model.get("groupon_id") == null || model.get("groupon_id").isJsonNull) {
                 ToastUtils.showShort("缺少 groupon_id 参数")
                 return
             }
