@@ -55,7 +55,9 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MediaManager.release();
-        current = null;
+        if (current == this) {
+            current = null;
+        }
     }
 
     @Override
@@ -75,7 +77,7 @@ public class ChatActivity extends BaseActivity {
 
         String serviceImNumber = intent.getStringExtra("extra_service_im_number");
         if (this.serviceImNumber.equals(serviceImNumber)) {
-            super.onNewIntent(intent);
+            dispatchChatMessage();
         } else {
             finish();
             startActivity(intent);
