@@ -47,7 +47,7 @@ import com.quatenix.kefu.widget.titlebar.CustomTitleBar;
 public class CustomChatFragment extends ChatNewFragment implements ChatNewFragment.ChatFragmentListener {
 
     /**
-     * Row type ids come in SENT/RECV pairs, 1 to 10. getCustomChatRowType returns them.
+     * Row type ids come in SENT/RECV pairs, 1 to 14. getCustomChatRowType returns them.
      */
     public static final int MESSAGE_TYPE_SENT_MAP = 1;
     public static final int MESSAGE_TYPE_RECV_MAP = 2;
@@ -59,12 +59,16 @@ public class CustomChatFragment extends ChatNewFragment implements ChatNewFragme
     public static final int MESSAGE_TYPE_RECV_TRACK = 8;
     public static final int MESSAGE_TYPE_SENT_FORM = 9;
     public static final int MESSAGE_TYPE_RECV_FORM = 10;
+    public static final int MESSAGE_TYPE_SENT_GENERAL = 11;
+    public static final int MESSAGE_TYPE_RECV_GENERAL = 12;
+    public static final int MESSAGE_TYPE_SENT_ROBOT_MENU = 13;
+    public static final int MESSAGE_TYPE_RECV_ROBOT_MENU = 14;
 
     /**
      * Reported as the number of custom row types. It must stay above every id used above, so raise
      * it if a new id reaches it.
      */
-    public static final int MESSAGE_TYPE_COUNT = 13;
+    public static final int MESSAGE_TYPE_COUNT = 15;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +123,7 @@ public class CustomChatFragment extends ChatNewFragment implements ChatNewFragme
         super.onActivityCreated(savedInstanceState);
         // Runs after the activity's onCreate has assigned its chatFragment, which the dispatch
         // methods use to attach attributes.
-        if (getActivity() instanceof ChatActivity) {
+        if (savedInstanceState == null && getActivity() instanceof ChatActivity) {
             ((ChatActivity) getActivity()).dispatchChatMessage();
         }
     }
@@ -289,6 +293,12 @@ public class CustomChatFragment extends ChatNewFragment implements ChatNewFragme
                     case FormMsg:
                         return message.direct() == Message.Direct.RECEIVE ?
                                 MESSAGE_TYPE_RECV_FORM : MESSAGE_TYPE_SENT_FORM;
+                    case GeneralMsg:
+                        return message.direct() == Message.Direct.RECEIVE ?
+                                MESSAGE_TYPE_RECV_GENERAL : MESSAGE_TYPE_SENT_GENERAL;
+                    case RobotMenuMsg:
+                        return message.direct() == Message.Direct.RECEIVE ?
+                                MESSAGE_TYPE_RECV_ROBOT_MENU : MESSAGE_TYPE_SENT_ROBOT_MENU;
                 }
             }
             // -1 is returned for every message that none of the branches above matches.
