@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
         boolean enableEventBus = enableEventBus();
         if (enableEventBus) {
             // Unregistering on view destruction rather than in onDestroy means a fragment kept
-            // without its view gets no events, and a new onCreateView does not re-register.
+            // without its view gets no events; a new onCreateView registers it again.
             EventBus.getDefault().unregister(this);
         }
 
@@ -48,6 +48,9 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (enableEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         final int baseFragmentLayoutId = R.layout.core_basefragment_layout;
 
         rootView = (RelativeLayout) inflater.inflate(baseFragmentLayoutId, container, false);
