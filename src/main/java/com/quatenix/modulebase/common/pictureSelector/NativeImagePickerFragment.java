@@ -97,7 +97,7 @@ public class NativeImagePickerFragment extends Fragment {
     private Intent createPhotoPickerIntent() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
-            intent.setType("image/jpeg");
+            intent.setType("image/*");
             // The max-count extra is only set for multi-select; for one image the picker's
             // single-select default applies.
             if (maxSelectNum > 1) {
@@ -111,7 +111,7 @@ public class NativeImagePickerFragment extends Fragment {
     private Intent createGetContentIntent() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/jpeg");
+        intent.setType("image/*");
         if (maxSelectNum > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
