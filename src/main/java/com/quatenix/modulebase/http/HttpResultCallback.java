@@ -82,6 +82,9 @@ public abstract class HttpResultCallback<T> implements Observer<Object> {
         } catch (DYException e) {
             _onError(e.getMessage());
             return;
+        } catch (RuntimeException e) {
+            _onError(ExceptionUtils.getErrorMessage(e));
+            return;
         }
         _onNext(result);
     }
