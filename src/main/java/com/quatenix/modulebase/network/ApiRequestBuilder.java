@@ -158,6 +158,9 @@ public final class ApiRequestBuilder {
             }
         }
         data.url = this.url;
+        if (platform == ApiPlatform.NORMAL && method == HttpMethod.GET && params.size() > 0) {
+            data.url = this.url + (this.url.contains("?") ? "&" : "?") + com.google.common.util.concurrent.d_2.u(params);
+        }
         // Only POST carries params in RequestData; GET params are already in the URL.
         if (method == HttpMethod.POST) {
             data.params = this.params;
