@@ -26,7 +26,7 @@ public final class FirstCallContinuation extends ContinuationImpl {
         // Setting the sign bit tells requestData this is a resumption, not a fresh call.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are fine on resume; the saved state lives in the L$ fields.
-        Object outcome = NetRequests.requestData(null, null, null, this);
+        Object outcome = NetRequests.INSTANCE.requestData(null, null, null, this);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
