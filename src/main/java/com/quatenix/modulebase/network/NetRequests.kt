@@ -5,6 +5,7 @@ import cache.AppCache
 import com.drake.net.request.BaseRequest
 import com.google.gson.JsonElement
 import com.quatenix.modulebase.network.excetpion.DYException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
 import request.GetRequest
@@ -164,6 +165,8 @@ object NetRequests {
                     1 -> Result.success(getRequestCoroutine(scope, url, null) { RequestConfigAction(requestData, block, 0).invoke(this) })
                     else -> Result.success(postRequestCoroutine(scope, url, null) { RequestConfigAction(requestData, block, 1).invoke(this) })
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Result.failure(e)
             }
