@@ -3,6 +3,7 @@ package com.quatenix.modulebase.network
 import android.text.TextUtils
 import android.util.Base64
 import java.math.BigInteger
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.InvalidKeyException
 import java.security.MessageDigest
@@ -45,6 +46,13 @@ object OAuthSigner {
         return buffer.toString()
     }
 
+    // A query value as the url carries it, decoded, so that it is encoded once when the url is rebuilt
+    private fun decode(s: String): String = try {
+        URLDecoder.decode(s, "UTF-8")
+    } catch (e: IllegalArgumentException) {
+        s
+    }
+
     // 对GET请求url进行OAuth1.0签名，/html/ url不签名
     @JvmStatic
     fun buildSignedUrl(url: String, extraParams: HashMap<String, String>): String {
@@ -60,12 +68,11 @@ object OAuthSigner {
                         .toTypedArray()
                 for (s in split) {
                     val kk: Array<String> =
-                        s.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    var key = ""
+                        s.split("=", limit = 2).toTypedArray()
+                    var key = kk[0]
                     var value = ""
                     if (kk.size > 1) {
-                        key = kk[0]
-                        value = kk[1]
+                        value = decode(kk[1])
                     }
                     mapParams.put(key, value)
                 }
@@ -79,7 +86,7 @@ object OAuthSigner {
 
             val buffer = StringBuffer()
             for (s in oauthNames) {
-                buffer.append(s + "=" + (oauthParams.get(s) ?: "") + "&")
+                buffer.append(s + "=" + percentEncode(oauthParams.get(s)) + "&")
             }
             val paramsString = buffer.substring(0, buffer.length - 1)
             url = "$url?$paramsString"
