@@ -15,11 +15,11 @@ class RequestBuilder private constructor(
 
     fun method(method: Int) = apply { this.method = method }
     fun paramType(method: Int) = method(method)
-    fun page(method: Int) = method(method)
-    fun setPage(method: Int) = method(method)
-    fun setMode(method: Int) = method(method)
-    fun cacheMode(method: Int) = method(method)
-    fun retry(method: Int) = method(method)
+    fun page(method: Int) = apply { }
+    fun setPage(method: Int) = apply { }
+    fun setMode(method: Int) = apply { }
+    fun cacheMode(method: Int) = apply { }
+    fun retry(method: Int) = apply { }
 
     fun addParam(key: String, value: String?) = apply { params[key] = value ?: "" }
     fun param(key: String, value: String?) = addParam(key, value)
