@@ -44,7 +44,8 @@ public class DashedLineView extends View {
       this.paint.setPathEffect(this.dashEffect);
       int height = this.getMeasuredHeight();
       int width = this.getMeasuredWidth();
-      // The path is never reset, so each redraw appends another segment to it.
+      // The path is reset first, so each redraw holds only the current segment.
+      this.path.reset();
       this.path.moveTo(0.0F, 0.0F);
       // vertical line when taller than wide, otherwise horizontal
       Path linePath;
