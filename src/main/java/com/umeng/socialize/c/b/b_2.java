@@ -69,15 +69,12 @@ public class b_2 {
      */
     public File b() throws IOException {
         File file;
-        // The name depends only on the current millisecond, so two calls within the same
-        // millisecond get the same file, and the second call deletes the first one's file.
+        // The name depends only on the current millisecond, so a name already taken by another
+        // call is not reused; a fresh name is tried until createNewFile creates a new file.
         file = new File(this.c(), d());
-        if (file.exists()) {
-            file.delete();
+        while (!file.createNewFile()) {
+            file = new File(this.c(), d());
         }
-        // The createNewFile result is ignored; the File is returned even if creation did not
-        // happen.
-        file.createNewFile();
         return file;
     }
 
