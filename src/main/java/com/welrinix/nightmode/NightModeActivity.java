@@ -70,6 +70,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
 
     @Override
     protected void onDestroy() {
+        toggleNightMode(2);
         super.onDestroy();
         // Pairs with onStart, which adds this activity to the shared list only if absent.
         ActivityStackManager.getInstance().transcoders.remove(this);
@@ -124,8 +125,11 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
                     PixelFormat.TRANSLUCENT);
             wmParams.gravity = Gravity.TOP;
             wmParams.y = 10;
-            // The previous overlay reference is replaced without removal, so calling mode 1 twice
-            // leaves the first view attached.
+            // Any previous overlay is removed before its reference is replaced, so only one view
+            // stays attached.
+            if (nightModeLayerView != null) {
+                windowManager.removeView(nightModeLayerView);
+            }
             nightModeLayerView = new View(this);
             nightModeLayerView.setBackgroundColor(Color.parseColor("#99000000"));
             windowManager.addView(nightModeLayerView, wmParams);
