@@ -255,12 +255,13 @@ public class OkHttpExecutor extends RequestExecutor {
                 this.listener.onFailure(e);
             } finally {
                 try {
-                    // If the request failed before a body was read, body is null, this throws, and
-                    // unregister is skipped by the same catch.
-                    body.close();
-                    RvModuleDispatcher.unregister(OkHttpExecutor.this);
+                    // The response is closed whether or not its body was read.
+                    if (response != null && response.body() != null) {
+                        response.body().close();
+                    }
                 } catch (Exception e) {
                 }
+                RvModuleDispatcher.unregister(OkHttpExecutor.this);
             }
             // In sync mode the returned object is always the HttpResult, even after a failure.
             rm = result;
@@ -392,9 +393,9 @@ public class OkHttpExecutor extends RequestExecutor {
                     try {
                         input = response.body().byteStream();
                         long length = response.body().contentLength();
-                        // Without a known Content-Length (-1), nothing is written and code -1 is
-                        // returned.
-                        if(length != -1){
+                        // Without a successful status and a known Content-Length (-1), nothing is
+                        // written and code -1 is returned.
+                        if(length != -1 && response.isSuccessful()){
                             // Writing goes to a .tmp file that is renamed only after the whole
                             // stream is written, so a partial download never takes the final name.
                             File file = new File(downloadDir,getLastPathSegment(url) + ".tmp");
@@ -468,14 +469,21 @@ public class OkHttpExecutor extends RequestExecutor {
                         }
                     }
                 }catch (Exception e){
+                    result.code = -1;
+                    result.message = e.getMessage();
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("path", "");
+                    result.data = jsonObject;
                     e.printStackTrace();
                 } finally {
                     try {
-                        response.body().close();
-                        RvModuleDispatcher.unregister(OkHttpExecutor.this);
+                        if (response != null) {
+                            response.body().close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    RvModuleDispatcher.unregister(OkHttpExecutor.this);
                 }
                 return Observable.just(result);
             }
