@@ -14,8 +14,8 @@ import okhttp3.Call;
 
 public class RvModuleDispatcher {
     /**
-     * Not synchronized, yet register and unregister are called from both main and OkHttp worker
-     * threads.
+     * Guarded by the class lock, because register and unregister are called from both main and
+     * OkHttp worker threads.
      */
     private static final Deque<OkHttpExecutor> executors = new ArrayDeque<>();
 
@@ -23,7 +23,7 @@ public class RvModuleDispatcher {
      * 通过标签清除请求
      * @param tag tag
      */
-    public static void cancelByTag(Object tag){
+    public static synchronized void cancelByTag(Object tag){
         try{
             // Iterates a copy, because unregister removes from the deque during the loop.
             for (OkHttpExecutor executor: new ArrayList<>(executors)) {
@@ -47,7 +47,7 @@ public class RvModuleDispatcher {
      * 注册Executor进分发器
      * @param executor OkHttpExecutor
      */
-    public static void register(OkHttpExecutor executor){
+    public static synchronized void register(OkHttpExecutor executor){
         executors.add(executor);
     }
 
@@ -55,7 +55,7 @@ public class RvModuleDispatcher {
      * 移除注册的Executor
      * @param executor OkHttpExecutor
      */
-    public static void unregister(OkHttpExecutor executor){
+    public static synchronized void unregister(OkHttpExecutor executor){
         try{
             executors.remove(executor);
         } catch (Exception e){
