@@ -140,10 +140,10 @@ public class RvModel {
         return setPath(path);
     }
 
-    /** The request's parameters: the caller's map itself when it is a HashMap, so later changes to it are sent. */
+    /** The request's parameters: the caller's map itself when it is a HashMap of strings, so later changes to it are sent. */
     @SuppressWarnings("unchecked")
     public RvModel setParams(Map<String, ?> params) {
-        if (params instanceof HashMap) {
+        if (params instanceof HashMap && allStrings(params)) {
             this.params = (HashMap<String, String>) params;
         } else {
             this.params = new HashMap<>();
@@ -154,6 +154,15 @@ public class RvModel {
             }
         }
         return this;
+    }
+
+    private static boolean allStrings(Map<String, ?> params) {
+        for (Object value : params.values()) {
+            if (value != null && !(value instanceof String)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public RvModel params(Map<String, ?> params) {
@@ -287,7 +296,7 @@ public class RvModel {
         return toObservable();
     }
 
-    /** Stops telling this request's states and result. */
+    /** Stops telling this request's result; its observers are only told it finished. */
     public void cancel() {
         cancelled = true;
     }
@@ -311,6 +320,9 @@ public class RvModel {
             Exception error = null;
             try {
                 response = call();
+                if (download && response != null && response.code == -1) {
+                    throw new IOException(response.message);
+                }
             } catch (Exception e) {
                 error = e;
             }
@@ -325,6 +337,10 @@ public class RvModel {
             indicator.dismiss();
         }
         if (cancelled) {
+            setState(STATE_FINISH);
+            if (subject != null) {
+                subject.onCompleted();
+            }
             return;
         }
         if (error == null) {
