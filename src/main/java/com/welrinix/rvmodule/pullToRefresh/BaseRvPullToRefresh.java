@@ -217,6 +217,8 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
 
         if (page > 0) {
             model.params.put("page", page + "");
+        } else {
+            model.params.remove("page");
         }
 
         RVHttpTaskObserver.getInstance().addTask(model, model.taskKey, 46, new RVHttpTaskObserver.RVHttpTaskBlock() {
@@ -272,7 +274,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                             List<HAModel> modelList = adapter.d();
                             if (pageIndex == 0) {
                                 adapter.e();
-                                if (!handleCustomData(modelList, pageArray)) {
+                                if (pageArray != null && !handleCustomData(modelList, pageArray)) {
                                     // Parsing stops at the first entry that fails, keeping the
                                     // ones before it.
                                     for (int i = 0, size = pageArray.size(); i < size; i++) {
@@ -349,7 +351,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                                     // follows the real items and one new state row goes last.
                                     modelList.remove(lastModel - 1);
                                 }
-                                if (!handleCustomData(modelList, pageArray)) {
+                                if (pageArray != null && !handleCustomData(modelList, pageArray)) {
                                     for (int i = 0, size = pageArray.size(); i < size; i++) {
                                         try {
                                             HAModel model = (HAModel) getModelClass().newInstance();
