@@ -97,7 +97,8 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     @Override
     public void a(float fraction, int moveYDistance) {
         // 下拉比例在0.5到1.5之间时按比例缩放箭头
-        if(fraction<0.5||fraction>1.5){return;}
+        if(fraction>1.5){return;}
+        fraction = Math.max(fraction, 0.5f);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) arrowView.getLayoutParams();
         // The size grows linearly from 0 at fraction 0.5 to arrowSize at 1.5. For example, with
         // arrowSize 150 px, fraction 1.0 gives 75 px. The width and height stay equal.
