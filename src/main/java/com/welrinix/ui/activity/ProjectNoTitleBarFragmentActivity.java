@@ -65,6 +65,12 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 			if (projectBaseFragment != null) {
 				FragmentManager fm = getSupportFragmentManager();
 				FragmentTransaction ftc = fm.beginTransaction();
+				// After recreation the fragment manager has already restored the first fragment; the
+				// new one, which the page holds, takes its place.
+				Fragment restored = fm.findFragmentByTag(projectBaseFragment.getClass().getName());
+				if (restored != null) {
+					ftc.remove(restored);
+				}
 				ftc.add(R.id.common_fragment_content, projectBaseFragment, projectBaseFragment.getClass().getName());
 				ftc.show(projectBaseFragment);
 				// The first fragment is added without going on the back stack, so back finishes
