@@ -3,6 +3,7 @@ package com.welrinix.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.ActionBar;
 import android.view.KeyEvent;
@@ -105,7 +106,8 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
                 // that fragment.
                 setContentView(R.layout.sys_main_layout);
             } catch (Exception e) {
-
+                Log.e("TitleBarFragmentActivity", "Unable to set up fragment " + bundle.fragmentName, e);
+                finish();
             }
         }
     }
@@ -113,9 +115,10 @@ public class TitleBarFragmentActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // fragmentHelper is only created in setContentView, so this throws when creation was
+        // fragmentHelper is only created in setContentView, so it is null when creation was
         // skipped or failed.
-        fragmentHelper.removeAllFragments();
+        if (fragmentHelper != null)
+            fragmentHelper.removeAllFragments();
     }
 
     @Override
