@@ -555,9 +555,9 @@ public abstract class BaseTitleFragment extends BaseFragment implements View.OnC
                 title_text.setText(title_id);
             }
         }
-        // This step runs even when title_id is 0. It is skipped only once isSetTitle is already
-        // true or the host is not a title bar activity.
-        if (baseActivity instanceof ProjectTitleBarFragmentActivity
+        // This step is skipped when title_id is 0, once isSetTitle is already true, or when the
+        // host is not a title bar activity.
+        if (title_id != 0 && baseActivity instanceof ProjectTitleBarFragmentActivity
                 && !isSetTitle)
         {
             ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(
