@@ -75,6 +75,7 @@ public abstract class BottomPopupFragment extends BaseDialogFragment {
         if (isDismissing || popupView == null) {
             return;
         }
+        isDismissing = true;
         TranslateAnimation mTranslateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
