@@ -497,7 +497,7 @@ public abstract class ProjectBaseFragment extends BaseFragment implements View.O
             }
         }
 
-        if (baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
+        if (0 != title_id && baseActivity instanceof ProjectTitleBarFragmentActivity && !isSetTitle) {
             ((ProjectTitleBarFragmentActivity) baseActivity).setTitle(getResources().getString(title_id));
             isSetTitle = true;
         }
