@@ -27,7 +27,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
         @Override public void doClick(
           View v
         ) {
-          target.handleRight1Click(v);
+          target.onRight1Click(v);
         }
       });
     }
@@ -38,7 +38,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
         @Override public void doClick(
           View v
         ) {
-          target.handleRight2Click(v);
+          target.onRight2Click(v);
         }
       });
     }
@@ -49,7 +49,7 @@ public class TitleBarFragment$$ViewInjector<T extends TitleBarFragment> extends 
         @Override public void doClick(
           View v
         ) {
-          target.handleRightTextClick(v);
+          target.onRightTextClick(v);
         }
       });
     }
