@@ -54,14 +54,17 @@ public abstract class PopRecyclerAdapter extends RecyclerView.Adapter<PopViewHol
         return new PopViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
     }
 
-    @Override public void onBindViewHolder(@NonNull PopViewHolder holder, final int position) {
+    @Override public void onBindViewHolder(@NonNull final PopViewHolder holder, final int position) {
         if (isClickEnabled()) {
             holder.getRootView().setClickable(true);
-            // The listener reports the position passed to this bind, while convertItem gets the
-            // holder's layout position.
+            // The listener reports the holder's current adapter position at click time, while
+            // convertItem gets the holder's layout position.
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    onItemClick(v, position);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        onItemClick(v, current);
+                    }
                 }
             });
         }
