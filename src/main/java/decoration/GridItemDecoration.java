@@ -121,6 +121,7 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
                     spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount(); // span count
                     row = -1; // item row
                 } else {
+                    spanCount = 1; // span count
                     row = -1; // item row
                 }
                 if (includeEdge) {
