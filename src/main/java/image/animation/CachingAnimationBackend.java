@@ -131,7 +131,7 @@ public final class CachingAnimationBackend implements AnimationBackend {
             key.getClass();
             ConcurrentHashMap counts = l8.c_2.d;
             // Seeds a per-key count at a fifth of the frame rate, truncated, e.g. 30 fps gives 6.
-            if (!counts.contains(key)) {
+            if (!counts.containsKey(key)) {
                 counts.put(key, (int) (key.fps * 0.2F));
             }
             l8.h_2 status = (l8.h_2) result.c;
