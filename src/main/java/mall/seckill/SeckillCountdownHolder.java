@@ -28,8 +28,8 @@ public final class SeckillCountdownHolder extends BaseViewHolder {
             second.updateShow(0L);
             return;
         }
-        first.allShowZero();
-        second.allShowZero();
+        first.updateShow(remaining);
+        second.updateShow(remaining);
     }
 
     public SeckillCountdownHolder(View view) {
