@@ -147,7 +147,7 @@ public final class ProfileTagAdapter extends RecyclerView.Adapter<RecyclerView.V
         shape.setCornerRadius(label.cornerRadius);
         shape.setColor(label.bgColor);
         label.setBackground(shape);
-        label.setTextColor(label.strokeColor);
+        label.setTextColor(thisSelected && label.bgColor == fontColor ? Color.WHITE : label.strokeColor);
 
         label.setOnClickListener(new PondItemMenuListener(this, item, position, 3));
     }
