@@ -66,7 +66,12 @@ public class InputReader {
                 skipRawBytes(readRawVarint32());
                 return true;
             case 3:
+                if (depth >= 64) {
+                    throw new InvalidProtocolBufferMicroException("Protocol message had too many levels of nesting.");
+                }
+                depth++;
                 skipMessage();
+                depth--;
                 checkLastTagWas(((tag >>> 3) << 3) | 4);
                 return true;
             case 4:
