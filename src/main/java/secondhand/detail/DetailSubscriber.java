@@ -210,7 +210,10 @@ public final class DetailSubscriber extends ProgressSubscriber {
                 SecondHandDetailActivity self = activity;
                 json.getClass();
                 try {
-                    self.pageNum = json.get("nextPage").getAsInt();
+                    JsonElement nextPage = json.get("nextPage");
+                    if (nextPage != null) {
+                        self.pageNum = nextPage.getAsInt();
+                    }
                     JsonElement element = json.get("actionStatus");
 
                     // The favorite icon changes only when isFavorite is present; the value "2"
