@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.mall.home.HomeFragment;
 import com.quatenix.dormelix.ui.user.login.LoginResultHandler;
 import com.quatenix.groupon.ui.detail.GroupOnDetailActivity;
@@ -19,6 +20,8 @@ import app.binding.GrouponDetailMainBinding;
 import app.net.api.ApiRequest;
 import app.picker.PermissionHelper;
 import kotlin.jvm.internal.Ref;
+import utils.AppUtils;
+import utils.ToastUtils;
 
 /**
  * The app's merged tasks (posted, run on the UI thread or on a pooled thread); kind picks what it does
@@ -79,6 +82,15 @@ public final class AlertTask extends ThreadUtils.SimpleTask<Object> {
     public void onSuccess(Object result) {
         if (kind == 6) {
             LoginResultHandler.handleLoginResult((Activity) a, (HttpResult) result, (HashMap) b, 3);
+        }
+    }
+
+    @Override
+    public void onFail(Throwable t) {
+        super.onFail(t);
+        // A login request that fails to reach the server says so, as a refused login does.
+        if (kind == 6) {
+            ToastUtils.show(1, AppUtils.q().getString(R.string.core_network_or_server_error));
         }
     }
 }
