@@ -30,8 +30,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final int orientation;//滚动方向
     /**
-     * Number of final items that get no divider and no offset; 0 still leaves the last item
-     * undecorated, so 1 leaves the last two bare.
+     * Number of final items that get no divider and no offset; 0 decorates every item, 1 leaves
+     * the last item bare.
      */
     public int trailingCount = 0;//不需要装饰的最后item个数
     public Drawable divider;//分割线
@@ -106,7 +106,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int position = parent.getChildAdapterPosition(view);
-        // Index of the last item; with 10 items and trailingCount 0 positions 0..8 get a divider,
+        // Index of the last item; with 10 items and trailingCount 1 positions 0..8 get a divider,
         // leaving 9 bare.
         final int count = state.getItemCount() - 1;
         // A negative position means the view is being removed or has no adapter position, so it
