@@ -46,6 +46,19 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ofFloat.setDuration(30000L);
                 ofFloat.addListener(new AnimatorListener(0, fadeLayout, view));
                 ofFloat.start();
+                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!ofFloat.isStarted()) {
+                            ofFloat.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ofFloat.cancel();
+                    }
+                });
                 return;
             }
             case 1: {
