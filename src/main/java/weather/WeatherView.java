@@ -207,10 +207,10 @@ public final class WeatherView extends View {
             handler.removeCallbacks(dispatchRunnable);
             handler.postDelayed(dispatchRunnable, 1000L);
         } else if (flakeType == FlakeType.RAIN_SMALL || flakeType == FlakeType.SNOW_SMALL) {
-            // flakeCount is overwritten, so each size change divides again: 24, then 8, then 2.
-            int reducedCount = this.flakeCount / 3;
-            this.flakeCount = reducedCount;
-            addFlakes(reducedCount);
+            // Small types draw a third of the 24 flakes, 8 at layout and 8 on each tick, however
+            // often the size changes.
+            this.flakeCount = 8;
+            addFlakes(8);
             this.running = true;
             this.ticks = 0;
             handler.removeCallbacks(dispatchRunnable);
@@ -219,6 +219,12 @@ public final class WeatherView extends View {
             // Other types get one flake and no ticker.
             this.flakeCount = 1;
             addFlakes(1);
+        }
+        if (this.animator == null) {
+            this.animator = ValueAnimator.ofFloat(0.0f, flakeType == FlakeType.METEOR ? 5.0f : 1.0f);
+            this.animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
+            this.animator.setRepeatCount(-1);
+            this.animator.setDuration(3000L);
         }
         // Cancelling first restarts the animator from the beginning even if it was running.
         this.animator.cancel();
