@@ -173,6 +173,8 @@ public final class TideWeatherCard implements View.OnClickListener {
                     TideDaysInfo tideDaysInfo2 = port.days.get(this.dayIndex);
                     if (this.showDetails) {
                         this.bottomLayout.setVisibility(0);
+                        this.lowTideText.setText("");
+                        this.highTideText.setText("");
                         if (tideDaysInfo2 != null && tideDaysInfo2.xVals != null && tideDaysInfo2.xVals.size() > 0) {
                             StringBuffer stringBuffer = new StringBuffer();
                             StringBuffer stringBuffer2 = new StringBuffer();
