@@ -62,9 +62,11 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
             viewholder.cityName.setCompoundDrawablePadding(AppUtils.dpToPx(5F));
             viewholder.cityName.setText(lm.getName());
             viewholder.tempText.setText(lm.getTemp());
-            // An empty image name leaves the previous icon in place on recycled rows.
+            // An empty image name clears the icon so recycled rows show none.
             if (!TextUtils.isEmpty(lm.getWeatherImg())) {
                 viewholder.weatherIcon.setImageResource(WeatherWarningUtils.getPhenomenonIcon(lm.getWeatherImg()));
+            } else {
+                viewholder.weatherIcon.setImageDrawable(null);
             }
         }
         // The last row hides its divider and gets a white background rounded 50 on its left
