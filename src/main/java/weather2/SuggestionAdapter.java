@@ -20,12 +20,16 @@ public final class SuggestionAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseviewholder, Object o) {
         SuggestionResult.SuggestionInfo suggestioninfo = (SuggestionResult.SuggestionInfo) o;
-        // Empty fields skip setText, so a recycled row can keep the previous suggestion's text.
+        // Empty fields clear the text, so a recycled row does not keep the previous suggestion's text.
         if (!TextUtils.isEmpty(suggestioninfo.key)) {
             baseviewholder.setText(R.id.locationTitle, suggestioninfo.key);
+        } else {
+            baseviewholder.setText(R.id.locationTitle, "");
         }
         if (!TextUtils.isEmpty(suggestioninfo.address)) {
             baseviewholder.setText(R.id.locationSubTitle, suggestioninfo.address);
+        } else {
+            baseviewholder.setText(R.id.locationSubTitle, "");
         }
         // Every row but the last shows the separator; INVISIBLE keeps row height equal on the last
         // one.
