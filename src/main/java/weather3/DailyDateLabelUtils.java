@@ -115,8 +115,8 @@ public abstract class DailyDateLabelUtils {
         }
 
         // When today sits at index 1, the entry at index 0 is the previous day and is relabelled
-        // as yesterday; this assumes no item before today was skipped.
-        if (i1 == 1 && weekList.size() > 1) {
+        // as yesterday, but only when the item before today was not skipped.
+        if (i1 == 1 && hourDateList[0] != null && weekList.size() > 1) {
             weekList.set(0, "昨天");
         }
 
