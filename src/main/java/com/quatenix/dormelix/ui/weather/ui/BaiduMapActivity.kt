@@ -463,6 +463,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
         LocationClientHolder.getInstance().locationClient?.stop()
         // 地图与 SDK 资源都要在页面销毁时手动释放。
         baiduMap?.isMyLocationEnabled = false
+        geoCoder.destroy()
         binding.mapView.onDestroy()
     }
 
