@@ -39,6 +39,12 @@ public class PondRuleDetailActivityTest {
         assertEquals("每人限钓两竿，禁止夜钓",
                 ((TextView) page.get().findViewById(R.id.tv_rule_detail)).getText().toString());
 
+        // turning the phone rebuilds the page, which shows the rule again
+        page.recreate();
+        assertEquals("每人限钓两竿，禁止夜钓",
+                ((TextView) page.get().findViewById(R.id.tv_rule_detail)).getText().toString());
+
+        page.get().finish();
         page.pause().stop().destroy();
         assertNull(AppUtils.getCache("pond_rule"));
         PondRuleDetailActivity again = Robolectric.buildActivity(PondRuleDetailActivity.class).setup().get();
