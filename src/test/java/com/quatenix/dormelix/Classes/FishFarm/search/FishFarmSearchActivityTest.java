@@ -64,6 +64,12 @@ public class FishFarmSearchActivityTest {
         View root = list.getWindow().getDecorView();
         TestSupport.waitUntil("the ponds found", () -> TestSupport.texts(root).contains("西溪野钓塘"));
         assertFalse(TestSupport.texts(root).contains("余杭黑坑鱼塘"));
+        // the list's own box searches the name typed there
+        EditText listBox = list.findViewById(R.id.search_filter_edit);
+        listBox.setText("余杭");
+        listBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil("the typed name's ponds", () -> TestSupport.texts(root).contains("余杭黑坑鱼塘"));
+        assertFalse(TestSupport.texts(root).contains("西溪野钓塘"));
 
         // back on the search page the name is kept as a chip of the history, and a tap on it searches again
         search.pause().resume();
