@@ -131,7 +131,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
             },
         )
 
-        UserInfoHelper.userInfoLiveData.observe(this) { input ->
+        UserInfoHelper.userInfoLiveData.observe(viewLifecycleOwner) { input ->
             if (input == null) {
                 // Guarding on the current state avoids clearing and re-setting EMPTY on every
                 // logged-out emission.
