@@ -141,7 +141,7 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (!TextUtils.isEmpty(mSelectedCityName)) {
             binding.mTvLocalLocationName.text = "我在 · $mSelectedCityName"
         }
-        WeatherRepository.weatherLiveData.observe(this) { model: RealTimeWeatherModel? ->
+        WeatherRepository.weatherLiveData.observe(viewLifecycleOwner) { model: RealTimeWeatherModel? ->
             binding.llHeader.setWeatherData(model)
         }
     }
