@@ -233,7 +233,7 @@ class LotterBuyActivity : BaseV3Activity<LotterFragmentBuyBinding>(), View.OnCli
         }
         // The city is left out when it equals the province, so for example province "北京" and city
         // "北京" appear only once.
-        if (!TextUtils.isEmpty(address.city_name) && address.province_name != null && address.province_name != address.city_name) {
+        if (!TextUtils.isEmpty(address.city_name) && address.province_name != address.city_name) {
             sb.append(address.city_name)
         }
         if (!TextUtils.isEmpty(address.area_name)) {
