@@ -316,7 +316,7 @@ class ConfirmOrderActivity : BaseV3Activity<GrouponConfirmOrderBinding>(), PayCh
                 sb.append(orderAddrModel.province_name)
             }
             // City is skipped when it equals the province, so "Beijing" + "Beijing" shows once.
-            if (!TextUtils.isEmpty(orderAddrModel.city_name) && orderAddrModel.province_name != null && orderAddrModel.city_name != null && orderAddrModel.province_name != orderAddrModel.city_name
+            if (!TextUtils.isEmpty(orderAddrModel.city_name) && orderAddrModel.city_name != null && orderAddrModel.province_name != orderAddrModel.city_name
             ) {
                 sb.append(orderAddrModel.city_name)
             }
