@@ -381,9 +381,9 @@ class ConfirmActivity : BaseV3Activity<ConfirmOrderBinding>(), PayModeView.OnPay
                 addr.append(orderAddrModel?.province_name)
             }
 
-            // The city is added only when a province is also present and differs from it, so a
-            // place whose province and city share a name is not printed twice.
-            if (!TextUtils.isEmpty(orderAddrModel?.city_name) && !TextUtils.isEmpty(orderAddrModel?.province_name)
+            // The city is added only when it differs from the province, so a place whose
+            // province and city share a name is not printed twice.
+            if (!TextUtils.isEmpty(orderAddrModel?.city_name)
                 && orderAddrModel?.province_name != orderAddrModel?.city_name
             ) { // 市（与省相同时不重复）
                 addr.append(orderAddrModel?.city_name)
