@@ -69,4 +69,26 @@ public class LimitBuyTabFragmentTest {
         waitUntil("the later round", () -> texts(root).contains("鲫鱼专用饵料 秒杀"));
         assertFalse(texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
     }
+
+    /** With no seckill running or to come the tab has no round; its best sellers still show. */
+    @Test
+    public void withNoRoundTheBestSellersStillShow() throws Exception {
+        server.ApiServer.stop();
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add("seckills", new com.google.gson.JsonArray());
+        java.nio.file.Path noSeckill = java.nio.file.Files.createTempFile("seed-no-seckill", ".json");
+        java.nio.file.Files.write(noSeckill, seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("dormelix.server.seed", noSeckill.toString());
+        server.ApiServer.start();
+        System.clearProperty("dormelix.server.seed");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the home tabs", () -> texts(root).contains("限时抢"));
+        idle();
+        tapText(root, "限时抢");
+        waitUntil("the best sellers", () -> texts(root).contains("高强度尼龙鱼线 100米"));
+        assertFalse(texts(root).contains("马上抢"));
+    }
 }
