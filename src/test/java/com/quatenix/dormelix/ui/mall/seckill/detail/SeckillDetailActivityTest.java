@@ -134,4 +134,12 @@ public class SeckillDetailActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         com.quatenix.dormelix.common.userinfo.UserInfoHelper.notifyLogout();
     }
+
+    /** A seckill the server does not know: the page says it failed to load. */
+    @Test
+    public void anUnknownSeckillFailsToLoad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeckillDetailActivity.class).putExtra("seckill_id", "999");
+        View root = Robolectric.buildActivity(SeckillDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil("the error", () -> texts(root).contains("加载失败"));
+    }
 }
