@@ -15,18 +15,22 @@ public final class ShopRequestObserver extends ProgressSubscriber<HttpResult> {
     public final FavoriteShopsFragment fragment;
     public final int position;
     public final int kind;
+    private final Object shop;
 
     public ShopRequestObserver(FavoriteShopsFragment fragment, Context context, int position, int kind) {
         super(context);
         this.fragment = fragment;
         this.position = position;
         this.kind = kind;
+        this.shop = fragment.adapter.getItem(position);
     }
 
     @Override
     public void _onNext(HttpResult result) {
-        if (result.code > 0) {
-            fragment.adapter.remove(position);
+        // The row is found again by its shop, as rows may have shifted since the tap.
+        int index = fragment.adapter.getData().indexOf(shop);
+        if (result.code > 0 && index >= 0) {
+            fragment.adapter.remove(index);
         }
         ToastUtils.show(result.message);
     }
