@@ -14,18 +14,22 @@ public final class DeletePublishSubscriber extends HttpResultCallback<HttpResult
     public final int position;
     public final int kind;
     public final BaseQuickAdapter adapter;
+    private final Object item;
 
     public DeletePublishSubscriber(int position, int kind, BaseQuickAdapter adapter) {
         this.position = position;
         this.kind = kind;
         this.adapter = adapter;
+        this.item = adapter.getItem(position);
     }
 
     @Override
     protected void _onNext(HttpResult result) {
         ToastUtils.showLong(result.message);
-        if (result.code > 0) {
-            adapter.remove(position);
+        // The row is found again by its item, as rows may have shifted since the tap.
+        int index = adapter.getData().indexOf(item);
+        if (result.code > 0 && index >= 0) {
+            adapter.remove(index);
         }
     }
 
