@@ -11,10 +11,12 @@ import com.quatenix.modulebase.network.HttpResult;
 class DeleteResultCallback extends HttpResultCallback<HttpResult> {
     final PlazaItemAdapter adapter;
     final int position;
+    final Object item;
 
     DeleteResultCallback(PlazaItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.getItem(position);
     }
 
     @Override
@@ -26,11 +28,11 @@ class DeleteResultCallback extends HttpResultCallback<HttpResult> {
     protected void _onNext(HttpResult result) {
         ToastUtils.showLong(result.message);
 
-        // Removes by the stored position, so an earlier removal that shifted rows without a rebind
-        // would remove the wrong item.
-        if (result.code > 0) {
+        // The row is found again by its item, as an earlier removal may have shifted rows.
+        int index = adapter.getData().indexOf(item);
+        if (result.code > 0 && index >= 0) {
             // 删除item
-            adapter.remove(position);
+            adapter.remove(index);
         }
     }
 }
