@@ -11,10 +11,12 @@ class DeleteCallback extends HttpResultCallback<HttpResult> {
 
     final int position;
     final MyAddedIxraRioAdapter adapter;
+    final Object item;
 
     DeleteCallback(final MyAddedIxraRioAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.getItem(position);
     }
 
     @Override protected void _onError(String msg) {
@@ -25,10 +27,10 @@ class DeleteCallback extends HttpResultCallback<HttpResult> {
         ToastUtils.showLong(data.message);
         // The server message is always shown, but a code of zero or less leaves the list
         // unchanged.
-        if (data.code > 0) {
-            // Removes by the position captured at bind time. If the list changed before the reply
-            // arrived, this can remove a different row.
-            adapter.remove(position);
+        // The row is found again by its item, as the list may have changed before the reply.
+        int index = adapter.getData().indexOf(item);
+        if (data.code > 0 && index >= 0) {
+            adapter.remove(index);
         }
     }
 }
