@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The callback keeps the row position so it can act on that row when the request
+        // The callback keeps the row's item so it can remove that row when the request
         // completes.
         DeleteResultCallback callback = new DeleteResultCallback(this);
         HashMap map = new HashMap<>();

@@ -9,9 +9,11 @@ import com.quatenix.modulebase.network.HttpResult;
  */
 class DeleteResultCallback extends HttpResultCallback<HttpResult> {
     final DeleteConfirmListener listener;
+    final Object item;
 
     DeleteResultCallback(final DeleteConfirmListener listener) {
         this.listener = listener;
+        this.item = listener.adapter.getItem(listener.position);
     }
 
     @Override
@@ -22,10 +24,10 @@ class DeleteResultCallback extends HttpResultCallback<HttpResult> {
     @Override
     protected void _onNext(HttpResult result) {
         ToastUtils.showLong(result.message);
-        if (result.code > 0) {
-            // The position was taken when the dialog was confirmed. If rows shift before the
-            // response arrives, another row could be removed.
-            listener.adapter.remove(listener.position);
+        // The row is found again by its item, as rows may have shifted before the response.
+        int index = listener.adapter.getData().indexOf(item);
+        if (result.code > 0 && index >= 0) {
+            listener.adapter.remove(index);
         }
     }
 }
