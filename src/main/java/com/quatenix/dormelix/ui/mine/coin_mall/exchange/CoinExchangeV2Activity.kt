@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import app.binding.CoinExchangeFragmentBinding
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrModel
@@ -110,6 +111,7 @@ class CoinExchangeV2Activity : BaseV3Activity<CoinExchangeFragmentBinding>() {
         // The address is stored on the order before rendering, so a later submit uses the newly
         // chosen address.
         orderInfo?.address = addr
+        binding.tvAddr.visibility = View.VISIBLE
         showAddress(addr)
     }
 
