@@ -583,9 +583,9 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
             // A page value of "1" maps to selectedPage 0; a non-numeric value throws here, since
             // this branch has no try/catch.
             selectedPage = page.toInt() - 1
-            // selectPage also guards this bound; a page of "0" gives -1, which passes both checks
-            // and makes pageTitles.get throw.
-            if (selectedPage < pageTitles.size) {
+            // An index outside the built titles, such as -1 from a page of "0", leaves the title
+            // bar unchanged.
+            if (selectedPage >= 0 && selectedPage < pageTitles.size) {
                 selectPage(selectedPage)
             }
             return true
