@@ -149,4 +149,13 @@ public class PostDetailActivityTest {
         java.util.List<com.kongzue.dialogx.interfaces.BaseDialog> dialogs = com.kongzue.dialogx.interfaces.BaseDialog.getRunningDialogList();
         return (com.kongzue.dialogx.dialogs.BottomMenu) dialogs.get(dialogs.size() - 1);
     }
+
+    @Test
+    public void aPageNumberBeforeTheFirstLeavesTheTitleAsItWas() throws Exception {
+        PostDetailActivity page = open("1");
+        pageLoaded(page);
+        java.util.List<String> shown = TestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(page.shouldOverrideUrlLoading(page.webView, "dormelix123://showPage?page=0"));
+        assertEquals(shown, TestSupport.texts(page.getWindow().getDecorView()));
+    }
 }
