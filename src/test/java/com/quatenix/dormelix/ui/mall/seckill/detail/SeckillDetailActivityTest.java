@@ -109,6 +109,20 @@ public class SeckillDetailActivityTest {
         theListEndsInOneRowSaying(activity, "没有更多了");
     }
 
+    /** The price row bound again while the page is paused (its ticker stopped), as a reload does: its countdown shows the time left, not 00 : 00. */
+    @Test
+    public void thePriceRowBoundAgainShowsTheTimeLeft() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeckillDetailActivity.class).putExtra("seckill_id", "1");
+        org.robolectric.android.controller.ActivityController<SeckillDetailActivity> page = Robolectric.buildActivity(SeckillDetailActivity.class, intent).setup();
+        View root = page.get().getWindow().getDecorView();
+        waitUntil("the seckill", () -> texts(root).contains("碳素台钓竿 4.5米 限时秒杀"));
+        page.pause();
+        page.get().getBinding().lrvhRecyclerView.getAdapter().notifyDataSetChanged();
+        TestSupport.idle();
+        cn.iwgang.countdownview.CountdownView countdown = (cn.iwgang.countdownview.CountdownView) ((android.view.ViewGroup) TestSupport.findText(root, "距结束").getParent()).getChildAt(1);
+        assertTrue(countdown.getHour() + ":" + countdown.getMinute(), countdown.getHour() >= 1);
+    }
+
     /** Scrolls the page's list to its end, where the load-more footer shows its word in one 40dp row. */
     private static void theListEndsInOneRowSaying(SeckillDetailActivity activity, String word) {
         androidx.recyclerview.widget.RecyclerView list = activity.getBinding().lrvhRecyclerView;
