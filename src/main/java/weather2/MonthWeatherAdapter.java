@@ -1,6 +1,7 @@
 package weather2;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.allen.library.shape.ShapeTextView;
@@ -58,6 +59,11 @@ public final class MonthWeatherAdapter extends BaseQuickAdapter {
         baseviewholder.setTextColor(R.id.tv_wind_direction, flag ? j : i);
         baseviewholder.setTextColor(R.id.tv_wind_grade, flag ? j : i);
         ShapeTextView shapetextview = (ShapeTextView)baseviewholder.getView(R.id.month_weather_score_text);
+        // A day without hourly fishing scores has no score colors, so it shows no badge.
+        boolean hasScore = monthchartvalue.score_text_start_color != null && monthchartvalue.score_text_end_color != null;
+        shapetextview.setVisibility(hasScore ? View.VISIBLE : View.INVISIBLE);
+        if (!hasScore)
+            return;
         // Color.parseColor throws on null or malformed strings, so both gradient colors must be
         // valid color strings.
         int startColor = Color.parseColor(monthchartvalue.score_text_start_color);
