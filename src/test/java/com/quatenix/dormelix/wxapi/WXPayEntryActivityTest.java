@@ -77,6 +77,15 @@ public class WXPayEntryActivityTest {
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("支付失败，请重新支付"));
     }
 
+    @Test
+    public void aFailedWeChatPaymentWithoutItsOrderClosesTheEntry() {
+        // WeChat's answer carries no order back (no extData): the entry still closes
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null)).setup();
+        assertTrue(entry.get().isFinishing());
+        entry.destroy();
+    }
+
     /** The intent WeChat sends its pay answer with (the opensdk's message envelope: token, sender, checksum). */
     private static Intent fromWeChat(int errCode, String extData) {
         PayResp resp = new PayResp();
