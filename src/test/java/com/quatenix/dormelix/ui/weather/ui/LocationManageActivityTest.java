@@ -11,8 +11,13 @@ import android.widget.TextView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
+import com.quatenix.dormelix.ui.weather.model.LocationManagerModel;
+import com.quatenix.dormelix.ui.weather.model.LocationModel;
 import com.quatenix.dormelix.ui.weather.selectcity.SelectCityActivity;
 
+import java.util.LinkedList;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import utils.GsonUtils;
+import utils.PrefsHelper;
 
 /** Managing the weather's places: the weather page's title opens it, with its 城市 and 钓点 tabs, and 添加城市 opens the place picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +118,27 @@ public class LocationManageActivityTest {
         // the place the map handed back: its name, or its address when the map had looked the point up first
         String spot = ((com.quatenix.dormelix.ui.weather.model.LocationModel) shadowOf(map).getResultIntent().getSerializableExtra("fish")).getName();
         TestSupport.waitUntil("the spot listed", () -> TestSupport.texts(root).contains(spot));
+    }
+
+    @Test // five cities saved: the located city goes to the head of the list, and the last saved one makes room
+    public void theLocatedCityLeadsAFullListOfCities() {
+        LinkedList<LocationModel> saved = new LinkedList<>();
+        String[][] cities = {{"118.80,32.06", "南京市", "320100"}, {"120.58,31.30", "苏州市", "320500"}, {"121.47,31.23", "上海市", "310100"},
+                {"120.21,30.21", "滨江区", "330108"}, {"120.30,30.42", "临平区", "330113"}};
+        for (String[] city : cities) saved.add(new LocationModel(city[0], city[1], city[2]));
+        LocationManagerModel cache = new LocationManagerModel();
+        cache.dataList = saved;
+        PrefsHelper.getInstance("CityFile").put("CITY", GsonUtils.toJson(cache));
+        LocationManageActivity page = Robolectric.buildActivity(LocationManageActivity.class, new Intent()).setup().get();
+        TestSupport.waitUntil("the saved cities", () -> page.locations.size() == 5);
+
+        // the located city, as its weather arrives
+        LinkedList<LocationModel> located = new LinkedList<>();
+        located.add(new LocationModel("120.15,30.27", "杭州市", "330100"));
+        EventBus.getDefault().post(located);
+        TestSupport.idle();
+        assertEquals(5, page.locations.size());
+        assertEquals("330100", page.locations.getFirst().getCode());
+        assertEquals("滨江区", page.locations.getLast().getName());
     }
 }
