@@ -368,8 +368,10 @@ public abstract class AppBaseActivity extends BaseActivity implements StatefulPa
             );
             layerLayoutParams.gravity = Gravity.TOP;
             layerLayoutParams.y = 10;
-            // A second call with mode 1 overwrites the reference without removing the earlier
-            // layer, so that layer can then no longer be removed here.
+            // Any earlier layer is removed before its reference is replaced, so only one stays.
+            if (nightModeLayerView != null) {
+                windowManager.removeView(nightModeLayerView);
+            }
             nightModeLayerView = new View(this);
             nightModeLayerView.setBackgroundColor(Color.parseColor("#99000000"));
             windowManager.addView(nightModeLayerView, layerLayoutParams);
