@@ -85,8 +85,8 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
         }
 
         /**
-         * Only text messages tagged as order or track get their own type, split by direction;
-         * everything else returns -1.
+         * Only text messages tagged as order, track or general get their own type, split by
+         * direction; everything else returns -1.
          */
         public int getCustomChatRowType(Message message) {
             if (message.getType() == Message.Type.TXT) {
@@ -103,14 +103,15 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
                         } else {
                             return CustomChatFragment.MESSAGE_TYPE_SENT_TRACK;
                         }
+                    case GeneralMsg:
+                        return message.direct() == Message.Direct.RECEIVE ? 12 : 11;
                 }
             }
             return -1;
         }
 
         /**
-         * GeneralMsg gets a custom row here although getCustomChatRowType gives it -1; other
-         * messages return null.
+         * Order, track and general text messages get their custom rows; other messages return null.
          */
         public ChatRow getCustomChatRow(Message message, int position, BaseAdapter adapter) {
             if (message.getType() == Message.Type.TXT) {
