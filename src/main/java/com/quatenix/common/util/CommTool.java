@@ -515,7 +515,7 @@ public class CommTool {
 
                 if (params.length >= 1) {
                     for (String param : params) {
-                        String[] name2Val = param.split("=");
+                        String[] name2Val = param.split("=", 2);
 
                         String name = URLDecoder.decode(name2Val[0], "UTF-8");
 
