@@ -99,6 +99,20 @@ public class Html5ActivityTest {
     }
 
     @Test
+    public void aPageGetsTheValuesOfItsAddressWhole() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // a signed page, and an /html/ page whose address is rebuilt unsigned
+        for (String path : new String[]{"h5/invite/index", "html/about/inviteNewRule"}) {
+            Html5Activity.newInstance(from, ImageLoader.INSTANCE.buildApiUrl(1, path) + "?code=a%2Bb==", "邀请好友");
+            Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            android.webkit.WebView web = TestSupport.webView(page.getWindow().getDecorView());
+            TestSupport.waitUntil("the page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertEquals(url, "a+b==", android.net.Uri.parse(url).getQueryParameter("code"));
+        }
+    }
+
+    @Test
     public void theLotteryPageLeadsToTakingPart() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil.getInstance(from)
