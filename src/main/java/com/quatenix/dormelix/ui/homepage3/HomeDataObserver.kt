@@ -50,13 +50,9 @@ class HomeDataObserver(val target: BaseV3Fragment<*>, val kind: Int) : Observer<
                     val fragmentList = f.fragmentList
                     val tabs = data.tabs
                     if (tabs?.isNotEmpty() == true) {
+                        // The last tab with is_default == 1 wins; without one, index stays 0.
                         index = tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
                         tabs.forEachIndexed { i, tab ->
-                            if (tab.is_default == 1) {
-                                // The last tab with is_default == 1 wins; without one, index stays
-                                // 0.
-                                index = i
-                            }
                             val fragment: Fragment = when (tab.page_type) {
                                 "waterfall" -> LocalTabFragment()
                                 "feed" -> CommunityFeedFragment()

@@ -172,14 +172,10 @@ class Local3Fragment : BaseV3Fragment<LocalPageFragmentBinding>(), OnRefreshList
         if (data.tabs.isNullOrEmpty()) {
             return
         }
-        var defaultTab = data.tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
-        // If several tabs are flagged as default, the last one wins. The index check below only
-        // matches when the default tab is the one being built, so an earlier tab never gets the
-        // feeds.
+        // If several tabs are flagged as default, the last one wins. It is found before the loop,
+        // so the index check below matches that tab alone and an earlier tab never gets the feeds.
+        val defaultTab = data.tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
         data.tabs.forEachIndexed { index, tab ->
-            if (tab.is_default == 1) {
-                defaultTab = index
-            }
             val fragment = when (tab.page_type) {
                 "waterfall" -> {
                     SecondHandTabFragment()
