@@ -14,6 +14,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.route.BaiduMapRoutePlan;
 import com.baidu.mapapi.utils.route.RouteParaOption;
 import com.quatenix.common.util.IntentUtil;
+import com.quatenix.common.util.map.MapTool;
 import com.quatenix.dormelix.map.CityStore;
 import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 
@@ -86,13 +87,7 @@ public final class MapNavigationClickListener implements DialogInterface.OnClick
 
                if (installed) {
                   // 百度坐标转换为高德坐标
-                  double x = endLatLng.longitude - 0.0065;
-                  double y = endLatLng.latitude - 0.006;
-                  double z = Math.sqrt(y * y + x * x) - Math.sin(y * 3.141592653589793 * 3000.0 / 180.0) * 2e-05;
-                  double theta = Math.atan2(y, x) - Math.cos(x * 3.141592653589793 * 3000.0 / 180.0) * 3e-06;
-                  double gcjLongitude = Math.cos(theta) * z;
-                  double gcjLatitude = Math.sin(theta) * z;
-                  LatLng gcjLatLng = new LatLng(gcjLatitude, gcjLongitude);
+                  LatLng gcjLatLng = MapTool.convertCoordinate(endLatLng);
                   StringBuffer stringBuffer = new StringBuffer();
                   stringBuffer.append("androidamap://navi");
                   String packageName = Utils.getApp().getPackageName();
