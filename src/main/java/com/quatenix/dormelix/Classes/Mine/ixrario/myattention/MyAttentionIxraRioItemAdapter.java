@@ -29,8 +29,7 @@ public class MyAttentionIxraRioItemAdapter extends BaseQuickAdapter<AttentionIxr
             baseViewHolder.setText(R.id.fishfarm_title, attentionIxraRio.baseInfo.name);
             baseViewHolder.setText(R.id.fishfarm_address, attentionIxraRio.baseInfo.address);
             // A missing or non-numeric score shows no stars; a decimal one is cut to whole stars.
-            String score = attentionIxraRio.baseInfo.score;
-            ((StarImageView) baseViewHolder.getView(R.id.fishfarm_star)).setStarImg(score != null && score.matches("\\d+(\\.\\d+)?") ? (int) Double.parseDouble(score) : 0);
+            ((StarImageView) baseViewHolder.getView(R.id.fishfarm_star)).setStarImg(StarImageView.parseScore(attentionIxraRio.baseInfo.score));
             baseViewHolder.setVisible(R.id.fishfarm_star, true);
         } else {
             ImageLoader.load((SimpleDraweeView) baseViewHolder.getView(R.id.fishfarm_url), null);
