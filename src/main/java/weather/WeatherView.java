@@ -46,7 +46,6 @@ public final class WeatherView extends View {
     public WeatherView(Context context, FlakeType flakeType) {
         super(context);
         this.type = flakeType;
-        this.animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         switch (flakeType.ordinal()) {
             case 0:
             case 1:
@@ -61,18 +60,22 @@ public final class WeatherView extends View {
                 this.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.weather_ic_rain_big);
                 break;
             case 4:
-                // The meteor animates 0 to 5 instead of 0 to 1.
-                this.animator = ValueAnimator.ofFloat(0.0f, 5.0f);
                 this.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.weather_ic_shooting_star);
                 break;
         }
         Paint paint = new Paint(1);
         paint.setColor(-1);
         paint.setTextSize(24.0f);
-        this.animator.removeAllUpdateListeners();
-        this.animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
-        this.animator.setRepeatCount(-1);
-        this.animator.setDuration(3000L);
+        this.animator = newAnimator();
+    }
+
+    /** Repeats indefinitely in 3 s cycles, from 0 to 1; the meteor animates 0 to 5 instead. */
+    private ValueAnimator newAnimator() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, this.type == FlakeType.METEOR ? 5.0f : 1.0f);
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
+        animator.setRepeatCount(-1);
+        animator.setDuration(3000L);
+        return animator;
     }
 
     private void setNumFlakes(int numFlakes) {
@@ -221,10 +224,7 @@ public final class WeatherView extends View {
             addFlakes(1);
         }
         if (this.animator == null) {
-            this.animator = ValueAnimator.ofFloat(0.0f, flakeType == FlakeType.METEOR ? 5.0f : 1.0f);
-            this.animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
-            this.animator.setRepeatCount(-1);
-            this.animator.setDuration(3000L);
+            this.animator = newAnimator();
         }
         // Cancelling first restarts the animator from the beginning even if it was running.
         this.animator.cancel();
