@@ -162,11 +162,13 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
         favoriteButton.setTextColor(getResources().getColor(favorite > 1 ? R.color.C06A3F9 : R.color.C66));
     }
 
+    // The scale goes from 1.0 to 1.15 around the centre. Over 150 ms plus a reversed repeat,
+    // the whole pulse takes about 300 ms.
     private Animation newScaleAnimation() {
         Animation animation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.50f, Animation.RELATIVE_TO_SELF, 0.50f);
         animation.setDuration(150);
         animation.setRepeatMode(Animation.REVERSE);
-        animation.setRepeatCount(1);
+        animation.setRepeatCount(1); // 一次
         return animation;
     }
 
@@ -439,12 +441,7 @@ public class SquareDetailFragment extends ProjectBaseFragment implements View.On
         reportButton = (Button) view.findViewById(R.id.bottom_report_button);
         likeAnimationImage = (ImageView) view.findViewById(R.id.animation_like_image);
         favoriteAnimationImage = (ImageView) view.findViewById(R.id.animation_favorite_image);
-        // The scale goes from 1.0 to 1.15 around the centre. Over 150 ms plus a reversed repeat,
-        // the whole pulse takes about 300 ms.
-        scaleAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.50f, Animation.RELATIVE_TO_SELF, 0.50f);
-        scaleAnimation.setDuration(150);
-        scaleAnimation.setRepeatMode(Animation.REVERSE);
-        scaleAnimation.setRepeatCount(1); // 一次
+        scaleAnimation = newScaleAnimation();
         likeButton.setOnClickListener(this);
         commentButton.setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
