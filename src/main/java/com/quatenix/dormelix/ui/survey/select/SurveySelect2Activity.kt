@@ -112,13 +112,16 @@ class SurveySelect2Activity :
         // Views are matched by resource id, so the id checked here must match the buttons in this
         // layout.
         if (v?.id == R.id.mRtvNext) {
+            // The current page's answers are stored first, keyed by page_id, so an entry stored
+            // earlier for the same page is replaced.
+            val page = pageData.pages[pageIndex]
+            val result = JsonObject()
+            result.addProperty("page_id", page.page_id)
+            result.addProperty("list_style", page.list_style)
+            result.add("select", gson)
+            resultParams.put(page.page_id, result)
             if (pageIndex < pageData.pages.size - 1) {
                 val radio: Class<*>?
-                resultParams.put(pageData.pages[pageIndex].page_id, JsonObject().apply {
-                    addProperty("page_id", pageData.pages[pageIndex].page_id)
-                    addProperty("list_style", pageData.pages[pageIndex].list_style)
-                    add("select", gson)
-                })
                 val pageIndex = pageIndex + 1
                 // A missing or null list_style falls back to "", which opens this multi-select
                 // screen again.
@@ -137,14 +140,6 @@ class SurveySelect2Activity :
                 overridePendingTransition(0, 0)
                 return
             }
-            // On the final page, pageIndex refers to the field again, meaning the current page.
-            val page = pageData.pages[pageIndex]
-            val result = JsonObject()
-            result.addProperty("page_id", page.page_id)
-            result.addProperty("list_style", page.list_style)
-            result.add("select", gson)
-            // Keyed by page_id, so an entry stored earlier for the same page is replaced.
-            resultParams.put(page.page_id, result)
             // The activity finishes only when the callback reports true. On false or null it stays
             // open for another try.
             viewModel.submitPages(
