@@ -53,7 +53,7 @@ object LocationPermissions {
             return
         }
 
-        val timeout = kotlin.jvm.internal.o()
+        val answered = kotlin.jvm.internal.Ref.BooleanRef()
 
         // 标记已经请求过定位权限
         AppCache.kv.encode(LOCATION_PERMISSION_ASKED_KEY, true)
@@ -61,7 +61,7 @@ object LocationPermissions {
         XXPermissions.with(activity)
             .permission(LOCATION_PERMISSIONS)
             .interceptor(PermissionInterceptor())
-            .request(v_2(requireFine, timeout, callback))
+            .request(v_2(requireFine, answered, callback))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.hjq.permissions.Permission;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.o;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The location permission request's answer (LocationPermissions.requestLocation): the callback
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.o;
  */
 public final class v_2 implements OnPermissionCallback {
     private final boolean requireFine;
-    private final o answered;
+    private final Ref.BooleanRef answered;
     private final Function1<Boolean, Object> callback;
 
-    public v_2(boolean requireFine, o answered, Function1<Boolean, Object> callback) {
+    public v_2(boolean requireFine, Ref.BooleanRef answered, Function1<Boolean, Object> callback) {
         this.requireFine = requireFine;
         this.answered = answered;
         this.callback = callback;
