@@ -1,15 +1,15 @@
 package cn.selvalio.ufile.exception;
 
-import cn.selvalio.ufile.bean.b_2;
+import cn.selvalio.ufile.bean.UfileErrorBean;
 
 public class UfileServerException extends Exception {
-    private b_2 errorBean;
+    private UfileErrorBean errorBean;
 
     public UfileServerException(String message) {
         super(message);
     }
 
-    public UfileServerException(String message, b_2 bean) {
+    public UfileServerException(String message, UfileErrorBean bean) {
         super(message);
         this.errorBean = bean;
     }
@@ -17,7 +17,7 @@ public class UfileServerException extends Exception {
     /**
      * A null bean gives an empty message instead of failing in the super call.
      */
-    public UfileServerException(b_2 bean) {
+    public UfileServerException(UfileErrorBean bean) {
         super(bean == null ? "" : bean.toString());
         this.errorBean = bean;
     }
@@ -33,7 +33,7 @@ public class UfileServerException extends Exception {
     /**
      * Null unless one of the bean-taking constructors was used.
      */
-    public b_2 getErrorBean() {
+    public UfileErrorBean getErrorBean() {
         return this.errorBean;
     }
 }

@@ -6,34 +6,34 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 服务器响应结果基类.
  */
-public class b_2 {
+public class UfileErrorBean {
     /**
      * Gson maps these fields by the serialized names, so the JSON keys must stay as written.
      */
     @SerializedName("RetCode")
-    protected int b;
+    protected int retCode;
     @SerializedName("ErrMsg")
-    private String c;
+    private String errMsg;
     @SerializedName("X-SessionId")
-    private String d;
+    private String sessionId;
     @SerializedName("ResponseCode")
-    protected int a;
+    protected int responseCode;
 
     @SerializedName("callbackRet")
-    private String e;
+    private String callbackRet;
 
-    public b_2() {}
+    public UfileErrorBean() {}
 
-    public final void a(String c) {
-        this.c = c;
+    public final void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
     }
 
-    public final void c(String d) {
-        this.d = d;
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public final void b(int a) {
-        this.a = a;
+    public final void setResponseCode(int responseCode) {
+        this.responseCode = responseCode;
     }
 
     @Override
@@ -42,5 +42,5 @@ public class b_2 {
         return new Gson().toJson(this);
     }
 
-    public b_2(int i) {}
+    public UfileErrorBean(int i) {}
 }
