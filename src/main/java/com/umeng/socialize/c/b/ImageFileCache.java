@@ -14,21 +14,21 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class b_2 {
+public class ImageFileCache {
 
-    private static final b_2 a = new b_2();
+    private static final ImageFileCache instance = new ImageFileCache();
 
-    public static b_2 a() {
-        return a;
+    public static ImageFileCache getInstance() {
+        return instance;
     }
 
-    private b_2() {
+    private ImageFileCache() {
     }
 
     /**
      * 读取文件的全部字节，读取失败时返回默认字节
      */
-    public byte[] a(File file) {
+    public byte[] readBytes(File file) {
         InputStream is = null;
         ByteArrayOutputStream bos = null;
         byte[] bytes;
@@ -67,13 +67,13 @@ public class b_2 {
     /**
      * 创建缓存文件
      */
-    public File b() throws IOException {
+    public File createCacheFile() throws IOException {
         File file;
         // The name depends only on the current millisecond, so a name already taken by another
         // call is not reused; a fresh name is tried until createNewFile creates a new file.
-        file = new File(this.c(), d());
+        file = new File(this.getCacheDir(), newCacheFileName());
         while (!file.createNewFile()) {
-            file = new File(this.c(), d());
+            file = new File(this.getCacheDir(), newCacheFileName());
         }
         return file;
     }
@@ -81,7 +81,7 @@ public class b_2 {
     /**
      * 获得本地缓存目录
      */
-    public File c() {
+    public File getCacheDir() {
         // If getExternalFilesDir returns null, the parent is null and this becomes a relative
         // "umeng_cache" path.
         File file = new File(ContextUtil.getContext().getExternalFilesDir(null), "umeng_cache");
@@ -94,7 +94,7 @@ public class b_2 {
     /**
      * 以当前时间的摘要生成 .jpg 文件名
      */
-    public String d() {
+    public String newCacheFileName() {
         return NameUtils.concat(
                 SocializeUtils.hexdigest(String.valueOf(System.currentTimeMillis())), ".jpg");
     }
