@@ -14,7 +14,7 @@ import maps.MapUtils;
 /**
  * Class reference whose equality and hash follow the wrapped Java class.
  */
-public final class c_2 implements b_2, DeclarationContainer, ReflectedClass {
+public final class ClassReference implements ClassBasedDeclarationContainer, DeclarationContainer, ReflectedClass {
     public static final int b;
     public final Class a;
 
@@ -66,7 +66,7 @@ public final class c_2 implements b_2, DeclarationContainer, ReflectedClass {
         MapUtils.toMap(list);
     }
 
-    public c_2(Class a) {
+    public ClassReference(Class a) {
         this.a = a;
     }
 
@@ -78,7 +78,7 @@ public final class c_2 implements b_2, DeclarationContainer, ReflectedClass {
     @Override
     public final boolean equals(Object other) {
         // equals and hashCode both go through toJavaClass, so they stay consistent.
-        return other instanceof c_2 && ApiRequestHelper.toJavaClass(this).equals(ApiRequestHelper.toJavaClass((c_2) other));
+        return other instanceof ClassReference && ApiRequestHelper.toJavaClass(this).equals(ApiRequestHelper.toJavaClass((ClassReference) other));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class c_2 implements b_2, DeclarationContainer, ReflectedClass {
 
     @Override
     public final String toString() {
-        // Wording shared with k_2.
+        // Wording shared with PackageReference.
         return a + " (Kotlin reflection is not available)";
     }
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import kotlin.UninitializedPropertyAccessException;
 
-public abstract class i_2 {
+public abstract class Intrinsics {
 
     /**
      * Shared empty array returned for empty collections.
@@ -56,7 +56,7 @@ public abstract class i_2 {
         UninitializedPropertyAccessException exception =
                 new UninitializedPropertyAccessException(android.support.v4.media.a_2.l("lateinit property ", propertyName, " has not been initialized"));
         // Removes this class's own frames so the trace starts at the caller of d.
-        c(exception, i_2.class.getName());
+        c(exception, Intrinsics.class.getName());
         throw exception;
     }
 

@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Function base whose arity is fixed at construction. toString delegates to u_2.a.
  */
-public abstract class j_2 implements f_2, Serializable {
+public abstract class Lambda implements FunctionBase, Serializable {
     private final int arity;
 
-    public j_2(int arity) {
+    public Lambda(int arity) {
         this.arity = arity;
     }
 
@@ -22,7 +22,7 @@ public abstract class j_2 implements f_2, Serializable {
     @Override
     @NotNull
     public String toString() {
-        t_2.a.getClass();
+        Reflection.a.getClass();
         return u_2.a(this);
     }
 }

@@ -3,7 +3,7 @@ package kotlin.jvm.internal;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class t_2 {
+public abstract class Reflection {
 
     public static final u_2 a;
 
@@ -19,19 +19,19 @@ public abstract class t_2 {
     }
 
     /**
-     * Always wraps the class in a new c_2, so references are compared by equals, never by
-     * identity.
+     * Always wraps the class in a new ClassReference, so references are compared by equals, never
+     * by identity.
      */
-    public static c_2 a(Class jClass) {
+    public static ClassReference a(Class jClass) {
         a.getClass();
-        return new c_2(jClass);
+        return new ClassReference(jClass);
     }
 
     /**
      * Builds an x_2 from the class reference and an empty list.
      */
     public static x_2 b(Class jClass) {
-        c_2 classReference = a(jClass);
+        ClassReference classReference = a(jClass);
         List list = Collections.EMPTY_LIST;
         a.getClass();
         return new x_2(classReference, list);

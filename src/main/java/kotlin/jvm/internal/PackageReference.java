@@ -4,11 +4,11 @@ package kotlin.jvm.internal;
  * Plain wrapper around a Java class. Two instances are equal exactly when their wrapped classes
  * are equal.
  */
-public final class k_2 implements b_2 {
+public final class PackageReference implements ClassBasedDeclarationContainer {
 
     public final Class a;
 
-    public k_2(Class a) {
+    public PackageReference(Class a) {
         this.a = a;
     }
 
@@ -19,9 +19,9 @@ public final class k_2 implements b_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof k_2) {
-            Class otherClass = ((k_2) other).a;
-            if (i_2.a(this.a, otherClass)) {
+        if (other instanceof PackageReference) {
+            Class otherClass = ((PackageReference) other).a;
+            if (Intrinsics.a(this.a, otherClass)) {
                 return true;
             }
         }

@@ -9,24 +9,24 @@ import kotlin.SinceKotlin;
 /**
  * Property reference base. Invoking it with no arguments reads the value through get().
  */
-public abstract class l_2 extends n_2 implements sp.ValueSupplier {
-    public l_2() {
+public abstract class PropertyReference0 extends n_2 implements sp.ValueSupplier {
+    public PropertyReference0() {
     }
 
     @Override
     public ReflectedCallable computeReflected() {
         // Returns itself as the reflected form.
-        t_2.a.getClass();
+        Reflection.a.getClass();
         return this;
     }
 
     @SinceKotlin(version = "1.1")
     public Object getDelegate() {
-        return ((l_2) getReflected()).getDelegate();
+        return ((PropertyReference0) getReflected()).getDelegate();
     }
 
     public ValueGetter getGetter_2() {
-        ((l_2) getReflected()).getGetter_2();
+        ((PropertyReference0) getReflected()).getGetter_2();
         return null;
     }
 
@@ -36,12 +36,12 @@ public abstract class l_2 extends n_2 implements sp.ValueSupplier {
     }
 
     @SinceKotlin(version = "1.1")
-    public l_2(Object receiver) {
+    public PropertyReference0(Object receiver) {
         super(receiver);
     }
 
     @SinceKotlin(version = "1.4")
-    public l_2(Object receiver, Class owner, String name, String signature, int flags) {
+    public PropertyReference0(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 
