@@ -6,9 +6,10 @@ import android.text.TextUtils;
 
 /**
  * 加密偏好
+ * A copy of the served alipaysdk-android's own com.alipay.sdk.m.y.m, which is the copy built.
  */
-public class m_2 {
-    public static String a;
+public class EncryptedPrefs {
+    public static String desKey;
 
     /**
      * 读取偏好中的值并经 TriDes 处理
@@ -18,17 +19,17 @@ public class m_2 {
      * @param defaultVale 默认值
      * @return 处理后的值，失败时为 null
      */
-    public static synchronized String a(com.alipay.sdk.m.w.a_2 traceContext, Context context, String key, String defaultVale) {
+    public static synchronized String getString(com.alipay.sdk.m.w.a traceContext, Context context, String key, String defaultVale) {
         String result = null;
         try {
             String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultVale);
             if (!TextUtils.isEmpty(value)) {
-                result = com.alipay.sdk.m.p.e_2.a(a(context), value, key);
+                result = com.alipay.sdk.m.p.e.a(getKey(context), value, key);
             }
 
             // 处理失败埋点
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(result)) {
-                com.alipay.sdk.m.m.a_2.b(traceContext, "cp", "TriDesEncryptError", key + "," + value);
+                com.alipay.sdk.m.m.a.b(traceContext, "cp", "TriDesEncryptError", key + "," + value);
             }
         } catch (Exception e) {
             g.a(e);
@@ -36,13 +37,13 @@ public class m_2 {
         return result;
     }
 
-    public static synchronized void b(com.alipay.sdk.m.w.a_2 traceContext, Context context, String key, String value) {
+    public static synchronized void putString(com.alipay.sdk.m.w.a traceContext, Context context, String key, String value) {
         try {
-            String result = com.alipay.sdk.m.p.e_2.b(a(context), value, key);
+            String result = com.alipay.sdk.m.p.e.b(getKey(context), value, key);
 
             // 处理失败埋点
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(result)) {
-                com.alipay.sdk.m.m.a_2.b(traceContext, "cp", "TriDesDecryptError", key + "," + value);
+                com.alipay.sdk.m.m.a.b(traceContext, "cp", "TriDesDecryptError", key + "," + value);
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, result).apply();
         } catch (Throwable e) {
@@ -50,7 +51,7 @@ public class m_2 {
         }
     }
 
-    public static synchronized void b(Context context, String key) {
+    public static synchronized void remove(Context context, String key) {
         try {
             PreferenceManager.getDefaultSharedPreferences(context).edit().remove(key).apply();
         } catch (Throwable e) {
@@ -58,7 +59,7 @@ public class m_2 {
         }
     }
 
-    public static synchronized boolean a(Context context, String key) {
+    public static synchronized boolean contains(Context context, String key) {
         try {
             return PreferenceManager.getDefaultSharedPreferences(context).contains(key);
         } catch (Throwable e) {
@@ -73,8 +74,8 @@ public class m_2 {
      * @param context 上下文
      * @return “包名+0000000000000000000000000000”，前24个字符
      */
-    public static String a(Context context) {
-        if (TextUtils.isEmpty(a)) {
+    public static String getKey(Context context) {
+        if (TextUtils.isEmpty(desKey)) {
             String packageName = "";
             try {
                 packageName = context.getApplicationContext().getPackageName();
@@ -82,10 +83,10 @@ public class m_2 {
                 g.a(e);
             }
 
-            a = (packageName + "0000000000000000000000000000")
+            desKey = (packageName + "0000000000000000000000000000")
                     .substring(0, 24);
         }
 
-        return a;
+        return desKey;
     }
 }
