@@ -75,12 +75,13 @@ class DirectModelNotifier : f_2 {
         var instanceCount = 0
 
         /**
-         * Built once through d_2, so instanceCount is 1 after the first access.
+         * Built once through DirectModelNotifierFactory, so instanceCount is 1 after the first
+         * access.
          */
         @JvmStatic
         /**
          * The shared instance through out the app.
          */
-        val instance: DirectModelNotifier by lazy(d_2)
+        val instance: DirectModelNotifier by lazy(DirectModelNotifierFactory)
     }
 }
