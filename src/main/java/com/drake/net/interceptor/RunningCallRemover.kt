@@ -3,7 +3,7 @@ package com.drake.net.interceptor
 import config.NetworkConfig
 import okhttp3.Interceptor
 
-class b_2(private val chain: Interceptor.Chain) : () -> Unit {
+class RunningCallRemover(private val chain: Interceptor.Chain) : () -> Unit {
     override fun invoke() {
 
         val chain =
