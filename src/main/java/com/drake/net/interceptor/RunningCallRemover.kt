@@ -5,9 +5,6 @@ import okhttp3.Interceptor
 
 class RunningCallRemover(private val chain: Interceptor.Chain) : () -> Unit {
     override fun invoke() {
-
-        val chain =
-            chain
         // Runs through the running-call list once, dropping cleared references along the way and
         // then removing the current call.
         val iterator = NetworkConfig.runningCalls.iterator()
