@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a one-argument function as a LiveData Observer; type only selects which concrete class
  * getFunctionDelegate casts target to.
  */
-class d_2(@JvmField val target: (Any?) -> Unit, @JvmField val type: Int) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(@JvmField val target: (Any?) -> Unit, @JvmField val type: Int) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function1<*, *> {
 
