@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
-                OnBackPressedCallback callback = (androidx.activity.k_2) second;
+                OnBackPressedCallback callback = (androidx.activity.UnsavedEditsBackCallback) second;
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalFishingInfoActivity)) {
                     com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).mFishingAgeEditText);
                 }
@@ -93,7 +93,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 2:
                 UpdatePersonalSignatureActivity updatePersonalSignatureActivity = (UpdatePersonalSignatureActivity) first;
-                OnBackPressedCallback callback2 = (androidx.activity.k_2) second;
+                OnBackPressedCallback callback2 = (androidx.activity.UnsavedEditsBackCallback) second;
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalSignatureActivity)) {
                     // The soft keyboard is hidden before leaving the screen.
                     com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(updatePersonalSignatureActivity.contentEdit());
@@ -120,7 +120,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 6:
                 // In this case the callback comes first and the activity second, the reverse of
                 // types 1 and 2.
-                OnBackPressedCallback callback3 = (androidx.activity.k_2) first;
+                OnBackPressedCallback callback3 = (androidx.activity.UnsavedEditsBackCallback) first;
                 ComponentActivity syriNexAddActivity = (SyriNexAddActivity) second;
                 callback3.setEnabled(false);
                 syriNexAddActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -221,7 +221,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             // Any other type: the callback is first and the FishingPondAddActivity is second.
             default:
-                OnBackPressedCallback callback4 = (androidx.activity.k_2) first;
+                OnBackPressedCallback callback4 = (androidx.activity.UnsavedEditsBackCallback) first;
                 ComponentActivity fishingPondAddActivity = (FishingPondAddActivity) second;
                 callback4.setEnabled(false);
                 fishingPondAddActivity.getOnBackPressedDispatcher().onBackPressed();

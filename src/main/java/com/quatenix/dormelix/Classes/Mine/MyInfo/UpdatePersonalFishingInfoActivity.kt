@@ -98,7 +98,7 @@ class UpdatePersonalFishingInfoActivity : BaseV3Activity<UpdateFishingInfoLayout
     /**
      * Created during construction, before onPageViewCreated adds it to the back dispatcher.
      */
-    val backCallback = androidx.activity.k_2(this, 3)
+    val backCallback = androidx.activity.UnsavedEditsBackCallback(this, 3)
 
     override fun onPause() {
         PageManger.onTracePageBegin(this, "onPause", true)

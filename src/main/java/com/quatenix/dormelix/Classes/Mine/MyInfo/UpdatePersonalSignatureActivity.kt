@@ -65,7 +65,7 @@ class UpdatePersonalSignatureActivity : BaseV3Activity<UpdateSignatureBinding>()
         getOnBackPressedDispatcher().addCallback(this, backCallback)
     }
 
-    val backCallback = androidx.activity.k_2(this, 4)
+    val backCallback = androidx.activity.UnsavedEditsBackCallback(this, 4)
 
     override fun onPause() {
         PageManger.onTracePageBegin(this, "onPause", true)

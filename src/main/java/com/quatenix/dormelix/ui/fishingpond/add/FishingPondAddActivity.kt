@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.activity.UnsavedEditsBackCallback
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.binding.FishingPondAddBinding
@@ -87,7 +87,7 @@ class FishingPondAddActivity :
     var isFormLoaded = false
 
     @JvmField
-    val backPressedCallback = k_2(this, 8)
+    val backPressedCallback = UnsavedEditsBackCallback(this, 8)
 
     public override fun onPageViewCreated(bundle: Bundle?) {
         // Defaults to 6, the add title. Type 7 hides the photo row and the tips.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 
-import androidx.activity.k_2
+import androidx.activity.UnsavedEditsBackCallback
 
 import app.binding.ShopAddressBinding
 
@@ -47,7 +47,7 @@ class SyriNexAddActivity : BaseV3Activity<ShopAddressBinding>(), View.OnClickLis
     var pageTitle = ""
 
     @JvmField
-    val backPressedCallback = k_2(this, 6)
+    val backPressedCallback = UnsavedEditsBackCallback(this, 6)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         LaunchManager.onTracePage(this, "page_onCreate", true)

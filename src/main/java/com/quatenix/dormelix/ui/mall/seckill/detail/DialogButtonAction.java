@@ -103,7 +103,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 messageDialog3.dismiss();
                 return false;
             default:
-                androidx.activity.OnBackPressedCallback callback = (androidx.activity.k_2) this.first;
+                androidx.activity.OnBackPressedCallback callback = (androidx.activity.UnsavedEditsBackCallback) this.first;
                 ComponentActivity secondHandPublishActivity = (SecondHandPublishActivity) this.second;
                 MessageDialog messageDialog4 = (MessageDialog) baseDialog;
                 // The callback is disabled first so the back press below is not caught by it

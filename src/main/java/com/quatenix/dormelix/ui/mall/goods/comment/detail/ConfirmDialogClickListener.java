@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.mall.goods.comment.detail;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.k_2;
+import androidx.activity.UnsavedEditsBackCallback;
 
 import app.net.api.ApiRequest;
 
@@ -88,7 +88,7 @@ public final class ConfirmDialogClickListener implements OnDialogButtonClickList
             }
             default: {
                 HashMap data = (HashMap) serializableData;
-                OnBackPressedCallback callback = (k_2) reference;
+                OnBackPressedCallback callback = (UnsavedEditsBackCallback) reference;
                 SecondHandPublishActivity publishActivity = (SecondHandPublishActivity) activity;
                 MessageDialog messageDialog = (MessageDialog) baseDialog;
                 // The draft saved under any earlier upload_pid is deleted before a new one is

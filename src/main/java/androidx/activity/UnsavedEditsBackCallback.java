@@ -8,24 +8,24 @@ import com.quatenix.dormelix.ui.fishingpond.add.FishingPondAddActivity;
 import com.quatenix.dormelix.ui.syrinex.add.SyriNexAddActivity;
 
 /**
- * The edit pages' back callbacks under one name; b is the page that made it. Back asks before the edits are
+ * The edit pages' back callbacks under one name; page is the page that made it. Back asks before the edits are
  * dropped; the dialog's leave button is a DialogClickListener, which turns this callback off and sends back again:
  * 3 fishing info (listener type 1), 4 signature (type 2, asked only when the text differs from what the page
  * opened with), 6 fishing spot add (type 6), 8 fishing pond add (the listener's default type).
  */
-public final class k_2 extends OnBackPressedCallback {
+public final class UnsavedEditsBackCallback extends OnBackPressedCallback {
     public final int kind;
-    public final Object b;
+    public final Object page;
 
-    public k_2(Object target, int kind) {
+    public UnsavedEditsBackCallback(Object target, int kind) {
         super(true);
-        this.b = target;
+        this.page = target;
         this.kind = kind;
     }
 
     @Override
     public void handleOnBackPressed() {
-        ComponentActivity activity = (ComponentActivity) b;
+        ComponentActivity activity = (ComponentActivity) page;
         DialogClickListener leave;
         switch (kind) {
             case 3:
