@@ -3,13 +3,13 @@ package com.quatenix.groupon.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelCreator;
 
 /**
  * Plain data for a groupon target entry, carried between screens as a Parcelable.
  */
 public class GNTargetModel implements Parcelable {
-   public static final Creator<GNTargetModel> CREATOR = new a_2(25);
+   public static final Creator<GNTargetModel> CREATOR = new ModelParcelCreator(25);
    public String target;
    public String target_val;
    public String title;

@@ -3,7 +3,7 @@ package com.quatenix.groupon.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelCreator;
 
 import com.quatenix.dormelix.ui.skill.cate.TargetModel;
 
@@ -24,7 +24,7 @@ public class GroupOnDetailModel implements Parcelable {
    public List<GNPopInfo> pop_info;
    public TargetModel grouponRuleInfo;
    public ShareInfo shareInfo;
-   public static final Creator<GroupOnDetailModel> CREATOR = new a_2(27);
+   public static final Creator<GroupOnDetailModel> CREATOR = new ModelParcelCreator(27);
 
    /**
     * Reads in the same order writeToParcel writes: three nested Parcelables, then three typed

@@ -3,7 +3,7 @@ package com.quatenix.groupon.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelCreator;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -25,7 +25,7 @@ public class GroupOnItemModel implements MultiItemEntity, Parcelable {
    public String cmder_price_desc;
    public String cmder_price_text;
    public String pay_num_text;
-   public static final Creator<GroupOnItemModel> CREATOR = new a_2(28);
+   public static final Creator<GroupOnItemModel> CREATOR = new ModelParcelCreator(28);
 
    public GroupOnItemModel(Parcel parcel) {
       super();

@@ -67,5 +67,5 @@ public class AdInfoModel implements Parcelable {
         this.is_full_screen = in.readInt();
     }
 
-    public static final Parcelable.Creator<AdInfoModel> CREATOR = new androidx.activity.result.a_2(4);
+    public static final Parcelable.Creator<AdInfoModel> CREATOR = new androidx.activity.result.ModelParcelCreator(4);
 }

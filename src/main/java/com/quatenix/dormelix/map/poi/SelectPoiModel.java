@@ -3,7 +3,7 @@ package com.quatenix.dormelix.map.poi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelCreator;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -78,5 +78,5 @@ public class SelectPoiModel  implements Parcelable {
 
     }
 
-    public static final Creator<SelectPoiModel> CREATOR = new a_2(6);
+    public static final Creator<SelectPoiModel> CREATOR = new ModelParcelCreator(6);
 }

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.lotter.coupon.CouponModel;
  * writeToParcel must keep the same order.
  */
 public class LotterBuyModel implements Parcelable {
-    public static final Parcelable.Creator<LotterBuyModel> CREATOR = new androidx.activity.result.a_2(8);
+    public static final Parcelable.Creator<LotterBuyModel> CREATOR = new androidx.activity.result.ModelParcelCreator(8);
     public OrderAddrModel address;
     public String amount_name;
     public String amount_text;

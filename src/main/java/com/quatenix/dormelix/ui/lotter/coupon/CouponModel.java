@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * and the parcel constructor must stay in step.
  */
 public class CouponModel implements Parcelable {
-    public static final Parcelable.Creator<CouponModel> CREATOR = new androidx.activity.result.a_2(5);
+    public static final Parcelable.Creator<CouponModel> CREATOR = new androidx.activity.result.ModelParcelCreator(5);
     public int amount;
     public String amount_small_txt;
     public String amount_txt;

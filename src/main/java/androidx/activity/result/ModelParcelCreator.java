@@ -15,10 +15,10 @@ import com.quatenix.groupon.model.GroupOnItemModel;
  * The app's parcel creators, one class for several models: kind picks the model that is read
  * from the parcel and the element type of the array.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class ModelParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public ModelParcelCreator(int kind) {
         this.kind = kind;
     }
 
