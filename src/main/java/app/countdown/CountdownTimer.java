@@ -2,7 +2,7 @@ package app.countdown;
 
 import android.os.Handler;
 
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.CountdownFinishRunnable;
 
 import java.util.Timer;
 
@@ -53,8 +53,7 @@ public final class CountdownTimer {
         // Reset so the next start counts the full 70000 ms again.
         remainingMillis = totalMillis;
         state = CountdownState.FINISH;
-        q_2 countdownStateRunnable = new q_2(this, isAuto);
-        handler.post(countdownStateRunnable);
+        handler.post(new CountdownFinishRunnable(this, isAuto));
     }
 
 }

@@ -7,12 +7,12 @@ import app.countdown.CountdownTimer;
  * Posted by CountdownTimer.stop on the timer's handler: when the countdown ran out by itself
  * (isAuto false) the listener hears of the finish; a stop asked for by the app (isAuto true) stays quiet.
  */
-public final class q_2 implements Runnable {
+public final class CountdownFinishRunnable implements Runnable {
 
     public final CountdownTimer timer;
     public final boolean isAuto;
 
-    public q_2(CountdownTimer timer, boolean isAuto) {
+    public CountdownFinishRunnable(CountdownTimer timer, boolean isAuto) {
         this.timer = timer;
         this.isAuto = isAuto;
     }
