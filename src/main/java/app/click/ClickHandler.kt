@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.ImagePickCallback
-import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.GiftSpecController
 import app.dispatch.AvatarPickParams
 import app.binding.FpAddCommentBinding
 import app.binding.LoginResetPwdBinding
@@ -496,8 +496,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 activity.selectGift(model)
             }
             28 -> {
-                val holder = target as a0_2
-                GoodsTypeUtils.openImagePreview(holder.selectedSkuIds(), (holder.b as ProductSkuModel).skus)
+                val holder = target as GiftSpecController
+                GoodsTypeUtils.openImagePreview(holder.selectedSkuIds(), (holder.skuModel as ProductSkuModel).skus)
             }
             else -> {
                 val activity = target as AddFishingPondCommentActivity

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.GiftSpecController;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -243,17 +243,17 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ConfirmOrderProductModel confirmOrderProductModel = (ConfirmOrderProductModel) extra;
                 // Builds the gift spec bottom sheet by hand; the controller keeps the dialog, the
                 // SKU model, the thumbnail and the adapter, which its click listeners later read.
-                a0_2 specController = new a0_2(0);
-                specController.d = null;
-                specController.b = giftSkuModel;
-                specController.e_4 = new GiftItemClickListener(selectGiftActivity);
+                GiftSpecController specController = new GiftSpecController(0);
+                specController.selectedType = null;
+                specController.skuModel = giftSkuModel;
+                specController.giftListener = new GiftItemClickListener(selectGiftActivity);
                 BottomSheetDialog dialog = new BottomSheetDialog(selectGiftActivity);
-                specController.a = dialog;
+                specController.dialog = dialog;
                 View view = View.inflate(selectGiftActivity, R.layout.mall_order_gift_price_layout, null);
                 SimpleDraweeView thumbView = (SimpleDraweeView) view.findViewById(R.id.sdr_gift_thumb);
-                specController.f = thumbView;
+                specController.thumbView = thumbView;
                 thumbView.setImageURI(confirmOrderProductModel.thumb);
-                ((SimpleDraweeView) specController.f).setOnClickListener(new ClickHandler(specController, 28));
+                ((SimpleDraweeView) specController.thumbView).setOnClickListener(new ClickHandler(specController, 28));
                 ((TextView) view.findViewById(R.id.tv_gift_name)).setText(confirmOrderProductModel.name);
                 view.findViewById(R.id.iv_close).setOnClickListener(new SpecSelectClickListener(specController, 0));
                 View okButton = (Button) view.findViewById(R.id.btnOk);
@@ -269,9 +269,9 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 recyclerView.addItemDecoration(new SpacingItemDecoration(horizontalSpacing, verticalSpacing));
                 List<PriceAttrSectionModel> attrs = giftSkuModel.attrs;
                 com.chad.library.adapter.base.BaseQuickAdapter adapter = new SkuAttrAdapter(attrs);
-                specController.c = adapter;
+                specController.attrAdapter = adapter;
                 adapter.setOnItemClickListener(specController);
-                recyclerView.setAdapter((SkuAttrAdapter) specController.c);
+                recyclerView.setAdapter((SkuAttrAdapter) specController.attrAdapter);
                 String defaultSku = giftSkuModel.defaultSku;
                 // defaultSku is a comma-separated list of attribute value ids; an empty string
                 // splits into one empty id that matches nothing.
@@ -284,7 +284,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                         // isLast tells the controller which preselection is the final one.
                         boolean isLast = index == skuCount - 1;
                         String skuId = skuIds[index];
-                        com.chad.library.adapter.base.BaseQuickAdapter currentAdapter = (SkuAttrAdapter) specController.c;
+                        com.chad.library.adapter.base.BaseQuickAdapter currentAdapter = (SkuAttrAdapter) specController.attrAdapter;
                         PriceAttrSectionModel section = null;
                         if (currentAdapter != null) {
                             Iterator<Object> iterator = currentAdapter.getData().iterator();
@@ -304,7 +304,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                             if (giftSkuModel.attrsTypeTotal == 1 && !section.canCheck) {
                                 break;
                             }
-                            specController.o(section, isLast);
+                            specController.checkValue(section, isLast);
                         }
                         index++;
                         continue;
@@ -312,7 +312,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     // With no default SKU nothing was selected through the controller, so the list
                     // is refreshed directly here.
                     if (TextUtils.isEmpty(defaultSku)) {
-                        ((SkuAttrAdapter) specController.c).notifyDataSetChanged();
+                        ((SkuAttrAdapter) specController.attrAdapter).notifyDataSetChanged();
                     }
                     break;
                 }
@@ -321,9 +321,9 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     okButton.setEnabled(false);
                 }
                 dialog.setContentView(view);
-                ((BottomSheetDialog) specController.a).setCancelable(true);
-                ((BottomSheetDialog) specController.a).setCanceledOnTouchOutside(true);
-                ((BottomSheetDialog) specController.a).show();
+                ((BottomSheetDialog) specController.dialog).setCancelable(true);
+                ((BottomSheetDialog) specController.dialog).setCanceledOnTouchOutside(true);
+                ((BottomSheetDialog) specController.dialog).show();
                 return;
             case 11:
                 HttpResult httpResult4 = (HttpResult) value;

@@ -19,21 +19,22 @@ import goods.sku.ProductSkuModel;
 import goods.sku.SkuAttr;
 
 /**
- * Kind 0: the SKU picker of the gift spec sheet that MultiTypeSubscriber (type 10) builds. a is the sheet's
- * BottomSheetDialog, b the gift's ProductSkuModel, c its SkuAttrAdapter, d the ProductTypeModel the checked values
- * resolve to (null until they name one), e_4 the gift listener, f the thumbnail. Checking works as in
- * CartGoodsTypePopup: one value per attribute, skuSelConf narrows what the other attributes offer.
+ * Kind 0: the SKU picker of the gift spec sheet that MultiTypeSubscriber (type 10) builds. dialog is the sheet's
+ * BottomSheetDialog, skuModel the gift's ProductSkuModel, attrAdapter its SkuAttrAdapter, selectedType the
+ * ProductTypeModel the checked values resolve to (null until they name one), giftListener the gift listener,
+ * thumbView the thumbnail. Checking works as in CartGoodsTypePopup: one value per attribute, skuSelConf narrows what
+ * the other attributes offer.
  */
-public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
+public final class GiftSpecController implements BaseQuickAdapter.OnItemClickListener {
     public final int kind;
-    public Object a;
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object e_4;
-    public Object f;
+    public Object dialog;
+    public Object skuModel;
+    public Object attrAdapter;
+    public Object selectedType;
+    public Object giftListener;
+    public Object thumbView;
 
-    public a0_2(int kind) {
+    public GiftSpecController(int kind) {
         this.kind = kind;
     }
 
@@ -44,7 +45,7 @@ public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
             return;
         }
         // With a single attribute type a checked value stays checked, so a tap on it reselects.
-        if (item.isChecked && ((ProductSkuModel) b).attrsTypeTotal > 1) {
+        if (item.isChecked && ((ProductSkuModel) skuModel).attrsTypeTotal > 1) {
             item.isChecked = false;
             String[] remaining = selectedSkuIds().split(",");
             for (PriceAttrSectionModel subItem : rows()) {
@@ -53,33 +54,33 @@ public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
                     subItem.canCheck = true;
                 }
             }
-            // The remaining values are checked again so that availability is rebuilt from them; the last one resolves d.
-            d = null;
+            // The remaining values are checked again so that availability is rebuilt from them; the last one resolves selectedType.
+            selectedType = null;
             for (int i = 0; i < remaining.length; i++) {
                 for (PriceAttrSectionModel subItem : rows()) {
                     if (!subItem.isHeader && ((SkuAttr) subItem.t).sku_attr_val_id.equals(remaining[i])) {
-                        o(subItem, i == remaining.length - 1);
+                        checkValue(subItem, i == remaining.length - 1);
                         break;
                     }
                 }
             }
-            ((SkuAttrAdapter) c).notifyDataSetChanged();
+            ((SkuAttrAdapter) attrAdapter).notifyDataSetChanged();
         } else {
-            o(item, true);
+            checkValue(item, true);
         }
     }
 
     /**
-     * Checks section's value; with refresh the list is redrawn and d is the SKU the checked values name.
+     * Checks section's value; with refresh the list is redrawn and selectedType is the SKU the checked values name.
      */
-    public void o(PriceAttrSectionModel section, boolean refresh) {
+    public void checkValue(PriceAttrSectionModel section, boolean refresh) {
         SkuAttr picked = (SkuAttr) section.t;
         for (PriceAttrSectionModel subItem : rows()) {
             if (!subItem.isHeader && ((SkuAttr) subItem.t).sku_attr_id.equals(picked.sku_attr_id)) {
                 subItem.setChecked(((SkuAttr) subItem.t).sku_attr_val_id.equals(picked.sku_attr_val_id));
             }
         }
-        ProductSkuModel skuModel = (ProductSkuModel) b;
+        ProductSkuModel skuModel = (ProductSkuModel) this.skuModel;
         HashMap<String, List<String>> allowed = skuModel.skuSelConf.get(picked.sku_attr_val_id);
         if (allowed != null) {
             for (Map.Entry<String, List<String>> entry : allowed.entrySet()) {
@@ -94,17 +95,17 @@ public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
             }
         }
         if (refresh) {
-            ((SkuAttrAdapter) c).notifyDataSetChanged();
+            ((SkuAttrAdapter) attrAdapter).notifyDataSetChanged();
             String ids = selectedSkuIds();
-            d = TextUtils.isEmpty(ids) ? null : skuModel.skus.get(ids);
-            if (d != null && f != null) {
-                ((SimpleDraweeView) f).setImageURI(((ProductTypeModel) d).thumb);
+            selectedType = TextUtils.isEmpty(ids) ? null : skuModel.skus.get(ids);
+            if (selectedType != null && thumbView != null) {
+                ((SimpleDraweeView) thumbView).setImageURI(((ProductTypeModel) selectedType).thumb);
             }
         }
     }
 
     private List<PriceAttrSectionModel> rows() {
-        return (List<PriceAttrSectionModel>) (List) ((SkuAttrAdapter) c).getData();
+        return (List<PriceAttrSectionModel>) (List) ((SkuAttrAdapter) attrAdapter).getData();
     }
 
     // The checked value ids, sorted and comma-joined: the key of skuModel.skus.
