@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a2_2;
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.EmojiInputTouchListener;
+import androidx.appcompat.widget.FocusChangeDispatcher;
 
 import com.lantavel.view.EmoticonsEditText;
 import com.lantavel.view.EmoticonsIndicatorView;
@@ -102,8 +102,8 @@ public class EmojiCommentView extends RelativeLayout implements View.OnClickList
         pageView.setOnIndicatorListener(new IndicatorListener(this, 13));
         pageView.setIViewListener(new EmojiCommentCallback(this));
         toolBarView.setOnToolBarItemClickListener(new EmojiCommentWrapper(this));
-        editText.setOnTouchListener(new a2_2(this, 2));
-        editText.setOnFocusChangeListener(new n2_2(this, 5));
+        editText.setOnTouchListener(new EmojiInputTouchListener(this, 2));
+        editText.setOnFocusChangeListener(new FocusChangeDispatcher(this, 5));
         editText.setOnTextChangedInterface(new ChargeTypeClickListener(this, 10));
     }
 

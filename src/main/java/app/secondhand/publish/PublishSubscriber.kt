@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.appcompat.widget.r0_2
-import androidx.appcompat.widget.n2_2
+import androidx.appcompat.widget.FocusChangeDispatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import app.net.api.ProgressSubscriber
 import com.google.gson.JsonObject
@@ -111,7 +111,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 activity.binding.qualityText.setOnClickListener(activity)
                 activity.binding.priceNoBargainText.setOnClickListener(activity)
                 activity.binding.priceSwapText.setOnClickListener(activity)
-                activity.binding.sellPriceEdit.onFocusChangeListener= n2_2(activity, 1)
+                activity.binding.sellPriceEdit.onFocusChangeListener= FocusChangeDispatcher(activity, 1)
                 val freightGroup=activity.binding.freightGroup
                 val freights=activity.config?.freight_type
                 // The groups are cleared first so that loading the config again does not add a

@@ -8,11 +8,11 @@ import com.lantavel.EmojiCommentView;
  * Focus listener of the emoji bar's input field (kind 5): the field stays editable while it has
  * focus and stops being focusable when it loses it.
  */
-public final class n2_2 implements View.OnFocusChangeListener {
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final Object target;
     public final int kind;
 
-    public n2_2(Object target, int kind) {
+    public FocusChangeDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

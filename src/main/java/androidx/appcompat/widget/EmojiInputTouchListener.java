@@ -9,11 +9,11 @@ import com.lantavel.EmojiCommentView;
  * Touch listener of the emoji bar's input field (kind 2): a touch makes the field editable again
  * after it lost focus, and lets the touch go on to the field.
  */
-public final class a2_2 implements View.OnTouchListener {
+public final class EmojiInputTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public a2_2(Object target, int kind) {
+    public EmojiInputTouchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
