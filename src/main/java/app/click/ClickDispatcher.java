@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.GlobalLayoutDispatcher;
 
 import app.binding.GoodsDetailActivityBinding;
 import app.binding.GrouponOrderStateListBinding;
@@ -212,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Unlike the two adapters above, categoryAdapter has no null check, so it must
                     // be set whenever pageData is. The listener runs once the header has been laid
                     // out with its new items.
-                    categoryAdapter.getHeaderLayout().getViewTreeObserver().addOnGlobalLayoutListener(new r0_2(limitBuyTabFragment, 5));
+                    categoryAdapter.getHeaderLayout().getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(limitBuyTabFragment, 5));
                 }
                 ((LimitBuyBinding)limitBuyTabFragment.binding).limitBuyList.post(new CountdownRunnable(limitBuyTabFragment, 1));
                 return;

@@ -21,7 +21,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.GlobalLayoutDispatcher
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
@@ -80,7 +80,7 @@ abstract class ScaffoldLayout {
 
             // Register global layout listener
             val onGlobalLayoutListener =
-                r0_2(rootView, 7)
+                GlobalLayoutDispatcher(rootView, 7)
             rootView.viewTreeObserver
                 .addOnGlobalLayoutListener(onGlobalLayoutListener)
 

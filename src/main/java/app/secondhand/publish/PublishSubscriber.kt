@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.GlobalLayoutDispatcher
 import androidx.appcompat.widget.FocusChangeDispatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import app.net.api.ProgressSubscriber
@@ -142,7 +142,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                     checkBox.layoutParams=lp
                     transTypeLayout.addView(checkBox)
                 }
-                activity.binding.sellPriceEdit.viewTreeObserver.addOnGlobalLayoutListener(r0_2(activity, 10))
+                activity.binding.sellPriceEdit.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(activity, 10))
                 val configTips=activity.config?.tips
                 if (configTips==null) {
                     activity.binding.tipsLayout.rootView.visibility= View.GONE

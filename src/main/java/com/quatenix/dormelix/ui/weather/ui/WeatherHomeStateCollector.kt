@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.r0_2
+import androidx.appcompat.widget.GlobalLayoutDispatcher
 import androidx.lifecycle.lifecycleScope
 import weather.CloudAlphaListener
 import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as WeatherHomeBinding
@@ -244,7 +244,7 @@ class WeatherHomeStateCollector(
                 }
 
                 (fragment.binding as WeatherHomeBinding).weatherRl.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(r0_2(fragment, 6))
+                    .addOnGlobalLayoutListener(GlobalLayoutDispatcher(fragment, 6))
 
 
                 if (searchRefreshData != null) {

@@ -23,11 +23,11 @@ import app.keyboard.KeyboardBarIds;
  * keyboard watcher on a root view (ScaffoldLayout.attachKeyboardListener), 10 the second-hand price field
  * laid out (a closed keyboard takes the focus off the field).
  */
-public final class r0_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final int kind;
 
-    public r0_2(Object target, int kind) {
+    public GlobalLayoutDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
