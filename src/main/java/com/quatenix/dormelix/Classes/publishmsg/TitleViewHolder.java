@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.TextChangeDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.video.ClickDispatcher;
@@ -33,7 +33,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder implements Vi
         this.actionHandler = actionHandler;
         titleEdit = view.findViewById(R.id.etArticleTitle);
         titleEdit.addTextChangedListener(new FormTextWatcher(this, listener));
-        titleEdit.addTextChangedListener(new l2_2(this, 9));
+        titleEdit.addTextChangedListener(new TextChangeDispatcher(this, 9));
         String internalChannel = AppConstants.CONFIG_NAME;
         ThreadModel threadModel = AppInitConfig.getInitInfoModel().thread;
         // The length cap applies only when config provides a positive max_length; otherwise the

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.TextChangeDispatcher;
 
 import com.efs.sdk.launch.LaunchManager;
 import com.quatenix.common.customview.ClearEditText;
@@ -175,7 +175,7 @@ public class SwitchCityActivity extends AppBaseActivity {
 
 
         //根据输入框输入值的改变来过滤搜索
-        filterEdit.addTextChangedListener(new l2_2(this, 13));
+        filterEdit.addTextChangedListener(new TextChangeDispatcher(this, 13));
 
         ArrayList<city.CityItem> regionArrayList = CityDBManager.getInstance().getRegionCityList();
 

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.Mine.MyInfo
 import android.os.Bundle
 import android.text.InputFilter
 import android.widget.EditText
-import androidx.appcompat.widget.l2_2
+import androidx.appcompat.widget.TextChangeDispatcher
 import app.lambda.DispatchingLambda
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.modulebase.pagev2.BaseV3Activity
@@ -51,7 +51,7 @@ class UpdatePersonalSignatureActivity : BaseV3Activity<UpdateSignatureBinding>()
         contentEdit().setHint("记录此刻的心情~")
         // Input is capped at maxLength (30) characters.
         contentEdit().setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)))
-        contentEdit().addTextChangedListener(l2_2(this, 8))
+        contentEdit().addTextChangedListener(TextChangeDispatcher(this, 8))
         contentEdit().setText(getIntent().getStringExtra("edit_text_content"))
         // Read back from the box after setText and after the filter is set, so an over-long extra
         // is held here as the cut text, and a missing extra as an empty string.

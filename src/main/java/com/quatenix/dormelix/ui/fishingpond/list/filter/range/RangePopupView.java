@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.TextChangeDispatcher;
 import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +96,7 @@ public class RangePopupView extends BasePopupWindow implements View.OnClickListe
 
         rangeAdapter.setOnItemClickListener(new m_2(this, 4));
 
-        distanceInput.addTextChangedListener(new l2_2(this, 3));
+        distanceInput.addTextChangedListener(new TextChangeDispatcher(this, 3));
 
         confirmButton.setOnClickListener(new ClickDispatcher(this, 6));
 

@@ -19,11 +19,11 @@ import java.util.Collections;
  * text differs from what the page opened with), 9 a post's title box (a title is one line: line breaks are taken
  * out), 13 the city list's filter box (filters the list by name, pinyin or initials).
  */
-public final class l2_2 implements TextWatcher {
+public final class TextChangeDispatcher implements TextWatcher {
     public final int kind;
     public final Object b;
 
-    public l2_2(Object target, int kind) {
+    public TextChangeDispatcher(Object target, int kind) {
         this.b = target;
         this.kind = kind;
     }
