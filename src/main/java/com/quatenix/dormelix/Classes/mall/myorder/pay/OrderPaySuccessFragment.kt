@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.HeaderSpanSizeLookup
 import com.quatenix.modulebase.pagev2.TitleBarView
 
 import app.adapter.MultiTypeAdapter
@@ -67,7 +67,7 @@ class OrderPaySuccessFragment : BaseV3Fragment<MallOrderPaySuccessBinding>() {
         // The two-column span count must match the 2 passed to GridItemDecoration, or the spacing
         // will not line up with the columns.
         val layoutManager = GridLayoutManager(requireActivity(), 2)
-        layoutManager.spanSizeLookup = x_2(1)
+        layoutManager.spanSizeLookup = HeaderSpanSizeLookup(1)
         recyclerView.layoutManager = layoutManager
 
         adapter = MultiTypeAdapter(this)

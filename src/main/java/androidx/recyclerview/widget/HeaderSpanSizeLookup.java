@@ -4,10 +4,10 @@ package androidx.recyclerview.widget;
  * Span sizes of the two-column grid screens; the kind picks the screen. Kind 1 (OrderPaySuccessFragment): the
  * pay result header at the top takes both columns, each recommended goods card one.
  */
-public final class x_2 extends GridLayoutManager.SpanSizeLookup {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
 
-    public x_2(int kind) {
+    public HeaderSpanSizeLookup(int kind) {
         this.kind = kind;
     }
 
