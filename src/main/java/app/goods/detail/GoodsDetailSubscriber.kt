@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.ListScrollDispatcher
 import app.net.api.ProgressSubscriber
 import com.quatenix.dormelix.Classes.TabIndicatorAdapter
 import com.quatenix.dormelix.Classes.mall.detail.ProductDetailModel
@@ -208,7 +208,7 @@ class GoodsDetailSubscriber(
 		activity.adapter!!.addFooterView(inflater.inflate(R.layout.mall_goods_detail_item_footer_end,
 			binding.goodsRecyclerView.parent as ViewGroup, false))
 		binding.goodsRecyclerView.adapter = activity.adapter
-		binding.goodsRecyclerView.addOnScrollListener(p_2(activity, 8))
+		binding.goodsRecyclerView.addOnScrollListener(ListScrollDispatcher(activity, 8))
 		// Runs once the adapter is attached to the list, so the price rows exist to receive the
 		// result.
 		activity.requestPrices(false)

@@ -446,7 +446,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               )
               val lrvhRecyclerView = (seckillDetailActivity.binding as SeckillDetailActivityBinding).lrvhRecyclerView
               lrvhRecyclerView.addOnScrollListener(
-                androidx.recyclerview.widget.p_2(
+                androidx.recyclerview.widget.ListScrollDispatcher(
                   seckillDetailActivity,
                   4
                 )

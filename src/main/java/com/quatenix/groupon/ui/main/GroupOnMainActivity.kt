@@ -3,7 +3,7 @@ package com.quatenix.groupon.ui.main
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.ListScrollDispatcher
 import app.binding.GrouponMainFragmentBinding
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper
@@ -58,7 +58,7 @@ class GroupOnMainActivity : BaseV3Activity<GrouponMainFragmentBinding>() {
         // finds the helper.
         listRvHelper = recyclerViewHelper
         recyclerViewHelper.build(binding.root, adapter)
-        recyclerViewHelper.recyclerView.addOnScrollListener(p_2(this, 7))
+        recyclerViewHelper.recyclerView.addOnScrollListener(ListScrollDispatcher(this, 7))
     }
 
     companion object {

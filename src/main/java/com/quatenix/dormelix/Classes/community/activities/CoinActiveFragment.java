@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListScrollDispatcher;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.banner.widget.LoopViewPager.FixedSpeedScroller;
@@ -112,7 +112,7 @@ public class CoinActiveFragment extends BaseTitleFragment {
         fadeInAnimation.setFillAfter(true);
         fadeOutAnimation = AnimationUtils.loadAnimation(getBaseActivity(), R.anim.fade_out);
         fadeOutAnimation.setFillAfter(true);
-        listHelper.getRecyclerView().addOnScrollListener(new p_2(this, 2));
+        listHelper.getRecyclerView().addOnScrollListener(new ListScrollDispatcher(this, 2));
         // Starts the first load only after the helper, adapter and listeners are set up.
         pageReload();
     }

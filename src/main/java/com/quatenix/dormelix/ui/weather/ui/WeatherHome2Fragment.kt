@@ -158,7 +158,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         }
         binding.rvHourly.adapter = hourlyAdapter
 
-        binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.p_2(this, 6))
+        binding.rv15DaysForecast.addOnScrollListener(androidx.recyclerview.widget.ListScrollDispatcher(this, 6))
         binding.rvHourly.addOnScrollListener(WeatherHourlyScrollListener(this))
 
         // The back button shows only when hosted by the full-screen weather activity.

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.goods.service
 
 import android.graphics.Color
 import android.os.Bundle
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.ListScrollDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsServiceVideoBinding
 import app.order.evaluation.EvaluationListDataSource
@@ -50,7 +50,7 @@ class GoodsUseVideoServiceActivity : BaseV3Activity<GoodsServiceVideoBinding>() 
         helper.build(binding.rootView, itemAdapter)
         // The scroll listener is added after build because the recycler view comes from the
         // helper.
-        helper.getRecyclerView().addOnScrollListener(p_2(this, 10))
+        helper.getRecyclerView().addOnScrollListener(ListScrollDispatcher(this, 10))
     }
 
     override fun loadData() {

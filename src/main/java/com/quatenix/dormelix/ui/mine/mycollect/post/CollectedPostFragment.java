@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListScrollDispatcher;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.RefreshListHelper;
@@ -73,7 +73,7 @@ public class CollectedPostFragment extends MultiStateFragment {
       listController.build(this.contentLayout, feedAdapter);
       recyclerView = listController.getRecyclerView();
       recyclerView.setRecycledViewPool(recycledPool);
-      recyclerView.addOnScrollListener(new p_2(this, 5));
+      recyclerView.addOnScrollListener(new ListScrollDispatcher(this, 5));
     }
     this.listController.load();
   }

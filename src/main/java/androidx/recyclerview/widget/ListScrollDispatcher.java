@@ -19,11 +19,11 @@ import app.binding.SeckillDetailActivityBinding;
  * and 10 (GoodsUseVideoServiceActivity) are feed lists that, like their sibling feed screens, keep
  * no scroll state.
  */
-public final class p_2 extends RecyclerView.OnScrollListener {
+public final class ListScrollDispatcher extends RecyclerView.OnScrollListener {
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public ListScrollDispatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
