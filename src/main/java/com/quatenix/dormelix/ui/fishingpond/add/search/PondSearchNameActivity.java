@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r2_2;
+import androidx.appcompat.widget.PondSearchActionListener;
 
 import app.click2.ClickListener;
 
@@ -55,7 +55,7 @@ public class PondSearchNameActivity extends AppBaseActivity {
         // Relies on getTitleView having run first, otherwise both fields are still null.
         cancelButton.setOnClickListener(new ClickListener(this, 9));
 
-        searchEdit.setOnEditorActionListener(new r2_2(this, 1));
+        searchEdit.setOnEditorActionListener(new PondSearchActionListener(this, 1));
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.quatenix.dormelix.ui.fishingpond.list.FishingPondListActivity;
 import utils.ToastUtils;
 
 /**
- * The app's merged editor-action listeners under one name; b is the object that made it:
- * 1 the pond name search box (the search key opens the matching ponds' list, as the add page's search button does).
+ * The pond name search box's editor-action listener (kind 1); target is the PondSearchNameActivity that made it: the
+ * search key opens the matching ponds' list, as the add page's search button does.
  */
-public final class r2_2 implements TextView.OnEditorActionListener {
+public final class PondSearchActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public r2_2(Object target, int kind) {
-        this.b = target;
+    public PondSearchActionListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -32,7 +32,7 @@ public final class r2_2 implements TextView.OnEditorActionListener {
         if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
         }
-        PondSearchNameActivity activity = (PondSearchNameActivity) b;
+        PondSearchNameActivity activity = (PondSearchNameActivity) target;
         String keyword = activity.searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show(1, "请输入钓场名称");
