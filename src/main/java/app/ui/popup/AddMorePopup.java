@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.p1_2;
+import androidx.core.view.MenuItemAnimationStart;
 
 import anim.ShowViewRunnable;
 
@@ -109,7 +109,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
                 if (childAt.getId() == view.getId()) {
                     // The grow set goes only to the clicked item, which then runs the chosen
                     // action.
-                    this.handler.postDelayed(new p1_2(this, childAt, animationSet, plusConfigModel, 2), 50L);
+                    this.handler.postDelayed(new MenuItemAnimationStart(this, childAt, animationSet, plusConfigModel, 2), 50L);
                 } else {
                     this.handler.postDelayed(new IndexedRunnable(24, childAt, animationSet2), 50L);
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.animation.Animation;
 
-import androidx.core.view.p1_2;
+import androidx.core.view.MenuItemAnimationStart;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.TempContainerActivity;
@@ -21,18 +21,18 @@ import utils.AppUtils;
 
 public final class MenuItemAnimationEnd implements Animation.AnimationListener {
     public final PlusConfigModel config;
-    public final p1_2 holder;
+    public final MenuItemAnimationStart holder;
 
-    public MenuItemAnimationEnd(p1_2 holder, PlusConfigModel plusConfigModel) {
+    public MenuItemAnimationEnd(MenuItemAnimationStart holder, PlusConfigModel plusConfigModel) {
         this.config = plusConfigModel;
         this.holder = holder;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // The holder's e field is expected to hold the popup; another type throws
+        // The holder's popup field is expected to hold the popup; another type throws
         // ClassCastException here.
-        AddMorePopup addMorePopup = (AddMorePopup) this.holder.e;
+        AddMorePopup addMorePopup = (AddMorePopup) this.holder.popup;
         // The popup closes 200 ms later whichever target was picked, so navigation below starts
         // while it still shows.
         addMorePopup.handler.postDelayed(new DelayedPopupAction(addMorePopup, 1), 200L);

@@ -9,18 +9,18 @@ import com.quatenix.dormelix.common.conf.model.common.PlusConfigModel;
 
 /**
  * The app's delayed menu-item runnable (kind 2, AddMorePopup): starts the grow animation on the
- * tapped item, whose end (MenuItemAnimationEnd) closes the popup held in e and runs the item's
+ * tapped item, whose end (MenuItemAnimationEnd) closes the popup and runs the item's
  * action. Kind 1 (MultiActionHandler's hover on a cascading menu) is not recovered from its caller.
  */
-public final class p1_2 implements Runnable {
-    public final Object e;
+public final class MenuItemAnimationStart implements Runnable {
+    public final Object popup;
     public final Object view;
     public final Object animation;
     public final Object config;
     public final int kind;
 
-    public p1_2(Object e, Object view, Object animation, Object config, int kind) {
-        this.e = e;
+    public MenuItemAnimationStart(Object popup, Object view, Object animation, Object config, int kind) {
+        this.popup = popup;
         this.view = view;
         this.animation = animation;
         this.config = config;
@@ -30,7 +30,7 @@ public final class p1_2 implements Runnable {
     @Override
     public final void run() {
         if (kind != 2) {
-            throw new UnsupportedOperationException("p1_2 kind " + kind);
+            throw new UnsupportedOperationException("MenuItemAnimationStart kind " + kind);
         }
         Animation grow = (Animation) animation;
         grow.setAnimationListener(new MenuItemAnimationEnd(this, (PlusConfigModel) config));
