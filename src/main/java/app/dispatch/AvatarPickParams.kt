@@ -367,8 +367,8 @@ class AvatarPickParams :
 
     /** Kind 16: the goods detail address picker's wheels stopped; the picked province and city indices are kept. */
     fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
-        val picker = target as androidx.core.view.f_2
-        picker.c = options1
-        picker.d = options2
+        val picker = target as androidx.core.view.AddressPickerState
+        picker.provinceIndex = options1
+        picker.cityIndex = options2
     }
 }

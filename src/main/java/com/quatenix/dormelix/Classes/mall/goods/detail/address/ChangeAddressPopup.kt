@@ -63,7 +63,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
      * Assigned in onViewCreated. Calling confirmSelection before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var expressAddressPicker: androidx.core.view.f_2
+    lateinit var expressAddressPicker: androidx.core.view.AddressPickerState
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
@@ -124,14 +124,14 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
     fun confirmSelection() {
         // 实现确定按钮逻辑
         pickerView?.config
-        // f and e gain one entry per province in onViewCreated, so they have the same length.
-        // Checking f for emptiness therefore also guards the index into e.
+        // cities and provinces gain one entry per province in onViewCreated, so they have the same length.
+        // Checking cities for emptiness therefore also guards the index into provinces.
         addressSelectListener?.f(
-            if ((expressAddressPicker.f as ArrayList<*>).isEmpty()) ""
-            else ((expressAddressPicker.e as ArrayList<*>)[expressAddressPicker.c] as AddressWrapper).cityItem.code,
-            (expressAddressPicker.f as ArrayList<*>).let {
+            if ((expressAddressPicker.cities as ArrayList<*>).isEmpty()) ""
+            else ((expressAddressPicker.provinces as ArrayList<*>)[expressAddressPicker.provinceIndex] as AddressWrapper).cityItem.code,
+            (expressAddressPicker.cities as ArrayList<*>).let {
                 if (it.isEmpty()) ""
-                else ((it[expressAddressPicker.c] as List<*>)[expressAddressPicker.d] as AddressWrapper).cityItem.code
+                else ((it[expressAddressPicker.provinceIndex] as List<*>)[expressAddressPicker.cityIndex] as AddressWrapper).cityItem.code
             },
             ""
         )
@@ -200,26 +200,26 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
 
         // Requires context to be an Activity; any other Context throws ClassCastException here and
         // below.
-        expressAddressPicker = androidx.core.view.f_2(context as Activity)
+        expressAddressPicker = androidx.core.view.AddressPickerState(context as Activity)
         val container = FrameLayout(context as Activity)
-        // f receives one city list per province and e one wrapper per province, both at the same
+        // cities receives one city list per province and provinces one wrapper per province, both at the same
         // index i.
-        val options1Items = expressAddressPicker.f as ArrayList<MutableList<AddressWrapper>>
-        val items1 = expressAddressPicker.e as ArrayList<AddressWrapper>
+        val options1Items = expressAddressPicker.cities as ArrayList<MutableList<AddressWrapper>>
+        val items1 = expressAddressPicker.provinces as ArrayList<AddressWrapper>
         val lists: List<CityItem?> = CityDBManager.getInstance().getProvinceList()
         var i = 0
         val provinceSize: Int = lists.size
         while (i < provinceSize) {
             val provinceItem: CityItem = lists.get(i)!!
-            // True only when the code is null. If several provinces match, c ends on the last one.
+            // True only when the code is null. If several provinces match, provinceIndex ends on the last one.
             if (provinceItem.code.equals(null)) {
-                expressAddressPicker.c = i
+                expressAddressPicker.provinceIndex = i
             }
             items1.add(AddressWrapper(provinceItem))
             val options2Items_01: MutableList<AddressWrapper> =
                 ArrayList<AddressWrapper>()
 
-            // A province with a null or empty code still gets an empty city list, so f and e stay
+            // A province with a null or empty code still gets an empty city list, so cities and provinces stay
             // aligned.
             if (!TextUtils.isEmpty(provinceItem.code)) {
                 val cityLists: List<CityItem?> =
@@ -228,10 +228,10 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
                 while (j < cityLists.size) {
                     val cityItem: CityItem = cityLists.get(j)!!
 
-                    // d is overwritten across all provinces. It ends as the index within whichever
+                    // cityIndex is overwritten across all provinces. It ends as the index within whichever
                     // province last had a city with a null code.
                     if (cityItem.code.equals(null)) {
-                        expressAddressPicker.d = j
+                        expressAddressPicker.cityIndex = j
                     }
                     options2Items_01.add(AddressWrapper(cityItem))
 
@@ -244,7 +244,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
             i++
         }
 
-        val pickerContext = expressAddressPicker.b as Context
+        val pickerContext = expressAddressPicker.activity as Context
         val cc =
             PickerConfig().apply {
                 cyclic = false
@@ -464,11 +464,11 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
             pickerOptionsLabel.options2.setOnItemSelectedListener(pickerOptionsLabel.option2Listener)
         }
 
-        // The first call applies whatever option1/option2 already held. The second applies c and d
-        // so the wheels open on the recorded indices.
+        // The first call applies whatever option1/option2 already held. The second applies provinceIndex and
+        // cityIndex so the wheels open on the recorded indices.
         picker.applySelectedItems()
-        picker.config.option1 = expressAddressPicker.c
-        picker.config.option2 = expressAddressPicker.d
+        picker.config.option1 = expressAddressPicker.provinceIndex
+        picker.config.option2 = expressAddressPicker.cityIndex
         picker.applySelectedItems()
         // Hosts the picker inside the popup instead of the window, so it becomes the flipper's
         // last page.
