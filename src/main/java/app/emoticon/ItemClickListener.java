@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener
                 return;
             }
             case 6: {
-                DialogHolder dialogHolder = (DialogHolder) ((androidx.recyclerview.widget.f_2) target).b;
+                DialogHolder dialogHolder = (DialogHolder) ((androidx.recyclerview.widget.LinkMenuRows) target).menu;
                 DialogWrapper dialog = (DialogWrapper) dialogHolder.popup;
                 ArrayList list7 = (ArrayList) dialogHolder.links;
                 // The dialog is dismissed before navigating, and the reference is cleared so a
