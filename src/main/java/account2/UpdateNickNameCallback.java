@@ -1,6 +1,6 @@
 package account2;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Handles the reply to a nickname update.
  */
-public final class UpdateNickNameCallback extends z_2 {
+public final class UpdateNickNameCallback extends RequestObserver {
 
   public final UpdateNickNameActivity activity;
   public final String nickName;
@@ -31,14 +31,14 @@ public final class UpdateNickNameCallback extends z_2 {
   }
 
   @Override
-  public final void c(Throwable th) {
+  public final void onFailure(Throwable th) {
     th.getClass();
 
     ToastUtils.show(ExceptionUtils.getErrorMessage(th));
   }
 
   @Override
-  public final void d(Object obj) {
+  public final void onResult(Object obj) {
     HttpResult result = (HttpResult) obj;
 
     result.getClass();

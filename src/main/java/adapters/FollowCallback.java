@@ -2,7 +2,7 @@ package adapters;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerListActivity;
 import com.quatenix.dormelix.Classes.samecity.nearanglers.NearAnglerModel;
@@ -14,7 +14,7 @@ import utils.ToastUtils;
  * The nearby-anglers list's follow or unfollow request: the server's message is shown, and on success the row's
  * relation flips (1, not followed, becomes 2; a followed row becomes 1) and the row is redrawn.
  */
-public final class FollowCallback extends z_2 {
+public final class FollowCallback extends RequestObserver {
     public final NearAnglerListActivity activity;
     public final int position;
 
@@ -25,7 +25,7 @@ public final class FollowCallback extends z_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void onResult(Object value) {
         HttpResult result = (HttpResult) value;
         ToastUtils.showText(result.message);
         NearAnglerModel item = (NearAnglerModel) activity.adapter.getItem(position);

@@ -2,7 +2,7 @@ package consumers;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import app.layout2.ApiRequestHelper;
 
@@ -66,7 +66,7 @@ public final class RequestBody2 implements Consumer<Object>, Function<Object, Ob
         if (kind == 4) {
             // The form is posted to the mall api (platform 2, as its /appv2 paths are) and the answer goes on with its
             // body read as text.
-            ((z_2) target).k("正在提交");
+            ((RequestObserver) target).setProgressText("正在提交");
             ApiRequestBuilder builder = new ApiRequestBuilder((String) first, 2);
             builder.setHttpMethod(2);
             FormBody.Builder form = new FormBody.Builder();
@@ -84,7 +84,7 @@ public final class RequestBody2 implements Consumer<Object>, Function<Object, Ob
         // kind 5: every comment's video and images are uploaded once (the view model's cache keeps each result by
         // local path, so a resubmit skips them), then each comment carries their urls instead of its local paths.
         HashMap params = (HashMap) target;
-        z_2 progress = (z_2) first;
+        RequestObserver progress = (RequestObserver) first;
         HashMap cache = ((OrderCommentViewModel) second).cache;
         HashMap<String, String> extras = new HashMap<>();
         extras.put("type", "goods_comment");
@@ -99,7 +99,7 @@ public final class RequestBody2 implements Consumer<Object>, Function<Object, Ob
             }
         }
         for (int i = 0; i < videos.size(); i++) {
-            progress.k("正在上传视频 " + (i + 1) + "/" + videos.size());
+            progress.setProgressText("正在上传视频 " + (i + 1) + "/" + videos.size());
             if (!cache.containsKey(videos.get(i))) {
                 UploadVideoResult result = UploadHelper.uploadVideo(videos.get(i), 2, extras);
                 HashMap<String, String> video = new HashMap<>();
@@ -112,7 +112,7 @@ public final class RequestBody2 implements Consumer<Object>, Function<Object, Ob
             }
         }
         for (int i = 0; i < images.size(); i++) {
-            progress.k("正在上传图片 " + (i + 1) + "/" + images.size());
+            progress.setProgressText("正在上传图片 " + (i + 1) + "/" + images.size());
             if (!cache.containsKey(images.get(i))) {
                 cache.put(images.get(i), UploadHelper.joinImages(UploadHelper.uploadImage(images.get(i), 2, extras)));
             }

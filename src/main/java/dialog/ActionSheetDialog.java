@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 import com.hjq.permissions.OnPermissionCallback;
 import com.quatenix.dormelix.ui.mall.seckill.model.CalendarReminderModel;
 import com.quatenix.modulebase.network.NetRequests;
@@ -125,7 +125,7 @@ public class ActionSheetDialog implements CommonPagerTitleView.OnPagerTitleChang
 
     @Override
     public ObservableSource<Object> apply(Object form) {
-        ((z_2) activity).k("保存信息");
+        ((RequestObserver) activity).setProgressText("保存信息");
         return (ObservableSource) NetRequests.createPostRequest("/appv2/order/savemaintain", (HashMap<String, Object>) dialog).build();
     }
 

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.RequestObserver
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.quatenix.common.upload.UploadHelper
@@ -47,13 +47,13 @@ class EventDispatcher : Function<List<*>, Any>, OnTabSelectListener {
     override fun apply(input: List<*>): Any {
         val params = hashMapOf("type" to "thumb")
         val paths = guard as ArrayList<*>
-        val progress = reference as z_2
+        val progress = reference as RequestObserver
         val uploaded = (helper as MaintenanceApplyViewModel).uploadedImages
         paths.forEachIndexed { index, item ->
             val path = item as String
             // The progress text shows a one-based counter, for example "2/5" while the second of
             // five images is handled.
-            progress.k("\u4e0a\u4f20\u56fe\u7247 " + (index + 1) + "/" + paths.size)
+            progress.setProgressText("\u4e0a\u4f20\u56fe\u7247 " + (index + 1) + "/" + paths.size)
             if (!uploaded.containsKey(path)) {
                 uploaded[path] = UploadHelper.uploadImage(path, 2, params)
             }

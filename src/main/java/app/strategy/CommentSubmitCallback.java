@@ -47,7 +47,7 @@ public final class CommentSubmitCallback implements Function<Object, ObservableS
     @Override
     public ObservableSource<Object> apply(Object bean) {
         HashMap data = (HashMap) bean;
-        ((ActionCallback) value).k("\u6b63\u5728\u4fdd\u5b58\u6570\u636e");
+        ((ActionCallback) value).setProgressText("\u6b63\u5728\u4fdd\u5b58\u6570\u636e");
 
         // Type 1 posts a new comment and any other type posts an appended one. The map is sent as
         // JSON under the "data" key.

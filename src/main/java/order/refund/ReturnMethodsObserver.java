@@ -1,7 +1,7 @@
 package order.refund;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsModel;
 import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethodsPopup;
@@ -11,9 +11,9 @@ import utils.ToastUtils;
 /**
  * 退货方式观察者
  */
-public final class ReturnMethodsObserver extends z_2 {
+public final class ReturnMethodsObserver extends RequestObserver {
     /**
-     * Needed as the host of the popup shown in d.
+     * Needed as the host of the popup shown in onResult.
      */
     public final AppCompatActivity activity;
     public final ReturnMethodsViewModel viewModel;
@@ -30,12 +30,12 @@ public final class ReturnMethodsObserver extends z_2 {
      * Error path: shows a toast with the text from the throwable.
      */
     @Override
-    public void c(Throwable t) {
+    public void onFailure(Throwable t) {
         ToastUtils.show(com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(t));
     }
 
     @Override
-    public void d(Object data) {
+    public void onResult(Object data) {
         OrderReturnMethodsModel model = (OrderReturnMethodsModel) data;
         // The model is stored before the popup opens so the popup can read it from the view model.
         this.viewModel.modelLiveData.setValue(model);

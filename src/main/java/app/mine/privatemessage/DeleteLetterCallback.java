@@ -1,6 +1,6 @@
 package app.mine.privatemessage;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity;
@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import listadapter.ItemAdapter;
 import utils.ToastUtils;
 
-public final class DeleteLetterCallback extends z_2 {
+public final class DeleteLetterCallback extends RequestObserver {
     public final MyPrivateMessageActivity activity;
     public final int position;
 
@@ -20,7 +20,7 @@ public final class DeleteLetterCallback extends z_2 {
     }
 
     @Override
-    public final void c(Throwable th) {
+    public final void onFailure(Throwable th) {
         ToastUtils.showText(ExceptionUtils.getErrorMessage(th));
     }
 
@@ -29,7 +29,7 @@ public final class DeleteLetterCallback extends z_2 {
      * only a toast is shown and the list is left unchanged.
      */
     @Override
-    public final void d(Object o) {
+    public final void onResult(Object o) {
         HttpResult result = (HttpResult) o;
         ToastUtils.showText(result.message);
         int initialPage = MyPrivateMessageActivity.INITIAL_PAGE;

@@ -1,6 +1,6 @@
 package com.quatenix.common.request;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.common.upload.UploadHelper;
 import com.quatenix.common.upload.UploadImageResult;
@@ -20,14 +20,14 @@ import io.reactivex.rxjava3.functions.Function;
 public final class UploadAndMergeFunction implements Function {
     public final String videoPath;
     public final UploadViewModel viewModel;
-    public final z_2 progressReporter;
+    public final RequestObserver progressReporter;
     public final HashMap uploadedCache;
     public final HashMap resultParams;
     public final List imagePaths;
     public final int uploadType;
     public final HashMap uploadOptions;
 
-    public UploadAndMergeFunction(String videoPath, UploadViewModel viewModel, z_2 progressReporter, HashMap uploadedCache, HashMap resultParams, List imagePaths, int uploadType, HashMap uploadOptions) {
+    public UploadAndMergeFunction(String videoPath, UploadViewModel viewModel, RequestObserver progressReporter, HashMap uploadedCache, HashMap resultParams, List imagePaths, int uploadType, HashMap uploadOptions) {
         this.videoPath = videoPath;
         this.viewModel = viewModel;
         this.progressReporter = progressReporter;
@@ -50,7 +50,7 @@ public final class UploadAndMergeFunction implements Function {
         // time.
         if (!(this.videoPath == null || this.videoPath.length() == 0)) {
             if (!submit.containsKey(this.videoPath)) {
-                progressReporter.k("正在上传视频");
+                progressReporter.setProgressText("正在上传视频");
                 UploadVideoResult result = UploadHelper.uploadVideo(this.videoPath, 1, uploadedCache);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("video_url", result.getVideoUrl());
@@ -73,7 +73,7 @@ public final class UploadAndMergeFunction implements Function {
                 String imageUrl = (String) next;
                 // Progress counts from 1 and also reports images already cached, for example
                 // "2/5".
-                progressReporter.k("正在上传图片 " + i2 + '/' + imagePaths.size());
+                progressReporter.setProgressText("正在上传图片 " + i2 + '/' + imagePaths.size());
                 if (!submit.containsKey(imageUrl)) {
                     UploadImageResult result2 = UploadHelper.uploadImage(imageUrl, uploadType, uploadOptions);
                     // With applyParts set an image is stored as its file id; otherwise it is

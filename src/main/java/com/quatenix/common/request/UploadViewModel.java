@@ -1,7 +1,7 @@
 package com.quatenix.common.request;
 
 import androidx.lifecycle.ViewModel;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.dormelix.ui.svip.applyparts.PartsPageMapper;
 
@@ -27,7 +27,7 @@ public final class UploadViewModel extends ViewModel {
      * The map and flatMap steps run on the IO scheduler, and the result is delivered on the main
      * thread to progressReporter.
      */
-    public final void submit(String method, HashMap params, ArrayList imagePaths, int uploadType, HashMap uploadOptions, String videoPath, HashMap uploadedCache, z_2 progressReporter) {
+    public final void submit(String method, HashMap params, ArrayList imagePaths, int uploadType, HashMap uploadOptions, String videoPath, HashMap uploadedCache, RequestObserver progressReporter) {
         // params gets the merged upload fields in place before it is sent.
         Observable.just(params).map(new UploadAndMergeFunction(videoPath,
 

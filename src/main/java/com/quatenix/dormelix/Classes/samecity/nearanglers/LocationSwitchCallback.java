@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.samecity.nearanglers;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 comes from the activity constructor and mode 1 from the other one. On success, mode 0
  * stores and reports "1" and mode 1 stores and reports "2".
  */
-public final class LocationSwitchCallback extends z_2 {
+public final class LocationSwitchCallback extends RequestObserver {
 	public final Function1 callback;
 	public final int mode;
 
@@ -23,7 +23,7 @@ public final class LocationSwitchCallback extends z_2 {
 	}
 
 	@Override
-	public final void c(final Throwable throwable) {
+	public final void onFailure(final Throwable throwable) {
 		// On failure, mode 0 reports "" and mode 1 reports "1", while the stored user switch stays
 		// as it was.
 		int mode=this.mode;
@@ -38,7 +38,7 @@ public final class LocationSwitchCallback extends z_2 {
 	}
 
 	@Override
-	public final void d(final Object data) {
+	public final void onResult(final Object data) {
 		switch (mode) {
 		case 0:
 			UserInfoHelper.getUser().location_switch = "1";

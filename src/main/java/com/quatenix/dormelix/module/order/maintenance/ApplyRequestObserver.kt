@@ -2,7 +2,7 @@ package com.quatenix.dormelix.module.order.maintenance
 
 import android.graphics.Color
 
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.RequestObserver
 
 import com.quatenix.modulebase.util.ExceptionUtils
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -14,7 +14,7 @@ import com.ixvatec.scaffold.stateview.ViewState
 import utils.AppUtils
 import utils.ToastUtils
 
-class ApplyRequestObserver : z_2 {
+class ApplyRequestObserver : RequestObserver {
     val activity:MaintenanceApplyActivity
     val type:Int
 
@@ -43,7 +43,7 @@ class ApplyRequestObserver : z_2 {
 
     }
 
-    override fun d(value: Any?) {
+    override fun onResult(value: Any?) {
         when(type){
             MaintenanceApplyActivity.defaultCode->{
                 // The cast assumes the load stream emits GoodsMaintenanceInfo; any other value
@@ -93,7 +93,7 @@ class ApplyRequestObserver : z_2 {
         }
     }
 
-    override fun c(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         when(type){
             MaintenanceApplyActivity.defaultCode->{
                 ToastUtils.show(ExceptionUtils.getErrorMessage(e))

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import app.binding.ConfirmOrderBinding;
 import app.binding.RefundFragmentBinding;
@@ -54,9 +54,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shared request callback; {@code type} selects which screen or view model handles the result.
  */
-public final class ActionCallback extends z_2 {
+public final class ActionCallback extends RequestObserver {
     /**
-     * Selects which branch of d and c runs, and therefore what runtime type target must have.
+     * Selects which branch of onResult and onFailure runs, and therefore what runtime type target must have.
      */
     public final int type;
     /**
@@ -75,7 +75,7 @@ public final class ActionCallback extends z_2 {
      * Success handler. Each case casts obj to the result type that its request produces.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onResult(Object obj) {
         switch (this.type) {
             case 0: {
                 HttpResult httpResult = (HttpResult) obj;
@@ -237,7 +237,7 @@ public final class ActionCallback extends z_2 {
      * Failure handler. Unlisted types only toast the error message.
      */
     @Override
-    public final void c(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.type) {
             case 1:
                 ((GreatUsersViewModel) this.target).usersLiveData

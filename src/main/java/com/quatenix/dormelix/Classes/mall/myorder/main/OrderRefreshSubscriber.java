@@ -2,7 +2,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.main;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.RequestObserver;
 
 import com.quatenix.dormelix.module.order.myorder.MyOrderActivity;
 import com.quatenix.modulebase.network.HttpResult;
@@ -11,14 +11,14 @@ import utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class OrderRefreshSubscriber extends z_2 {
+public final class OrderRefreshSubscriber extends RequestObserver {
     @Override
-    public final void c(Throwable e) {
+    public final void onFailure(Throwable e) {
         ToastUtils.show(1, com.quatenix.modulebase.util.ExceptionUtils.getErrorMessage(e));
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onResult(Object o) {
         HttpResult result = (HttpResult) o;
         ToastUtils.show(1, result.message);
         // The list refreshes only when code is positive. The message is shown either way.

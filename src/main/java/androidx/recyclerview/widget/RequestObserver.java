@@ -14,23 +14,23 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import utils.ToastUtils;
 
 /**
- * The app's request observer, which its screens extend under this name: d gets the result and c
- * the error (by default a toast of its message). Mode 1 shows a progress dialog over the activity
- * it is given from subscription until the result or the error; k changes the dialog's text, as
+ * The app's request observer, which its screens extend under this name: onResult gets the result and
+ * onFailure the error (by default a toast of its message). Mode 1 shows a progress dialog over the activity
+ * it is given from subscription until the result or the error; setProgressText changes the dialog's text, as
  * an upload reports its progress. Mode 0 shows none.
  */
-public abstract class z_2 implements Observer<Object> {
+public abstract class RequestObserver implements Observer<Object> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Context context;
     private final int mode;
     private ProgressDialog dialog;
 
-    public z_2(int mode) {
+    public RequestObserver(int mode) {
         this(null, mode);
     }
 
-    public z_2(Context context, int mode) {
+    public RequestObserver(Context context, int mode) {
         this.context = context;
         this.mode = mode;
     }
@@ -48,13 +48,13 @@ public abstract class z_2 implements Observer<Object> {
     @Override
     public void onNext(Object value) {
         dismiss();
-        d(value);
+        onResult(value);
     }
 
     @Override
     public void onError(Throwable e) {
         dismiss();
-        c(e);
+        onFailure(e);
     }
 
     @Override
@@ -62,13 +62,13 @@ public abstract class z_2 implements Observer<Object> {
         dismiss();
     }
 
-    public void c(Throwable e) {
+    public void onFailure(Throwable e) {
         ToastUtils.show(ExceptionUtils.getErrorMessage(e));
     }
 
-    public abstract void d(Object value);
+    public abstract void onResult(Object value);
 
-    public void k(String text) {
+    public void setProgressText(String text) {
         MAIN.post(() -> {
             if (dialog != null) {
                 dialog.setMessage(text);
