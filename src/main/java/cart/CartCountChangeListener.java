@@ -44,7 +44,7 @@ public final class CartCountChangeListener implements OnPlusMinusClickListener {
             r_2 r = (r_2) presenter.shared;
             // sharedPool may be null here, in which case the decrease does nothing.
             if (r != null) {
-                r.D(goods.goods_id, goods.price_id, goods.getCanBuyCount());
+                r.changeCount(goods.goods_id, goods.price_id, goods.getCanBuyCount());
             }
             break;
         }

@@ -45,7 +45,7 @@ public final class CartItemClickListener implements View.OnClickListener {
             activity.updateCheckoutBar(true);
         } else {
             // is_check 2 becomes 1 and any other value becomes 2.
-            p.C(goods.price_id, goods.is_check == 2 ? 1 : 2, 0);
+            p.checkCart(goods.price_id, goods.is_check == 2 ? 1 : 2, 0);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class CartAddObserver extends ProgressSubscriber {
                     ToastUtils.show(1, "添加购物车成功");
                     r_2 callback = cartGoodsTypePopup.callback;
                     if (callback != null) {
-                        callback.j(httpResult2.data);
+                        callback.reloadCart(httpResult2.data);
                     }
                 }
                 return;
@@ -68,7 +68,7 @@ public final class CartAddObserver extends ProgressSubscriber {
                 // The popup's callback is optional; when null the result data is dropped.
                 r_2 callback2 = cartGoodsTypePopup2.callback;
                 if (callback2 != null) {
-                    callback2.j(httpResult.data);
+                    callback2.reloadCart(httpResult.data);
                     return;
                 }
                 return;

@@ -258,7 +258,7 @@ class ClickDispatcher : View.OnClickListener {
                 // valid_state 1 marks the built cart model as valid before it is handed to the
                 // cart helper.
                 scv3GoodsModel.valid_state = 1
-                goodAdpter.cartHelper.z(scv3GoodsModel, 2)
+                goodAdpter.cartHelper.showTypePopup(scv3GoodsModel, 2)
             }
 
             8 -> FeedTitleView.invokeTitleClick(primary as FeedTitleView?, secondary as HomeFeeds?, v)
@@ -539,7 +539,7 @@ class ClickDispatcher : View.OnClickListener {
                 val entityTypeAdpter = primary as MallMultiItemAdapter?
                 val entity = secondary as SCV3GoodsModel?
                 val sharedPool = entityTypeAdpter!!.shared as r_2?
-                if (sharedPool != null) sharedPool.z(entity, 1)
+                if (sharedPool != null) sharedPool.showTypePopup(entity, 1)
             }
         }
     }

@@ -50,7 +50,8 @@ import mainthread.MainScheduler;
 
 /**
  * The app's merged callbacks under one name. Made with no kind it is the shopping cart's presenter: b is the
- * ShoppingCartActivity it serves (C ticks rows, D sets a row's count, j reloads, z opens the type popup). Made with a kind, b is the object that made it:
+ * ShoppingCartActivity it serves (checkCart ticks rows, changeCount sets a row's count, reloadCart reloads,
+ * showTypePopup opens the type popup). Made with a kind, b is the object that made it:
  * 10 album grid tap (AlbumListActivity), 12/18/20/29 list page states (CateGoodsFragment, CommunityFeedFragment,
  * LotterCouponListActivity, GroupBuyListActivity), 11 a follow/fans list page's counts (userNums) shown in its
  * UserFollowAct's tab titles, 22 courier picked in SelectPartsPopup, 24 a place's day weather
@@ -92,7 +93,7 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
     /**
      * The goods type popup changed the cart, so the cart is loaded again.
      */
-    public void j(Object data) {
+    public void reloadCart(Object data) {
         ((ShoppingCartActivity) b).requestCartData();
     }
 
@@ -100,7 +101,7 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
      * Fetches the goods' SKUs and opens the type popup (type is a GoodsTypeAction): 1 changes a cart row's type
      * (MallMultiItemAdapter), 2 adds a recommended goods (GoodsAdapter).
      */
-    public void z(SCV3GoodsModel goods, int type) {
+    public void showTypePopup(SCV3GoodsModel goods, int type) {
         ShoppingCartActivity activity = (ShoppingCartActivity) b;
         ApiRequest request = ApiRequest.forModule("/appv2/goods/prices");
         request.platform = 2;
@@ -119,7 +120,7 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
      * Ticks or unticks cart rows on the server (isCheck 2 ticks, 1 unticks): all 0 is the one row of priceId,
      * all 1 ticks every row, all 2 unticks every row. The cart comes back and is shown again.
      */
-    public void C(int priceId, int isCheck, int all) {
+    public void checkCart(int priceId, int isCheck, int all) {
         ApiRequest request = ApiRequest.forModule("/appv2/cart/checkCart");
         request.platform = 2;
         request.method = 1;
@@ -136,7 +137,7 @@ public final class r_2 implements StateListener, BaseQuickAdapter.OnItemClickLis
     /**
      * Sets a cart row's count on the server; the cart comes back and is shown again.
      */
-    public void D(int goodsId, int priceId, int count) {
+    public void changeCount(int goodsId, int priceId, int count) {
         ApiRequest request = ApiRequest.forModule("/appv2/cart/changeNum");
         request.platform = 2;
         request.method = 1;

@@ -654,7 +654,7 @@ class MallMultiItemAdapter(@JvmField val itemType: Int) : BaseItemProvider<Any, 
                 MobclickAgent.onEvent(adapter.mContext, "shoppingCart_subtractBtn_click")
             }
             val mallPresenter = adapter.shared as r_2?
-            mallPresenter?.D(model.goods_id, model.price_id, cnt)
+            mallPresenter?.changeCount(model.goods_id, model.price_id, cnt)
         }
     }
 

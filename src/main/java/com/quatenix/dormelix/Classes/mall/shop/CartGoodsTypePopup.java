@@ -201,7 +201,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 o.addProperty("goods_id", selectedType.goods_id);
                 // Only reached in CUSTOM mode, where the caller applies the change itself.
                 o.add("new_price_id", new JsonPrimitive(selectedType.price_id));
-                this.callback.j(o);
+                this.callback.reloadCart(o);
             }
         } else {
             if (viewId == R.id.iv_close || viewId == R.id.rl_select_type_root) {

@@ -89,10 +89,10 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                         r_2 helper = shoppingCartActivity.selectionHelper;
                         if (hasSelectableUnchecked) {
                             if (helper != null) {
-                                helper.C(0, 0, 1);
+                                helper.checkCart(0, 0, 1);
                             }
                         } else if (helper != null) {
-                            helper.C(0, 0, 2);
+                            helper.checkCart(0, 0, 2);
                         }
                     }
                 }
