@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The app's merged text watchers under one name; b is the object that made it:
+ * The app's merged text watchers under one name; target is the object that made it:
  * 3 the range popup's distance box (confirm only with a distance typed), 8 the signature box (save only when the
  * text differs from what the page opened with), 9 a post's title box (a title is one line: line breaks are taken
  * out), 13 the city list's filter box (filters the list by name, pinyin or initials).
  */
 public final class TextChangeDispatcher implements TextWatcher {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
     public TextChangeDispatcher(Object target, int kind) {
-        this.b = target;
+        this.target = target;
         this.kind = kind;
     }
 
@@ -41,10 +41,10 @@ public final class TextChangeDispatcher implements TextWatcher {
         String text = s.toString();
         switch (kind) {
             case 3:
-                ((RangePopupView) b).confirmButton.setEnabled(!TextUtils.isEmpty(text));
+                ((RangePopupView) target).confirmButton.setEnabled(!TextUtils.isEmpty(text));
                 break;
             case 8: {
-                UpdatePersonalSignatureActivity activity = (UpdatePersonalSignatureActivity) b;
+                UpdatePersonalSignatureActivity activity = (UpdatePersonalSignatureActivity) target;
                 if (activity.getAppBarView() != null && activity.getAppBarView().getDelegate().rightTextView != null) {
                     activity.getAppBarView().getDelegate().rightTextView.setEnabled(!text.equals(activity.getOriginalContent()));
                 }
@@ -58,7 +58,7 @@ public final class TextChangeDispatcher implements TextWatcher {
                 break;
             }
             default: {
-                SwitchCityActivity activity = (SwitchCityActivity) b;
+                SwitchCityActivity activity = (SwitchCityActivity) target;
                 if (activity.cityList == null || activity.cityAdapter == null) {
                     return;
                 }
