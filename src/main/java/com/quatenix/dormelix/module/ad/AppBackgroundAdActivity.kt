@@ -11,7 +11,7 @@ import com.quatenix.modulebase.pagev2.BaseV3NavHostActivity
  */
 class AppBackgroundAdActivity : BaseV3NavHostActivity() {
     private val splashAdConfig by lazy {
-        b2.a_2.a() ?: Pair(AdPlatform.AD_SCOPE, "")
+        b2.StartAdPicker.nextAd() ?: Pair(AdPlatform.AD_SCOPE, "")
     }
 
     override fun getNavGraphId() = R.navigation.nav_graph_splash

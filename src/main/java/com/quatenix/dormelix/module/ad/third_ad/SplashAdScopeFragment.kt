@@ -78,7 +78,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
     }
 
     private fun fetchSplashAd() {
-        b2.a_2.g(AdPlatform.AD_SCOPE)
+        b2.StartAdPicker.onAdRequested(AdPlatform.AD_SCOPE)
 
         val adListener: AdListener = object : AdListener {
             override fun onAdFailedToLoad(error: Int) {
@@ -92,7 +92,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
             override fun onAdLoaded() {
                 c {
-                    b2.a_2.e(AdPlatform.AD_SCOPE)
+                    b2.StartAdPicker.onAdShown(AdPlatform.AD_SCOPE)
 
                     mIsAdShown = true
                     // 展示开屏

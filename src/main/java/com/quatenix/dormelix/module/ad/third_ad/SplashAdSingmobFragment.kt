@@ -61,7 +61,7 @@ class SplashAdSingmobFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
 
             override fun onSplashAdLoadSuccess(p0: String?) {
                 // splashAd is assigned before loadAd, so it is set by the time this callback runs.
-                b2.a_2.e(AdPlatform.Singmob)
+                b2.StartAdPicker.onAdShown(AdPlatform.Singmob)
 
                 // 加载成功
                 splashAd?.show(binding.container)

@@ -35,7 +35,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
     }
 
     private fun fetchSplashAD() {
-        b2.a_2.a.g(AdPlatform.GDT)
+        b2.StartAdPicker.onAdRequested(AdPlatform.GDT)
         val adListener = object : SplashADListener {
             override fun onADDismissed() {
                 jump2MainActivity()
@@ -47,7 +47,7 @@ class SplashGDTAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             }
 
             override fun onADLoaded(p0: Long) {
-                b2.a_2.a.e(AdPlatform.GDT)
+                b2.StartAdPicker.onAdShown(AdPlatform.GDT)
                 mIsAdShown = true
                 try {
                     splashAD?.showFullScreenAd(binding.container)

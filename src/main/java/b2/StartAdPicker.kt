@@ -10,8 +10,8 @@ import utils.AppUtils
  * Picks the splash ad shown when the app comes back from background, from the start_ad_v2 entries
  * of the init config, and reports each platform's requests and shows.
  */
-class a_2 {
-    companion object a {
+class StartAdPicker {
+    companion object {
         private const val KEY_LAST_REQUESTED = "start_ad_v2_last_requested"
 
         /**
@@ -20,7 +20,7 @@ class a_2 {
          * requested.
          */
         @JvmStatic
-        fun a(): Pair<AdPlatform, String>? {
+        fun nextAd(): Pair<AdPlatform, String>? {
             val config = AppInitConfig.getInitInfoModel().start_ad_v2
             if (config.is_show != 1) return null
             val entries = config.data.mapNotNull { data ->
@@ -34,14 +34,14 @@ class a_2 {
 
         /** Records that an ad of the platform was requested. */
         @JvmStatic
-        fun g(platform: AdPlatform) {
+        fun onAdRequested(platform: AdPlatform) {
             AppCache.mmkv.encode(KEY_LAST_REQUESTED, platform.type)
             MobclickAgent.onEvent(AppUtils.getApp(), "start_ad_request_" + platform.type)
         }
 
         /** Records that an ad of the platform was loaded and shown. */
         @JvmStatic
-        fun e(platform: AdPlatform) {
+        fun onAdShown(platform: AdPlatform) {
             MobclickAgent.onEvent(AppUtils.getApp(), "start_ad_show_" + platform.type)
         }
     }
