@@ -47,10 +47,10 @@ class UserInfoProfileCallback(
                     activity.binding.tipsEdit.visibility = View.GONE
                     activity.binding.viewPager.adapter = null
 
-                    val adapter = we.a_2(activity, arrayListOf(message ?: ""))
+                    val adapter = we.TextPagerAdapter(activity, arrayListOf(message ?: ""))
 
                     val headerHeight = activity.binding.collapsingToolbar.measuredHeight
-                    adapter.d =
+                    adapter.topPadding =
                         if (headerHeight > 0) {
                             (ScreenUtils.getScreenHeight() - headerHeight) / 2 - SizeUtils.dp2px(50f)
                         } else {

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 
 /**
- * The app's pager of plain text pages, under the name the profile page calls it by: one centred
- * text page per message, its text starting [d] pixels from the top (the profile page shows the
+ * The app's pager of plain text pages: one centred
+ * text page per message, its text starting [topPadding] pixels from the top (the profile page shows the
  * server's notice this way in place of its tabs when the profile cannot be shown).
  */
-class a_2(private val context: Context, private val messages: List<String>) : PagerAdapter() {
+class TextPagerAdapter(private val context: Context, private val messages: List<String>) : PagerAdapter() {
     /** Top offset of the text, in pixels. */
     @JvmField
-    var d = 0
+    var topPadding = 0
 
     override fun getCount(): Int = messages.size
 
@@ -28,7 +28,7 @@ class a_2(private val context: Context, private val messages: List<String>) : Pa
         page.setTextColor(Color.parseColor("#999999"))
         page.textSize = 14f
         page.gravity = Gravity.CENTER_HORIZONTAL
-        page.setPadding(0, d, 0, 0)
+        page.setPadding(0, topPadding, 0, 0)
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return page
     }
