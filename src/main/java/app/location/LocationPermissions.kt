@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import app.permission.PermissionInterceptor
 import cache.AppCache
 import utils.AppUtils
-import com.bumptech.glide.manager.v_2
+import com.bumptech.glide.manager.LocationPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
@@ -61,7 +61,7 @@ object LocationPermissions {
         XXPermissions.with(activity)
             .permission(LOCATION_PERMISSIONS)
             .interceptor(PermissionInterceptor())
-            .request(v_2(requireFine, answered, callback))
+            .request(LocationPermissionCallback(requireFine, answered, callback))
     }
 
     /**

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref;
  * otherwise any granted location permission does. answered keeps a later denial of the rest from
  * calling back a second time.
  */
-public final class v_2 implements OnPermissionCallback {
+public final class LocationPermissionCallback implements OnPermissionCallback {
     private final boolean requireFine;
     private final Ref.BooleanRef answered;
     private final Function1<Boolean, Object> callback;
 
-    public v_2(boolean requireFine, Ref.BooleanRef answered, Function1<Boolean, Object> callback) {
+    public LocationPermissionCallback(boolean requireFine, Ref.BooleanRef answered, Function1<Boolean, Object> callback) {
         this.requireFine = requireFine;
         this.answered = answered;
         this.callback = callback;
