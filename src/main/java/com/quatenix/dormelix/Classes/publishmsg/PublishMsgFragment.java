@@ -480,7 +480,7 @@ public class PublishMsgFragment extends BaseTitleFragment
         || !TextUtils.isEmpty((CharSequence)fields.get("luya_ext_params_key"))) {
       // Returns the draft record so that later saves update the same record instead of creating
       // new ones.
-      fragment.uploadDraft = com.bumptech.glide.d_2.o(fragment.uploadDraft, fragment.forumKey,
+      fragment.uploadDraft = com.bumptech.glide.ThreadDraftSaver.save(fragment.uploadDraft, fragment.forumKey,
           fields, fragment.imagePaths, fragment.threadType);
       fragment.autoSaveNotice.setVisibility(0);
       ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.autoSaveNotice, "translationY",

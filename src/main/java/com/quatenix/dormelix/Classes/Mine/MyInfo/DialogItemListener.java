@@ -186,7 +186,7 @@ public final class DialogItemListener extends DialogListener {
 
     private void saveAndGoBack(HashMap hashMap, PublishMsgFragment publishMsgFragment) {
         // The draft is saved before goBack, so leaving the screen cannot lose it.
-        com.bumptech.glide.d_2.o(publishMsgFragment.uploadDraft, publishMsgFragment.forumKey, hashMap, publishMsgFragment.imagePaths, publishMsgFragment.threadType);
+        com.bumptech.glide.ThreadDraftSaver.save(publishMsgFragment.uploadDraft, publishMsgFragment.forumKey, hashMap, publishMsgFragment.imagePaths, publishMsgFragment.threadType);
         publishMsgFragment.goBack();
     }
 

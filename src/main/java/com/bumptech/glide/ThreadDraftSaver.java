@@ -20,16 +20,16 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * The app's thread-draft save under the name the post editor calls it by: the post being written
+ * The app's thread-draft save: the post being written
  * (forum key, fields, images) is kept as a draft row of the post editor, sent to app/thread/addThread
  * when it is published from the draft list. The other draft kinds go through DraftUtils.saveDraft.
  */
-public final class d_2 {
-    private d_2() {
+public final class ThreadDraftSaver {
+    private ThreadDraftSaver() {
     }
 
     /** A null draft inserts a new row; otherwise the draft's row is updated. Returns the draft. */
-    public static UploadTable o(UploadTable draft, String forumKey, HashMap params, ArrayList images, String imageType) {
+    public static UploadTable save(UploadTable draft, String forumKey, HashMap params, ArrayList images, String imageType) {
         boolean insert = draft == null;
         UploadTable table = insert ? new UploadTable() : draft;
         if (TextUtils.isEmpty(table.getPid())) {
