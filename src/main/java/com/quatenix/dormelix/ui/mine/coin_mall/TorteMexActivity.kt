@@ -25,7 +25,7 @@ import java.lang.reflect.Modifier
 import com.allen.library.helper.ShapeGradientAngle
 import com.allen.library.helper.ShapeGradientType
 import com.allen.library.helper.ShapeBuilder
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.CoinMallSpanSizeLookup
 import com.drake.brv.BindingAdapter as MultiTypeAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import paging.PagingHelper
@@ -56,7 +56,7 @@ class TorteMexActivity : BaseV3Activity<PullToRefreshBinding2>() {
         ImageLoader.setupGridLayout(2, recyclerView)
         val layoutManager = recyclerView.layoutManager
         val gridLayoutManager = layoutManager as GridLayoutManager?
-        gridLayoutManager!!.setSpanSizeLookup(b_2(this, gridLayoutManager, 1))
+        gridLayoutManager!!.setSpanSizeLookup(CoinMallSpanSizeLookup(this, gridLayoutManager, 1))
         val dpSpace: Int = AppUtils.dp2px(10f)
         val gridDividerItemDecoration = com.drake.brv.DefaultDecoration(recyclerView.context)
         // Spacing between grid cells is 10dp converted to pixels for the current screen density.

@@ -6,15 +6,15 @@ import com.quatenix.dormelix.ui.mine.coin_mall.TorteMexActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.goods_list.CoinGiftBean;
 
 /**
- * The app's grid span lookup that R8 placed under this name. Kind 1: TorteMexActivity's coin mall grid, where the
+ * The app's grid span lookup. Kind 1: TorteMexActivity's coin mall grid, where the
  * header row (CoinGiftBean) fills the whole row and each gift takes one column.
  */
-public final class b_2 extends GridLayoutManager.SpanSizeLookup {
+public final class CoinMallSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final Object host;
     public final GridLayoutManager layoutManager;
     public final int kind;
 
-    public b_2(Object host, GridLayoutManager layoutManager, int kind) {
+    public CoinMallSpanSizeLookup(Object host, GridLayoutManager layoutManager, int kind) {
         this.host = host;
         this.layoutManager = layoutManager;
         this.kind = kind;
