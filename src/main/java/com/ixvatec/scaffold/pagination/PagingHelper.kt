@@ -19,7 +19,7 @@ class PagingHelper<T> private constructor(
     private val recyclerView: RecyclerView?,
     private val stateView: MultiStateView3?,
     private val adapter: BindingAdapter,
-    private val request: d_2<T>,
+    private val request: PagingRequest<T>,
     private val listener: PaginationListener?
 ) {
     private var loading = false
@@ -56,8 +56,8 @@ class PagingHelper<T> private constructor(
     private fun load(state: PaginationState) {
         loading = true
         listener?.onLoadStart(state)
-        request.a(state, object : d_2.a_2<T> {
-            override fun a(isLastPage: Boolean, data: JsonObject, items: Result<List<T>>) {
+        request.load(state, object : PagingRequest.Callback<T> {
+            override fun onPageLoaded(isLastPage: Boolean, data: JsonObject, items: Result<List<T>>) {
                 showPage(state, isLastPage, data, items)
             }
         })
@@ -103,7 +103,7 @@ class PagingHelper<T> private constructor(
         private var recyclerView: RecyclerView? = null
         private var stateView: MultiStateView3? = null
         private var adapter: BindingAdapter? = null
-        private var request: d_2<T>? = null
+        private var request: PagingRequest<T>? = null
         private var listener: PaginationListener? = null
 
         fun bindViews(refreshLayout: SmartRefreshLayout?, recyclerView: RecyclerView?, stateView: MultiStateView3?): Builder<T> {
@@ -121,7 +121,7 @@ class PagingHelper<T> private constructor(
             return this
         }
 
-        fun setPagingRequest(request: d_2<T>): Builder<T> {
+        fun setPagingRequest(request: PagingRequest<T>): Builder<T> {
             this.request = request
             return this
         }

@@ -9,7 +9,7 @@ import com.quatenix.modulebase.network.asHttpResult
 import com.quatenix.modulebase.network.excetpion.DYException
 import com.ixvatec.scaffold.pagination.PaginationState
 import com.ixvatec.scaffold.pagination.PagingHelper
-import com.ixvatec.scaffold.pagination.d_2
+import com.ixvatec.scaffold.pagination.PagingRequest
 import java.lang.reflect.Type
 
 class BrvPagingRequest<T>(
@@ -19,7 +19,7 @@ class BrvPagingRequest<T>(
     map: HashMap<String, String>?,
     val jsonMemberName: String,
     val itemType: Type
-) : d_2<T> {
+) : PagingRequest<T> {
     private val extraParams = map ?: hashMapOf()
     private var firstPage = 0
     var currentPage = 0
@@ -40,7 +40,7 @@ class BrvPagingRequest<T>(
         return extraParams
     }
 
-    override fun a(paginationState: PaginationState, callback: d_2.a_2<T>) {
+    override fun load(paginationState: PaginationState, callback: PagingRequest.Callback<T>) {
         if (paginationState == PaginationState.ON_LOAD_FIRST_PAGE_DATA) {
             // A first-page load restarts paging from firstPage (0), so a refresh never continues
             // from a stale page.
@@ -82,14 +82,14 @@ class BrvPagingRequest<T>(
                 items.onFailure { if (DebugConfig.isDebug()) it.printStackTrace() }
                 data to items
             }.onSuccess {
-                callback.a(
+                callback.onPageLoaded(
                     currentPage <= 0,
                     it.first,
                     it.second
                 )
             }.onFailure {
                 // On failure an empty JsonObject stands in for the response data.
-                callback.a(
+                callback.onPageLoaded(
                     currentPage <= 0,
                     JsonObject(),
                     Result.failure(it)
