@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
-import com.drake.brv.a_2;
+import com.drake.brv.RowClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.module.homepage.HomeFeeds;
@@ -81,7 +81,7 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
         durationView.setVisibility(visibility);
         helper.setText(R.id.rtv_duration, item.duration);
         helper.setText(R.id.tv_desc, item.desc);
-        AppUtils.setClickListener(helper.getView(R.id.iv_ignore), new a_2(3, this, item, helper));
+        AppUtils.setClickListener(helper.getView(R.id.iv_ignore), new RowClickListener(3, this, item, helper));
     }
 
     @Override

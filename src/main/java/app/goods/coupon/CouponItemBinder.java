@@ -74,7 +74,7 @@ public final class CouponItemBinder extends CommentAdapterHolder {
         preferentialPopupItemBinding.validPeriodText.setText(couponModel.desc);
         // The click handler captures this binder, the holder and the model, so it always acts on
         // the coupon bound at this point.
-        AppUtils.setOnClick(preferentialPopupItemBinding.rightBgImage, new com.drake.brv.a_2(2, this, binderVBHolder, couponModel));
+        AppUtils.setOnClick(preferentialPopupItemBinding.rightBgImage, new com.drake.brv.RowClickListener(2, this, binderVBHolder, couponModel));
     }
 
     @Override // binder.CommentAdapterHolder

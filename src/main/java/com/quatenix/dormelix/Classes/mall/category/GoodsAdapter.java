@@ -150,7 +150,7 @@ public final class GoodsAdapter extends BaseQuickAdapter {
             goodsDesText.setTextColor(Color.parseColor(TextUtils.isEmpty(goods.recommend_desc) ? "#999999" : "#FA2F23"));
         }
 
-        AppUtils.setOnClick(helper.itemView, new com.drake.brv.a_2(1, this, goods, helper));
+        AppUtils.setOnClick(helper.itemView, new com.drake.brv.RowClickListener(1, this, goods, helper));
 
         // Only the grid layout has the cart button, so the lookup is guarded by layoutMode.
         if (layoutMode == 1) {

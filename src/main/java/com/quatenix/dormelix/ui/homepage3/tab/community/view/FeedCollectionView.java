@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
-import com.drake.brv.a_2;
+import com.drake.brv.RowClickListener;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 
@@ -47,7 +47,7 @@ public class FeedCollectionView extends ConstraintLayout {
         this.collectTimeView.setText(feed.getFav_time());
         // The cancel listener gets the holder and adapter so it can act on this row after the feed
         // is un-collected.
-        a_2 cancelListener = new a_2(this, feed, baseViewHolder, adapter);
+        RowClickListener cancelListener = new RowClickListener(this, feed, baseViewHolder, adapter);
         ClickUtils.applyGlobalDebouncing(this.cancelCollectView, cancelListener);
     }
 }

@@ -25,21 +25,21 @@ import utils.AppUtils;
 import utils.ToastUtils;
 
 /**
- * Click listeners of feed rows. Kind 3: a short video's "ignore" button opens the ignore popup; the
+ * Click listeners of list rows. Kind 3: a short video's "ignore" button opens the ignore popup; the
  * picked reason is reported and the row leaves the list. Kind 0: a collected post's "cancel" button
  * takes the post out of the favourites and, once the server agrees, the row out of the list.
  * Kind 1: a goods tile of the category GoodsAdapter opens the goods detail and reports its stats (GoodsAdapter).
  * Kind 2: a coupon's get button in the goods preferential popup takes the coupon; once the server agrees, the row
  * shows it received (CouponItemBinder).
  */
-public final class a_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object item;
     public final BaseViewHolder holder;
     public Object adapter;
 
-    public a_2(int kind, Object host, Object item, BaseViewHolder holder) {
+    public RowClickListener(int kind, Object host, Object item, BaseViewHolder holder) {
         this.kind = kind;
         this.host = host;
         this.item = item;
@@ -49,16 +49,16 @@ public final class a_2 implements View.OnClickListener {
     /** Kind 1: the tile's holder is BRVAH 2's. */
     public com.chad.library.adapter.base.BaseViewHolder rowHolder;
 
-    public a_2(int kind, Object host, Object item, com.chad.library.adapter.base.BaseViewHolder rowHolder) {
+    public RowClickListener(int kind, Object host, Object item, com.chad.library.adapter.base.BaseViewHolder rowHolder) {
         this(kind, host, item, (BaseViewHolder) null);
         this.rowHolder = rowHolder;
     }
 
-    public a_2(int kind, Object host, BaseViewHolder holder, Object item) {
+    public RowClickListener(int kind, Object host, BaseViewHolder holder, Object item) {
         this(kind, host, item, holder);
     }
 
-    public a_2(View view, Feed feed, BaseViewHolder holder, Object adapter) {
+    public RowClickListener(View view, Feed feed, BaseViewHolder holder, Object adapter) {
         this(0, view, feed, holder);
         this.adapter = adapter;
     }
