@@ -1,6 +1,6 @@
 package account2;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.google.gson.JsonObject;
 
 import app.common.ResultBox;
@@ -22,7 +22,7 @@ public final class TotalCountParser implements Function {
       // Any failure, including a missing "total", is caught and yields 0.
       tmp0 = ResultBox.constructor_impl(asJsonObject.get("total").getAsInt());
     } catch (Throwable e) {
-      tmp0 = d0_2.f(e);
+      tmp0 = AppHelpers.failure(e);
     }
 
     // A non-success result gives 0 instead of propagating the error.

@@ -18,7 +18,7 @@ import app.binding.OrderEvaluateBinding
 import app.strategy.CommentSubmitCallback
 import cn.qqtheme.framework.picker.DatePicker
 import cn.qqtheme.framework.util.ConvertUtils
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.bumptech.glide.ImagePathUtils
 import com.drake.tooltip.dialog.BubbleDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -481,7 +481,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val activity = target as OrderStateListActivity
-                d0_2.w("groupon_rule", null, null, FishCommLinkUtil.getInstance(activity))
+                AppHelpers.followLink("groupon_rule", null, null, FishCommLinkUtil.getInstance(activity))
             }
             26 -> {
                 val activity = target as SelectPoiActivity

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.local.threads.LocalBannerAdapter
 import app.click2.ClickListener
 import cn.carbs.android.expandabletextview.library.ExpandableTextView
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.facebook.drawee.view.SimpleDraweeView
@@ -923,7 +923,7 @@ class DetailItemDelegate(val viewType: Int) : BaseItemProvider<Any?, BaseViewHol
                 // The post list opens only when data is a String; it is passed on as goods_id.
                 if (model.data is String) {
                     val goodsId = model.data.toString()
-                    d0_2.o(
+                    AppHelpers.startWithExtra(
                         ActivityUtils.getTopActivity(),
                         GoodsPostListActivity::class.java,
                         "goods_id",

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -598,7 +598,7 @@ class DispatchingLambda(
             0 -> {
                 val activity17 = t as MyPublishedActivity
                 val it17 = p1 as View
-                d0_2.w("drafts", "", "", FishCommLinkUtil.getInstance(activity17))
+                AppHelpers.followLink("drafts", "", "", FishCommLinkUtil.getInstance(activity17))
             }
             4 -> {
                 val activity4 = t as UpdatePersonalSignatureActivity

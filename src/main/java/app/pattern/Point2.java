@@ -1,6 +1,6 @@
 package app.pattern;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 
 public class Point2 {
 
@@ -32,6 +32,6 @@ public class Point2 {
         builder.append("(");
         int value = this.y;
         // Renders x followed by y in parentheses, for example "3(4)".
-        return d0_2.k(builder, value, ')');
+        return AppHelpers.appendAndEnd(builder, value, ')');
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.binding.MineFragmentBinding;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.lantavel.EmojiCommentView;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.follow.UserFollowAct;
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).colletRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {
-                        d0_2.o(AppUtils.getAppContext(), MyCollectedActivity.class, "type", "帖子");
+                        AppHelpers.startWithExtra(AppUtils.getAppContext(), MyCollectedActivity.class, "type", "帖子");
                     }
                 }
                 break;

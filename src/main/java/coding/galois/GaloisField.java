@@ -1,6 +1,6 @@
 package coding.galois;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 
 import app.log.CardViewHolder;
 
@@ -72,7 +72,7 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return d0_2.k((new StringBuilder("GF(0x")).append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
+        return AppHelpers.appendAndEnd((new StringBuilder("GF(0x")).append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
     }
 
     static {

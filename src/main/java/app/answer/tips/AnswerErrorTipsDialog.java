@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.binding.AnswerErrorTipsPopupBinding;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;
@@ -90,7 +90,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
                 return;
             default:
                 // Unknown targets go to the common link handler, and the dialog stays open.
-                d0_2.w(target, targetVal, " ", FishCommLinkUtil.getInstance(this.activity));
+                AppHelpers.followLink(target, targetVal, " ", FishCommLinkUtil.getInstance(this.activity));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.binding.GoodsCommentListBinding;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.Classes.mall.myorder.evaluation.ProductCommentDataSource;
@@ -80,7 +80,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
             try {
                 object0 = ResultBox.constructor_impl((HashMap) GsonUtils.getGson().fromJson(jsonElement2, new StringMapType().getType()));
             } catch (Throwable throwable0) {
-                object0 = d0_2.f(throwable0);
+                object0 = AppHelpers.failure(throwable0);
             }
             if(ResultBox.isSuccess_impl(object0)) {
                 HashMap hashMap0 = (HashMap)object0;

@@ -16,7 +16,7 @@ import app.privacy.timer.DeferredAction;
 import app.tag.TaggedValue;
 
 import com.allen.library.shape.ShapeTextView;
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -246,7 +246,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                         // entries exist, and their target_val values are joined
                                         // with a comma.
                                         if (list != null && list.size() == 2) {
-                                            pondParams.location = d0_2.i(pondDetailLocModel.sub_data.get(0).target_val, ",", pondDetailLocModel.sub_data.get(1).target_val);
+                                            pondParams.location = AppHelpers.concat(pondDetailLocModel.sub_data.get(0).target_val, ",", pondDetailLocModel.sub_data.get(1).target_val);
                                         }
                                         JsonArray baseinfo = pondDetailModel.baseinfo;
                                         // This finds the first pond_tel entry anywhere in

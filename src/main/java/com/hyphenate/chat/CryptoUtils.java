@@ -2,7 +2,7 @@ package com.hyphenate.chat;
 
 import android.text.TextUtils;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.hyphenate.util.EMLog;
 
 import java.io.UnsupportedEncodingException;
@@ -27,12 +27,12 @@ public class CryptoUtils {
      */
     public static String AES256Decrypt(String text, String keyString) {
         if (TextUtils.isEmpty(keyString)) {
-            d0_2.v("AES256Decrypt TextUtils.isEmpty(keyString) = ", keyString, TAG);
+            AppHelpers.logDebug("AES256Decrypt TextUtils.isEmpty(keyString) = ", keyString, TAG);
             return null;
         }
 
         if (TextUtils.isEmpty(text)) {
-            d0_2.v("AES256Decrypt TextUtils.isEmpty(text) = ", text, TAG);
+            AppHelpers.logDebug("AES256Decrypt TextUtils.isEmpty(text) = ", text, TAG);
             return null;
         }
 

@@ -2,7 +2,7 @@ package com.hyphenate.chat;
 
 import android.text.TextUtils;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.hyphenate.helpdesk.callback.ValueCallBack;
 import com.hyphenate.helpdesk.httpclient.HttpClient;
 import com.hyphenate.helpdesk.httpclient.HttpRequestBuilder;
@@ -423,7 +423,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callback != null) {
-                         d0_2.t("error->", e, callback, -1);
+                         AppHelpers.t("error->", e, callback, -1);
                      }
                  }
              }
@@ -464,7 +464,7 @@ final class MarketingHttpClient {
          catch (Exception e) {
              e.printStackTrace();
              if (callback != null) {
-                 d0_2.t("error->", e, callback, -1);
+                 AppHelpers.t("error->", e, callback, -1);
              }
          }
      }
@@ -564,7 +564,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -594,7 +594,7 @@ final class MarketingHttpClient {
                      }
                  }
                  catch (Exception e) {
-                     Log.e(TAG, d0_2.m("parseReportTimer error = ", e).append(e.getMessage()).toString());
+                     Log.e(TAG, AppHelpers.concat("parseReportTimer error = ", e).append(e.getMessage()).toString());
                  }
              }
          });
@@ -625,7 +625,7 @@ final class MarketingHttpClient {
 
          }
          catch (Exception e) {
-             Log.e(TAG, d0_2.m("getSettingShareScreen error = ", e).append(e.getMessage()).toString());
+             Log.e(TAG, AppHelpers.concat("getSettingShareScreen error = ", e).append(e.getMessage()).toString());
          }
      }
 
@@ -672,7 +672,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -722,7 +722,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -774,7 +774,7 @@ final class MarketingHttpClient {
                   catch (Exception e) {
                       e.printStackTrace();
                       if (callBack != null) {
-                          d0_2.t("error->", e, callBack, -1);
+                          AppHelpers.t("error->", e, callBack, -1);
                       }
                   }
               }
@@ -825,7 +825,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -879,9 +879,9 @@ final class MarketingHttpClient {
                      }
                  }
                  catch (Exception e) {
-                     EMLog.e(TAG, d0_2.m("asyncInitStyle error:", e).append(e.toString()).toString());
+                     EMLog.e(TAG, AppHelpers.concat("asyncInitStyle error:", e).append(e.toString()).toString());
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -943,7 +943,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -1112,7 +1112,7 @@ final class MarketingHttpClient {
          catch (Exception e) {
              e.printStackTrace();
              if (callback != null) {
-                 d0_2.t("error->", e, callback, -1);
+                 AppHelpers.t("error->", e, callback, -1);
              }
          }
      }
@@ -1158,7 +1158,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -1289,7 +1289,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -1349,7 +1349,7 @@ final class MarketingHttpClient {
                 catch (Exception e) {
                     e.printStackTrace();
                     if(callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -1397,7 +1397,7 @@ final class MarketingHttpClient {
                 catch (Exception e) {
                     e.printStackTrace();
                     if(callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -1422,7 +1422,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callback != null) {
-                         d0_2.t("error->", e, callback, -1);
+                         AppHelpers.t("error->", e, callback, -1);
                      }
                  }
              }
@@ -1459,7 +1459,7 @@ final class MarketingHttpClient {
          catch (Exception e) {
              e.printStackTrace();
              if (callback != null) {
-                 d0_2.t("error->", e, callback, -1);
+                 AppHelpers.t("error->", e, callback, -1);
              }
          }
      }
@@ -1508,7 +1508,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -1557,7 +1557,7 @@ final class MarketingHttpClient {
                     }
                 } catch (Exception e) {
                     if (callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -1602,7 +1602,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -1662,7 +1662,7 @@ final class MarketingHttpClient {
 
         } catch (Exception e) {
 
-            d0_2.r(e, d0_2.m("reportSdk error:", e), TAG);
+            AppHelpers.logError(e, AppHelpers.concat("reportSdk error:", e), TAG);
         }
         return false;
     }
@@ -1836,7 +1836,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callback != null) {
-                         d0_2.t("error->", e, callback, -1);
+                         AppHelpers.t("error->", e, callback, -1);
                      }
                  }
              }
@@ -1879,7 +1879,7 @@ final class MarketingHttpClient {
          catch (Exception e) {
              e.printStackTrace();
              if (callback != null) {
-                 d0_2.t("error->", e, callback, -1);
+                 AppHelpers.t("error->", e, callback, -1);
              }
          }
      }
@@ -1931,7 +1931,7 @@ final class MarketingHttpClient {
                  catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -2159,7 +2159,7 @@ final class MarketingHttpClient {
                 catch (Exception e) {
                     e.printStackTrace();
                     if (callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -2213,7 +2213,7 @@ final class MarketingHttpClient {
                 }
                 catch (Exception e) {
                     if (callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -2270,7 +2270,7 @@ final class MarketingHttpClient {
                 catch (Exception e) {
                     e.printStackTrace();
                     if (callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -2331,7 +2331,7 @@ final class MarketingHttpClient {
                 catch (Exception e) {
                     e.printStackTrace();
                     if (callBack != null) {
-                        d0_2.t("error->", e, callBack, -1);
+                        AppHelpers.t("error->", e, callBack, -1);
                     }
                 }
             }
@@ -2397,7 +2397,7 @@ final class MarketingHttpClient {
                  } catch (Exception e) {
                      e.printStackTrace();
                      if (callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }
@@ -2448,7 +2448,7 @@ final class MarketingHttpClient {
                  }
                  catch (Exception e) {
                      if(callBack != null) {
-                         d0_2.t("error->", e, callBack, -1);
+                         AppHelpers.t("error->", e, callBack, -1);
                      }
                  }
              }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.callback.ValueCallBack;
@@ -217,7 +217,7 @@ public class VecChatManager {
                             }
                         }
                     }catch (Exception e){
-                        d0_2.r(e, d0_2.m("删除私有目录图片/视频/文件 失败 error = ", e), TAG);
+                        AppHelpers.logError(e, AppHelpers.concat("删除私有目录图片/视频/文件 失败 error = ", e), TAG);
                     }
                 }
             });
@@ -395,7 +395,7 @@ public class VecChatManager {
             try{
                 sendMessage(rtcSessionId,visitorId,message,true,null);
             }catch (Exception e){
-                d0_2.r(e, d0_2.m("sendMessage error = ", e), TAG);
+                AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
             a0_2.j("vec sendMessage 参数 visitorId 不能为空！");
@@ -407,7 +407,7 @@ public class VecChatManager {
             try{
                 sendMessage(rtcSessionId,visitorId,message,true,callback);
             }catch (Exception e){
-                d0_2.r(e, d0_2.m("sendMessage error = ", e), TAG);
+                AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
             a0_2.j("vec sendMessage 参数 visitorId 不能为空！");
@@ -419,7 +419,7 @@ public class VecChatManager {
             resendMessage(rtcSessionId,visitorId,msg,null);
             EMLog.e(TAG, "vec聊天 重发消息 resendMessage messageId = "+msg.messageId());
         }catch (Exception e){
-            d0_2.r(e, d0_2.m("resendMessage error = ", e), TAG);
+            AppHelpers.logError(e, AppHelpers.concat("resendMessage error = ", e), TAG);
         }
     }
 
@@ -434,7 +434,7 @@ public class VecChatManager {
             try{
                 sendMessage(rtcSessionId,visitorId,message,true,null);
             }catch (Exception e){
-                d0_2.r(e, d0_2.m("sendMessage error = ", e), TAG);
+                AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
             a0_2.j("请先调用ChatClient.getInstance().vecChatManager().bindVecChat()绑定聊天页面！");
@@ -599,7 +599,7 @@ public class VecChatManager {
         KefuHttpClient.asyncGetVecChatMessage(rtcSessionId, visitorId, new ValueCallBack<String>() {
             @Override
             public void onSuccess(final String value) {
-                d0_2.v("asyncGetVecChatMessage onSuccess = ", value, TAG);
+                AppHelpers.logDebug("asyncGetVecChatMessage onSuccess = ", value, TAG);
                 // The parse and the caller's callback run under the class lock, so two overlapping
                 // polls cannot both pass the duplicate check for the same message.
                 synchronized(VecChatManager.class) {
@@ -612,7 +612,7 @@ public class VecChatManager {
 
             @Override
             public void onError(int error, final String errorMsg) {
-                d0_2.v("asyncGetVecChatMessage errorMsg = ", errorMsg, TAG);
+                AppHelpers.logDebug("asyncGetVecChatMessage errorMsg = ", errorMsg, TAG);
                 if(callBack!=null){
                     // Every failure is reported to the caller as -1; the original error code is
                     // only logged.
@@ -1184,7 +1184,7 @@ public class VecChatManager {
             }
 
             public void onError(int error, String errorMsg) {
-                d0_2.v("vec send kefu message:", errorMsg, TAG);
+                AppHelpers.logDebug("vec send kefu message:", errorMsg, TAG);
                 msg.setStatus(Message.Status.FAIL);
                 updateMessageState(rtcSessionId,msg);
                 Callback messageStatusCallBack = msg.messageStatusCallBack;

@@ -437,7 +437,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
                 activity.startActivity(intent);
                 return true;
             } else if (url.contains("dormelix123://store")) {
-                com.baidu.platform.comapi.map.d0_2.w("store", null, null, FishCommLinkUtil.getInstance(getBaseActivity()));
+                com.baidu.platform.comapi.map.AppHelpers.followLink("store", null, null, FishCommLinkUtil.getInstance(getBaseActivity()));
                 return true;
             }
         }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.efs.sdk.launch.LaunchManager;
 import com.google.common.util.concurrent.d_2;
 import com.quatenix.common.util.CommTool;
@@ -95,7 +95,7 @@ public class TargetH5Activity extends AppBaseActivity {
             }
         }
 
-        d0_2.o(activity, TargetH5Activity.class, "schemaUrl", schemaUrl);
+        AppHelpers.startWithExtra(activity, TargetH5Activity.class, "schemaUrl", schemaUrl);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.leeview
 
 import android.app.Activity
 import android.content.Intent
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.quatenix.common.customview.dialog.AppDialogBuilder
 import com.quatenix.common.customview.dialog.DialogListener
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil
@@ -59,7 +59,7 @@ object LeeViewHelper {
     fun toVipRule(activity: Activity) {
         // Opens the member rule H5 page inside the store H5 container, titled with the same text
         // as the dialog button.
-        d0_2.w(
+        AppHelpers.followLink(
             VIP_RULE_TARGET, VIP_RULE_PATH, VIP_RULE_TITLE, FishCommLinkUtil.getInstance(activity))
     }
 }

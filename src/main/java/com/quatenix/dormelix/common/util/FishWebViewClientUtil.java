@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.quatenix.common.SchemeHandler;
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.common.util.DialItemClickListener;
@@ -169,7 +169,7 @@ public class FishWebViewClientUtil {
             } else if ("article".equals(key) || "video".equals(key)) {
                 return true;
             } else if ("media".equals(key)) {
-                d0_2.o(activity, VideoDetailActivity.class, "media_id", paramsMap.get("media_id"));
+                AppHelpers.startWithExtra(activity, VideoDetailActivity.class, "media_id", paramsMap.get("media_id"));
                 return true;
             } else if ("wiki".equals(key)) {
                 return true;
@@ -233,7 +233,7 @@ public class FishWebViewClientUtil {
                 return true;
             }else if ("videoshow".equals(key)) {
                 if ("1".equals(AppInitConfig.getInitInfoModel().video.video_play_type)) {
-                    d0_2.o(activity, VideoDetailActivity.class, "video_id", paramsMap.get("video_id"));
+                    AppHelpers.startWithExtra(activity, VideoDetailActivity.class, "video_id", paramsMap.get("video_id"));
                 } else {
                     Intent intent = new Intent(activity, VideoActivity.class);
                     intent.putExtra("video_id", paramsMap.get("video_id"));
@@ -274,31 +274,31 @@ public class FishWebViewClientUtil {
                 GoodsNavigator.openGoodsDetailWithStat(getActivity(), paramsMap.get("goods_id"), paramsMap.get("stat_param"));
                 return true;
             } else if ("supgoods_index".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("my_space".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("gread_list".equals(key)) {
-                d0_2.w("greadlist", null, "", FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink("greadlist", null, "", FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("fishings".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("shops".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("bind_phone".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("local".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("myfollows".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("home".equals(key)) {
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             } else if ("logistics".equals(key)) {
                 String orderId = paramsMap.get("order_id");
@@ -542,7 +542,7 @@ public class FishWebViewClientUtil {
                 FishCommLinkUtil.getInstance(getActivity()).bannerClick(new CommLinkModel(key,paramsMap.get("groupon_id"),null));
                 return true;
             } else if("groupon_index".equals(key)){//拼团首页
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             }else if("groupon_goods".equals(key)){//拼团商品列表
                 FishCommLinkUtil.getInstance(getActivity()).bannerClick(new CommLinkModel(key,paramsMap.get("goods_id"),null));
@@ -566,7 +566,7 @@ public class FishWebViewClientUtil {
             }else if("groupon_rule".equals(key)){
                 //拼团规则
 
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             }else if("groupon_order_detail".equals(key)){
                 //拼团-订单详情
@@ -591,7 +591,7 @@ public class FishWebViewClientUtil {
 
             }else if("snatch".equals(key) || "lottery".equals(key) || "giftexchange".equals(key) || "question".equals(key)){
 
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             }else if("h5_game".equals(key)){
                 FishCommLinkUtil.getInstance(getActivity()).bannerClick(new CommLinkModel(key,paramsMap.get("url"),null));
@@ -608,10 +608,10 @@ public class FishWebViewClientUtil {
             }else if("edit_user".equals(key) || "edit_personal_desc".equals(key) || "edit_about_me".equals(key )
             || "edit_good_at".equals(key) ||"community_likefeeds".equals(key) || "community_sharefeeds".equals(key) || "videos".equals(key)
                     || "svideo_index".equals(key) || "add_svideo".equals(key)|| "system_messages".equals(key)){
-                d0_2.w(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(key, null, null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             }else if("scheme".equalsIgnoreCase(key)){
-                d0_2.w(paramsMap.get("target"), paramsMap.get("target_val"), null, FishCommLinkUtil.getInstance(getActivity()));
+                AppHelpers.followLink(paramsMap.get("target"), paramsMap.get("target_val"), null, FishCommLinkUtil.getInstance(getActivity()));
                 return true;
             }else{
 

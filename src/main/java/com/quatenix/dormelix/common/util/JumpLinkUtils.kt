@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.google.common.util.concurrent.d_2
 import com.quatenix.common.util.CommTool
 import com.quatenix.common.util.CommonUtils
@@ -165,7 +165,7 @@ object JumpLinkUtils {
             }
 
             "goods_comment" -> {
-                d0_2.o(act, GoodsEvalDetailActivity::class.java, "tid", v)
+                AppHelpers.startWithExtra(act, GoodsEvalDetailActivity::class.java, "tid", v)
                 return true
             }
 
@@ -252,7 +252,7 @@ object JumpLinkUtils {
             }
 
             "survey" -> {
-                d0_2.o(act, Survey2Activity::class.java, "survey_id", v)
+                AppHelpers.startWithExtra(act, Survey2Activity::class.java, "survey_id", v)
                 return true
             }
 
@@ -314,7 +314,7 @@ object JumpLinkUtils {
             }
 
             "seckill" -> {
-                d0_2.o(AppUtils.getTopActivity(), SeckillDetailActivity::class.java, "seckill_id", v)
+                AppHelpers.startWithExtra(AppUtils.getTopActivity(), SeckillDetailActivity::class.java, "seckill_id", v)
                 return true
             }
 
@@ -356,17 +356,17 @@ object JumpLinkUtils {
             }
 
             "applymatchsection" -> {
-                d0_2.o(act, ApplyPartsActivity::class.java, "INTENT_PARAMS", v)
+                AppHelpers.startWithExtra(act, ApplyPartsActivity::class.java, "INTENT_PARAMS", v)
                 return true
             }
 
             "maintain" -> {
-                d0_2.o(AppUtils.getTopActivity(), MaintenanceApplyActivity::class.java, "orderGoodsId", v)
+                AppHelpers.startWithExtra(AppUtils.getTopActivity(), MaintenanceApplyActivity::class.java, "orderGoodsId", v)
                 return true
             }
 
             "giftexchangeshow" -> {
-                d0_2.o(AppUtils.getTopActivity(), CoinExchangeV2Activity::class.java, "giftId", v)
+                AppHelpers.startWithExtra(AppUtils.getTopActivity(), CoinExchangeV2Activity::class.java, "giftId", v)
                 return true
             }
 
@@ -405,7 +405,7 @@ object JumpLinkUtils {
             }
 
             "pond" -> {
-                d0_2.o(act, FishingPondDetailActivity::class.java, "pond_id", v)
+                AppHelpers.startWithExtra(act, FishingPondDetailActivity::class.java, "pond_id", v)
                 return true
             }
 
@@ -472,7 +472,7 @@ object JumpLinkUtils {
 
     private fun Activity.openBaiduMap() {
         if (!CommonUtils.checkLogin(this)) return
-        d0_2.o(this, BaiduMapActivity::class.java, "jumpFlag", "add_weather_fishing_spot")
+        AppHelpers.startWithExtra(this, BaiduMapActivity::class.java, "jumpFlag", "add_weather_fishing_spot")
     }
 
     private fun Activity.openLocalPage() {

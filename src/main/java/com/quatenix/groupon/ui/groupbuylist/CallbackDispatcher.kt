@@ -26,7 +26,7 @@ import app.click.DetailItemProvider
 
 import collocationcart.CollocationCallbackDispatcher
 
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
@@ -369,7 +369,7 @@ class CallbackDispatcher(
                     if (info != null) {
                         val orderId = info.order_id
                         if (orderId != null) {
-                            d0_2.w(
+                            AppHelpers.followLink(
                                 "groupon_order_detail", orderId, null,
                                 FishCommLinkUtil.getInstance(fragment.requireActivity())
                             )

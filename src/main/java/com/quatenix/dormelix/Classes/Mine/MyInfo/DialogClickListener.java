@@ -14,7 +14,7 @@ import app.net.api.ApiRequest;
 import app.binding.MallComplainBinding;
 import app.binding.UpdateFishingInfoLayoutBinding;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.hjq.permissions.OnPermissionCallback;
 import com.quatenix.dormelix.Classes.Mine.safe.AccountSecurityActivity;
 import com.quatenix.dormelix.Classes.Mine.safe.DisconnectThirdServiceCoroutineKt;
@@ -172,7 +172,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                         topActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                                         result = ResultBox.constructor_impl(unit);
                                     } catch (Throwable e) {
-                                        result = d0_2.f(e);
+                                        result = AppHelpers.failure(e);
                                     }
                                     openedByScheme = ResultBox.isSuccess_impl(result);
                                 }
@@ -194,7 +194,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                 topActivity.startActivity(intent);
                                 result = ResultBox.constructor_impl(unit);
                             } catch (Throwable e) {
-                                result = d0_2.f(e);
+                                result = AppHelpers.failure(e);
                             }
                             opened = ResultBox.isSuccess_impl(result);
                         } else {

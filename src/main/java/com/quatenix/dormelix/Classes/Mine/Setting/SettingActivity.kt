@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.efs.sdk.launch.LaunchManager
 import com.google.android.exoplayer2.p0_2
 import com.hjq.permissions.XXPermissions
@@ -248,7 +248,7 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
             )
 
             R.id.stv_inviteuser ->
-                d0_2.w(
+                AppHelpers.followLink(
                     "inviteuser", "", "",
                     FishCommLinkUtil.getInstance(
                         this

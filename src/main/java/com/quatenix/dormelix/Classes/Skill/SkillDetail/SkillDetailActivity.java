@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 
 import com.quatenix.dormelix.common.conf.AppInitConfig;
 
@@ -37,7 +37,7 @@ public class SkillDetailActivity extends ProjectNoTitleBarFragmentActivity {
             // other context nothing is launched.
             if ("1".equals(playType)) {
                 if (context instanceof ParentActivity) {
-                    d0_2.o(context, VideoDetailActivity.class, "video_id", item.id);
+                    AppHelpers.startWithExtra(context, VideoDetailActivity.class, "video_id", item.id);
                 }
             } else {
                 // Every other play type, including a missing video config, goes to VideoActivity

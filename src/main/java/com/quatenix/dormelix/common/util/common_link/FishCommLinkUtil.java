@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.google.gson.JsonObject;
 import com.quatenix.common.SchemeHandler;
 import com.quatenix.common.util.CommonUtils;
@@ -305,7 +305,7 @@ public class FishCommLinkUtil {
                         case "my_favorites":
                             if (CommonUtils.checkLogin(getBaseActivity())) {
                                 MobclickAgent.onEvent(baseActivity, "mine_favorite");
-                                d0_2.o(
+                                AppHelpers.startWithExtra(
                                         AppUtils.getTopActivity(), MyCollectedActivity.class, "type", "帖子");
                             }
                             return;
@@ -397,7 +397,7 @@ public class FishCommLinkUtil {
                         }
                         case "goods_cate":
                             if (!TextUtils.isEmpty(commLinkModel.target_val)) {
-                                d0_2.o(
+                                AppHelpers.startWithExtra(
                                         AppUtils.getTopActivity(), GoodsCateListActivity.class, "cateId",
                                         commLinkModel.target_val);
                             }
@@ -477,7 +477,7 @@ public class FishCommLinkUtil {
                             baseActivity.startActivity(new Intent(baseActivity, MyInfoActivity.class));
                             return;
                         case "media":
-                            d0_2.o(
+                            AppHelpers.startWithExtra(
                                     baseActivity,
                                     VideoDetailActivity.class,
                                     "media_id",
@@ -529,7 +529,7 @@ public class FishCommLinkUtil {
                         case "video":
                             VideoConfigModel video = AppInitConfig.getInitInfoModel().video;
                             if ("1".equals(video != null ? video.video_play_type : "")) {
-                                d0_2.o(
+                                AppHelpers.startWithExtra(
                                         baseActivity,
                                         VideoDetailActivity.class,
                                         "video_id",

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import app.binding.MallGoodsPricePopupBinding
 import app.dispatch.AvatarPickParams
 import app.goods.detail.AddCartAction
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quatenix.common.SpacingItemDecoration
@@ -98,7 +98,7 @@ class GoodsTypePopup(
         binding.productImage.setImageURI(type?.thumb ?: cover)
         binding.nowPriceText.text = "¥" + (type?.shop_price_text ?: skuModel.shop_price_text)
         val desc = NameUtils.joinPrice(type?.market_price_desc ?: skuModel.market_price_desc, " ")
-        val text = SpannableString(d0_2.i(desc, type?.market_price_text ?: skuModel.market_price_text, " "))
+        val text = SpannableString(AppHelpers.concat(desc, type?.market_price_text ?: skuModel.market_price_text, " "))
         if (TextUtils.isEmpty(text.toString().trim())) {
             binding.originalPriceText.text = ""
         } else {

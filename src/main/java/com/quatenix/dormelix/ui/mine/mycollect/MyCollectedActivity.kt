@@ -119,7 +119,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         /** Opens the page on the tab named by type (one of its tab labels). */
         @JvmStatic
         fun start(type: String) {
-            com.baidu.platform.comapi.map.d0_2.o(utils.AppUtils.getAppContext(), MyCollectedActivity::class.java, "type", type)
+            com.baidu.platform.comapi.map.AppHelpers.startWithExtra(utils.AppUtils.getAppContext(), MyCollectedActivity::class.java, "type", type)
         }
     }
 

@@ -23,7 +23,7 @@ import app.dispatch.AvatarPickParams;
 
 import app.swipe.ClickHandler;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.customview.AppCommPressButton;
@@ -520,7 +520,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
                 new ObservableTake(countdown, count).observeOn(MainScheduler.mainThread()).doOnSubscribe(d -> this.adCountdownDisposable = (Disposable) d).subscribe((io.reactivex.rxjava3.core.Observer) new AvatarPickParams(this, 28));
                 return;
             }
-            ErrorLogger.fail(d0_2.h("count >= 0 required but it was ", count));
+            ErrorLogger.fail(AppHelpers.concat("count >= 0 required but it was ", count));
             return;
         }
         startVideoService();

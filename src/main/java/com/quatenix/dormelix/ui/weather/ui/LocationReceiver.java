@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.weather.ui;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.quatenix.dormelix.ui.weather.model.LocationModel;
 
 import app.download.GoodsNavigator;
@@ -18,7 +18,7 @@ public final class LocationReceiver extends BDAbstractLocationListener {
         double latitude = bDLocation.getLatitude();
         double longitude = bDLocation.getLongitude();
         // The location string is "longitude,latitude", longitude first.
-        LocationModel locationModel = new LocationModel(longitude + "," + latitude, d0_2.i(bDLocation.getCity(), "  ", bDLocation.getDistrict()), "", "", bDLocation.getAdCode());
+        LocationModel locationModel = new LocationModel(longitude + "," + latitude, AppHelpers.concat(bDLocation.getCity(), "  ", bDLocation.getDistrict()), "", "", bDLocation.getAdCode());
         LinkedList linkedList = new LinkedList();
         // The list is already empty; it becomes the collector for the fetch callback.
         linkedList.clear();

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import weather.CloudAlphaListener
 import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding as WeatherHomeBinding
 import app.binding.WeatherThreeDaysItem
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.google.common.collect.x4_2
 import com.quatenix.common.ErrorResult
 import com.quatenix.common.Result
@@ -311,7 +311,7 @@ class WeatherHomeStateCollector(
                             )
 
                             (fragment.binding as WeatherHomeBinding).tvMaxScoreDes.setText(
-                                ("最高指数  " + (d0_2.e(1, entryList) as Map.Entry<*, *>).key as String
+                                ("最高指数  " + (AppHelpers.nthFromEnd(1, entryList) as Map.Entry<*, *>).key as String
                                         + "  " + entryList[entryList.size - 1].value
                                         + "分")
                             )

@@ -13,7 +13,7 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult
 import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.customview.addressList.AddressListFragment
 import com.quatenix.common.customview.addressList.SelectCityAddrEvent
@@ -96,12 +96,12 @@ class EditOrderAddressActivity : BaseV3Activity<OrderEditAddressBinding>(), View
             }
             if (!TextUtils.isEmpty(addressModel!!.city_name)) {
                 sb.append(addressModel!!.city_name)
-                addressName = d0_2.i(addressName, "/", addressModel!!.city_name)
+                addressName = AppHelpers.concat(addressName, "/", addressModel!!.city_name)
                 addressCode = addressCode + "/" + addressModel!!.city_code
             }
             if (!TextUtils.isEmpty(addressModel!!.area_name)) {
                 sb.append(addressModel!!.area_name)
-                addressName = d0_2.i(addressName, "/", addressModel!!.area_name)
+                addressName = AppHelpers.concat(addressName, "/", addressModel!!.area_name)
                 addressCode = addressCode + "/" + addressModel!!.area_code
             }
             binding.etDistrict.setText(sb.toString())

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.baidu.platform.comapi.map.d0_2;
+import com.baidu.platform.comapi.map.AppHelpers;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.Classes.Html5.H5Type;
 import com.quatenix.dormelix.Classes.Html5.Html5Activity;
@@ -57,7 +57,7 @@ public final class OrderActions {
             if (!TextUtils.isEmpty(myOrderModel.info.seckill_id)) {
                 String seckill_id = myOrderModel.info.seckill_id;
                 int defaultIndex = SeckillDetailActivity.defaultIndex;
-                d0_2.o(AppUtils.getTopActivity(), SeckillDetailActivity.class, "seckill_id", seckill_id);
+                AppHelpers.startWithExtra(AppUtils.getTopActivity(), SeckillDetailActivity.class, "seckill_id", seckill_id);
                 return;
             }
             //商品详情
@@ -214,7 +214,7 @@ public final class OrderActions {
                 String order_id5 = myOrderModel.info.order_id;
                 int defaultValue = OrderEvaluatListActivity.defaultValue;
 
-                d0_2.o(AppUtils.getTopActivity(), OrderEvaluatListActivity.class,
+                AppHelpers.startWithExtra(AppUtils.getTopActivity(), OrderEvaluatListActivity.class,
                         "order_id", order_id5);
 
                 break;

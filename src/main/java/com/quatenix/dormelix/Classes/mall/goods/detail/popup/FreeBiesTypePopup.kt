@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import app.binding.MallGoodsPricePopupBinding
 import app.picker.IndicatorListener
-import com.baidu.platform.comapi.map.d0_2
+import com.baidu.platform.comapi.map.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quatenix.common.SpacingItemDecoration
@@ -128,7 +128,7 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
             val typeStr = NameUtils.joinPrice(selectedSku!!.market_price_desc, " ")
             // The strikethrough begins at typeStr.length, so it covers only the market price text
             // and not the leading description.
-            var typeSpan: SpannableString? = SpannableString(d0_2.i(typeStr, selectedSku!!.market_price_text, " "))
+            var typeSpan: SpannableString? = SpannableString(AppHelpers.concat(typeStr, selectedSku!!.market_price_text, " "))
             // When the combined text is blank, the strikethrough is skipped and the label is
             // cleared instead.
             if (TextUtils.isEmpty(typeSpan.toString().trim())) {
@@ -177,7 +177,7 @@ class FreeBiesTypePopup(context: Context?, private val model: ProductSkuModel, p
     private fun showDefaultInfo() {
         binding.nowPriceText.text = model.shop_price_text
         val typeStr = NameUtils.joinPrice(model.market_price_desc, " ")
-        var typeSpan: SpannableString? = SpannableString(d0_2.i(typeStr, model.market_price_text, " "))
+        var typeSpan: SpannableString? = SpannableString(AppHelpers.concat(typeStr, model.market_price_text, " "))
         if (TextUtils.isEmpty(typeSpan.toString().trim())) {
             typeSpan = null
         }
