@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.request.ImageUrlMapper;
 import com.quatenix.modulebase.network.excetpion.DYException;
 
@@ -47,7 +47,7 @@ public abstract class LocationHelper2 {
      */
     public static void locate(Function1 consumerFunction) {
         try {
-            if (!d_2.D()) {
+            if (!UiHelper.isPrivacyAgreed()) {
                 publishFailure();
                 consumerFunction.invoke(ResultBox.box_impl(failureResult()));
                 return;
@@ -80,7 +80,7 @@ public abstract class LocationHelper2 {
      * Unlike locate, this only publishes to locationLiveData and has no per-call callback.
      */
     public static void requestLocation() {
-        if (!d_2.D()) {
+        if (!UiHelper.isPrivacyAgreed()) {
             publishFailure();
         } else {
             isRequesting = true;

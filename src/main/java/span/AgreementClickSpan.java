@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class AgreementClickSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Activity activity = ActivityUtils.getActivityByContext(view.getContext());
-        WebAgentActivity.start(activity != null ? activity : ActivityUtils.getTopActivity(), type == 0 ? d_2.B() : d_2.C());
+        WebAgentActivity.start(activity != null ? activity : ActivityUtils.getTopActivity(), type == 0 ? UiHelper.userAgreementUrl() : UiHelper.privacyPolicyUrl());
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.layout2.ApiRequestHelper;
 import app.util2.MessageHelper;
 
 import com.drake.tooltip.dialog.BubbleDialog;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
 import com.quatenix.dormelix.ui.syrinex.detail.comment.add.SyriNexAddCommentActivity;
@@ -42,9 +42,9 @@ public final class CommentSubmitHandler implements Function1 {
         int defaultValue = SyriNexAddCommentActivity.DEFAULT_VALUE;
         switch (this.action) {
             case 0: {
-                // When d_2.i returns true for the content field, nothing further happens and only
+                // When UiHelper.toastIfEmpty returns true for the content field, nothing further happens and only
                 // the unit value is returned.
-                if (!d_2.i(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent, "请添加评论")) {
+                if (!UiHelper.toastIfEmpty(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent, "请添加评论")) {
                     // The length is measured on the same o0 result that is sent as content, so the
                     // check and the payload agree. Under 15 characters, only a toast is shown.
                     if (kotlin.text.StringsKt.trim(((SyrinexCommentBinding) syriNexAddCommentActivity.getBinding()).etContent.getText().toString()).toString().length() < 15) {

@@ -10,7 +10,7 @@ import utils.AppUtils;
 import utils.ToastUtils;
 
 import com.drake.tooltip.dialog.BubbleDialog;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.DialogClickListener;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
@@ -54,10 +54,10 @@ public final class ComplainClickListener implements View.OnClickListener {
                     ToastUtils.show("请选择投诉原因");
                     return;
                 }
-                if (d_2.i(((MallComplainBinding) ac.getBinding()).etReason, "请描述您遇到的问题")) {
+                if (UiHelper.toastIfEmpty(((MallComplainBinding) ac.getBinding()).etReason, "请描述您遇到的问题")) {
                     return;
                 }
-                if (d_2.i(((MallComplainBinding) ac.getBinding()).etPhone, "请输入联系电话")) {
+                if (UiHelper.toastIfEmpty(((MallComplainBinding) ac.getBinding()).etPhone, "请输入联系电话")) {
                     return;
                 }
                 // Accepts exactly 11 digits starting with 1, e.g. "13800000000"; spaces or a

@@ -3,7 +3,7 @@ package app.engine;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.umeng.analytics.pro.a0_2;
 
 import utils.AppUtils;
@@ -31,7 +31,7 @@ public final class LocationClientHolder {
     public final void setupLocationClient() {
         // Skips when a client already exists, so repeated calls keep the first client and its
         // options.
-        if (AppUtils.q() != null && this.locationClient == null && d_2.D()) {
+        if (AppUtils.q() != null && this.locationClient == null && UiHelper.isPrivacyAgreed()) {
             try {
                 this.locationClient = new LocationClient(AppUtils.q());
             } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class LocationClientHolder {
     }
 
     public final void startLocation() {
-        if (d_2.D() && this.locationClient != null) {
+        if (UiHelper.isPrivacyAgreed() && this.locationClient != null) {
             this.locationClient.start();
         }
     }

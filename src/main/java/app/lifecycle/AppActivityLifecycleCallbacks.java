@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.request.ImageUrlMapper;
 import com.quatenix.dormelix.ProjectApplication;
 import com.quatenix.dormelix.common.conf.AppInitConfig;
@@ -39,8 +39,8 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
     public void onActivityResumed(Activity activity0) {
         boolean flag;
         ProjectApplication.adjustPictureSelectorWindow(this.app, activity0);
-        // The weather refresh check runs only when d_2.D() returns true.
-        if (d_2.D()) {
+        // The weather refresh check runs only when UiHelper.isPrivacyAgreed() returns true.
+        if (UiHelper.isPrivacyAgreed()) {
             long lastFetchTime = WeatherRepository.lastFetchTime;
             // A lastFetchTime of 0 skips the refresh entirely.
             if (lastFetchTime != 0L) {

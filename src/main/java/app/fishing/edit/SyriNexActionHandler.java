@@ -47,18 +47,18 @@ public final class SyriNexActionHandler implements Function1 {
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // Checks run in form order and stop at the first failing field, so only one prompt
                 // is shown at a time.
-                if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).name,
+                if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).name,
                         "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u540d\u79f0")
-                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).addrLoc,
+                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).addrLoc,
                         "\u8bf7\u5b9a\u4f4d\u6e14\u5177\u5e97\u7684\u4f4d\u7f6e")
-                        && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).addrDetail,
+                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).addrDetail,
                         "\u8bf7\u8f93\u5165\u8be6\u7ec6\u5730\u5740")) {
                     // -1 means no identity radio button is checked.
                     if (((ShopAddressBinding) activity.getBinding()).identityRadioGroup.getCheckedRadioButtonId() == -1) {
                         ToastUtils.showShort("\u8bf7\u9009\u62e9\u8eab\u4efd");
-                    } else if (!com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).phone,
+                    } else if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).phone,
                             "\u8bf7\u586b\u5199\u5e97\u4e3b\u7535\u8bdd")
-                            && !com.google.common.util.concurrent.d_2.i(((ShopAddressBinding) activity.getBinding()).desc,
+                            && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).desc,
                             "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u7b80\u4ecb")) {
                         // error reports (page type 7) may be sent without pictures
                         if (activity.pageType != 7 && ((ShopAddressBinding) activity.getBinding()).photoPickerView.getSelectedPaths().isEmpty()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.layout2.ApiRequestHelper;
 import app.layout2.InstallId;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.RequestData;
 import com.quatenix.modulebase.network.OAuthSigner;
@@ -151,7 +151,7 @@ public final class ApiRequest {
         // Everything collected here goes into the query string, so a POST sends common parameters
         // in the URL and paramMap in the body.
         if (params.size() > 0) {
-            network = network + "?" + d_2.u((Map) params);
+            network = network + "?" + UiHelper.toQueryString((Map) params);
         }
 
         data.url = network;

@@ -32,12 +32,12 @@ class PublishClickHandler(
                 val priceNoBargainChecked =
                     binding.priceNoBargainText.getTag(R.id.secondhand_publish_price_checked_status) == true
                 val sellPriceStr = binding.sellPriceEdit.text.toString()
-                // Each d_2.i call on a field is treated as having already reported its own
+                // Each UiHelper.toastIfEmpty call on a field is treated as having already reported its own
                 // failure, so those branches are left empty.
-                if (com.google.common.util.concurrent.d_2.i(
+                if (com.google.common.util.concurrent.UiHelper.toastIfEmpty(
                         binding.titleEdit,
                         "请输入标题"
-                    ) || com.google.common.util.concurrent.d_2.i(binding.descEdit, "请输入描述")
+                    ) || com.google.common.util.concurrent.UiHelper.toastIfEmpty(binding.descEdit, "请输入描述")
                 ) {
                 } else if (activity.publishType == 11
                     && activity.imageAdapter != null && activity.imageAdapter!!.data.size == 1
@@ -50,10 +50,10 @@ class PublishClickHandler(
                 } else if (binding.freightGroup.checkedRadioButtonId == -1 && binding.freightLayout.visibility == View.VISIBLE
                 ) {
                     ToastUtils.showShort("请选择运费")
-                } else if (com.google.common.util.concurrent.d_2.i(
+                } else if (com.google.common.util.concurrent.UiHelper.toastIfEmpty(
                         binding.cateText,
                         "请选择分类"
-                    ) || com.google.common.util.concurrent.d_2.i(binding.qualityText, "请选择新旧程度")
+                    ) || com.google.common.util.concurrent.UiHelper.toastIfEmpty(binding.qualityText, "请选择新旧程度")
                 ) {
                 } else {
                     // 至少选择一个

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity;
 import com.quatenix.dormelix.Const.Const;
 import com.quatenix.dormelix.ui.setting.PrivacyAgreementPopup;
@@ -32,7 +32,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
                 break;
             case 0:
 
-                WebAgentActivity.start(this.popup.splashActivity, d_2.C());
+                WebAgentActivity.start(this.popup.splashActivity, UiHelper.privacyPolicyUrl());
                 break;
         }
     }

@@ -18,7 +18,7 @@ import utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drake.tooltip.dialog.BubbleDialog;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.google.gson.Gson;
 import com.quatenix.common.request.UploadImagesAndSubmitCoroutine;
 import com.quatenix.dormelix.Classes.publishmsg.ImageResultFormatter;
@@ -58,7 +58,7 @@ public final class PondSubmitHandler implements Function1 {
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // pageType 7 skips every field check and the media upload. It posts the form with
                 // type "3" straight to the error-report endpoint. The field checks below are
-                // joined with &&, so they stop at the first d_2.i call that returns true.
+                // joined with &&, so they stop at the first UiHelper.toastIfEmpty call that returns true.
                 if (activity.pageType == 7) {
                     // 纠错页面：直接提交纠错信息
                     ApiRequest request = ApiRequest.forModule("/appv3/pond/errorReport");
@@ -67,16 +67,16 @@ public final class PondSubmitHandler implements Function1 {
                     request.method = 2;
                     request.createObservable().subscribeOn(IoScheduler.io).observeOn(MainScheduler.get())
                             .compose(NavigationUtil.bindLifecycle(activity)).subscribe(new PondAddSubscriber(activity, 1));
-                } else if (!d_2.i(((FishingPondAddBinding) activity.getBinding()).etName, "请输入钓场名称")
-                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrLoc, "请输入钓场位置")
-                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).etAddrDetail, "请输入详细位置")
-                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvPondType, "请选择钓场类型")
-                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvFishType, "请选择鱼种类型")
-                        && !d_2.i(((FishingPondAddBinding) activity.getBinding()).tvChargeType, "请选择收费类型")) {
+                } else if (!UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etName, "请输入钓场名称")
+                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etAddrLoc, "请输入钓场位置")
+                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etAddrDetail, "请输入详细位置")
+                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvPondType, "请选择钓场类型")
+                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvFishType, "请选择鱼种类型")
+                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvChargeType, "请选择收费类型")) {
                     if (((FishingPondAddBinding) activity.getBinding()).rgSelectIdentity.getCheckedRadioButtonId() == -1) {
                         ToastUtils.show("请选择身份");
                     } else if (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
-                            || !d_2.i(((FishingPondAddBinding) activity.getBinding()).etPhone, "请输入钓场联系电话")) {
+                            || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etPhone, "请输入钓场联系电话")) {
                         // Reached when llEtRule is not VISIBLE (visibility 0), or when the phone
                         // check passes. The phone is required only while that row shows, and the
                         // rule text below uses the same gate.
@@ -84,9 +84,9 @@ public final class PondSubmitHandler implements Function1 {
                         // 首项仍为类型 1 时表示尚未上传照片或视频
                         if (photoAdapter != null && ((TypedValue2) photoAdapter.getData().get(0)).kind == 1) {
                             ToastUtils.show("请上传钓点环境照片或短视频");
-                        } else if (!d_2.i(((FishingPondAddBinding) activity.getBinding()).etDesc, "请输入钓场简介")
+                        } else if (!UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etDesc, "请输入钓场简介")
                                 && (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
-                                || !d_2.i(((FishingPondAddBinding) activity.getBinding()).etRule, "请输入垂钓规则"))) {
+                                || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etRule, "请输入垂钓规则"))) {
                             ImageResultFormatter formatter = new ImageResultFormatter(7);
                             HashMap locationParams = activity.locationParams;
                             Object uploadImageResult = null;

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.SDKInitializer
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.dormelix.common.AppStatusChangedListener
 import com.quatenix.dormelix.common.initialize.SdkInitManager
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher
@@ -55,7 +55,7 @@ class ProjectApplication : Application() {
         MMKV.initialize(this)
         // If the privacy check throws, it is treated as not agreed, so the map and location SDKs
         // are told consent is withheld.
-        val result = runCatching { d_2.D() }
+        val result = runCatching { UiHelper.isPrivacyAgreed() }
         val isPrivacyAgreed = result.getOrDefault(false)
 
         if (!isPrivacyAgreed) {

@@ -59,7 +59,7 @@ public class StartTest {
         TestSupport.tapWindowText("同意");
         assertNull("the splash shows no platform title bar", splash.getSupportActionBar());
         openMain(splash);
-        assertTrue(com.google.common.util.concurrent.d_2.D());
+        assertTrue(com.google.common.util.concurrent.UiHelper.isPrivacyAgreed());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         openMain(splash);
         assertTrue(cache.AppCache.mmkv.getBoolean("is_reject_privacy_mode", false));
-        assertFalse(com.google.common.util.concurrent.d_2.D());
+        assertFalse(com.google.common.util.concurrent.UiHelper.isPrivacyAgreed());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.quatenix.common.weather
 
 import android.text.TextUtils
 import com.drake.net.Get
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.common.util.CommTool
 import com.quatenix.common.request.ImageUrlMapper
 import com.quatenix.dormelix.common.conf.AppInitConfig
@@ -46,7 +46,7 @@ object WeatherRepository {
 
         // 模型处理
         if ("cityid" == AppInitConfig.getInitInfoModel().weather_info.api_model) {
-            val path = d_2.z(url)
+            val path = UiHelper.urlWithoutQuery(url)
             val queryParamMap = CommTool.parseQueryParams(url)
             val request = ApiRequestBuilder.create(path)
             // In cityid mode the URL is rebuilt through ApiRequestBuilder from its path and query

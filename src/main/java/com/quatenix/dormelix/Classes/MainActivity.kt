@@ -32,7 +32,7 @@ import app.ui.city.CityItem as SwitchCityEvent
 import app.layout2.ApiRequestHelper
 import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.modulebase.view.DrawableTextView as TextViewPlus
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
@@ -244,7 +244,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             binding.root.post { onTabClicked(pendingTab) }
         }
 
-        val locationEnabled = d_2.D()
+        val locationEnabled = UiHelper.isPrivacyAgreed()
         val handler = mainHandler
         if (locationEnabled) {
             if (LocationPermissions.hasLocationPermission()) {
@@ -664,7 +664,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
 
     fun refreshCityOnResume() {
         // Throttled: calls less than 2 s after the previous refresh do nothing.
-        if (!d_2.D() || System.currentTimeMillis() - lastCityRefreshTime < 2000L) {
+        if (!UiHelper.isPrivacyAgreed() || System.currentTimeMillis() - lastCityRefreshTime < 2000L) {
             return
         }
         lastCityRefreshTime = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.TextUtils
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.dormelix.Classes.Mine.MyInfo.HttpResultObserver
 import com.quatenix.dormelix.Classes.MainActivity
 import com.yl.lib.privacy_proxy.PrivacyProxyCall
@@ -32,7 +32,7 @@ class AppStatusChangedListener : Utils.OnAppStatusChangedListener {
      */
     override fun onForeground(activity: Activity?) {
         //回到前台且 MainActivity 在栈中时，检查剪贴板口令
-        if (d_2.D()) {
+        if (UiHelper.isPrivacyAgreed()) {
             var shouldShow = false
             // Any MainActivity instance anywhere in the stack is enough to allow the check.
             for (activity in ActivityStack.instance.getActivityList()) {

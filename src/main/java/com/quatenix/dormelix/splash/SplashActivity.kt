@@ -90,7 +90,7 @@ class SplashActivity : AppCompatActivity() {
         // 设置 SplashActivity 状态栏样式（在显示任何界面之前）
         try {
             // 检查隐私协议状态
-            val isPrivacyAgreed = com.google.common.util.concurrent.d_2.D()
+            val isPrivacyAgreed = com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()
             val isRejectPrivacyMode = AppCache.mmkv.getBoolean("is_reject_privacy_mode", false)
             
             // The full-screen flag is only cleared once privacy is accepted and reject mode is

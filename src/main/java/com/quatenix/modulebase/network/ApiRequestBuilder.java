@@ -153,13 +153,13 @@ public final class ApiRequestBuilder {
                 }
 
                 if (useParams.size() > 0) {
-                    this.url = this.url + "?" + com.google.common.util.concurrent.d_2.u(useParams);
+                    this.url = this.url + "?" + com.google.common.util.concurrent.UiHelper.toQueryString(useParams);
                 }
             }
         }
         data.url = this.url;
         if (platform == ApiPlatform.NORMAL && method == HttpMethod.GET && params.size() > 0) {
-            data.url = this.url + (this.url.contains("?") ? "&" : "?") + com.google.common.util.concurrent.d_2.u(params);
+            data.url = this.url + (this.url.contains("?") ? "&" : "?") + com.google.common.util.concurrent.UiHelper.toQueryString(params);
         }
         // Only POST carries params in RequestData; GET params are already in the URL.
         if (method == HttpMethod.POST) {

@@ -9,6 +9,6 @@ public final class ChatSwitch {
     }
 
     public static boolean isEnabled() {
-        return d_2.D();
+        return UiHelper.isPrivacyAgreed();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.dormelix.Classes.mall.goods.widget.GoodsAwardDragView;
 import com.quatenix.dormelix.ui.post.view.PostAwardDragView;
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity;
@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 final Activity activity = (Activity) this.activity;
                 dialogInterface.dismiss();
-                d_2.a_6 = false;
+                UiHelper.rejectPrivacyMode = false;
                 AppCache.storage.putBoolean("is_reject_privacy_mode", false);
                 // Restarts the app at its launch activity. 268435456 is FLAG_ACTIVITY_NEW_TASK and
                 // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which together clear the existing task.

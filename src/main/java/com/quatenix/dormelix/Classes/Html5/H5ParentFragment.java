@@ -230,12 +230,12 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
         if (isEnableXauth && !url.contains("/html/")) {
             url = OAuthSigner.buildSignedUrl(url, ApiRequest.commonParams());
         } else {
-            String _url = com.google.common.util.concurrent.d_2.z(url);
+            String _url = com.google.common.util.concurrent.UiHelper.urlWithoutQuery(url);
             HashMap<String, String> params = com.quatenix.common.util.CommTool.parseQueryParams(url);
             params.put("api_version", ApiRequestHelper.getApiVersion());
             params.put("platform", "android");
             params.put("client_version", AppUtils.getClientVersion());
-            String paramsStr = com.google.common.util.concurrent.d_2.u(params);
+            String paramsStr = com.google.common.util.concurrent.UiHelper.toQueryString(params);
 
             url = _url + "?" + paramsStr;
         }

@@ -142,7 +142,7 @@ class Html5ContentAct : ProjectNoTitleBarFragmentActivity(), Html5WebViewClient.
 
     fun loadUrl(url: String?) {
         val params = com.quatenix.common.util.CommTool.parseQueryParams(url)
-        val absUrl: String = com.google.common.util.concurrent.d_2.z(url!!)
+        val absUrl: String = com.google.common.util.concurrent.UiHelper.urlWithoutQuery(url!!)
             .replace(Regex("https://api.site-b.example"), "")
 
         val apiRequest = ApiRequest.forModule(absUrl.replace(Regex("https://api.site-a.example"), ""))

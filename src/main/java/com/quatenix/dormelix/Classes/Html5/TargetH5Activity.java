@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.platform.comapi.map.AppHelpers;
 import com.efs.sdk.launch.LaunchManager;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.util.CommTool;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.util.CommonUtils;
@@ -153,7 +153,7 @@ public class TargetH5Activity extends AppBaseActivity {
                 // Remaining schema params become the query string; the title-bar keys and
                 // request_url were stripped so they never reach the page.
                 if (urlParams != null && urlParams.size() > 0) {
-                    webViewUrl += "?" + d_2.u(urlParams);
+                    webViewUrl += "?" + UiHelper.toQueryString(urlParams);
                 }
 
                 // For "html" keys the url is parsed again so the version and platform entries
@@ -164,7 +164,7 @@ public class TargetH5Activity extends AppBaseActivity {
                     urlMap.put("api_version", ApiRequestHelper.getApiVersion());
                     urlMap.put("platform", "android");
                     urlMap.put("client_version", AppUtils.getAppVersionName());
-                    webViewUrl = d_2.z(webViewUrl) + "?" + d_2.u(urlMap);
+                    webViewUrl = UiHelper.urlWithoutQuery(webViewUrl) + "?" + UiHelper.toQueryString(urlMap);
                 } else {
                     webViewUrl = OAuthSigner.buildSignedUrl(webViewUrl, ApiRequest.commonParams());
                 }

@@ -16,7 +16,7 @@ import app.net.api.ApiRequest;
 import app.binding.ActivityWebviewBinding;
 
 import com.efs.sdk.launch.LaunchManager;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.util.CommTool;
 import com.just.agentweb.AgentWeb;
 import com.quatenix.common.util.CommonUtils;
@@ -117,7 +117,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
             HashMap param = CommTool.parseQueryParams(webViewUrl);
             // The host prefix is removed so ApiRequest gets only the module path; the query
             // parameters are carried over separately from param.
-            String baseUrl = d_2.z(webViewUrl).replaceAll("https://service-a.example", "").replaceAll("https://service-b.example", "");
+            String baseUrl = UiHelper.urlWithoutQuery(webViewUrl).replaceAll("https://service-a.example", "").replaceAll("https://service-b.example", "");
             // The platform is chosen from the original host: 2 for service-b and 1 for anything
             // else.
             int platform = webViewUrl.startsWith("https://service-b.example") ? 2 : 1;

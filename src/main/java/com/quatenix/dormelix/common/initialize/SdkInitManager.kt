@@ -3,7 +3,7 @@ package com.quatenix.dormelix.common.initialize
 import android.app.Application
 import android.util.Log
 import app.cache.DefaultCache
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.dormelix.common.initialize.impl.BasicLibInitializer
 import com.quatenix.dormelix.common.initialize.impl.DatabaseInitializer
 import com.quatenix.dormelix.common.initialize.impl.HttpDnsInitializer
@@ -50,7 +50,7 @@ object SdkInitManager {
         if (privacyRequiredSdkInitialized) return
         // Privacy-gated SDKs start only once this check passes; before that the call returns and
         // can be repeated later.
-        if (!d_2.D()) return
+        if (!UiHelper.isPrivacyAgreed()) return
         try {
             // An exception from one SDK stops the rest of the group and leaves the flag false.
             sdkList.filter { it.needAgreePrivacy }.forEach { sdk -> sdk.init(context) }
@@ -94,7 +94,7 @@ object SdkInitManager {
     fun init(context: Application) {
         initNoPrivacyRequiredSdks(context)
         initPrivacyRequiredSdks(context)
-        if (d_2.D()) {
+        if (UiHelper.isPrivacyAgreed()) {
             updatePrivacyShow()
         }
     }

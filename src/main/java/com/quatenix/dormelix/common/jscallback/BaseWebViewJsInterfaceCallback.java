@@ -28,7 +28,7 @@ import app.net.api.HttpResultMapper;
 import app.net.api.ProgressSubscriber;
 
 import com.alipay.sdk.pay.AlipayHelper;
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.util.CommTool;
 import com.google.gson.JsonElement;
 import com.kongzue.dialogx.dialogs.MessageDialog;
@@ -456,7 +456,7 @@ public class BaseWebViewJsInterfaceCallback implements Serializable {
                 }
             }
 
-            String apiUrl = d_2.z(jsRequestParams.url);
+            String apiUrl = UiHelper.urlWithoutQuery(jsRequestParams.url);
             if (params != null) {
                 params.putAll(CommTool.parseQueryParams(jsRequestParams.url));
             }

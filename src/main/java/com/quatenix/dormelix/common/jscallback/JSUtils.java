@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.net.api.ApiRequest;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.common.util.CommTool;
 import com.quatenix.modulebase.network.RequestData;
 
@@ -18,7 +18,7 @@ public class JSUtils {
         String url = webView.getUrl();
         if (url != null && url.contains("oauth_signature")) {
             HashMap<String, String> params =  CommTool.parseQueryParams(url);
-            String apiUrl = d_2.z(url);
+            String apiUrl = UiHelper.urlWithoutQuery(url);
             apiUrl = apiUrl.replaceAll("https://api.alpha.example","");
             apiUrl = apiUrl.replaceAll("https://api.beta.example","");
             int platform = 1;

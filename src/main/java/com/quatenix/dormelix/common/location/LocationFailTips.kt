@@ -212,7 +212,7 @@ object LocationFailTips {
     private fun canShow(activity: Activity, key: Any): Boolean {
         // Checks are ordered so that the checks with no side effects run first. The locating tip
         // is dismissed and the debounce time is stamped only when those checks pass.
-        if (activity.isFinishing || !com.google.common.util.concurrent.d_2.D()) return false
+        if (activity.isFinishing || !com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()) return false
         if (isNeverShowTips()) return false
         // 页面级计数：每个 owner 只展示一次
         if (shownOwners.containsKey(key)) return false
@@ -275,7 +275,7 @@ object LocationFailTips {
         // A null activity or an activity that is finishing does nothing. No state is recorded for
         // the owner.
         activity ?: return
-        if (activity.isFinishing || !com.google.common.util.concurrent.d_2.D()) return
+        if (activity.isFinishing || !com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()) return
 
         // The owner defaults to the activity, so callers that pass neither share the activity's
         // page-level limits.
@@ -379,7 +379,7 @@ object LocationFailTips {
     fun ensureLocationForUserAction(activity: Activity?, owner: Any? = activity, onGranted: () -> Unit) {
         // Same guards as checkAndShow; onGranted is never called when they fail.
         activity ?: return
-        if (activity.isFinishing || !com.google.common.util.concurrent.d_2.D()) return
+        if (activity.isFinishing || !com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()) return
         val key = owner ?: activity
         if (LocationPermissions.hasFineLocationPermission()) {
             onGranted.invoke()
@@ -413,7 +413,7 @@ object LocationFailTips {
         // Unlike ensureLocationForUserAction, coarse-only permission returns silently, and a
         // denial never shows a tip.
         activity ?: return
-        if (activity.isFinishing || !com.google.common.util.concurrent.d_2.D()) return
+        if (activity.isFinishing || !com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()) return
         if (LocationPermissions.hasFineLocationPermission()) {
             onGranted.invoke()
             return
@@ -623,7 +623,7 @@ object LocationFailTips {
         // Uses the MainActivity instance only if it is in the activity stack.
         val mainActivity = ActivityStack.instance.getActivityList().firstOrNull { it is MainActivity } as? MainActivity
         if (mainActivity != null) {
-            if (com.google.common.util.concurrent.d_2.D()) {
+            if (com.google.common.util.concurrent.UiHelper.isPrivacyAgreed()) {
                 mainActivity.startLocation()
             }
         } else {

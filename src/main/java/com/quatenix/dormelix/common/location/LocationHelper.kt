@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.location
 
 import android.content.Intent
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.SwitchCity.SwitchCityActivity
 import com.quatenix.dormelix.Classes.MainActivity
@@ -58,7 +58,7 @@ object LocationHelper {
                     }
                 }
 
-                if (d_2.D()) {
+                if (UiHelper.isPrivacyAgreed()) {
                     if (verifyPermission) {
                         if (isGrantLocationPermission()) {
                             topVisibilityActivity.refreshCityOnResume()

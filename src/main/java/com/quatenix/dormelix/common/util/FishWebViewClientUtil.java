@@ -258,7 +258,7 @@ public class FishWebViewClientUtil {
                     if (newMaps.size() > 0) {
                         StringBuilder buff = new StringBuilder();
                         buff.append(url2).append("?");
-                        buff.append(com.google.common.util.concurrent.d_2.u(newMaps));
+                        buff.append(com.google.common.util.concurrent.UiHelper.toQueryString(newMaps));
                         fullPath = buff.toString();
                     }
 
@@ -617,7 +617,7 @@ public class FishWebViewClientUtil {
 
                 if(paramsMap != null && !paramsMap.isEmpty() && paramsMap.size() != 1){
 
-                    String tempUri = com.google.common.util.concurrent.d_2.u(paramsMap);
+                    String tempUri = com.google.common.util.concurrent.UiHelper.toQueryString(paramsMap);
                     return JumpLinkUtils.match(AppUtils.getTopActivity(), key, tempUri);
                 }else{
                     String val = null;
@@ -699,7 +699,7 @@ public class FishWebViewClientUtil {
             final String decodedCallback = callback != null ? URLDecoder.decode(callback, "UTF-8") : null;
             HashMap<String,String> maps = com.quatenix.common.util.CommTool.parseQueryParams(url);
             p.putAll(maps);
-            String apiDomain = com.google.common.util.concurrent.d_2.z(url);
+            String apiDomain = com.google.common.util.concurrent.UiHelper.urlWithoutQuery(url);
             int platform = 1;
             if(apiDomain.startsWith("https://api.store.example")){
                 platform = 2;

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import com.baidu.platform.comapi.map.AppHelpers
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.common.util.CommTool
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.common.util.IntentUtil

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.util.concurrent.d_2;
+import com.google.common.util.concurrent.UiHelper;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.splash.SplashActivity;
 import com.quatenix.groupon.ui.groupbuylist.CallbackDispatcher;
@@ -49,7 +49,7 @@ public class PrivacyAgreementPopup extends BasePopupWindow {
         }
         // When this check is true the popup is skipped as well, with the same result as the reject
         // flag.
-        if (d_2.D()) {
+        if (UiHelper.isPrivacyAgreed()) {
             int unused = SplashActivity.DEFAULT_VALUE;
             splashActivity2.showSplashAd();
             return;

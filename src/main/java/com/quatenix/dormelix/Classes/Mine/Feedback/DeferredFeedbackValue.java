@@ -275,7 +275,7 @@ public final class DeferredFeedbackValue implements Function0 {
                                 .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get())
                                 .subscribe(new AddressOrderSubscriber(goodsDetailActivity, goodsExpressModel, addressCallback, 0));
                     } else {
-                        com.google.common.util.concurrent.d_2.F(goodsDetailActivity, goodsExpressModel, null, addressCallback);
+                        com.google.common.util.concurrent.UiHelper.showAddressPopup(goodsDetailActivity, goodsExpressModel, null, addressCallback);
                     }
                 }
                 // Does nothing when the adapter is not yet set.

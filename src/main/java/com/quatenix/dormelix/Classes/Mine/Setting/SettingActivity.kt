@@ -239,12 +239,12 @@ class SettingActivity : BaseV3Activity<ActivitySettingBinding>(), View.OnClickLi
 
             R.id.protocal_layout -> WebAgentActivity.start(
                 AppUtils.getTopActivity(),
-                com.google.common.util.concurrent.d_2.B()
+                com.google.common.util.concurrent.UiHelper.userAgreementUrl()
             )
 
             R.id.stv_privacy_policy -> WebAgentActivity.start(
                 AppUtils.getTopActivity(),
-                com.google.common.util.concurrent.d_2.C()
+                com.google.common.util.concurrent.UiHelper.privacyPolicyUrl()
             )
 
             R.id.stv_inviteuser ->

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.module.order.myorder
 import app.util.ScaffoldLayout
 import android.content.Intent
 import android.view.View
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.quatenix.dormelix.Classes.Html5.WebAgentActivity
 import com.quatenix.dormelix.common.location.LocationFailTips
 import com.quatenix.dormelix.module.kefu.chat.ChatHelper
@@ -51,8 +51,8 @@ class MyOrderClickListener2(val clickType: Int) : View.OnClickListener {
             3 -> LocalHeaderView.onWeatherClick(view)
 
             4 -> {
-                // Asks for location only once the privacy policy is agreed to (d_2.D()).
-                if (d_2.D()) {
+                // Asks for location only once the privacy policy is agreed to (UiHelper.isPrivacyAgreed()).
+                if (UiHelper.isPrivacyAgreed()) {
                     LocationFailTips.ensureLocationForUserAction(
                         AppUtils.topActivity(),
                         onGranted = { }
@@ -61,7 +61,7 @@ class MyOrderClickListener2(val clickType: Int) : View.OnClickListener {
             }
 
             5 -> {
-                if (d_2.D()) {
+                if (UiHelper.isPrivacyAgreed()) {
                     LocationFailTips.ensureLocationForUserAction(
                         AppUtils.topActivity(),
                         onGranted = { }

@@ -23,7 +23,7 @@ import util.ColorResUtil
 import androidx.collection.ArrayMap as KeyValueMap
 
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import com.quatenix.common.util.CommonUtils
 import com.quatenix.dormelix.Classes.FishFarm.search.ItemSizeDrawable

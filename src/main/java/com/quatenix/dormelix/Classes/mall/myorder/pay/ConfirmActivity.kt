@@ -16,7 +16,7 @@ import app.net.api.ApiRequest
 import app.adapter3.EmptyConsumer
 import com.alipay.sdk.pay.AlipayHelper
 import com.efs.sdk.launch.LaunchManager
-import com.google.common.util.concurrent.d_2
+import com.google.common.util.concurrent.UiHelper
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

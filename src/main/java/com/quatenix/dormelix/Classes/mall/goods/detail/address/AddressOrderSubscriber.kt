@@ -70,7 +70,7 @@ class AddressOrderSubscriber : ProgressSubscriber<Any?> {
         when (kind) {
             0 -> {
                 val key = data as List<*>?
-                com.google.common.util.concurrent.d_2.F(
+                com.google.common.util.concurrent.UiHelper.showAddressPopup(
                     context,
                     payload as GoodsExpressModel?,
                     key,
