@@ -6,14 +6,14 @@ import java.io.IOException;
 
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Protobuf-micro message holding two required doubles, x and y. isInitialized is false until both
  * have been set.
  */
 public final class GetGroupMsgPoint extends
-        d_2 {
+        MessageMicro {
     // message fields
     public static final int X_FIELD_NUMBER = 1;
     private boolean hasX;

@@ -6,13 +6,13 @@ import java.io.IOException;
 
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Request message. It needs cuid, and it needs a reqDatad that is itself initialized.
  */
 public final class GetGroupMsgReqIdl extends
-        d_2 {
+        MessageMicro {
     // message fields
     public static final int CUID_FIELD_NUMBER = 1;
     private boolean hasCuid;

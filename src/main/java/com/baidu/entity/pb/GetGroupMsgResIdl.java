@@ -6,14 +6,14 @@ import java.io.IOException;
 
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Response message. An error is required and must itself be initialized. resData is optional, but
  * if present it must also be initialized.
  */
 public final class GetGroupMsgResIdl extends
-        d_2 {
+        MessageMicro {
     // message fields
     public static final int ERROR_FIELD_NUMBER = 1;
     private boolean hasError;

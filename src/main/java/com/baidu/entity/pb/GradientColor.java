@@ -10,14 +10,14 @@ import java.util.List;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Message with repeated ca and la entries plus two optional points. It has no required fields, so
  * isInitialized is always true.
  */
 public final class GradientColor extends
-        d_2 {
+        MessageMicro {
     // repeated fields
     public static final int CA_FIELD_NUMBER = 1;
     private List<a_2> ca_;

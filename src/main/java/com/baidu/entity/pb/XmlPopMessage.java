@@ -9,14 +9,14 @@ import java.util.List;
 import rc.a_2;
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Message with thirteen fields. Scalar fields pair a value with a has-flag, so a field set to its
  * default still counts as present and is still written. Repeated fields start as the shared
  * immutable empty list.
  */
-public final class XmlPopMessage extends d_2 {
+public final class XmlPopMessage extends MessageMicro {
   public static XmlPopMessage parseFrom(byte[] data)
       throws InvalidProtocolBufferMicroException {
     // Parses into a fresh instance, so only fields present in the data end up set.
@@ -534,7 +534,7 @@ public final class XmlPopMessage extends d_2 {
   /**
    * Nested message with two optional integer fields. Both default to 0.
    */
-  public static final class ShowLevel extends d_2 {
+  public static final class ShowLevel extends MessageMicro {
     public static ShowLevel parseFrom(byte[] data)
         throws InvalidProtocolBufferMicroException {
       // Parses into a fresh instance.

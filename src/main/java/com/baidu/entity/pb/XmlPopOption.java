@@ -8,13 +8,13 @@ import java.util.List;
 
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Message with a template id, a location and repeated views. It appears as an element of
  * XmlPopMessage's optionUI list.
  */
-public final class XmlPopOption extends d_2 {
+public final class XmlPopOption extends MessageMicro {
   public static XmlPopOption parseFrom(byte[] data)
       throws InvalidProtocolBufferMicroException {
     // Parses into a fresh instance.

@@ -4,13 +4,13 @@ import com.google.protobuf.micro.InvalidProtocolBufferMicroException;
 
 import rc.b_2;
 import rc.c_2;
-import rc.d_2;
+import rc.MessageMicro;
 
 /**
  * Result message with an error number, an error text and optional traffic POIs. The number and
  * text are required.
  */
-public final class YcResult extends d_2 {
+public final class YcResult extends MessageMicro {
   public static YcResult parseFrom(byte[] data)
       throws InvalidProtocolBufferMicroException {
     // Parses into a fresh instance. Whether the required fields are present is not checked here;
