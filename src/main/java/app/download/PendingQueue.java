@@ -20,7 +20,7 @@ public final class PendingQueue extends ConcurrentLinkedQueue<DownloadRequest> {
             if (element == null || element instanceof DownloadRequest) {
                 return contains((DownloadRequest) element);
             }
-            a0_2.a();
+            a0_2.reportUnsupported();
             return false;
         }
         return false;
@@ -43,7 +43,7 @@ public final class PendingQueue extends ConcurrentLinkedQueue<DownloadRequest> {
             if (element == null || element instanceof DownloadRequest) {
                 return remove((DownloadRequest) element);
             }
-            a0_2.a();
+            a0_2.reportUnsupported();
             return false;
         }
         return false;

@@ -36,7 +36,7 @@ public final class LocationClientHolder {
                 this.locationClient = new LocationClient(AppUtils.q());
             } catch (Exception e) {
                 // On failure the client stays null, and startLocation then does nothing.
-                a0_2.m(e);
+                a0_2.reportFailure(e);
                 return;
             }
 

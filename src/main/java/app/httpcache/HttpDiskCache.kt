@@ -71,7 +71,7 @@ class HttpDiskCache(@JvmField val cache: DiskLruCache): Closeable, Flushable {
         if (request.tag(DensityUtil::class.java) == null) {
             return cachedResponse.newBuilder().request(request).build()
         }
-        a0_2.a()
+        a0_2.reportUnsupported()
         entry.closeQuietly()
         return null
     }

@@ -38,7 +38,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
       if (monthItemClickListener.size() > 0) {
         final Object o = monthItemClickListener.valueAt(0);
         if (o != null) {
-          a0_2.a();
+          a0_2.reportUnsupported();
         } else {
           fd.print(prefix);
           fd.print("  #");

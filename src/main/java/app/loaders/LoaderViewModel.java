@@ -28,7 +28,7 @@ public class LoaderViewModel extends ViewModel {
       loaders.garbage = false;
     } else {
       loaders.valueAt(0);
-      a0_2.a();
+      a0_2.reportUnsupported();
     }
   }
 }

@@ -131,9 +131,9 @@ class SequenceIterator : Iterator<Any?> {
     override fun next(): Any? = when (kind) {
         0 -> {
             if (state == -1) calcNextMatching()
-            // No element left: a0_2.u() is invoked and null returned.
+            // No element left: a0_2.reportNoSuchElement() is invoked and null returned.
             if (state == 0) {
-                a0_2.u()
+                a0_2.reportNoSuchElement()
                 null
             } else {
                 val result = nextItem
@@ -149,7 +149,7 @@ class SequenceIterator : Iterator<Any?> {
             // State 0 means the inner iterator may be drained, so it is rechecked before taking an
             // element.
             if (state == 2 || (state == 0 && !calcNextFlattened())) {
-                a0_2.u()
+                a0_2.reportNoSuchElement()
                 null
             } else {
                 // State 0 rather than -1 keeps the inner iterator and rechecks it on the next
@@ -163,7 +163,7 @@ class SequenceIterator : Iterator<Any?> {
         else -> {
             if (state == -1) calcNextTakeWhile()
             if (state == 0) {
-                a0_2.u()
+                a0_2.reportNoSuchElement()
                 null
             } else {
                 val result = nextItem

@@ -416,13 +416,13 @@ abstract class ScaffoldLayout {
                 return isTagEnabledMethod!!.invoke(null, traceTag) as Boolean
             } catch (e: Exception) {
                 // A RuntimeException thrown inside isTagEnabled is rethrown as-is. Other causes go
-                // to a0_2.m, and lookup failures are only logged. Both then return false.
+                // to a0_2.reportFailure, and lookup failures are only logged. Both then return false.
                 if (e is InvocationTargetException) {
                     val cause = e.cause
                     if (cause is RuntimeException) {
                         throw cause
                     }
-                    a0_2.m(cause)
+                    a0_2.reportFailure(cause)
                 } else {
                     Log.v(
                         "Trace", "Unable to call isTagEnabled via reflection", e

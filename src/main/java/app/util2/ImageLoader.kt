@@ -251,10 +251,10 @@ object ImageLoader {
                 }
 
                 // Any count other than exactly one argument returns null after reporting through
-                // a0_2.r.
+                // a0_2.reportValue.
                 val argument = if (arguments.size == 1) arguments[0] else null
                 if (argument == null) {
-                    a0_2.r(kType, "kotlin.Array must have exactly one type argument: ")
+                    a0_2.reportValue(kType, "kotlin.Array must have exactly one type argument: ")
                     return null
                 }
                 // A star projection (null variance) and an INVARIANT argument both return the
@@ -646,7 +646,7 @@ object ImageLoader {
             7 -> ScaleType.FOCUS_CROP
             8 -> ScaleType.FIT_BOTTOM_START
             else -> {
-                a0_2.j("XML attribute not specified!")
+                a0_2.reportMisuse("XML attribute not specified!")
                 null
             }
         }

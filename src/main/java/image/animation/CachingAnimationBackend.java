@@ -147,7 +147,7 @@ public final class CachingAnimationBackend implements AnimationBackend {
                     break;
                 // Any status other than the three counted ones yields no frame.
                 default:
-                    a0_2.n();
+                    a0_2.reportUnhandledState();
                     return null;
             }
         }

@@ -398,7 +398,7 @@ public class VecChatManager {
                 AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
-            a0_2.j("vec sendMessage 参数 visitorId 不能为空！");
+            a0_2.reportMisuse("vec sendMessage 参数 visitorId 不能为空！");
         }
     }
 
@@ -410,7 +410,7 @@ public class VecChatManager {
                 AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
-            a0_2.j("vec sendMessage 参数 visitorId 不能为空！");
+            a0_2.reportMisuse("vec sendMessage 参数 visitorId 不能为空！");
         }
     }
 
@@ -437,7 +437,7 @@ public class VecChatManager {
                 AppHelpers.logError(e, AppHelpers.concat("sendMessage error = ", e), TAG);
             }
         } else {
-            a0_2.j("请先调用ChatClient.getInstance().vecChatManager().bindVecChat()绑定聊天页面！");
+            a0_2.reportMisuse("请先调用ChatClient.getInstance().vecChatManager().bindVecChat()绑定聊天页面！");
         }
     }
 

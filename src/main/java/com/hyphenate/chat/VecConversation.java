@@ -20,14 +20,14 @@ public class VecConversation {
     private final List<Message> tempMessages = new ArrayList<>();
 
     /**
-     * Refreshes the session id from the chat manager; if it is empty, it reports through a0_2.j
+     * Refreshes the session id from the chat manager; if it is empty, it reports through a0_2.reportMisuse
      * that the page must be bound first.
      */
     private void check() {
         if (mIsOpen) {
             mRtcSessionId = ChatClient.getInstance().vecChatManager().mRtcSessionId;
             if (!TextUtils.isEmpty(mRtcSessionId)) return;
-            a0_2.j("请先调用ChatClient.getInstance().vecChatManager().bindVecChat()绑定聊天页面！");
+            a0_2.reportMisuse("请先调用ChatClient.getInstance().vecChatManager().bindVecChat()绑定聊天页面！");
         }
     }
 

@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    @Override
    public final ViewDataBinding b(int layoutId, View view) {
       if (viewTagFlags.get(layoutId) > 0 && view.getTag() == null) {
-         a0_2.j("view must have a tag");
+         a0_2.reportMisuse("view must have a tag");
          return null;
       } else {
          return null;

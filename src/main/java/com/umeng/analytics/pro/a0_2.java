@@ -47,32 +47,32 @@ public final class a0_2 implements OnItemClickListener, com.chad.library.adapter
     }
 
     /** A call that the collection or cache does not support in the state it is in. */
-    public static void a() {
+    public static void reportUnsupported() {
         Log.w(TAG, new UnsupportedOperationException());
     }
 
     /** A message about a misuse (a missing argument, a view without its tag, an unknown type). */
-    public static void j(String message) {
+    public static void reportMisuse(String message) {
         Log.e(TAG, message);
     }
 
     /** A failure that the caller recovers from. */
-    public static void m(Throwable throwable) {
+    public static void reportFailure(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable), throwable);
     }
 
     /** A status that no branch handles. */
-    public static void n() {
+    public static void reportUnhandledState() {
         Log.w(TAG, new IllegalStateException());
     }
 
     /** A message about a value, the value after the message. */
-    public static void r(Object value, String message) {
+    public static void reportValue(Object value, String message) {
         Log.e(TAG, message + value);
     }
 
     /** next() on an iterator with no element left. */
-    public static void u() {
+    public static void reportNoSuchElement() {
         Log.w(TAG, new NoSuchElementException());
     }
 }

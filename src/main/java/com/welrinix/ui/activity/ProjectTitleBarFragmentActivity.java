@@ -79,7 +79,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
             } else {
                 // A bundle without fragmentName only logs this message and never sets a content
                 // view.
-                a0_2.j("fragmentName must be set");
+                a0_2.reportMisuse("fragmentName must be set");
             }
         }
     }

@@ -149,7 +149,7 @@ public final class PublishAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // An unknown type is reported and null is returned; RecyclerView does not accept a
             // null holder, so every item type must map to 0, 1 or 2.
-            a0_2.j("there is no type that matches the type " + i
+            a0_2.reportMisuse("there is no type that matches the type " + i
                     + " + make sure your using types correctly");
             return null;
         }

@@ -10,6 +10,6 @@ public abstract class AbroadHelper {
         if (api == null) {
             return;
         }
-        a0_2.a();
+        a0_2.reportUnsupported();
     }
 }

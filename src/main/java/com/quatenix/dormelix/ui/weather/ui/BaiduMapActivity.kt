@@ -142,7 +142,7 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
             } catch (e: Exception) {
                 // If the client cannot be built, setup stops here, so the click listeners, the
                 // first location request and the fallback point are never applied.
-                a0_2.m(e)
+                a0_2.reportFailure(e)
                 return
             }
             val option = LocationClientOption()
