@@ -262,7 +262,7 @@ public final class a_2 implements OnRatingChangeListener, OnMenuItemClickListene
     }
 
     /** Kind 24: saves the picked ship city and address, which the detail request sends, and loads the page again. */
-    public void f(String provinceCode, String shipCity, String addressId) {
+    public void onAddressSelected(String provinceCode, String shipCity, String addressId) {
         MMKV mmkv = AppCache.mmkv;
         mmkv.putString("ship_city", shipCity);
         mmkv.putString("address_id", addressId);

@@ -43,7 +43,7 @@ class AddressSelectHandler(
                 val item = adapter.getModel<GoodsDetailAddressItem>()
                 // The popup must be dismissed after the selected address is passed on, so that the
                 // choice is delivered before the dialog goes away.
-                fragment.addressSelectListener?.f("", item.ship_city, item.address_id)
+                fragment.addressSelectListener?.onAddressSelected("", item.ship_city, item.address_id)
                 fragment.dismiss()
             }
             1 -> {

@@ -126,7 +126,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
         pickerView?.config
         // cities and provinces gain one entry per province in onViewCreated, so they have the same length.
         // Checking cities for emptiness therefore also guards the index into provinces.
-        addressSelectListener?.f(
+        addressSelectListener?.onAddressSelected(
             if ((expressAddressPicker.cities as ArrayList<*>).isEmpty()) ""
             else ((expressAddressPicker.provinces as ArrayList<*>)[expressAddressPicker.provinceIndex] as AddressWrapper).cityItem.code,
             (expressAddressPicker.cities as ArrayList<*>).let {
