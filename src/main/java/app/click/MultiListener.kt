@@ -64,7 +64,7 @@ import com.quatenix.groupon.ui.detail.GNGoodsPriceModel
 import com.quatenix.groupon.ui.detail.GroupOnDetailActivity
 import com.quatenix.groupon.ui.detail.SelectedGoodsPricesPopup
 import app.comment.CommentSender
-import com.cybenia.query.SQLite
+import com.dbflow5.query.SQLite
 import com.chad.library3.adapter.base.BaseQuickAdapter as GridAdapter
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch

@@ -46,9 +46,9 @@ import com.welrinix.ui.fragment.BaseFragment;
 
 import utils.GsonUtils;
 import utils.LogUtils;
-import com.cybenia.query.From;
-import com.cybenia.query.SQLite;
-import com.cybenia.query.Select;
+import com.dbflow5.query.From;
+import com.dbflow5.query.SQLite;
+import com.dbflow5.query.Select;
 import androidx.appcompat.app.AlertDialog;
 import app.dispatch.AvatarPickParams;
 import app.emoticon.EmoticonIndicatorHolder;

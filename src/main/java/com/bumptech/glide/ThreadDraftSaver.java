@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import android.text.TextUtils;
 
-import com.cybenia.config.FlowManager;
+import com.dbflow5.config.FlowManager;
 import com.quatenix.dormelix.common.database.main.MainDBManager;
 import com.alibaba.fastjson.JSON;
 import com.quatenix.dormelix.common.database.main.UploadTable;

@@ -4,7 +4,7 @@ import com.allen.library.SuperTextView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ZipUtils
-import com.cybenia.query.select
+import com.dbflow5.query.select
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince
 import com.quatenix.dormelix.common.location.LocationFailTips

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cybenia.query.From;
-import com.cybenia.query.SQLite;
+import com.dbflow5.query.From;
+import com.dbflow5.query.SQLite;
 import com.quatenix.common.util.IntentUtil;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.database.region.CityDBManager;

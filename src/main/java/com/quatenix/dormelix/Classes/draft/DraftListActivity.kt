@@ -3,7 +3,7 @@ package com.quatenix.dormelix.Classes.draft
 import android.content.Intent
 import android.os.Bundle
 import app.binding.DraftListMainBinding
-import com.cybenia.query.select
+import com.dbflow5.query.select
 import com.drake.brv.DefaultDecoration
 import com.efs.sdk.launch.LaunchManager
 import com.quatenix.common.request.ImageUrlMapper

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.database
 
 import app.sql.ColumnNameNormalizer
 
-import com.cybenia.config.FlowManager
+import com.dbflow5.config.FlowManager
 import com.quatenix.dormelix.common.database.region.RegionDatabase
 import com.quatenix.dormelix.common.database.weather.WeatherDatabase
 

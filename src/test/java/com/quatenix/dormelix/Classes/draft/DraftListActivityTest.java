@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.cybenia.config.FlowManager;
-import com.cybenia.query.SQLite;
+import com.dbflow5.config.FlowManager;
+import com.dbflow5.query.SQLite;
 import com.quatenix.common.customview.AppCommPressButton;
 import com.quatenix.dormelix.Classes.Common.upload.FailureProActivity;
 import com.quatenix.dormelix.common.database.main.MainDBManager;

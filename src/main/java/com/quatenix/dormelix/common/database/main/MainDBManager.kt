@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.database.main
 
-import com.cybenia.config.FlowManager
+import com.dbflow5.config.FlowManager
 
 object MainDBManager {
 

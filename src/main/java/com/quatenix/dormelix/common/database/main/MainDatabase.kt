@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.database.main
 
-import com.cybenia.annotation.Database
-import com.cybenia.config.DBFlowDatabase
+import com.dbflow5.annotation.Database
+import com.dbflow5.config.DBFlowDatabase
 
 /**
  * Raising the version makes DBFlow run migrations on existing installs.

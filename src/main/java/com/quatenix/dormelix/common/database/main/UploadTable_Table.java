@@ -1,17 +1,17 @@
 package com.quatenix.dormelix.common.database.main;
 
-import com.cybenia.query.property.Property;
-import com.cybenia.query.property.IProperty;
-import com.cybenia.query.SQLite;
-import com.cybenia.adapter.ModelAdapter;
-import com.cybenia.adapter.ObjectType;
-import com.cybenia.config.DBFlowDatabase;
-import com.cybenia.database.DatabaseStatement;
-import com.cybenia.database.DatabaseWrapper;
-import com.cybenia.database.FlowCursor;
-import com.cybenia.query.From;
-import com.cybenia.query.OperatorGroup;
-import com.cybenia.query.Select;
+import com.dbflow5.query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.SQLite;
+import com.dbflow5.adapter.ModelAdapter;
+import com.dbflow5.adapter.ObjectType;
+import com.dbflow5.config.DBFlowDatabase;
+import com.dbflow5.database.DatabaseStatement;
+import com.dbflow5.database.DatabaseWrapper;
+import com.dbflow5.database.FlowCursor;
+import com.dbflow5.query.From;
+import com.dbflow5.query.OperatorGroup;
+import com.dbflow5.query.Select;
 
 import errors.ErrorLogger;
 

@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.common.database.region;
 
-import com.cybenia.config.FlowManager;
-import com.cybenia.query.From;
-import com.cybenia.query.Operator;
-import com.cybenia.query.SQLite;
-import com.cybenia.query.Where;
+import com.dbflow5.config.FlowManager;
+import com.dbflow5.query.From;
+import com.dbflow5.query.Operator;
+import com.dbflow5.query.SQLite;
+import com.dbflow5.query.Where;
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea;
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea_Table;
 import com.quatenix.dormelix.common.database.region.table.RegionTableCity;
@@ -12,8 +12,8 @@ import com.quatenix.dormelix.common.database.region.table.RegionTableCity_Table;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince;
 import com.quatenix.dormelix.common.database.region.table.RegionTableProvince_Table;
 
-import com.cybenia.query.property.IProperty;
-import com.cybenia.query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.property.Property;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.database.region
 
-import com.cybenia.annotation.Database
-import com.cybenia.config.DBFlowDatabase
+import com.dbflow5.annotation.Database
+import com.dbflow5.config.DBFlowDatabase
 
 /**
  * The "_" separator names generated helpers like RegionTableArea_Table.

@@ -1,6 +1,6 @@
 package com.quatenix.dormelix.common.database.weather
 
-import com.cybenia.config.FlowManager
+import com.dbflow5.config.FlowManager
 import com.quatenix.dormelix.common.database.weather.table.WeatherTablePressure
 import com.quatenix.dormelix.common.database.weather.table.WeatherTablePressure_Table
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableSkycon
@@ -11,7 +11,7 @@ import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindDirec
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindDirection_Table
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindSpeed
 import com.quatenix.dormelix.common.database.weather.table.WeatherTableWindSpeed_Table
-import com.cybenia.query.SQLite
+import com.dbflow5.query.SQLite
 
 object WeatherDBManager {
 

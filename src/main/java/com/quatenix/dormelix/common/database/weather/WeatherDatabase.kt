@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.common.database.weather
 
-import com.cybenia.annotation.Database
-import com.cybenia.config.DBFlowDatabase
+import com.dbflow5.annotation.Database
+import com.dbflow5.config.DBFlowDatabase
 
 /**
  * Version 1; raising it triggers DBFlow migrations on upgrade.

@@ -1,9 +1,9 @@
 package com.quatenix.dormelix.common.initialize.impl
 
 import android.app.Application
-import com.cybenia.config.DatabaseConfig
-import com.cybenia.config.FlowConfig
-import com.cybenia.config.FlowManager
+import com.dbflow5.config.DatabaseConfig
+import com.dbflow5.config.FlowConfig
+import com.dbflow5.config.FlowManager
 import com.quatenix.dormelix.common.database.AppDatabase
 import com.quatenix.dormelix.common.database.main.MainDatabase
 import com.quatenix.dormelix.common.database.region.RegionDatabase

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cybenia.query.select
+import com.dbflow5.query.select
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea_Table

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cybenia.query.select
-import com.cybenia.query.selectCountOf
+import com.dbflow5.query.select
+import com.dbflow5.query.selectCountOf
 import com.quatenix.dormelix.R
 import com.quatenix.dormelix.common.database.region.CityDBManager
 import com.quatenix.dormelix.common.database.region.table.RegionTableArea

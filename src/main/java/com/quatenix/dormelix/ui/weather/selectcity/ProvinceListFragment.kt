@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SelectCityProvinceBinding
 import app.click.ClickHandler
-import com.cybenia.query.select
+import com.dbflow5.query.select
 import com.google.android.exoplayer2.p0_2
 import com.quatenix.common.textChanges
 import com.quatenix.dormelix.common.database.region.CityDBManager

@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.common.database.region.table
 
 import androidx.annotation.Keep
-import com.cybenia.annotation.Column
-import com.cybenia.annotation.Index
-import com.cybenia.annotation.PrimaryKey
-import com.cybenia.annotation.Table
+import com.dbflow5.annotation.Column
+import com.dbflow5.annotation.Index
+import com.dbflow5.annotation.PrimaryKey
+import com.dbflow5.annotation.Table
 import com.quatenix.dormelix.common.database.region.RegionDatabase
 
 @Table(database = RegionDatabase::class)

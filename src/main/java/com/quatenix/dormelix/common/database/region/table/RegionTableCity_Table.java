@@ -1,16 +1,16 @@
 package com.quatenix.dormelix.common.database.region.table;
 
-import com.cybenia.query.property.Property;
-import com.cybenia.query.property.IProperty;
-import com.cybenia.query.SQLite;
-import com.cybenia.query.OperatorGroup;
-import com.cybenia.query.From;
-import com.cybenia.adapter.ModelAdapter;
-import com.cybenia.adapter.ObjectType;
-import com.cybenia.config.DBFlowDatabase;
-import com.cybenia.database.DatabaseStatement;
-import com.cybenia.database.DatabaseWrapper;
-import com.cybenia.database.FlowCursor;
+import com.dbflow5.query.property.Property;
+import com.dbflow5.query.property.IProperty;
+import com.dbflow5.query.SQLite;
+import com.dbflow5.query.OperatorGroup;
+import com.dbflow5.query.From;
+import com.dbflow5.adapter.ModelAdapter;
+import com.dbflow5.adapter.ObjectType;
+import com.dbflow5.config.DBFlowDatabase;
+import com.dbflow5.database.DatabaseStatement;
+import com.dbflow5.database.DatabaseWrapper;
+import com.dbflow5.database.FlowCursor;
 
 import app.sql.ColumnNameNormalizer;
 
@@ -217,7 +217,7 @@ public final class RegionTableCity_Table extends ModelAdapter {
       // Ids of 0 or below are never stored by insert, because nullif turns 0 into an auto-assigned
       // id, so they are reported missing without a query.
       if (city.getId() > 0L) {
-         com.cybenia.query.Select select = SQLite.select();
+         com.dbflow5.query.Select select = SQLite.select();
          if (new From(select, RegionTableCity.class).where(this.getPrimaryConditionClause(city)).hasData(wrapper)) {
             return true;
          }

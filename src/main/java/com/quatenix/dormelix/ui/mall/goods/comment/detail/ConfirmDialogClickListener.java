@@ -7,7 +7,7 @@ import androidx.activity.UnsavedEditsBackCallback;
 
 import app.net.api.ApiRequest;
 
-import com.cybenia.config.FlowManager;
+import com.dbflow5.config.FlowManager;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
