@@ -1,4 +1,4 @@
-package com.cybenia.runtime
+package com.dbflow5.runtime
 
 /**
  * Factory passed to lazy so that DirectModelNotifier.instance is built on first access.

@@ -1,4 +1,4 @@
-package com.cybenia.runtime
+package com.dbflow5.runtime
 
 /**
  * Factory that returns a new h_2 on every call.

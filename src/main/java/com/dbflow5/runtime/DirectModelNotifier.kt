@@ -1,7 +1,7 @@
-package com.cybenia.runtime
+package com.dbflow5.runtime
 
 import actions.ChangeAction
-import com.cybenia.adapter.c_2
+import com.dbflow5.adapter.c_2
 
 /**
  * Description: The default in-memory notifier interface implementation that

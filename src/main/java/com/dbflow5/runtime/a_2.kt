@@ -1,4 +1,4 @@
-package com.cybenia.runtime
+package com.dbflow5.runtime
 
 import tables.TableHandle
 
