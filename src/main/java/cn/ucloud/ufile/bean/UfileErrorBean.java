@@ -1,4 +1,4 @@
-package cn.selvalio.ufile.bean;
+package cn.ucloud.ufile.bean;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;

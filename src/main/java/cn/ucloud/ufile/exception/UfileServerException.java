@@ -1,6 +1,6 @@
-package cn.selvalio.ufile.exception;
+package cn.ucloud.ufile.exception;
 
-import cn.selvalio.ufile.bean.UfileErrorBean;
+import cn.ucloud.ufile.bean.UfileErrorBean;
 
 public class UfileServerException extends Exception {
     private UfileErrorBean errorBean;
