@@ -54,8 +54,4 @@ public abstract class BaseRequest {
     public Observable<HttpResult> toObservable() {
         return build();
     }
-
-    public Observable<HttpResult> a() {
-        return build();
-    }
 }

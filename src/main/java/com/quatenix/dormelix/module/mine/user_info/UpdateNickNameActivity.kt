@@ -38,7 +38,7 @@ class UpdateNickNameActivity : BaseV3Activity<NickNameBinding>() {
         (multiStateView as StateLayoutManager?)?.applyState(ViewState.LOADING)
         // Fetches the nickname modification count for the current user; no query parameters are
         // sent.
-        val request = NetRequests.createGetRequest("/app/user/nickNameModifyNum", 1, null).a()
+        val request = NetRequests.createGetRequest("/app/user/nickNameModifyNum", 1, null).build()
         Observable.wrap(request)
             .map(HttpResultMapper(0))
             .map(TotalCountParser.INSTANCE)

@@ -73,13 +73,13 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
             val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
-            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params as HashMap<String, Any>).a()
+            NetRequests.createGetRequest("/appv2/goodscomment/addCommentInfo", 2, params as HashMap<String, Any>).build()
         } else {
             val params = hashMapOf<String, Any?>(
                 "order_id" to orderId,
             )
             NetRequests.createGetRequest("/appv2/goodscomment/addCommentAppendInfo", 2, params as HashMap<String, Any>)
-                .a()
+                .build()
         }
         io.reactivex.rxjava3.core.Observable.wrap(request)
             .map(HttpResultMapper(0))
