@@ -18,10 +18,6 @@ public final class NameUtils {
         return size + CodedOutputStreamMicro.computeInt32SizeNoTag(value);
     }
 
-    public static int c(int size, int value) {
-        return addInt32Size(size, value);
-    }
-
     public static int addEncodedSize(int size, int value) {
         return addInt32Size(size, value);
     }

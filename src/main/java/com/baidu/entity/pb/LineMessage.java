@@ -160,7 +160,7 @@ public final class LineMessage extends MessageMicro {
         // summed below.
         int size2 = hasId() ? 0 + CodedOutputStreamMicro.computeInt64Size(1, getId()) : 0;
         for (Integer point : getPointsList()) {
-            size = NameUtils.c(size, point);
+            size = NameUtils.addInt32Size(size, point);
         }
         // one tag byte per point
         int size3 = size2 + size + (getPointsList().size() * 1);
