@@ -1,17 +1,12 @@
 package w7;
 
-import android.view.View;
-
-import com.google.android.material.color.MaterialColors;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers that R8 merged under one name: the theme colour of a view, a colour laid over
- * another, the entries of a folder, the switch that ProjectApplication.onTrimMemory reads and the one that
- * BasicLibInitializer reads.
+ * Static helpers that R8 merged under one name: the entries of a folder, the switch that
+ * ProjectApplication.onTrimMemory reads and the one that BasicLibInitializer reads.
  */
 public final class ViewBindings {
     /** Whether memory trims are passed on to the publish image cache (PublishImageManager); off by default. */
@@ -21,16 +16,6 @@ public final class ViewBindings {
     public static boolean skipHtmlUnzip;
 
     private ViewBindings() {
-    }
-
-    /** The colour that the view's theme gives the attribute. */
-    public static int n(int attr, View view) {
-        return MaterialColors.getColor(view, attr);
-    }
-
-    /** overlay at the given alpha, laid over background. */
-    public static int u(int background, float alpha, int overlay) {
-        return MaterialColors.layer(background, overlay, alpha);
     }
 
     /** The paths of the files and folders directly in dir; none when it is not a folder. */

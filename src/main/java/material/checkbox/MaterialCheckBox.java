@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
+
 import tb.Attrs;
 import tb.Styles;
-
-import w7.ViewBindings;
 
 public final class MaterialCheckBox extends AppCompatCheckBox {
   public static final int DEFAULT_STYLE = Styles.Widget_MaterialComponents_CompoundButton_CheckBox;
@@ -55,15 +55,15 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     // Built once and cached; later calls return the same list even if theme attributes change.
     if (this.tintList == null) {
       int[] colors = new int[4];
-      int colorControlActivated = ViewBindings.n(Attrs.colorControlActivated, this);
-      int colorSurface = ViewBindings.n(Attrs.colorSurface, this);
-      int colorOnSurface = ViewBindings.n(Attrs.colorOnSurface, this);
+      int colorControlActivated = MaterialColors.getColor(this, Attrs.colorControlActivated);
+      int colorSurface = MaterialColors.getColor(this, Attrs.colorSurface);
+      int colorOnSurface = MaterialColors.getColor(this, Attrs.colorOnSurface);
       // Each colors[i] matches CHECKED_STATE_SET[i]; both disabled rows get the same 0.38 value,
       // so checked and unchecked look alike when disabled.
-      colors[0] = ViewBindings.u(colorSurface, 1.0F, colorControlActivated);
-      colors[1] = ViewBindings.u(colorSurface, 0.54F, colorOnSurface);
-      colors[2] = ViewBindings.u(colorSurface, 0.38F, colorOnSurface);
-      colors[3] = ViewBindings.u(colorSurface, 0.38F, colorOnSurface);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
       this.tintList = new ColorStateList(CHECKED_STATE_SET, colors);
     }
 
