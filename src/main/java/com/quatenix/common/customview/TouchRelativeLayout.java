@@ -74,7 +74,7 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
     public static final long durationTime = 300;
     float initialTouchDownY = -1;
 
-    int topMargin = DensityUtil.a(ProjectApplication.mContext, 15f);
+    int topMargin = DensityUtil.dip2px(ProjectApplication.mContext, 15f);
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -186,7 +186,7 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
                 deltaY = (int) ((event.getY() - initialTouchDownY) / factor);
 
 
-                DLog.b(TAG, "deltaY-->" + deltaY + " topMargin-->" + topMargin);
+                DLog.d(TAG, "deltaY-->" + deltaY + " topMargin-->" + topMargin);
 
 
                 if (deltaY > topMargin && !isIntercept) {
@@ -200,7 +200,7 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
             case MotionEvent.ACTION_UP:
 
                 // 手指松开时，若已下拉则执行回弹动画
-                DLog.a(TAG, "deltaY-->" + deltaY);
+                DLog.d(TAG, "deltaY-->" + deltaY);
                 if (deltaY > 0) {
                     addAnimate();
                     initialTouchDownY = -1;
@@ -211,7 +211,7 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
 
             case MotionEvent.ACTION_CANCEL:
 
-                DLog.a(TAG, "deltaY-->" + deltaY);
+                DLog.d(TAG, "deltaY-->" + deltaY);
                 if (deltaY > 0) {
 
                     addAnimate();
@@ -239,7 +239,7 @@ public class TouchRelativeLayout extends RelativeLayout implements View.OnTouchL
 
                 int fff = (int) animation.getAnimatedValue();
 
-                DLog.b(TAG, "ff-->" + fff);
+                DLog.d(TAG, "ff-->" + fff);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) commBgLayout
                         .getLayoutParams();

@@ -77,9 +77,9 @@ public class WordWrapView extends ViewGroup {
 
         // SIDE_MARGIN and TEXT_MARGIN are static, so each measure pass sets them for every
         // instance.
-        textHeight = DensityUtil.a(getContext(), 30f);
-        SIDE_MARGIN = DensityUtil.a(getContext(), 10f);
-        TEXT_MARGIN = DensityUtil.a(getContext(), 10f);
+        textHeight = DensityUtil.dip2px(getContext(), 30f);
+        SIDE_MARGIN = DensityUtil.dip2px(getContext(), 10f);
+        TEXT_MARGIN = DensityUtil.dip2px(getContext(), 10f);
 
         int MAX_WIDTH = MeasureSpec.getSize(widthMeasureSpec);
         int MAX_WIDTH_NOT_SIDE_MARGIN = MAX_WIDTH - SIDE_MARGIN * 2;

@@ -30,14 +30,6 @@ public final class DLog {
         Log.d(tag, text(msg));
     }
 
-    public static void a(String tag, Object msg) {
-        Log.d(tag, text(msg));
-    }
-
-    public static void b(String tag, Object msg) {
-        Log.d(tag, text(msg));
-    }
-
     public static void info(String tag, Object msg) {
         Log.i(tag, text(msg));
     }

@@ -25,10 +25,6 @@ public final class DensityUtil {
         return dip2px(context, dpValue);
     }
 
-    public static int a(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
     /** dp in pixels at the system's density (for views that hold no context yet) */
     public static int dp2px(float dpValue) {
         return com.quatenix.common.DimensionUtils.dp2px(dpValue);

@@ -54,10 +54,6 @@ public final class ToastUtil {
         show(context, text);
     }
 
-    public static void a(Context context, CharSequence text) {
-        show(context, text);
-    }
-
     public static void showToastRes(Context context, int resId) {
         show(context, resId);
     }

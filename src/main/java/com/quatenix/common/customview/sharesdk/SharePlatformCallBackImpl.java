@@ -172,7 +172,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
 
         } else if (platform.equals(QQ.NAME) || platform.equals(QZone.NAME)) {  //qq好友与qq空间
 
-            DLog.a(ShareDialogFragment.class.getName(), "shareParams.getImageUrl()-->" + shareParams.getImageUrl());
+            DLog.d(ShareDialogFragment.class.getName(), "shareParams.getImageUrl()-->" + shareParams.getImageUrl());
             if (!TextUtils.isEmpty(shareParams.getImageUrl())) { //分享缩略图
                 params.setImageUrl(shareParams.getImageUrl());
             }
@@ -217,7 +217,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
             platForm.share(params);
         } else {
             // An unknown platform name yields a toast, and the waiting dialog is not closed.
-            ToastUtil.a(ProjectApplication.mContext, platform + " 平台错误！");
+            ToastUtil.show(ProjectApplication.mContext, platform + " 平台错误！");
         }
     }
 
@@ -270,7 +270,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
             case 2: {
                 // 失败
                 if (Wechat.NAME.equals(platform.getName()) || WechatMoments.NAME.equals(platform.getName())) { //微信分享失败时提示安装微信
-                    ToastUtil.a(activity, "微信未安装，请先安装微信!");
+                    ToastUtil.show(activity, "微信未安装，请先安装微信!");
                 }
                 if (waitShare != null) {
                     waitShare.closeWaitingDialog();
@@ -279,7 +279,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
             break;
             case 3: {
                 // 取消
-                ToastUtil.a(activity, "分享取消！");
+                ToastUtil.show(activity, "分享取消！");
                 if (waitShare != null) {
                     waitShare.closeWaitingDialog();
                 }
@@ -311,7 +311,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
                                 waitShare.onShareCompleted();
                             }
                         } else {
-                            ToastUtil.a(activity.getApplicationContext(), result.message);
+                            ToastUtil.show(activity.getApplicationContext(), result.message);
                             if (waitShare != null) {
                                 waitShare.closeWaitingDialog();
                             }

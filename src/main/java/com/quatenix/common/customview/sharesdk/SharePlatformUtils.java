@@ -92,6 +92,6 @@ public class SharePlatformUtils {
         // The toast is shown whenever setPrimaryClip returns, even for a null string.
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(clip);
-        ToastUtil.a(context,"内容已复制到剪切板！");
+        ToastUtil.show(context,"内容已复制到剪切板！");
     }
 }
