@@ -26,32 +26,32 @@ public class EmoticonSetBean {
     }
 
     /** Sets the uri of the set's tab icon. */
-    public void a(String iconUri) {
+    public void setIconUri(String iconUri) {
         this.iconUri = iconUri;
     }
 
     /** Sets the padding around each cell, in dp. */
-    public void a(int itemPadding) {
+    public void setItemPadding(int itemPadding) {
         this.itemPadding = itemPadding;
     }
 
     /** Sets the spacing between rows, in dp. */
-    public void b(int verticalSpacing) {
+    public void setVerticalSpacing(int verticalSpacing) {
         this.verticalSpacing = verticalSpacing;
     }
 
     /** Sets the image size of each emoticon, in dp. */
-    public void c(int imageSize) {
+    public void setImageSize(int imageSize) {
         this.imageSize = imageSize;
     }
 
     /** True: the last cell of each page is a delete key. */
-    public void a(boolean showDelBtn) {
+    public void setShowDelBtn(boolean showDelBtn) {
         this.showDelBtn = showDelBtn;
     }
 
     /** Sets the emoticons; null leaves the set empty. */
-    public void a(ArrayList<EmoticonBean> emoticonList) {
+    public void setEmoticonList(ArrayList<EmoticonBean> emoticonList) {
         this.emoticonList = emoticonList == null ? new ArrayList<EmoticonBean>() : emoticonList;
     }
 }

@@ -32,7 +32,7 @@ public class DBHelper {
      * Empties both tables, so that seeding again after a run that stopped partway does not store a
      * set twice.
      */
-    public void a() {
+    public void clear() {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public class DBHelper {
     }
 
     /** Stores a set with its emoticons. */
-    public void a(EmoticonSetBean set) {
+    public void insertEmoticonSet(EmoticonSetBean set) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {
@@ -74,7 +74,7 @@ public class DBHelper {
     }
 
     /** All stored sets, each with its emoticons, in the order they were stored. */
-    public ArrayList<EmoticonSetBean> c() {
+    public ArrayList<EmoticonSetBean> queryAllEmoticonSets() {
         SQLiteDatabase db = helper.getReadableDatabase();
         ArrayList<EmoticonSetBean> sets = new ArrayList<>();
         try (Cursor cursor = db.query(TABLE_SET, null, null, null, null, null, "_id")) {
@@ -83,12 +83,12 @@ public class DBHelper {
                         cursor.getString(cursor.getColumnIndexOrThrow("name")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("line")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("row")));
-                set.a(cursor.getString(cursor.getColumnIndexOrThrow("icon_uri")));
-                set.a(cursor.getInt(cursor.getColumnIndexOrThrow("item_padding")));
-                set.b(cursor.getInt(cursor.getColumnIndexOrThrow("vertical_spacing")));
-                set.c(cursor.getInt(cursor.getColumnIndexOrThrow("image_size")));
-                set.a(cursor.getInt(cursor.getColumnIndexOrThrow("show_del_btn")) != 0);
-                set.a(emoticons(db, set.name));
+                set.setIconUri(cursor.getString(cursor.getColumnIndexOrThrow("icon_uri")));
+                set.setItemPadding(cursor.getInt(cursor.getColumnIndexOrThrow("item_padding")));
+                set.setVerticalSpacing(cursor.getInt(cursor.getColumnIndexOrThrow("vertical_spacing")));
+                set.setImageSize(cursor.getInt(cursor.getColumnIndexOrThrow("image_size")));
+                set.setShowDelBtn(cursor.getInt(cursor.getColumnIndexOrThrow("show_del_btn")) != 0);
+                set.setEmoticonList(emoticons(db, set.name));
                 sets.add(set);
             }
         }
@@ -110,7 +110,7 @@ public class DBHelper {
     }
 
     /** Closes the database. */
-    public void d() {
+    public void close() {
         helper.close();
     }
 

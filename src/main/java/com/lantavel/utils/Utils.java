@@ -14,12 +14,12 @@ public class Utils {
     }
 
     /** True once the default sets are stored. */
-    public static boolean a(Context context) {
+    public static boolean isInitDb(Context context) {
         return prefs(context).getBoolean(KEY_INIT_DB, false);
     }
 
     /** Records whether the default sets are stored. */
-    public static void a(Context context, boolean initialized) {
+    public static void setIsInitDb(Context context, boolean initialized) {
         prefs(context).edit().putBoolean(KEY_INIT_DB, initialized).apply();
     }
 }

@@ -34,29 +34,29 @@ public class EmoticonsUtils {
      * next time.
      */
     public static void initDefaultEmoticons(final Context context) {
-        if (!Utils.a(context)) {
+        if (!Utils.isInitDb(context)) {
             new Thread(new Runnable() {
 
                 public void run() {
                     DBHelper dbHelper = new DBHelper(context);
-                    dbHelper.a();
+                    dbHelper.clear();
 
                     ArrayList<EmoticonBean> emoticonBeans = parseEmoticons(emoticons, 0,
                             ImageBase.Scheme.ASSETS);
                     // Built from the "qq" set name with 3 and 8 passed to the constructor. The
                     // set's icon is the weixiao entry, which is also the first emoticon.
                     EmoticonSetBean emoticonSetBean = new EmoticonSetBean("qq", 3, 8);
-                    emoticonSetBean.a("assets://face/static/weixiao.png");
-                    emoticonSetBean.a(4);
-                    emoticonSetBean.c(10);
-                    emoticonSetBean.b(10);
-                    emoticonSetBean.a(false);
-                    emoticonSetBean.a(emoticonBeans);
-                    dbHelper.a(emoticonSetBean);
+                    emoticonSetBean.setIconUri("assets://face/static/weixiao.png");
+                    emoticonSetBean.setItemPadding(4);
+                    emoticonSetBean.setImageSize(10);
+                    emoticonSetBean.setVerticalSpacing(10);
+                    emoticonSetBean.setShowDelBtn(false);
+                    emoticonSetBean.setEmoticonList(emoticonBeans);
+                    dbHelper.insertEmoticonSet(emoticonSetBean);
 
-                    dbHelper.d();
+                    dbHelper.close();
 
-                    Utils.a(context, true);
+                    Utils.setIsInitDb(context, true);
                 }
             }).start();
         }
@@ -72,12 +72,12 @@ public class EmoticonsUtils {
      */
     public static EmoticonsKeyboardBuilder buildKeyboardBuilder(final Context context, int imageSize) {
         DBHelper dbHelper = new DBHelper(context);
-        ArrayList<EmoticonSetBean> emoticonSetBeans = dbHelper.c();
-        dbHelper.d();
+        ArrayList<EmoticonSetBean> emoticonSetBeans = dbHelper.queryAllEmoticonSets();
+        dbHelper.close();
 
         if (imageSize != 0) {
             for (EmoticonSetBean emoticonSetBean : emoticonSetBeans) {
-                emoticonSetBean.c(imageSize);
+                emoticonSetBean.setImageSize(imageSize);
             }
         }
         return new EmoticonsKeyboardBuilder.Builder().setEmoticonSets(emoticonSetBeans).build();
