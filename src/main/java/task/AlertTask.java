@@ -90,7 +90,7 @@ public final class AlertTask extends ThreadUtils.SimpleTask<Object> {
         super.onFail(t);
         // A login request that fails to reach the server says so, as a refused login does.
         if (kind == 6) {
-            ToastUtils.show(1, AppUtils.q().getString(R.string.core_network_or_server_error));
+            ToastUtils.show(1, AppUtils.getApp().getString(R.string.core_network_or_server_error));
         }
     }
 }

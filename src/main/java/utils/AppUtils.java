@@ -55,10 +55,6 @@ public final class AppUtils {
         return getApp();
     }
 
-    public static Application q() {
-        return getApp();
-    }
-
     /** The top activity: callers use it as their context, also to start activities from. */
     public static Activity getAppContext() {
         return getTopActivity();
@@ -94,10 +90,6 @@ public final class AppUtils {
         return getTopActivity();
     }
 
-    public static Activity D() {
-        return getTopActivity();
-    }
-
     public static void finishActivity(Class<? extends Activity> clz) {
         ActivityUtils.finishActivity(clz);
     }
@@ -120,10 +112,6 @@ public final class AppUtils {
         return getAppPackageName();
     }
 
-    public static String r() {
-        return getAppPackageName();
-    }
-
     public static String getAppVersionName() {
         return com.blankj.utilcode.util.AppUtils.getAppVersionName();
     }
@@ -133,10 +121,6 @@ public final class AppUtils {
     }
 
     public static String getClientVersion() {
-        return getAppVersionName();
-    }
-
-    public static String s() {
         return getAppVersionName();
     }
 
@@ -184,14 +168,6 @@ public final class AppUtils {
         return dp2px(dp);
     }
 
-    public static int i(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int i(int dp) {
-        return dp2px(dp);
-    }
-
     public static int pxToDp(float px) {
         return SizeUtils.px2dp(px);
     }
@@ -230,10 +206,6 @@ public final class AppUtils {
         return getScreenWidth();
     }
 
-    public static int A() {
-        return getScreenWidth();
-    }
-
     public static int getScreenHeight() {
         return ScreenUtils.getScreenHeight();
     }
@@ -242,16 +214,8 @@ public final class AppUtils {
         return getScreenHeight();
     }
 
-    public static int z() {
-        return getScreenHeight();
-    }
-
     public static int getStatusBarHeight() {
         return BarUtils.getStatusBarHeight();
-    }
-
-    public static int B() {
-        return getStatusBarHeight();
     }
 
     public static int getNavigationBarHeight() {
@@ -265,7 +229,7 @@ public final class AppUtils {
     }
 
     /** The theme's action bar height, in pixels. */
-    public static int p() {
+    public static int getActionBarHeight() {
         TypedArray a = context().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         try {
             return a.getDimensionPixelSize(0, 0);

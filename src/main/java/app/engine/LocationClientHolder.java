@@ -31,9 +31,9 @@ public final class LocationClientHolder {
     public final void setupLocationClient() {
         // Skips when a client already exists, so repeated calls keep the first client and its
         // options.
-        if (AppUtils.q() != null && this.locationClient == null && UiHelper.isPrivacyAgreed()) {
+        if (AppUtils.getApp() != null && this.locationClient == null && UiHelper.isPrivacyAgreed()) {
             try {
-                this.locationClient = new LocationClient(AppUtils.q());
+                this.locationClient = new LocationClient(AppUtils.getApp());
             } catch (Exception e) {
                 // On failure the client stays null, and startLocation then does nothing.
                 a0_2.reportFailure(e);

@@ -47,14 +47,14 @@ public final class ApiRequest {
     public static HashMap commonParams() {
         HashMap p = new HashMap();
         p.put("platform", "android");
-        p.put("client_version", AppUtils.s());
+        p.put("client_version", AppUtils.getAppVersionName());
         p.put("api_version", ApiRequestHelper.getApiVersion());
         p.put("app_channel", ApiRequestHelper.getAppChannel());
         p.put("device_id", InstallId.getInstallID());
         p.put("city_code", ApiRequestHelper.cityCode);
         p.put("selected_city", ApiRequestHelper.selectedCity);
         p.put("location", ApiRequestHelper.location);
-        p.put("bundle_id", AppUtils.r());
+        p.put("bundle_id", AppUtils.getAppPackageName());
         p.put("build_release", ApiRequestHelper.getBuildRelease());
         return p;
     }
@@ -111,7 +111,7 @@ public final class ApiRequest {
             this.cacheable = false;
             paramMap.put("api_version", ApiRequestHelper.getApiVersion());
             paramMap.put("platform", "android");
-            paramMap.put("client_version", AppUtils.s());
+            paramMap.put("client_version", AppUtils.getAppVersionName());
         }
 
         String network = "";

@@ -50,7 +50,7 @@ public abstract class ProgressSubscriber<T> implements Observer<T> {
             // network message.
             _onError(e.getMessage());
         } else {
-            _onError(AppUtils.q().getString(R.string.core_network_or_server_error));
+            _onError(AppUtils.getApp().getString(R.string.core_network_or_server_error));
         }
 
         e.printStackTrace();

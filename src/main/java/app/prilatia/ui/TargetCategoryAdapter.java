@@ -40,7 +40,7 @@ public final class TargetCategoryAdapter extends BaseQuickAdapter {
         int borderColor = (this.selectedPosition == position ? selectedColor : normalColor);
 
         RoundingParams rounding = view.getHierarchy().getRoundingParams();
-        float borderWidth = AppUtils.i(2.0F);
+        float borderWidth = AppUtils.dp2px(2.0F);
         // setBorder checks that the border width is not negative before it is set.
         rounding.setBorder(borderColor, borderWidth);
         view.getHierarchy().setRoundingParams(rounding);

@@ -27,9 +27,9 @@ public class PostAwardDragView extends FrameLayout implements
 
     /**
      * Inset in pixels from the screen edge, converted once at class load from 3.5 dp-style units
-     * by AppUtils.i.
+     * by AppUtils.dp2px.
      */
-    public static final int edgeMargin = AppUtils.i(3.5f);
+    public static final int edgeMargin = AppUtils.dp2px(3.5f);
 
     public int downRawX = 0;
     public int downRawY = 0;
@@ -44,8 +44,8 @@ public class PostAwardDragView extends FrameLayout implements
      */
     public final int bottomLimit;
 
-    public final int screenWidth = AppUtils.A();
-    public final int screenHeight = AppUtils.z();
+    public final int screenWidth = AppUtils.getScreenWidth();
+    public final int screenHeight = AppUtils.getScreenHeight();
 
     public int lastRawX;
     public int lastRawY;
@@ -63,12 +63,12 @@ public class PostAwardDragView extends FrameLayout implements
     public PostAwardDragView(Context context, AttributeSet attrs) {
         super(context, attrs, -1);
 
-        final int statusBarHeight = AppUtils.B();
-        final int actionBarHeight = AppUtils.p();
+        final int statusBarHeight = AppUtils.getStatusBarHeight();
+        final int actionBarHeight = AppUtils.getActionBarHeight();
         final int actionBarBottom = statusBarHeight + actionBarHeight;
         // Fixed at construction, so a later change in bar heights or rotation does not move this
         // limit.
-        bottomLimit = actionBarBottom + AppUtils.i(45);
+        bottomLimit = actionBarBottom + AppUtils.dp2px(45);
 
         countDownView = LayoutInflater.from(context).inflate(R.layout.post_detail_count_down, null);
         startCountDownImg = countDownView.findViewById(R.id.start_count_down_img);
@@ -79,10 +79,10 @@ public class PostAwardDragView extends FrameLayout implements
         addView(countDownView);
 
         // Taps arrive here through performClick() in onTouchEvent; the scheme is opened only when
-        // it is non-empty and AppUtils.D() is present.
+        // it is non-empty and AppUtils.getTopActivity() is present.
         setOnClickListener(view -> {
-            if (!TextUtils.isEmpty(timingScheme) && AppUtils.D() != null) {
-                FishCommLinkUtil.getInstance(AppUtils.D()).bannerClick(timingScheme);
+            if (!TextUtils.isEmpty(timingScheme) && AppUtils.getTopActivity() != null) {
+                FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(timingScheme);
             }
         });
 
@@ -149,15 +149,15 @@ public class PostAwardDragView extends FrameLayout implements
     private void setTimingLayoutParams(int bottomMargin) {
         if (timingDescView != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) timingDescView.getLayoutParams();
-            params.bottomMargin=AppUtils.i(bottomMargin);
+            params.bottomMargin=AppUtils.dp2px(bottomMargin);
             timingDescView.setLayoutParams(params);
         }
     }
 
     @Override
     public final void onClick(View view) {
-        if (!TextUtils.isEmpty(timingScheme) && AppUtils.D() != null) {
-            FishCommLinkUtil.getInstance(AppUtils.D()).bannerClick(timingScheme);
+        if (!TextUtils.isEmpty(timingScheme) && AppUtils.getTopActivity() != null) {
+            FishCommLinkUtil.getInstance(AppUtils.getTopActivity()).bannerClick(timingScheme);
 
         }
     }

@@ -57,7 +57,7 @@ public class ReadProgressBar extends View {
                 backgroundDefaultColor);
 
         barHeight = a.getDimension(0,
-                AppUtils.i(3));
+                AppUtils.dp2px(3));
 
         a.recycle();
 

@@ -64,26 +64,26 @@ public class SectionPopupView extends BasePopupWindow implements View.OnClickLis
         selectionList = findViewById(R.id.rv_selection);
         // Keeps the list at the screen height minus 250 units, leaving room for the buttons and
         // the header above the popup content.
-        selectionList.setMaxHeight(AppUtils.z() - AppUtils.i(210 + 40));// selectionList 最大高度：屏幕高度减去预留高度
+        selectionList.setMaxHeight(AppUtils.getScreenHeight() - AppUtils.dp2px(210 + 40));// selectionList 最大高度：屏幕高度减去预留高度
         final int spanCount = 4;
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         selectionList.setLayoutManager(layoutManager);
-        selectionList.addItemDecoration(new SpacingItemDecoration(AppUtils.i(8),
-                AppUtils.i(10)));
+        selectionList.addItemDecoration(new SpacingItemDecoration(AppUtils.dp2px(8),
+                AppUtils.dp2px(10)));
         adapter = new PriceFilterAdapter(R.layout.secondhand_filter_selection_recycle_item_header,
                 null);
         adapter.addItemType(1,
                 R.layout.fishingpond_filter_type_recycle_item_child);
         adapter.popupView = this;
-        int width = AppUtils.A() - AppUtils.i(16 * 2 + 16 * 2);
+        int width = AppUtils.getScreenWidth() - AppUtils.dp2px(16 * 2 + 16 * 2);
         // Price input width in pixels: three of four grid columns plus 12 units, minus 30 units,
         // split between the two inputs. Example: width 1000 gives (750 + 12 - 30) / 2 in
         // dp-converted units.
-        adapter.priceInputWidth = (width / spanCount * 3 + AppUtils.i(12) - AppUtils.i(30)) / 2;
+        adapter.priceInputWidth = (width / spanCount * 3 + AppUtils.dp2px(12) - AppUtils.dp2px(30)) / 2;
         // An empty footer 20 units tall that keeps the last row clear of the list's bottom edge.
         View view = new View(activity);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                AppUtils.i(20)));
+                AppUtils.dp2px(20)));
         adapter.addFooterView(view);
         adapter.setOnItemClickListener(this);
         selectionList.setAdapter(adapter);
