@@ -21,24 +21,24 @@ import com.quatenix.modulebase.pagev2.StateLayoutManager;
  * on success.
  */
 public final class LotterBuyCallback extends ProgressSubscriber {
-    public final LotterBuyActivity a;
+    public final LotterBuyActivity activity;
 
     public LotterBuyCallback(LotterBuyActivity lotterBuyActivity) {
-        this.a = lotterBuyActivity;
+        this.activity = lotterBuyActivity;
     }
 
     @Override
     public final void _onError(String str) {
         int i2 = LotterBuyActivity.DEFAULT_CODE;
         // Errors go straight to the activity; no view state change is made here.
-        this.a.showError(str);
+        this.activity.showError(str);
     }
 
     @Override
     public final void _onNext(Object obj) {
         LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().fromJson((JsonObject) obj, LotterBuyModel.class);
         int i2 = LotterBuyActivity.DEFAULT_CODE;
-        LotterBuyActivity lotterBuyActivity = this.a;
+        LotterBuyActivity lotterBuyActivity = this.activity;
         lotterBuyActivity.showAddress(lotterBuyModel.address);
         // Lottery fields are optional; when absent the goods image, name and period keep their
         // previous content.
