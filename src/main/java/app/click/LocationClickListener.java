@@ -16,32 +16,32 @@ public final class LocationClickListener implements View.OnClickListener {
 
   public final int action;
   public final DetailItemProvider callback;
-  public final boolean index;
-  public final int position;
-  public final PondDetailLocModel o;
+  public final boolean needUpgrade;
+  public final int leeViewStatus;
+  public final PondDetailLocModel location;
 
-  public LocationClickListener(DetailItemProvider callback, boolean index, int position, PondDetailLocModel o, int action) {
+  public LocationClickListener(DetailItemProvider callback, boolean needUpgrade, int leeViewStatus, PondDetailLocModel location, int action) {
     this.action = action;
     this.callback = callback;
-    this.index = index;
-    this.position = position;
-    this.o = o;
+    this.needUpgrade = needUpgrade;
+    this.leeViewStatus = leeViewStatus;
+    this.location = location;
   }
 
   @Override
   public final void onClick(View v) {
     switch (action) {
       case 0:
-        // With index set, both actions only report the position to the callback.
-        if (index) callback.handleLeeViewAction(position);
-        else DetailItemProvider.openIxraRioMap(o);
+        // With needUpgrade set, both actions only report the lee-view status to the callback.
+        if (needUpgrade) callback.handleLeeViewAction(leeViewStatus);
+        else DetailItemProvider.openIxraRioMap(location);
         break;
       default :
         DetailItemProvider helper2 = callback;
-        if (index) {
-          helper2.handleLeeViewAction(position);
+        if (needUpgrade) {
+          helper2.handleLeeViewAction(leeViewStatus);
         } else {
-          PondDetailLocModel telLoc = o;
+          PondDetailLocModel telLoc = location;
           // An empty number does nothing.
           if (!TextUtils.isEmpty(telLoc.tel)) {
             // Several comma-separated numbers open a bottom menu to pick one; a single number is
