@@ -76,7 +76,7 @@ public class PageIndicatorView extends View {
             return;
         }
         int y = getHeight() / 2;
-        drop.m(Math.round(xOf(from)), Math.round(xOf(to)), y, Math.round(radius), Math.round(radius));
+        drop.with(Math.round(xOf(from)), Math.round(xOf(to)), y, Math.round(radius), Math.round(radius));
         if (drop.c_3 == null) {
             return;
         }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 public class DropAnimation extends a_2<AnimatorSet> {
-    private int e; // width start
-    private int f; // width end
+    private int widthStart;
+    private int widthEnd;
 
-    private int g; // height start
-    private int h; // height end
+    private int heightStart;
+    private int heightEnd;
 
-    private int i; // radius
-    private z3.b_2 j = new z3.b_2();
+    private int radius;
+    private z3.b_2 value = new z3.b_2();
 
     private enum AnimationType { Width, Height, Radius }
 
@@ -90,30 +90,30 @@ public class DropAnimation extends a_2<AnimatorSet> {
     }
 
     @NonNull
-    public DropAnimation m(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
+    public DropAnimation with(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
         // The set is rebuilt only when a size or radius parameter differs from the stored one. A
         // changed duration alone keeps the old durations. The fields start at 0, so a first call
         // with all zeros builds nothing.
-        if (j(widthFrom, widthTo, heightFrom, heightTo, radius)) {
+        if (hasChanges(widthFrom, widthTo, heightFrom, heightTo, radius)) {
             this.c_3 = a();
 
-            this.e = widthFrom;
-            this.f = widthTo;
-            this.g = heightFrom;
-            this.h = heightTo;
-            this.i = radius;
+            this.widthStart = widthFrom;
+            this.widthEnd = widthTo;
+            this.heightStart = heightFrom;
+            this.heightEnd = heightTo;
+            this.radius = radius;
 
             // For example, radius 12 drops to 8.
             int radiusDrop = (int) (radius / 1.5);
             // Integer halving: a=401 gives 200, so each phase is 200 and one millisecond is lost.
             long halfDuration = a / 2;
 
-            ValueAnimator widthAnimation = h(widthFrom, widthTo, a, AnimationType.Width);
-            ValueAnimator heightAnimation = h(heightFrom, heightTo, halfDuration, AnimationType.Height);
-            ValueAnimator radiusAnimation = h(radius, radiusDrop, halfDuration, AnimationType.Radius);
+            ValueAnimator widthAnimation = createValueAnimation(widthFrom, widthTo, a, AnimationType.Width);
+            ValueAnimator heightAnimation = createValueAnimation(heightFrom, heightTo, halfDuration, AnimationType.Height);
+            ValueAnimator radiusAnimation = createValueAnimation(radius, radiusDrop, halfDuration, AnimationType.Radius);
 
-            ValueAnimator heightAnimationReverse = h(heightTo, heightFrom, halfDuration, AnimationType.Height);
-            ValueAnimator radiusAnimationReverse = h(radiusDrop, radius, halfDuration, AnimationType.Radius);
+            ValueAnimator heightAnimationReverse = createValueAnimation(heightTo, heightFrom, halfDuration, AnimationType.Height);
+            ValueAnimator radiusAnimationReverse = createValueAnimation(radiusDrop, radius, halfDuration, AnimationType.Radius);
 
             // Width runs the full duration. Height and radius shrink during the first half, and
             // their reverses start when heightAnimation ends.
@@ -126,52 +126,52 @@ public class DropAnimation extends a_2<AnimatorSet> {
     }
 
     @NonNull
-    private ValueAnimator h(int from, int to, long duration, final AnimationType type) {
+    private ValueAnimator createValueAnimation(int from, int to, long duration, final AnimationType type) {
         ValueAnimator anim = ValueAnimator.ofInt(from, to);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(duration);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                k(animation, type);
+                onAnimatorUpdate(animation, type);
             }
         });
         return anim;
     }
 
-    private boolean j(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
-        if (this.e != widthFrom) {
+    private boolean hasChanges(int widthFrom, int widthTo, int heightFrom, int heightTo, int radius) {
+        if (this.widthStart != widthFrom) {
             return true;
-        } else if (this.f != widthTo) {
+        } else if (this.widthEnd != widthTo) {
             return true;
-        } else if (this.g != heightFrom) {
+        } else if (this.heightStart != heightFrom) {
             return true;
-        } else if (this.h != heightTo) {
+        } else if (this.heightEnd != heightTo) {
             return true;
-        } else if (this.i != radius) {
+        } else if (this.radius != radius) {
             return true;
         }
         return false;
     }
 
-    private void k(@NonNull ValueAnimator animation, @NonNull AnimationType type) {
+    private void onAnimatorUpdate(@NonNull ValueAnimator animation, @NonNull AnimationType type) {
         // ofInt yields Integer values.
-        int value = (int) animation.getAnimatedValue();
+        int animatedValue = (int) animation.getAnimatedValue();
         switch (type) {
             case Width:
-                j.f(value);
+                value.f(animatedValue);
                 break;
             case Height:
-                j.d( value);
+                value.d( animatedValue);
                 break;
             case Radius:
-                j.e(value);
+                value.e(animatedValue);
                 break;
         }
 
-        // j is one shared object, so the listener receives the same instance on every update.
+        // value is one shared object, so the listener receives the same instance on every update.
         if (b_4 != null) {
-            b_4.a(j);
+            b_4.a(value);
         }
     }
 }
