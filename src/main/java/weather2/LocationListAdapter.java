@@ -72,7 +72,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
         // The last row hides its divider and gets a white background rounded 50 on its left
         // corners; earlier rows restore the divider but keep any shape set while they were last.
         if (position == arraylist.size() - 1) {
-            viewholder.divider.setVisibility(8);
+            viewholder.divider.setVisibility(View.GONE);
             ShapeConstraintLayout shapeconstraintlayout = viewholder.itemShape;
             ShapeBuilder shapeBuilder = new ShapeBuilder();
             shapeBuilder.setShapeSolidColor(-1);
@@ -80,7 +80,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
             shapeBuilder.setShapeCornersBottomLeftRadius(50F);
             shapeconstraintlayout.setShapeBuilder(shapeBuilder);
         } else {
-            viewholder.divider.setVisibility(0);
+            viewholder.divider.setVisibility(View.VISIBLE);
         }
         // A new listener per bind captures the current position.
         viewholder.itemView.setOnClickListener(new ItemClickListener(position, 9, this));

@@ -223,10 +223,10 @@ class AvatarPickParams :
         // Nothing happens unless both the cover and countdown views exist. Both are set to 8
         // before the runnable is posted to the UI thread.
         if (coverView != null && fragment.adDurationView != null) {
-            coverView.visibility = 8
+            coverView.visibility = View.GONE
             val countdownView = fragment.adDurationView
             if (countdownView != null) {
-                countdownView.visibility = 8
+                countdownView.visibility = View.GONE
             }
             fragment.getBaseActivity().runOnUiThread(
                 DataInitTask(this, 22)
@@ -262,9 +262,9 @@ class AvatarPickParams :
                 applyPartsActivity.isMatch = TextUtils.equals(item.is_hand_section, "2")
                 // The detail line is hidden only when all three price texts are empty.
                 if (TextUtils.isEmpty(item.shop_price_text) && TextUtils.isEmpty(item.section_price_text) && TextUtils.isEmpty(item.save_price_text)) {
-                    applyPartsActivity.binding.tvSectionPrice.visibility = 8
+                    applyPartsActivity.binding.tvSectionPrice.visibility = View.GONE
                 } else {
-                    applyPartsActivity.binding.tvSectionPrice.visibility = 0
+                    applyPartsActivity.binding.tvSectionPrice.visibility = View.VISIBLE
                 }
                 val shopPriceText = item.shop_price_text
                 val sectionPriceText = item.section_price_text

@@ -198,7 +198,7 @@ public abstract class MediaUtils {
     }
 
     public static final void setViewVisible(View view, boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so hiding also frees the view's layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // Hiding with View.GONE also frees the view's layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

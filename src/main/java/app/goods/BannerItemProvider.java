@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class BannerItemProvider extends BaseItemProvider {
                 arrayList.add(((GoodsBannerModel) list.get(index)).url);
             }
         }
-        viewHolder.getView((int) R.id.pageIndicatorView).setVisibility(this.hasBanners ? 0 : 4);
+        viewHolder.getView((int) R.id.pageIndicatorView).setVisibility(this.hasBanners ? View.VISIBLE : View.INVISIBLE);
         BannerAdapter2 adapter;
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView((int) R.id.bannerView);
         // Adapter, snap helper and listener are set up once; on rebind only the data is swapped.
@@ -112,7 +113,7 @@ public final class BannerItemProvider extends BaseItemProvider {
         GoodsDetailInfoModel goodsModel = goods.info;
         SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.getView((int) R.id.iv_thumb_topright);
         if (TextUtils.isEmpty(goodsModel.thumb_topright_icon)) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             this.showTopRightThumb = false;
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -122,7 +123,7 @@ public final class BannerItemProvider extends BaseItemProvider {
                 layoutParams.topMargin = UltimateBarX.getStatusBarHeight() + SizeUtils.dp2px(48.0f);
                 imageView.setLayoutParams(layoutParams);
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageURI(goodsModel.thumb_topright_icon);
             this.showTopRightThumb = true;
         }
@@ -133,21 +134,21 @@ public final class BannerItemProvider extends BaseItemProvider {
         if (!equals && goodsModel.is_notice == 1) {
             if (TextUtils.isEmpty(goodsModel.thumb_footer_bgimg)) {
                 this.showFooterBg = false;
-                simpleDraweeView.setVisibility(8);
+                simpleDraweeView.setVisibility(View.GONE);
             } else {
-                simpleDraweeView.setVisibility(0);
+                simpleDraweeView.setVisibility(View.VISIBLE);
                 this.showFooterBg = true;
                 simpleDraweeView.setImageURI(goodsModel.thumb_footer_bgimg);
             }
         } else {
             this.showFooterBg = false;
-            simpleDraweeView.setVisibility(8);
+            simpleDraweeView.setVisibility(View.GONE);
         }
         // Returns early after the groupon block, so its layout is hidden only when there is no
         // groupon button.
         if (goods.grouponButton != null) {
             this.hasGroupon = true;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ((SimpleDraweeView) viewHolder.getView((int) R.id.sdr_groupon_icon)).setImageURI(goods.grouponButton.getGroupon_icon());
             SpanUtils priceBuilder = SpanUtils.with((TextView) viewHolder.getView((int) R.id.tv_groupon_price));
             priceBuilder.append(goods.grouponButton.getGroupon_title());
@@ -163,7 +164,7 @@ public final class BannerItemProvider extends BaseItemProvider {
             return;
         }
         this.hasGroupon = false;
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -173,16 +174,16 @@ public final class BannerItemProvider extends BaseItemProvider {
     public final void hideOverlays() {
         if (this.holder != null) {
             if (this.hasBanners) {
-                this.holder.getView(R.id.pageIndicatorView).setVisibility(4);
+                this.holder.getView(R.id.pageIndicatorView).setVisibility(View.INVISIBLE);
             }
             if (this.showTopRightThumb) {
-                this.holder.getView(R.id.iv_thumb_topright).setVisibility(4);
+                this.holder.getView(R.id.iv_thumb_topright).setVisibility(View.INVISIBLE);
             }
             if (this.showFooterBg) {
-                this.holder.getView(R.id.sdv_normal_goods_footer_bgimg).setVisibility(4);
+                this.holder.getView(R.id.sdv_normal_goods_footer_bgimg).setVisibility(View.INVISIBLE);
             }
             if (this.hasGroupon) {
-                this.holder.getView(R.id.ll_groupon_layout).setVisibility(4);
+                this.holder.getView(R.id.ll_groupon_layout).setVisibility(View.INVISIBLE);
             }
         }
     }

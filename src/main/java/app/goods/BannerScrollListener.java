@@ -65,16 +65,16 @@ public final class BannerScrollListener extends RecyclerView.OnScrollListener {
             final BaseViewHolder holder = bannerItemProvider.holder;
             if (holder != null) {
                 if (bannerItemProvider.hasBanners) {
-                    holder.getView(R.id.pageIndicatorView).setVisibility(0);
+                    holder.getView(R.id.pageIndicatorView).setVisibility(View.VISIBLE);
                 }
                 if (bannerItemProvider.showTopRightThumb) {
-                    bannerItemProvider.holder.getView(R.id.iv_thumb_topright).setVisibility(0);
+                    bannerItemProvider.holder.getView(R.id.iv_thumb_topright).setVisibility(View.VISIBLE);
                 }
                 if (bannerItemProvider.showFooterBg) {
-                    bannerItemProvider.holder.getView(R.id.sdv_normal_goods_footer_bgimg).setVisibility(0);
+                    bannerItemProvider.holder.getView(R.id.sdv_normal_goods_footer_bgimg).setVisibility(View.VISIBLE);
                 }
                 if (bannerItemProvider.hasGroupon) {
-                    bannerItemProvider.holder.getView(R.id.ll_groupon_layout).setVisibility(0);
+                    bannerItemProvider.holder.getView(R.id.ll_groupon_layout).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -221,7 +221,7 @@ class DispatchingLambda(
                 val activity2 = t as FishFarmSearchActivity
                 val holder7 = p1 as BindingAdapter.BindingViewHolder
                 holder7.findView<TextView>(R.id.tv_his_text).text = holder7.getModel<Any?>() as CharSequence?
-                holder7.findView<View>(R.id.iv_his_delete).visibility = if (activity2.mode == 1) 0 else 8
+                holder7.findView<View>(R.id.iv_his_delete).visibility = if (activity2.mode == 1) View.VISIBLE else View.GONE
             }
             5 -> {
                 val activity2 = t as SettingActivity
@@ -415,7 +415,7 @@ class DispatchingLambda(
                 // This follows the same rule as the farm search history row, where the delete icon
                 // shows only when historyMode is 1.
                 holder18.findView<TextView>(R.id.tv_his_text).text = holder18.getModel<Any?>() as CharSequence?
-                holder18.findView<View>(R.id.iv_his_delete).visibility = if (fragment18.searchMode == 1) 0 else 8
+                holder18.findView<View>(R.id.iv_his_delete).visibility = if (fragment18.searchMode == 1) View.VISIBLE else View.GONE
             }
             23 -> {
                 val item23 = t as ShopModel

@@ -35,18 +35,18 @@ public final class PopItemViewHolder extends RecyclerView.ViewHolder {
      * unchanged.
      */
     public final void setDividerVisibility(int visibility) {
-        if (visibility != 0) {
-            if (visibility == 4) {
-                getView(R.id.pop_item_divider).setVisibility(4);
+        if (visibility != View.VISIBLE) {
+            if (visibility == View.INVISIBLE) {
+                getView(R.id.pop_item_divider).setVisibility(View.INVISIBLE);
                 return;
             } else {
-                if (visibility != 8) {
+                if (visibility != View.GONE) {
                     return;
                 }
-                getView(R.id.pop_item_divider).setVisibility(8);
+                getView(R.id.pop_item_divider).setVisibility(View.GONE);
                 return;
             }
         }
-        getView(R.id.pop_item_divider).setVisibility(0);
+        getView(R.id.pop_item_divider).setVisibility(View.VISIBLE);
     }
 }

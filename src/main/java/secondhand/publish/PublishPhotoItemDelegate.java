@@ -1,6 +1,7 @@
 package secondhand.publish;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +72,7 @@ public final class PublishPhotoItemDelegate extends BaseItemProvider {
                     // image.
                     request.apply(options.transform(new MultiTransformation(transformations))).into(view);
                     // The cover flag is shown only on the first photo of media type 11.
-                    helper.getView(R.id.rtv_cover_flag).setVisibility(position != 0 || mediaType != 11 ? 8 : 0);
+                    helper.getView(R.id.rtv_cover_flag).setVisibility(position != 0 || mediaType != 11 ? View.GONE : View.VISIBLE);
                     // Registers the delete icon for child click handling by the adapter.
                     helper.addOnClickListener(R.id.iv_delete);
                     return;

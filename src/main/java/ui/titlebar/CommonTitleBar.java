@@ -77,13 +77,13 @@ public final class CommonTitleBar implements View.OnClickListener {
     /** Shows the back button at the left, as the pond list's city title bar has it. */
     public final void setupLeftView() {
         if (this.backButton != null) {
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideBottomDivider() {
         if (this.bottomDivider != null) {
-            this.bottomDivider.setVisibility(8);
+            this.bottomDivider.setVisibility(View.GONE);
         }
     }
 
@@ -92,7 +92,7 @@ public final class CommonTitleBar implements View.OnClickListener {
      */
     public final void setRightImage(int i) {
         if (this.rightImageView1 != null) {
-            this.rightImageView1.setVisibility(0);
+            this.rightImageView1.setVisibility(View.VISIBLE);
             this.rightImageView1.setImageResource(i);
         }
     }
@@ -104,7 +104,7 @@ public final class CommonTitleBar implements View.OnClickListener {
                 this.rightTextView.setText(charSequence);
             }
             if (this.rightTextView != null) {
-                this.rightTextView.setVisibility(0);
+                this.rightTextView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -119,11 +119,11 @@ public final class TideWeatherCard implements View.OnClickListener {
         this.dayIndex = this.initialDay;
         this.portIndex = 0;
         this.titleText.setText("主港潮汐");
-        // 8 is GONE and 0 is VISIBLE. The divider line shows only in the compact mode.
+        // The divider line shows only in the compact mode.
         if (this.showDetails) {
-            this.leftLine.setVisibility(8);
+            this.leftLine.setVisibility(View.GONE);
         } else {
-            this.leftLine.setVisibility(0);
+            this.leftLine.setVisibility(View.VISIBLE);
         }
         if (this.tideInfo.ports != null) {
             this.portTitles.clear();
@@ -172,7 +172,7 @@ public final class TideWeatherCard implements View.OnClickListener {
                     this.dayIndex = i;
                     TideDaysInfo tideDaysInfo2 = port.days.get(this.dayIndex);
                     if (this.showDetails) {
-                        this.bottomLayout.setVisibility(0);
+                        this.bottomLayout.setVisibility(View.VISIBLE);
                         this.lowTideText.setText("");
                         this.highTideText.setText("");
                         if (tideDaysInfo2 != null && tideDaysInfo2.xVals != null && tideDaysInfo2.xVals.size() > 0) {
@@ -201,33 +201,33 @@ public final class TideWeatherCard implements View.OnClickListener {
                             }
                         }
                     } else {
-                        this.bottomLayout.setVisibility(8);
+                        this.bottomLayout.setVisibility(View.GONE);
                     }
                     this.tideView.setData(tideDaysInfo2);
                     if (tideDaysInfo2 != null) {
                         // has_next must be numeric. Any other non-null text makes Integer.parseInt
                         // throw NumberFormatException.
                         if (tideDaysInfo2.has_next != null && Integer.parseInt(tideDaysInfo2.has_next) != 0) {
-                            this.portsRightHot.setVisibility(0);
+                            this.portsRightHot.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(tideDaysInfo2.next_text)) {
                                 this.portsRightTitle.setText(tideDaysInfo2.next_text);
                             } else {
                                 this.portsRightTitle.setText("");
                             }
                         } else {
-                            // 4 is INVISIBLE, which hides the arrow but keeps its space so the
+                            // INVISIBLE hides the arrow but keeps its space so the
                             // layout does not shift.
-                            this.portsRightHot.setVisibility(4);
+                            this.portsRightHot.setVisibility(View.INVISIBLE);
                         }
                         if (tideDaysInfo2.has_prev != null && Integer.parseInt(tideDaysInfo2.has_prev) != 0) {
-                            this.portsLeftHot.setVisibility(0);
+                            this.portsLeftHot.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(tideDaysInfo2.prev_text)) {
                                 this.portsLeftTitle.setText(tideDaysInfo2.prev_text);
                             } else {
                                 this.portsLeftTitle.setText("");
                             }
                         } else {
-                            this.portsLeftHot.setVisibility(4);
+                            this.portsLeftHot.setVisibility(View.INVISIBLE);
                         }
                     }
                 }

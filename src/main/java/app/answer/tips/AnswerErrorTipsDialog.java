@@ -131,11 +131,11 @@ public final class AnswerErrorTipsDialog extends Dialog {
         this.binding.titleText.setText(this.model.title);
         // The whole description row is hidden only when both the text and the icon are empty.
         if (TextUtils.isEmpty(this.model.desc) && TextUtils.isEmpty(this.model.desc_icon)) {
-            ((ViewGroup) this.binding.descText.getParent()).setVisibility(8);
+            ((ViewGroup) this.binding.descText.getParent()).setVisibility(View.GONE);
         } else {
             this.binding.descText.setText(this.model.desc);
             if (TextUtils.isEmpty(this.model.desc_icon)) {
-                this.binding.descIcon.setVisibility(8);
+                this.binding.descIcon.setVisibility(View.GONE);
             } else {
                 ImageLoader.loadImage(this.binding.descIcon, this.model.desc_icon);
             }
@@ -152,17 +152,17 @@ public final class AnswerErrorTipsDialog extends Dialog {
         // The image load is still started even when btn_icon is empty; the view is hidden right
         // after.
         if (TextUtils.isEmpty(this.model.btn_icon)) {
-            this.binding.buttonIcon.setVisibility(8);
+            this.binding.buttonIcon.setVisibility(View.GONE);
         }
         this.binding.buttonText.setText(this.model.btn_text);
         // Without button text, the whole button is hidden and gets no click listener.
         if (TextUtils.isEmpty(this.model.btn_text)) {
-            this.binding.buttonLayout.setVisibility(8);
+            this.binding.buttonLayout.setVisibility(View.GONE);
         } else {
             AppUtils.setClickListener(this.binding.buttonLayout, new TipsButtonClickListener(this, 0));
         }
         if (TextUtils.isEmpty(this.model.btn_desc)) {
-            this.binding.buttonDescText.setVisibility(8);
+            this.binding.buttonDescText.setVisibility(View.GONE);
         } else {
             this.binding.buttonDescText.setText(this.model.btn_desc);
         }

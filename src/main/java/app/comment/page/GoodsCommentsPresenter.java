@@ -1,5 +1,6 @@
 package app.comment.page;
 
+import android.view.View;
 import app.adapter2.MultiTypeAdapter;
 
 import androidx.fragment.app.FragmentActivity;
@@ -113,9 +114,9 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 if(commonTitleBar1 != null) {
                     BGABadgeImageView rightImageView2 = commonTitleBar1.rightImageView2;
                     if(rightImageView2 != null) {
-                        // 0 is View.VISIBLE, so the second right icon is only shown once moreInfo
+                        // The second right icon is only shown once moreInfo
                         // is present.
-                        rightImageView2.setVisibility(0);
+                        rightImageView2.setVisibility(View.VISIBLE);
                         rightImageView2.setImageResource(R.drawable.icon_more_normal);
                     }
                 }

@@ -89,14 +89,14 @@ public final class FeedItemProvider2 extends FeedItemProvider {
             case 0: {
                 ((FeedTitleView) helper.getView(R.id.title_view)).setData(item);
                 SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.item_img_1);
-                // Shows the first image, or hides the view (8 is GONE) when there is no URL.
+                // Shows the first image, or hides the view when there is no URL.
                 String imageUrl = FeedUtils.getFirstImageUrl(0, item.getImgs());
                 if (!TextUtils.isEmpty(imageUrl)) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageURI(imageUrl);
                     return;
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -111,7 +111,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     imageView.setImageURI(imageUrl);
                     return;
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -126,10 +126,10 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     firstView.setVisibility(View.VISIBLE);
                     firstView.setImageURI(firstUrl);
                 } else {
-                    // A missing slot is INVISIBLE (4) when the feed has some images, which keeps
-                    // the three-column spacing. With null or empty images it is GONE (8). For
+                    // A missing slot is INVISIBLE when the feed has some images, which keeps
+                    // the three-column spacing. With null or empty images it is GONE. For
                     // example, 2 images leave the third view invisible.
-                    firstView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? 4 : 8);
+                    firstView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? View.INVISIBLE : View.GONE);
                 }
                 SimpleDraweeView secondView = (SimpleDraweeView) helper.getView(R.id.item_img_2);
                 String secondUrl = FeedUtils.getFirstImageUrl(1, item.getImgs());
@@ -138,7 +138,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     secondView.setImageURI(secondUrl);
                 } else {
                     // `true ^ isEmpty()` is the same as `!isEmpty()`.
-                    secondView.setVisibility(item.getImgs() != null && true ^ item.getImgs().isEmpty() ? 4 : 8);
+                    secondView.setVisibility(item.getImgs() != null && true ^ item.getImgs().isEmpty() ? View.INVISIBLE : View.GONE);
                 }
                 SimpleDraweeView thirdView = (SimpleDraweeView) helper.getView(R.id.item_img_3);
                 String thirdUrl = FeedUtils.getFirstImageUrl(2, item.getImgs());
@@ -147,7 +147,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     thirdView.setImageURI(thirdUrl);
                     return;
                 }
-                thirdView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? 4 : 8);
+                thirdView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? View.INVISIBLE : View.GONE);
                 return;
             }
             case 3: {
@@ -160,7 +160,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 // The left image has no invisible state: with no URL it is always GONE, unlike the
                 // right-hand slots.
                 if (TextUtils.isEmpty(leftUrl)) {
-                    leftView.setVisibility(8);
+                    leftView.setVisibility(View.GONE);
                 } else {
                     leftView.setVisibility(View.VISIBLE);
                     leftView.setImageURI(leftUrl);
@@ -173,7 +173,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 } else {
                     // The right slots follow the rule of the three-column case: INVISIBLE when any
                     // image exists, GONE otherwise.
-                    rightTopView.setVisibility(item.getImgs() != null && true ^ item.getImgs().isEmpty() ? 4 : 8);
+                    rightTopView.setVisibility(item.getImgs() != null && true ^ item.getImgs().isEmpty() ? View.INVISIBLE : View.GONE);
                 }
                 SimpleDraweeView rightBottomView = (SimpleDraweeView) helper.getView(R.id.item_img_r2);
                 String rightBottomUrl = FeedUtils.getFirstImageUrl(2, item.getImgs());
@@ -182,7 +182,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     rightBottomView.setImageURI(rightBottomUrl);
                     return;
                 }
-                rightBottomView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? 4 : 8);
+                rightBottomView.setVisibility(item.getImgs() != null && !item.getImgs().isEmpty() ? View.INVISIBLE : View.GONE);
                 return;
             }
             case 4: {
@@ -217,7 +217,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     imageView.setImageURI(imageUrl);
                     return;
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             case 6: {
@@ -242,7 +242,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                     videoImageView.setImageURI(videoImageUrl);
                     return;
                 }
-                videoImageView.setVisibility(8);
+                videoImageView.setVisibility(View.GONE);
                 return;
             }
             // Reached for type 8 (vertical video) and any unknown type, whose layout is img-c1-ad;
@@ -252,8 +252,8 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 ((FeedFooterView) helper.getView(R.id.footer_view)).bindFooter(item, buildPayload(helper));
                 ((SimpleDraweeView) helper.getView(R.id.iv_video_image)).setImageURI(FeedUtils.getFirstImageUrl(0, item.getImgs()));
                 TextView textView = (TextView) helper.getView(R.id.rtv_duration);
-                // The duration is GONE (8) when empty, otherwise VISIBLE (0).
-                textView.setVisibility(TextUtils.isEmpty(item.getDuration()) ? 8 : 0);
+                // The duration is GONE when empty, otherwise VISIBLE.
+                textView.setVisibility(TextUtils.isEmpty(item.getDuration()) ? View.GONE : View.VISIBLE);
                 textView.setText(item.getDuration());
                 return;
             }

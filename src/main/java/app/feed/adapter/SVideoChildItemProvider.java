@@ -72,11 +72,11 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
         simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setOldController(simpleDraweeView.getController()).setControllerListener(feedImageControllerListener).setUri(coverUrl).build());
         View durationView = helper.getView(R.id.rtv_duration);
         boolean isEmpty = TextUtils.isEmpty(item.duration);
-        int visibility = 0;
-        // An empty duration makes the view INVISIBLE (4) rather than GONE, so the layout stays the
+        int visibility = View.VISIBLE;
+        // An empty duration makes the view INVISIBLE rather than GONE, so the layout stays the
         // same.
         if (isEmpty) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
         durationView.setVisibility(visibility);
         helper.setText(R.id.rtv_duration, item.duration);

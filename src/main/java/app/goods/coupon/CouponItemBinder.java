@@ -2,6 +2,7 @@ package app.goods.coupon;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import binder.CommentAdapterHolder;
@@ -39,15 +40,15 @@ public final class CouponItemBinder extends CommentAdapterHolder {
         // shows the empty image.
         int i = couponModel.rec_status;
         if (i == 1) {
-            preferentialPopupItemBinding.stateImage.setVisibility(8);
-            preferentialPopupItemBinding.getButton.setVisibility(0);
+            preferentialPopupItemBinding.stateImage.setVisibility(View.GONE);
+            preferentialPopupItemBinding.getButton.setVisibility(View.VISIBLE);
         } else if (i != 2) {
-            preferentialPopupItemBinding.stateImage.setVisibility(0);
-            preferentialPopupItemBinding.getButton.setVisibility(8);
+            preferentialPopupItemBinding.stateImage.setVisibility(View.VISIBLE);
+            preferentialPopupItemBinding.getButton.setVisibility(View.GONE);
             preferentialPopupItemBinding.stateImage.setImageResource(R.drawable.mall_goods_detail_state_empty);
         } else {
-            preferentialPopupItemBinding.stateImage.setVisibility(0);
-            preferentialPopupItemBinding.getButton.setVisibility(8);
+            preferentialPopupItemBinding.stateImage.setVisibility(View.VISIBLE);
+            preferentialPopupItemBinding.getButton.setVisibility(View.GONE);
             preferentialPopupItemBinding.stateImage.setImageResource(R.drawable.mall_goods_detail_state_received);
         }
         // Builds a single styled price line: currency sign, amount and requirement text, each with

@@ -1,5 +1,6 @@
 package app.home.card;
 
+import android.view.View;
 import com.chad.library3.adapter.base.BaseQuickAdapter;
 
 import com.quatenix.dormelix.ui.homepage3.card.CardImageHelper;
@@ -74,7 +75,7 @@ public final class CardTypeDelegate extends BaseItemProvider {
                 if (cardAdapter != null) {
                     // The background is shown only under the last item, header excluded
                     int position = baseViewHolder.getAdapterPosition() - (cardAdapter.hasHeaderLayout() ? 1 : 0);
-                    baseViewHolder.getView(R.id.item_bg).setVisibility(position == cardAdapter.getData().size() - 1 ? 0 : 8);
+                    baseViewHolder.getView(R.id.item_bg).setVisibility(position == cardAdapter.getData().size() - 1 ? View.VISIBLE : View.GONE);
                 }
                 Banner banner = (Banner) baseViewHolder.getView(R.id.banner);
                 // Intercept is turned off so the banner does not claim touches that the enclosing

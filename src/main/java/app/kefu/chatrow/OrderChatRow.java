@@ -137,7 +137,7 @@ public final class OrderChatRow extends ChatRow {
       String orderStatus = message.getStringAttribute("order_status", (String)null);
       // A known order number and status replace the send button with an info line.
       if (!TextUtils.isEmpty(orderSn) && !TextUtils.isEmpty(orderStatus)) {
-        sendButton.setVisibility(8);
+        sendButton.setVisibility(View.GONE);
         orderSnView.setVisibility(View.VISIBLE);
         SpanTextBuilder builder = SpanTextBuilder.from(orderSnView);
         builder.append(orderSn);
@@ -146,8 +146,8 @@ public final class OrderChatRow extends ChatRow {
         builder.append(orderStatus);
         builder.build();
       } else {
-        sendButton.setVisibility(0);
-        orderSnView.setVisibility(8);
+        sendButton.setVisibility(View.VISIBLE);
+        orderSnView.setVisibility(View.GONE);
         // A sent product drops its click handler and turns grey, so it can't be resent.
         if (message.status() == Message.Status.SUCCESS) {
           this.sendButton.setOnClickListener(null);

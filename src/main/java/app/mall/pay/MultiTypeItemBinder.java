@@ -3,6 +3,7 @@ package app.mall.pay;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -102,9 +103,9 @@ public final class MultiTypeItemBinder extends CommentAdapterHolder {
                         i = parseInt;
                     }
                 }
-                // Zero or negative counts hide the badge (8 is GONE, 0 is VISIBLE); the raw text
+                // Zero or negative counts hide the badge; the raw text
                 // is still set.
-                textView.setVisibility(i == 0 ? 8 : 0);
+                textView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
                 textView.setText(letterModel.num);
                 TextView textView2 = mineMessageLetterBinding.tvReasonText;
                 boolean isEmpty2 = TextUtils.isEmpty(letterModel.hide_reason_text);

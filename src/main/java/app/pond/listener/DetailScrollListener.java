@@ -62,14 +62,14 @@ public final class DetailScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.getBinding().topRightShareImageView.setImageResource(R.drawable.ic_goods_detail_share);
                 this.activity.getBinding().topRightMoreImageView.setImageResource(R.drawable.ic_goods_detail_more);
                 this.activity.getBinding().backImageView.setTag("top");
-                this.activity.getBinding().titleText.setVisibility(8);
+                this.activity.getBinding().titleText.setVisibility(View.GONE);
             }
         } else if (tag == null || !tag.equals("scorll")) {
             this.activity.getBinding().backImageView.setImageResource(R.drawable.ic_goods_detail_back_2);
             this.activity.getBinding().topRightShareImageView.setImageResource(R.drawable.ic_goods_detail_share_2);
             this.activity.getBinding().topRightMoreImageView.setImageResource(R.drawable.ic_goods_detail_more_2);
             this.activity.getBinding().backImageView.setTag("scorll");
-            this.activity.getBinding().titleText.setVisibility(0);
+            this.activity.getBinding().titleText.setVisibility(View.VISIBLE);
         }
     }
 }

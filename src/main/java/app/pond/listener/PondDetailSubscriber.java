@@ -426,7 +426,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     // A single banner item hides the indicator. Otherwise the indicator starts at
                     // "1/" plus the album count, not the list size.
                     if (arrayList2.size() == 1) {
-                        shapeTextView.setVisibility(8);
+                        shapeTextView.setVisibility(View.GONE);
                     } else {
                         shapeTextView.setText("1/" + pondDetailModelInfoModel2.pond_album_num);
                     }
@@ -453,7 +453,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     // The share button is shown only when share info arrives, and it is never
                     // hidden here.
                     fishingPondDetailActivity2.shareInfo = shareInfoModel;
-                    ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).topRightShareImageView.setVisibility(0);
+                    ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).topRightShareImageView.setVisibility(View.VISIBLE);
                 }
                 fishingPondDetailActivity2.directItems = pondDetailModel.moreInfo;
                 MultiStateView3 multiStateView = fishingPondDetailActivity2.getMultiStateView();

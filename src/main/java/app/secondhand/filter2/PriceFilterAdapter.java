@@ -43,13 +43,12 @@ public final class PriceFilterAdapter extends BaseSectionMultiItemQuickAdapter {
     @Override
     public final void convertHead(BaseViewHolder holder, SectionMultiEntity baseMultiItem) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) baseMultiItem;
-        // 0 and 8 are View.VISIBLE and View.GONE; only the price section shows the custom input
-        // row.
-        int visibility = 0;
+        // Only the price section shows the custom input row.
+        int visibility = View.VISIBLE;
         holder.setText(R.id.tv_selection_header, priceFilterItem.header);
         View view = holder.getView(R.id.ll_custom_price_layout);
         if (!priceFilterItem.isPrice) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         view.setVisibility(visibility);
         if (priceFilterItem.isPrice) {

@@ -75,9 +75,9 @@ public final class PondSubmitHandler implements Function1 {
                         && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvChargeType, "请选择收费类型")) {
                     if (((FishingPondAddBinding) activity.getBinding()).rgSelectIdentity.getCheckedRadioButtonId() == -1) {
                         ToastUtils.show("请选择身份");
-                    } else if (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
+                    } else if (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != View.VISIBLE
                             || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etPhone, "请输入钓场联系电话")) {
-                        // Reached when llEtRule is not VISIBLE (visibility 0), or when the phone
+                        // Reached when llEtRule is not VISIBLE, or when the phone
                         // check passes. The phone is required only while that row shows, and the
                         // rule text below uses the same gate.
                         BaseQuickAdapter photoAdapter = activity.photoAdapter;
@@ -85,7 +85,7 @@ public final class PondSubmitHandler implements Function1 {
                         if (photoAdapter != null && ((TypedValue2) photoAdapter.getData().get(0)).kind == 1) {
                             ToastUtils.show("请上传钓点环境照片或短视频");
                         } else if (!UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etDesc, "请输入钓场简介")
-                                && (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != 0
+                                && (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != View.VISIBLE
                                 || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etRule, "请输入垂钓规则"))) {
                             ImageResultFormatter formatter = new ImageResultFormatter(7);
                             HashMap locationParams = activity.locationParams;

@@ -51,7 +51,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
-            if (childAt.getVisibility() == 0) {
+            if (childAt.getVisibility() == View.VISIBLE) {
                 childAt.setOnClickListener(this);
                 // Delay counts down from the last child, so with 5 children the last hides at 0 ms
                 // and the first at 200 ms.

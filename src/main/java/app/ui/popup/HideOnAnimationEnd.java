@@ -19,8 +19,8 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // 4 is View.INVISIBLE; a cancelled animation does not hide the view.
-        this.view.setVisibility(4);
+        // A cancelled animation does not hide the view.
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

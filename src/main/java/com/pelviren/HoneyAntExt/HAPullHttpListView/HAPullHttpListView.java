@@ -40,7 +40,7 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
             Iterator<HAHttpListView.HARefreshIndicatorListener> it = this.refreshListeners.iterator();
             while (it.hasNext()) {
                 View view = it.next().getView();
-                if (view != null && view.getVisibility() == 0) {
+                if (view != null && view.getVisibility() == View.VISIBLE) {
                     return true;
                 }
             }

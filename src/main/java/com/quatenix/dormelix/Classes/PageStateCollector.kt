@@ -625,7 +625,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               val tideWeatherCard = hourDetailFragment.listAdapter!!
               if (tideWeatherCard.setTideInfo(tideInfo)) {
                 val hourPageBinding = hourDetailFragment.binding as HourPageBinding?
-                hourPageBinding!!.tideCardView.root.visibility = 0
+                hourPageBinding!!.tideCardView.root.visibility = View.VISIBLE
                 tideWeatherCard.bindViews(hourPageBinding.tideCardView.root)
                 tideWeatherCard.refresh()
               }
@@ -644,7 +644,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
           forecastItems.clear()
           forecastItems.addAll(result.data as Collection<TideInfo>)
           val weatherHomeBinding = weatherHome2Fragment.binding as WeatherHomeBinding?
-          weatherHomeBinding!!.mTideCardView.root.visibility = 8
+          weatherHomeBinding!!.mTideCardView.root.visibility = View.GONE
           if (!forecastItems.isEmpty()) {
             val tideInfo = forecastItems[0] as TideInfo
             if (weatherHome2Fragment.dailyAdapter == null) {
@@ -655,7 +655,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
             val tideWeatherCard = weatherHome2Fragment.dailyAdapter
             if (tideWeatherCard != null && tideWeatherCard.setTideInfo(tideInfo)) {
               val tideBinding = weatherHome2Fragment.binding as WeatherHomeBinding?
-              tideBinding!!.mTideCardView.root.visibility = 0
+              tideBinding!!.mTideCardView.root.visibility = View.VISIBLE
               tideWeatherCard.bindViews(tideBinding.mTideCardView.root)
               tideWeatherCard.refresh()
             }

@@ -27,7 +27,7 @@ public class EllipsizeLayout extends LinearLayout {
          // super.onMeasure.
          for(ellipsizeView = null; index < childCount && !skip; ++index) {
             View child = this.getChildAt(index);
-            if (child != null && child.getVisibility() != 8) {
+            if (child != null && child.getVisibility() != View.GONE) {
                if (child instanceof TextView) {
                   TextView textView = (TextView)child;
                   if (textView.getEllipsize() != null) {

@@ -80,8 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final TrackPageType pageType = goodsAwardDragView.pageType;
                 AppCache.storage.putBoolean(pageType.getTag() + "_state", false);
                 TrackPageType.reportClose(pageType);
-                // 8 is View.GONE.
-                goodsAwardDragView.setVisibility(8);
+                goodsAwardDragView.setVisibility(View.GONE);
                 return;
             }
         }

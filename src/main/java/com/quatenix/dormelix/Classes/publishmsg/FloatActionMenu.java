@@ -213,15 +213,14 @@ public class FloatActionMenu {
 
     private void hideItems() {
         for (int i = 0; i < this.menuItems.size(); i++) {
-            // 8 is View.GONE, so hidden items take no space in the container.
-            this.menuItems.get(i).setVisibility(8);
+            // Hidden items take no space in the container.
+            this.menuItems.get(i).setVisibility(View.GONE);
         }
     }
 
     private void showItems() {
         for (int i = 0; i < this.menuItems.size(); i++) {
-            // 0 is View.VISIBLE.
-            this.menuItems.get(i).setVisibility(0);
+            this.menuItems.get(i).setVisibility(View.VISIBLE);
         }
     }
 

@@ -232,12 +232,12 @@ public class PublishMsgFragment extends BaseTitleFragment
       // An empty address shows the add-location button again, while selectedPoi stays set to the
       // returned value.
       if (TextUtils.isEmpty(selectedPoi.address)) {
-        this.locationButtonContainer.setVisibility(0);
-        this.locationContentContainer.setVisibility(8);
+        this.locationButtonContainer.setVisibility(View.VISIBLE);
+        this.locationContentContainer.setVisibility(View.GONE);
         this.locationAddrText.setText("");
       } else {
-        this.locationButtonContainer.setVisibility(8);
-        this.locationContentContainer.setVisibility(0);
+        this.locationButtonContainer.setVisibility(View.GONE);
+        this.locationContentContainer.setVisibility(View.VISIBLE);
         this.locationAddrText.setText(selectedPoi.name);
       }
     }
@@ -482,7 +482,7 @@ public class PublishMsgFragment extends BaseTitleFragment
       // new ones.
       fragment.uploadDraft = com.bumptech.glide.ThreadDraftSaver.save(fragment.uploadDraft, fragment.forumKey,
           fields, fragment.imagePaths, fragment.threadType);
-      fragment.autoSaveNotice.setVisibility(0);
+      fragment.autoSaveNotice.setVisibility(View.VISIBLE);
       ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.autoSaveNotice, "translationY",
                                     new float[]{-240.0F, 0.0F}).setDuration(1500L);
       animator.start();

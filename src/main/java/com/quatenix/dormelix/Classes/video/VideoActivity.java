@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -62,10 +63,10 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
         int orientation = configuration.orientation;
         // Values 0 and 2 hide the header and go full screen; any other orientation restores both.
         if (orientation == 0 || orientation == 2) {
-            this.normalHeader.setVisibility(8);
+            this.normalHeader.setVisibility(View.GONE);
             CommonUtils.setFullScreen(this, true);
         } else {
-            this.normalHeader.setVisibility(0);
+            this.normalHeader.setVisibility(View.VISIBLE);
             CommonUtils.setFullScreen(this, false);
         }
         // Header and full screen are switched before the base class handles the change.
@@ -92,7 +93,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
         }
         // Must follow setContentView, which binds webView and the state views; earlier, these
         // fields are still null.
-        this.multiStateView.getView(0).setVisibility(4);
+        this.multiStateView.getView(0).setVisibility(View.INVISIBLE);
         this.webView.setWebViewClient(new Html5ViewClient(this.activityContext, this.webView, this));
         this.webView.getSettings().setUserAgentString("");
         this.webView.setOnCustomScroolChangeListener(this);
@@ -102,7 +103,7 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
         // Orientation 0 starts already full screen, matching the landscape branch of
         // onConfigurationChanged.
         if (getRequestedOrientation() == 0) {
-            this.normalHeader.setVisibility(8);
+            this.normalHeader.setVisibility(View.GONE);
             CommonUtils.setFullScreen(this, true);
         }
         ScaffoldLayout.onEvent("video_details");

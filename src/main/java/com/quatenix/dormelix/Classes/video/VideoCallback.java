@@ -45,9 +45,9 @@ public final class VideoCallback extends ProgressSubscriber {
                 alphaAnimation.setDuration(800L);
                 this.activity.setPageStatus(0);
                 View page = this.activity.multiStateView.getView(0);
-                // The content view is hidden (4 is INVISIBLE) before the 800 ms fade-in from alpha
+                // The content view is hidden before the 800 ms fade-in from alpha
                 // 0 to 1. setFillAfter keeps it at full alpha when the animation ends.
-                page.setVisibility(4);
+                page.setVisibility(View.INVISIBLE);
                 page.startAnimation(alphaAnimation);
                 this.activity.handler.postDelayed(new DataInitTask(this, 16), 500L);
                 // Clearing needLoadDetail marks the detail as loaded, following the same pattern

@@ -135,19 +135,19 @@ public class TitleBarRightActionManager {
         if (!TextUtils.isEmpty(navConfig)) {
             // hide and clear every button before applying the new config
             if (action_iv_1 != null) {
-                action_iv_1.setVisibility(8);
+                action_iv_1.setVisibility(View.GONE);
                 action_iv_1.setTag(R.id.action_data, null);
                 action_iv_1.setTag(R.id.action_data_share, null);
                 action_iv_1.setTag(R.id.action_data_more, null);
             }
             if (action_iv_2 != null) {
-                action_iv_2.setVisibility(8);
+                action_iv_2.setVisibility(View.GONE);
                 action_iv_2.setTag(R.id.action_data, null);
                 action_iv_2.setTag(R.id.action_data_share, null);
                 action_iv_2.setTag(R.id.action_data_more, null);
             }
             if (action_tv != null) {
-                action_tv.setVisibility(8);
+                action_tv.setVisibility(View.GONE);
                 action_tv.setTag(R.id.action_data, null);
                 action_tv.setTag(R.id.action_data_share, null);
                 action_tv.setTag(R.id.action_data_more, null);
@@ -169,7 +169,7 @@ public class TitleBarRightActionManager {
                 // entries only fill the text slot.
                 if (showIconAction.size() > 0 && action_iv_1 != null) {
                     TitleBarRightActionModel actionModel = showIconAction.get(0);
-                    action_iv_1.setVisibility(0);
+                    action_iv_1.setVisibility(View.VISIBLE);
                     loadActionImageView(action_iv_1, actionModel.icon);
                     action_iv_1.setTag(R.id.action_data, actionModel);
                     action_iv_1.setTag(R.id.action_data_share, shareInfo);
@@ -177,14 +177,14 @@ public class TitleBarRightActionManager {
                 }
                 if (showIconAction.size() > 1 && action_iv_2 != null) {
                     TitleBarRightActionModel actionModel2 = showIconAction.get(1);
-                    action_iv_2.setVisibility(0);
+                    action_iv_2.setVisibility(View.VISIBLE);
                     loadActionImageView(action_iv_2, actionModel2.icon);
                     action_iv_2.setTag(R.id.action_data, actionModel2);
                     action_iv_2.setTag(R.id.action_data_share, shareInfo);
                     action_iv_2.setTag(R.id.action_data_more, moreInfo);
                 }
                 if (textAction != null && action_tv != null) {
-                    action_tv.setVisibility(0);
+                    action_tv.setVisibility(View.VISIBLE);
                     action_tv.setText(textAction.text);
                     // A malformed color string is swallowed and the previous text color stays.
                     if (!TextUtils.isEmpty(textAction.textColor)) {

@@ -78,9 +78,9 @@ public class PrivacyAgreementPopup extends BasePopupWindow {
         // + 132 = 156px.
         contentView.setPadding(contentView.getPaddingLeft(), AppUtils.getStatusBarHeight() + AppUtils.dpToPx(44.0f), contentView.getPaddingRight(), contentView.getPaddingBottom());
         this.tv = (TextView) findViewById(R.id.tv_rest);
-        // The social disclosure line is hidden (8 is GONE) when the resource flag turns it off.
+        // The social disclosure line is hidden when the resource flag turns it off.
         if (!view.getResources().getBoolean(R.bool.show_social_disclosure)) {
-            findViewById(R.id.tv_desc_social).setVisibility(8);
+            findViewById(R.id.tv_desc_social).setVisibility(View.GONE);
         }
         AppUtils.setClickListener(findViewById(R.id.stv_deny), new PrivacyPopupClickListener(this, 0));
         AppUtils.setClickListener(findViewById(R.id.stv_agree), new PrivacyPopupClickListener(this, 1));

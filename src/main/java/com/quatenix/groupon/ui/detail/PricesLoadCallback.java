@@ -360,18 +360,17 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                         fragment.binding.getClass();
                         fragment.binding.tvPromoteDesc.setText(info.promote_desc);
                         fragment.binding.getClass();
-                        // 8 and 0 are View.GONE and View.VISIBLE.
-                        fragment.binding.tvPromoteDesc.setVisibility(TextUtils.isEmpty(info.promote_desc) ? 8 : 0);
+                        fragment.binding.tvPromoteDesc.setVisibility(TextUtils.isEmpty(info.promote_desc) ? View.GONE : View.VISIBLE);
                         fragment.binding.getClass();
                         fragment.binding.tvPostageText.setText(info.shipping_place);
                         fragment.binding.getClass();
                         // The postage label is hidden only when free_shiping equals "1"; null or
                         // any other value shows it.
-                        fragment.binding.tvPostageLable.setVisibility("1".equals(info.free_shiping) ? 8 : 0);
+                        fragment.binding.tvPostageLable.setVisibility("1".equals(info.free_shiping) ? View.GONE : View.VISIBLE);
                         fragment.binding.getClass();
                         fragment.binding.tvGoodsDesc.setText(info.goods_desc);
                         fragment.binding.getClass();
-                        fragment.binding.tvGoodsDesc.setVisibility(TextUtils.isEmpty(info.goods_desc) ? 8 : 0);
+                        fragment.binding.tvGoodsDesc.setVisibility(TextUtils.isEmpty(info.goods_desc) ? View.GONE : View.VISIBLE);
                         // Each section (group buys, rules, comments) hides its whole region when
                         // its data is missing or empty.
                         List<GNRecommendInfoModel> recommendModels = fragment.detailModel.recommend_groupon;
@@ -404,7 +403,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             fragment.binding.groupBuyListView.setAdapter(multiTypeAdapter);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.llGroupBuyRegion.setVisibility(8);
+                            fragment.binding.llGroupBuyRegion.setVisibility(View.GONE);
                         }
 
                         TargetModel ruleModel = fragment.detailModel.grouponRuleInfo;
@@ -417,7 +416,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             ImageLoader.loadImageWithPlaceholder(fragment.binding.ivRuleDetail, ruleModel.img, R.drawable.image_placeholder, R.drawable.image_placeholder,300);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.llRuleRegion.setVisibility(8);
+                            fragment.binding.llRuleRegion.setVisibility(View.GONE);
                         }
 
                         List<GNCommentsModel> lists = fragment.detailModel.comments;
@@ -462,7 +461,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             fragment.binding.commentListView.setAdapter(multiTypeAdapter);
                         } else {
                             fragment.binding.getClass();
-                            fragment.binding.llCommentRegion.setVisibility(8);
+                            fragment.binding.llCommentRegion.setVisibility(View.GONE);
                         }
 
                         // A one-shot timer with delay max(1, 0) = 1 second on the computation

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.Mine.Setting;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import app.binding.ActivitySettingBinding;
 
@@ -54,7 +55,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // The near-angler entry is hidden before logout is announced; finish() then closes
                 // the settings screen.
                 dialog.dismiss();
-                ((ActivitySettingBinding) settingActivity.getBinding()).stvNearAngler.setVisibility(8);
+                ((ActivitySettingBinding) settingActivity.getBinding()).stvNearAngler.setVisibility(View.GONE);
                 UserInfoHelper.notifyLogout();
                 settingActivity.finish();
                 break;

@@ -116,7 +116,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                     ModifyMobileFragment.this.mHandler.postDelayed(this, 1000L);
                     ModifyMobileFragment.this.sendCodeBtn.setBackgroundColor(ModifyMobileFragment.this.getResources().getColor(R.color.C99));
                     ModifyMobileFragment.this.sendCodeBtn.setClickable(false);
-                    ModifyMobileFragment.this.sendCodeBtn.setVisibility(0);
+                    ModifyMobileFragment.this.sendCodeBtn.setVisibility(View.VISIBLE);
                     Button button = ModifyMobileFragment.this.sendCodeBtn;
                     button.setText("重新获取(" + ModifyMobileFragment.this.countDown + ")");
                     return;
@@ -126,7 +126,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
                 ModifyMobileFragment.this.mHandler.removeCallbacks(this);
                 ModifyMobileFragment.this.sendCodeBtn.setBackgroundResource(R.drawable.sys_default_import_button_bg);
                 ModifyMobileFragment.this.sendCodeBtn.setClickable(true);
-                ModifyMobileFragment.this.sendCodeBtn.setVisibility(0);
+                ModifyMobileFragment.this.sendCodeBtn.setVisibility(View.VISIBLE);
                 ModifyMobileFragment.this.sendCodeBtn.setText("获取验证码");
                 ModifyMobileFragment.this.countDown = 90;
             }

@@ -33,7 +33,7 @@ public class ModifyPasswordActivity extends ProjectNoTitleBarFragmentActivity im
         ImageView imageView = (ImageView) findViewById(R.id.back_btn_img);
         this.backBtn = imageView;
         imageView.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.right_btn_1)).setVisibility(8);
+        ((ImageView) findViewById(R.id.right_btn_1)).setVisibility(View.GONE);
         TextView textView = (TextView) findViewById(R.id.normal_header_title);
         this.titleText = textView;
         textView.setText("修改密码");
@@ -66,7 +66,7 @@ public class ModifyPasswordActivity extends ProjectNoTitleBarFragmentActivity im
         indicator.setViewPager(this.viewPager);
         this.indicator.bindChildClicks();
         // Hidden because the pager holds a single page.
-        this.indicator.setVisibility(8);
+        this.indicator.setVisibility(View.GONE);
     }
 
     @Override

@@ -110,13 +110,13 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                             if (shoppingCartActivity.isEditMode()) {
                                 ScaffoldLayout.trackEvent("shoppingCart_compileBtn_click");
                                 ((TextView) editToggleView.getValue()).setText("编辑");
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(0);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(0);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(View.VISIBLE);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(View.VISIBLE);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(true);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Restores wrap-content height when leaving edit mode.
                                     cartAdapter.getFooterLayout().getLayoutParams().height = -2;
-                                    cartAdapter.getFooterLayout().setVisibility(0);
+                                    cartAdapter.getFooterLayout().setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 // Entering edit mode needs at least one item.
@@ -125,16 +125,16 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                 }
                                 ((TextView) editToggleView.getValue()).setText("完成");
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(8);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(View.GONE);
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(false);
                                 // Entering edit mode starts with nothing selected for deletion.
                                 shoppingCartActivity.selectedItems.clear();
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(8);
+                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(View.GONE);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Zero height plus GONE hides the footer completely while
                                     // editing.
                                     cartAdapter.getFooterLayout().getLayoutParams().height = 0;
-                                    cartAdapter.getFooterLayout().setVisibility(8);
+                                    cartAdapter.getFooterLayout().setVisibility(View.GONE);
                                 }
                             }
                             cartAdapter.notifyDataSetChanged();

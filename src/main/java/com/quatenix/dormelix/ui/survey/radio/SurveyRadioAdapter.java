@@ -92,7 +92,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                     }
                     // The selected mark only shows when extra holds a non-empty icon URL.
                     if (!TextUtils.isEmpty((String) this.extra)) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         Glide.with(imageView2).load((String) this.extra).into(imageView2);
                     }
                     Glide.with(imageView).load(surveyOption.icon_selected).into(imageView);
@@ -103,7 +103,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                         // as a solid fill.
                         helper.setGradientColors(parseColors(surveyOption.bg_color_default, surveyOption.bg_color_default));
                     }
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     Glide.with(imageView).load(surveyOption.icon_default).into(imageView);
                     baseViewHolder.setTextColor(R.id.tv_option_name, Color.parseColor("#333333"));
                 }
@@ -125,12 +125,12 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 boolean zIsEmpty = TextUtils.isEmpty(targetModel.desc_img);
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_tool_desc);
                 if (zIsEmpty) {
-                    imageView.setVisibility(8);
-                    baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                    baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(View.VISIBLE);
                     baseViewHolder.setText(R.id.tv_cate_desc, targetModel.desc);
                 } else {
-                    imageView.setVisibility(0);
-                    baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(8);
+                    imageView.setVisibility(View.VISIBLE);
+                    baseViewHolder.getView(R.id.tv_cate_desc).setVisibility(View.GONE);
                     ImageLoader.loadImage(imageView, targetModel.desc_img);
                 }
                 // Only the store entry shows an unread badge, capped at "99+" for counts above 99;
@@ -150,14 +150,14 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                 // items only, e.g. items 0, 2, 4.
                 int headerLayoutCount = baseViewHolder.getAdapterPosition() - getHeaderLayoutCount();
                 View view = baseViewHolder.getView(R.id.v_divider_line);
-                view.setVisibility(headerLayoutCount % 2 == 0 ? 0 : 8);
+                view.setVisibility(headerLayoutCount % 2 == 0 ? View.VISIBLE : View.GONE);
                 SimpleDraweeViewEx simpleDraweeViewEx = (SimpleDraweeViewEx) baseViewHolder.getView(R.id.sdv_act_icon);
                 // Animated corner marks autoplay; without an image the view is hidden so no old
                 // mark stays on a reused row.
                 if (TextUtils.isEmpty(targetModel.corner_mark_img)) {
-                    simpleDraweeViewEx.setVisibility(8);
+                    simpleDraweeViewEx.setVisibility(View.GONE);
                 } else {
-                    simpleDraweeViewEx.setVisibility(0);
+                    simpleDraweeViewEx.setVisibility(View.VISIBLE);
                     PipelineDraweeControllerBuilder listItemModel = Fresco.newDraweeControllerBuilder();
                     listItemModel.setUri(Uri.parse(targetModel.corner_mark_img));
                     listItemModel.setAutoPlayAnimations(true);

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.video.fragment;
 
 import android.content.res.Resources;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -103,7 +104,7 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                         jsonObject3.get("nextPage").getAsInt();
                     }
                     videoDetailFragment.evaluateJs("DY.commentData(" + CommonUtils.toJsString(jsonObject3.toString()) + ")");
-                    videoDetailFragment.findViewById(R.id.detail_bottom_layout).setVisibility(0);
+                    videoDetailFragment.findViewById(R.id.detail_bottom_layout).setVisibility(View.VISIBLE);
                     videoDetailFragment.replyButton.setText(jsonObject3.get("total").getAsString());
                     JsonElement k10 = jsonObject3.get("like");
                     // Like status 1 shows the button unpressed; any other status shows it pressed.
@@ -166,7 +167,7 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
             case 3:
                 // The bottom bar is shown only after the comment list loads, so a failure hides it
                 // again.
-                videoDetailFragment.findViewById(R.id.detail_bottom_layout).setVisibility(8);
+                videoDetailFragment.findViewById(R.id.detail_bottom_layout).setVisibility(View.GONE);
                 return;
             default:
                 return;

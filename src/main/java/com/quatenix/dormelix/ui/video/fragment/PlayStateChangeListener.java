@@ -18,11 +18,11 @@ public final class PlayStateChangeListener extends BaseVideoView.SimpleOnStateCh
         View view = videoDetailFragment.mediaItemLayout;
         // State 5 shows the media item and replay layouts; every other state hides both.
         if (i10 == 5) {
-            view.setVisibility(0);
-            videoDetailFragment.replayLayout.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
+            videoDetailFragment.replayLayout.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
-            videoDetailFragment.replayLayout.setVisibility(8);
+            view.setVisibility(View.GONE);
+            videoDetailFragment.replayLayout.setVisibility(View.GONE);
         }
     }
 }

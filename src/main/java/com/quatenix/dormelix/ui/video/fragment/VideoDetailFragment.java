@@ -240,7 +240,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
     @Override
     public final void initView() {
         super.initView();
-        this.multiStateView.getView(0).setVisibility(4);
+        this.multiStateView.getView(0).setVisibility(View.INVISIBLE);
         // The page starts in a state 3 and stays hidden until the template and data load.
         setPageStatus(3);
         this.webClientUtil = FishWebViewClientUtil.getInstance(this);
@@ -484,19 +484,19 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
             // Status 1 hides the ad views and starts playback at once; any other status shows the
             // ad image and delays playback behind the countdown.
             if (videoPlayAdsConfigModel.status == 1) {
-                this.adBackground.setVisibility(8);
+                this.adBackground.setVisibility(View.GONE);
                 TextView textView = this.adDurationView;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 startVideoService();
                 return;
             }
             TextView textView2 = this.adDurationView;
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
-            this.adBackground.setVisibility(0);
+            this.adBackground.setVisibility(View.VISIBLE);
             this.adBackground.setImageURI(videoPlayAdsConfigModel.img);
             this.adBackground.setOnClickListener(new ClickHandler(5, this, videoPlayAdsConfigModel));
             int adShowTime = videoPlayAdsConfigModel.show_time;

@@ -74,17 +74,17 @@ public class SelectAddrFragment extends ProjectBaseFragment {
             }
             // the entry without uid is the "hide location" option
             if (getItemAt(position).uid == null) {
-                holder.addressView.setVisibility(8);
+                holder.addressView.setVisibility(View.GONE);
                 holder.nameView.setTextColor(SelectAddrFragment.this.getResources().getColor(R.color.sys_default_color));
             } else {
-                holder.addressView.setVisibility(0);
+                holder.addressView.setVisibility(View.VISIBLE);
                 holder.nameView.setTextColor(SelectAddrFragment.this.getResources().getColor(R.color.C33));
             }
             // Entries are matched to the current choice by name, so two entries with the same name
             // both show the tick. getView reads name without a null check, so every entry must
             // have a name.
             boolean isChoiced = SelectAddrFragment.this.currentPoi != null && getItemAt(position).name.equals(SelectAddrFragment.this.currentPoi.name);
-            holder.choiceIcon.setVisibility(isChoiced ? 0 : 8);
+            holder.choiceIcon.setVisibility(isChoiced ? View.VISIBLE : View.GONE);
             holder.nameView.setText(getItemAt(position).name);
             holder.addressView.setText(getItemAt(position).address);
             return convertView;

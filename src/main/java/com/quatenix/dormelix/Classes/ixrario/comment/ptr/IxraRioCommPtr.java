@@ -77,13 +77,13 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
                 return;
             case R.id.like_button:
                 // Only animate when the comment is not liked yet and no like animation is running
-                if (CommTool.requireLogin(activity) && !CommTool.isFastClick() && Integer.valueOf(comment.actionStatus.like).intValue() <= 1 && this.likeImageView.getVisibility() != 0) {
+                if (CommTool.requireLogin(activity) && !CommTool.isFastClick() && Integer.valueOf(comment.actionStatus.like).intValue() <= 1 && this.likeImageView.getVisibility() != View.VISIBLE) {
                     // One animation object is shared by every row, so any earlier run is cancelled
                     // and its listener is replaced below. This rebinds it to this row's comment
                     // and button.
                     this.likeAnimation.cancel();
                     final ImageView likeImage = this.likeImageView;
-                    this.likeImageView.setVisibility(0);
+                    this.likeImageView.setVisibility(View.VISIBLE);
                     if (Integer.valueOf(comment.actionStatus.like).intValue() > 1) {
                         this.likeImageView.setImageResource(R.drawable.dormelix_square_bottom_like_highlight);
                     } else {
@@ -107,10 +107,10 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
 
                         @Override
                         public void onAnimationEnd(Animation arg0) {
-                            // Hiding the image (8 is GONE) clears the "running" condition checked
+                            // Hiding the image clears the "running" condition checked
                             // on click. The like is only reported here, after the full 300 ms, not
                             // at tap time.
-                            likeImage.setVisibility(8);
+                            likeImage.setVisibility(View.GONE);
                             listener.likeComment(comment);
                             likeButton.setBackgroundResource(R.drawable.dormelix_square_like_highlight);
                         }

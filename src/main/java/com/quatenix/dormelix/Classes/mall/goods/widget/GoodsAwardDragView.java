@@ -71,12 +71,12 @@ public class GoodsAwardDragView extends RelativeLayout implements View.OnClickLi
     private void setTimingFinish(String str) {
         ImageView imageView = this.countDownImage;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(str)) {
             View view = this.awardDescText;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.awardDescText.setText(str);
             }
         }

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.Classes.mall.myorder.evaluation;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RequestObserver;
 
@@ -179,7 +180,7 @@ public final class ActionCallback extends RequestObserver {
             case 7: {
                 String str = (String) obj;
                 BaseScaffoldActivity activity = (ConfirmActivity) this.target;
-                ((ConfirmOrderBinding) activity.getBinding()).tvExpressState.setVisibility(str.length() == 0 ? 8 : 0);
+                ((ConfirmOrderBinding) activity.getBinding()).tvExpressState.setVisibility(str.length() == 0 ? View.GONE : View.VISIBLE);
                 ((ConfirmOrderBinding) activity.getBinding()).tvExpressState.setText(str);
                 return;
             }

@@ -37,15 +37,15 @@ public final class MyOrderSearchHistoryClickListener implements View.OnClickList
                 return;
             case 2:
                 fragment.searchMode = 1;
-                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(8);
-                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(0);
+                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(View.GONE);
+                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(View.VISIBLE);
                 // Rebinds every row so the items can redraw for the new searchMode.
                 ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
                 return;
             case 3:
                 fragment.searchMode = 2;
-                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(0);
-                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(8);
+                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(View.VISIBLE);
+                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(View.GONE);
                 ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
                 return;
             case 1:

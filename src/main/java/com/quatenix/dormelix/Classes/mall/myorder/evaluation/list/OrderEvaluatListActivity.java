@@ -62,7 +62,7 @@ public class OrderEvaluatListActivity extends AppBaseActivity {
     public final void onCreateInit(Bundle bundle) {
         setTitle("评价晒单");
         TextView textView = getTitlebarDelegate().rightTextView;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         // 5 is Gravity.RIGHT.
         textView.setGravity(5);
         textView.setTextSize(13.0f);

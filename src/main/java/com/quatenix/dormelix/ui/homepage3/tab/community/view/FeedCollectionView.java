@@ -37,13 +37,13 @@ public class FeedCollectionView extends ConstraintLayout {
     }
 
     public final void bindFeed(Feed feed, BaseViewHolder baseViewHolder, BaseProviderMultiAdapter adapter) {
-        // No favourite time means the feed is not collected, so the view is GONE (8); otherwise it
-        // is VISIBLE (0).
+        // No favourite time means the feed is not collected, so the view is GONE; otherwise it
+        // is VISIBLE.
         if (TextUtils.isEmpty(feed.getFav_time())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.collectTimeView.setText(feed.getFav_time());
         // The cancel listener gets the holder and adapter so it can act on this row after the feed
         // is un-collected.
