@@ -107,8 +107,8 @@ public final class PoiTouchInterceptor implements RecyclerView.OnItemTouchListen
             this.gestureHelper = new GestureDetectorCompat(this.recyclerView.getContext(), new PoiGestureListener(this, this.recyclerView));
         }
 
-        // Only an ACTION_UP (1) that the detector leaves unconsumed resets the pressed state.
-        if (!this.gestureHelper.onTouchEvent(motionEvent) && motionEvent.getActionMasked() == 1) {
+        // Only an ACTION_UP that the detector leaves unconsumed resets the pressed state.
+        if (!this.gestureHelper.onTouchEvent(motionEvent) && motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             if (this.awaitingUp) {//抬起时回复背景色
                 View view = this.pressedView;
                 if (view != null) {

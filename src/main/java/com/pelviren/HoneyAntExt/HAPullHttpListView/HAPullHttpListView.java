@@ -56,19 +56,19 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
             return false;
         }
         // A down event that starts on a screen edge is left to the list and never starts a pull.
-        if (event.getAction() == 0 && event.getEdgeFlags() != 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getEdgeFlags() != 0) {
             return false;
         }
         switch (event.getAction()) {
             // ACTION_DOWN: remember where the finger started; the pull only begins once movement
             // is seen.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pulling = false;
                 this.touchStartY = event.getY();
                 break;
             // ACTION_UP: a release in state 3 (release to refresh) starts loading; any other state
             // snaps the header back to idle.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.pulling = false;
                 this.touchStartY = -1.0f;
                 if (pullListModel.canPullDown()) {
@@ -87,7 +87,7 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
                     }
                 }
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // If no ACTION_DOWN reached this listener, the first move becomes the start point,
                 // so the pull offset starts from zero.
                 if (this.touchStartY < 0.0f) {
@@ -118,7 +118,7 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
                 }
                 break;
             // ACTION_CANCEL: drop the gesture and put the header back to idle without loading.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.pulling = false;
                 this.touchStartY = -1.0f;
                 if (pullListModel.canPullDown()) {

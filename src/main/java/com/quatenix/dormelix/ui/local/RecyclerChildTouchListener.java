@@ -35,9 +35,9 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
             case 0:
                 BaseV3Fragment baseV3Fragment = this.fragment;
                 LocalFragment localFragment = (LocalFragment) baseV3Fragment;
-                // Acts only on ACTION_DOWN (0); every child RecyclerView of the page container is
+                // Acts only on ACTION_DOWN; every child RecyclerView of the page container is
                 // told to stop its nested scroll.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewBinding = localFragment.binding;
                     int childCount = ((LocalPageBinding) viewBinding).viewPager.getChildCount();
                     for (int i2 = 0; i2 < childCount; i2++) {
@@ -55,7 +55,7 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
                 BaseV3Fragment baseV3Fragment2 = this.fragment;
                 HomeFragment homeFragment = (HomeFragment) baseV3Fragment2;
                 // Unlike the local branch, this one tolerates a null event.
-                if (motionEvent != null && motionEvent.getAction() == 0) {
+                if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewBinding = homeFragment.binding;
                     int childCount2 = ((FenvaFenBinding) viewBinding).contentContainer.getChildCount();
                     // Starts at index 1, so the container's first child is never touched even if

@@ -22,8 +22,8 @@ public final class HomeTouchListener implements RecyclerView.OnItemTouchListener
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // ACTION_MOVE: keep the parent from taking over the horizontal scroll.
-        if (motionEvent.getAction() == 2) {
+        // Keep the parent from taking over the horizontal scroll.
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             ((FenvaFenBinding) this.fragment.binding).headerRecycler.getParent().requestDisallowInterceptTouchEvent(true);
             // Never intercepts, so the header list still receives every event itself.
             return false;

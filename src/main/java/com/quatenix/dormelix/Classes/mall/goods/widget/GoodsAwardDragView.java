@@ -100,8 +100,8 @@ public class GoodsAwardDragView extends RelativeLayout implements View.OnClickLi
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         boolean z10 = true;
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Stops parents such as scroll containers from taking over the gesture mid-drag.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 this.isDragging = false;
@@ -110,7 +110,7 @@ public class GoodsAwardDragView extends RelativeLayout implements View.OnClickLi
                 this.downX = rawX;
                 this.downY = rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Barely moved since the press: treat it as a tap
                 if (Math.abs(rawX - this.downX) < 3 && Math.abs(rawY - this.downY) < 3) {
                     // Returning false here reports the up event as unhandled once the click has
@@ -127,7 +127,7 @@ public class GoodsAwardDragView extends RelativeLayout implements View.OnClickLi
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Any move, however small, counts as a drag.
                 this.isDragging = true;
                 int i10 = rawX - this.lastTouchX;

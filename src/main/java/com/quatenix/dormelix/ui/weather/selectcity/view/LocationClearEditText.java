@@ -79,7 +79,7 @@ public class LocationClearEditText extends AppCompatEditText implements View.OnF
     @Override // androidx.appcompat.widget.t_2, android.widget.TextView, android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // A tap released over the right-hand drawable area clears the text
-        if (motionEvent.getAction() == 1 && ((int) motionEvent.getX()) < getWidth() && ((int) motionEvent.getX()) >= getWidth() - (getCompoundPaddingRight() * 2)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && ((int) motionEvent.getX()) < getWidth() && ((int) motionEvent.getX()) >= getWidth() - (getCompoundPaddingRight() * 2)) {
             setText("");
         }
         // The event is still passed on so normal cursor and focus handling runs after clearing.
