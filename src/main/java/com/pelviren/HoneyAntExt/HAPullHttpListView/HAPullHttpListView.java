@@ -330,7 +330,7 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 this.scrolling = false;
                 // Idle with the last row visible means the user reached the end, so more data is
                 // loaded.
@@ -339,10 +339,10 @@ public class HAPullHttpListView extends HAHttpListView implements View.OnTouchLi
                     return;
                 }
                 return;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.scrolling = true;
                 return;
-            case 2:
+            case SCROLL_STATE_FLING:
                 this.scrolling = false;
                 return;
             default:

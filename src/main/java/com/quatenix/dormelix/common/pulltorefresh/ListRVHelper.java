@@ -462,7 +462,7 @@ public class ListRVHelper<T> implements OnRefreshListener, BaseQuickAdapter.Requ
             if (!(moreDataList == null || moreDataList.isEmpty())) {
                 // When enabled, an ongoing fling is stopped before appending so the new rows do
                 // not shift under a moving scroll.
-                if (this.interceptionScrollFling && this.mRecyclerView.getScrollState() != 0) {
+                if (this.interceptionScrollFling && this.mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     this.mRecyclerView.stopScroll();
                 }
                 this.mRvAdapter.addData(result.mDataList);
