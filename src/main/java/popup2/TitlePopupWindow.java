@@ -1,6 +1,7 @@
 package popup2;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,6 @@ public final class TitlePopupWindow extends PopupWindow {
 		setOutsideTouchable(true);
 		// A translucent black backdrop, which also lets a touch outside dismiss the window.
 		setBackgroundDrawable(new ColorDrawable(0x40000000));
-		showAtLocation(popAnchorView, 81 /* Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL */, 0, 0);
+		showAtLocation(popAnchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

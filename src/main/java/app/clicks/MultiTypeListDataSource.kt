@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.graphics.Color
+import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeImageView
@@ -84,10 +85,10 @@ class MultiTypeListDataSource(
                 adapter?.removeAllHeaderView()
             } else {
                 val header = LinearLayout(switchListActivity)
-                // Header spans the full width at 96dp high; 17 is center gravity and -1 is opaque
+                // Header spans the full width at 96dp high; -1 is opaque
                 // white.
                 header.layoutParams = LinearLayout.LayoutParams(-1, AppUtils.dpToPx(96.toFloat()))
-                header.gravity = 17
+                header.gravity = Gravity.CENTER
                 header.orientation = LinearLayout.HORIZONTAL
                 header.setBackgroundColor(-1)
                 // Each button becomes one column; weight 1 on every column shares the width
@@ -95,7 +96,7 @@ class MultiTypeListDataSource(
                 for (tm in buttons) {
                     val linearLayout = LinearLayout(switchListActivity)
                     linearLayout.orientation = LinearLayout.VERTICAL
-                    linearLayout.gravity = 17
+                    linearLayout.gravity = Gravity.CENTER
                     val imageView = BGABadgeImageView(switchListActivity, null)
                     val lp = LinearLayout.LayoutParams(
                         AppUtils.dpToPx(56.toFloat()),

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -197,7 +198,7 @@ public final class DataInitTask implements Runnable {
                                 gridView.setHorizontalSpacing(ScaffoldLayout.dpToPx(activity, 10));
                                 gridView.setVerticalSpacing(ScaffoldLayout.dpToPx(activity, 10));
                                 gridView.setSelector(new ColorDrawable(0));
-                                gridView.setGravity(17);
+                                gridView.setGravity(Gravity.CENTER);
                                 gridView.setVerticalScrollBarEnabled(false);
                                 ArrayList pageItems = new ArrayList();
                                 for (; start < end; start++) {

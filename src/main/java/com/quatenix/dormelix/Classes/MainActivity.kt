@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -659,7 +660,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         popup.setBackgroundDrawable(BitmapDrawable(ownerResources, popup.selectedBitmap))
         popup.isOutsideTouchable = true
         popup.isFocusable = true
-        popup.showAtLocation(anchor, 80, 0, 0)
+        popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0)
     }
 
     fun refreshCityOnResume() {

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -962,7 +963,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                     if (tipsFontSize > 0.0f) tipsFontSize / 2.0f else 14.0f
                                 ).toFloat()
                             )
-                            mTop.gravity = 16
+                            mTop.gravity = Gravity.CENTER_VERTICAL
                             mTop.setPadding(
                                 Dimens.dp(12f), Dimens.dp(12f), 0, Dimens.dp(12f)
                             )

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.svip.applyparts;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class SelectPartsPopup extends BasePopupWindow {
 
         // Gravity 80 is Gravity.BOTTOM, matching the slide-from-bottom show and dismiss
         // animations.
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         setContentView(R.layout.svip_apply_parts_popup_layout);
     }
 

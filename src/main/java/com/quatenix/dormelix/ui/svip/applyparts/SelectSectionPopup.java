@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.svip.applyparts;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class SelectSectionPopup extends BasePopupWindow {
         this.sections = sections;
         this.activity = event;
 
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         setContentView(R.layout.svip_apply_parts_popup_layout);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -271,8 +272,8 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
             config = cc
         }
 
-        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), gravity 80, which is Gravity.BOTTOM.
-        val params = FrameLayout.LayoutParams(-1, -2, 80)
+        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), gravity Gravity.BOTTOM.
+        val params = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
         val mInflater = LayoutInflater.from(pickerContext)
         // container was set to the local FrameLayout, so the window decor view is only a fallback.
         if (picker.config.container == null) {

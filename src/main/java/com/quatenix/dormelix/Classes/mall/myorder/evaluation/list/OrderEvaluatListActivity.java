@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.evaluation.list;
 
+import android.view.Gravity;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
 import android.os.Bundle;
@@ -63,8 +64,7 @@ public class OrderEvaluatListActivity extends AppBaseActivity {
         setTitle("评价晒单");
         TextView textView = getTitlebarDelegate().rightTextView;
         textView.setVisibility(View.VISIBLE);
-        // 5 is Gravity.RIGHT.
-        textView.setGravity(5);
+        textView.setGravity(Gravity.RIGHT);
         textView.setTextSize(13.0f);
         SimplifySpanBuild builder = new SimplifySpanBuild(null);
         SpecialImageUnit imageSpan = new SpecialImageUnit(this, AppUtils.getDrawable(R.drawable.order_evaluat_ttr_news));
