@@ -1,6 +1,7 @@
 package weather;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -22,7 +23,7 @@ public final class CloudLayer extends RelativeLayout {
         } else if (ordinal == 1) {
             imageView.setImageResource(R.drawable.fine_day_cloud2);
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // For example baseHeight 580 gives a bottom margin of 100 px.
         layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
         // Rule 12 is ALIGN_PARENT_BOTTOM.
@@ -40,7 +41,7 @@ public final class CloudLayer extends RelativeLayout {
         } else if (ordinal == 1) {
             imageView.setImageResource(R.drawable.fine_day_cloud2);
         }
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
         layoutParams.addRule(12, -1);
         addView(imageView, layoutParams);

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -77,7 +78,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
             case 0: {
                 ImageView view = new ImageView(getContext());
                 view.setImageResource(R.drawable.weather_star);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Rule 11 is ALIGN_PARENT_RIGHT.
                 params.addRule(11, -1);
                 params.rightMargin = (int) right;
@@ -98,7 +99,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
             default: {
                 ImageView view = new ImageView(getContext());
                 view.setImageResource(R.drawable.weather_star);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(11, -1);
                 params.rightMargin = (int) right;
                 params.topMargin = (int) top;

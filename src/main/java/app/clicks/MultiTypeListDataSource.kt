@@ -2,6 +2,7 @@ package app.clicks
 
 import android.graphics.Color
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.bingoogolapple.badgeview.BGABadgeImageView
@@ -87,7 +88,7 @@ class MultiTypeListDataSource(
                 val header = LinearLayout(switchListActivity)
                 // Header spans the full width at 96dp high; -1 is opaque
                 // white.
-                header.layoutParams = LinearLayout.LayoutParams(-1, AppUtils.dpToPx(96.toFloat()))
+                header.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(96.toFloat()))
                 header.gravity = Gravity.CENTER
                 header.orientation = LinearLayout.HORIZONTAL
                 header.setBackgroundColor(-1)
@@ -140,7 +141,7 @@ class MultiTypeListDataSource(
                     tvTitle.text = tm.title
                     linearLayout.addView(
                         tvTitle,
-                        LinearLayout.LayoutParams(-2, -2)
+                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     )
 
                     linearLayout.setOnClickListener(
@@ -150,7 +151,7 @@ class MultiTypeListDataSource(
                             switchListActivity
                         )
                     )
-                    val flp = LinearLayout.LayoutParams(-2, -2)
+                    val flp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     flp.weight = 1f
                     header.addView(
                         linearLayout,

@@ -202,7 +202,7 @@ class SearchFragment : BaseV3Fragment<SearchResultComprehensiveBinding>(), Searc
             view.gravity = Gravity.CENTER
             view.text = text
             // Full width and a height of 40 dp.
-            view.layoutParams = ViewGroup.LayoutParams(-1, AppUtils.dpToPx(40f))
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(40f))
             return view
         }
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,7 +172,7 @@ public final class DataInitTask implements Runnable {
                             // the pages take indexes 0-23, 24-47 and 48-49, and the last page is
                             // filled up with 22 null cells.
                             int end = 24 > size ? size : 24;
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // Rule 15 centres the grid vertically in its page; the grid fills the
                             // page width and wraps its height.
                             layoutParams.addRule(15);
@@ -246,7 +247,7 @@ public final class DataInitTask implements Runnable {
                             for (int index = 0; index < indicatorCount; index++) {
                                 RelativeLayout indicatorLayout = new RelativeLayout(context);
                                 LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(emoticonsIndicatorView.itemSize, emoticonsIndicatorView.itemSize);
-                                RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
+                                RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 // Rule 13 centres each dot image within its cell.
                                 imageParams.addRule(13);
                                 ImageView imageView = new ImageView(context);

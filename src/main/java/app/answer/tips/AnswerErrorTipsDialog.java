@@ -116,9 +116,9 @@ public final class AnswerErrorTipsDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // -1 is MATCH_PARENT, so the dialog window fills the screen.
-            params.width = -1;
-            params.height = -1;
+            // The dialog window fills the screen.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
         }
         setCanceledOnTouchOutside(false);

@@ -6,6 +6,7 @@ import app.video.BaseWebFragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,8 +73,8 @@ public class FishingCommandDialog extends BaseWebFragment {
 
     @Override
     public final FrameLayout.LayoutParams getParentLayoutParams() {
-        // -1 is MATCH_PARENT for both width and height, so the WebView fills the container.
-        return new FrameLayout.LayoutParams(-1, -1);
+        // The WebView fills the container.
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -29,16 +29,15 @@ public final class FragmentStackManager {
         if (s.activity.findViewById(R.id.common_fragment_content) == null) {
             View frameLayout = new FrameLayout(s.activity);
             frameLayout.setId(R.id.common_fragment_content);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             s.activity.addContentView(frameLayout, layoutParams);
         }
         // The full-content container is always added, with no check. Calling create twice on one
         // activity adds duplicates.
         View frameLayout2 = new FrameLayout(s.activity);
         frameLayout2.setId(R.id.common_full_content_id);
-        ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, -1);
-        // This goes through the window, not the activity, and the -1 values mean MATCH_PARENT in
-        // both directions.
+        ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // This goes through the window, not the activity.
         activity.getWindow().addContentView(frameLayout2, layoutParams2);
         return s;
     }

@@ -153,9 +153,8 @@ public class CouponDialogFragment extends DialogFragment {
     public final void onResume() {
         /* 设置下 attributes 宽高均充满屏幕 */
         WindowManager.LayoutParams layoutParams = this.getDialog().getWindow().getAttributes();
-        // -1 is MATCH_PARENT, which makes the dialog window fill the screen in both directions.
-        layoutParams.width =  -1;
-        layoutParams.height =  -1;
+        layoutParams.width =  ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height =  ViewGroup.LayoutParams.MATCH_PARENT;
         this.getDialog().getWindow().setAttributes(layoutParams);
 
         super.onResume();

@@ -2,6 +2,7 @@ package app.secondhand.publish
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -120,7 +121,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 freights?.forEach { radioData ->
                     val child=RadioButton(activity)
                     activity.styleRadioButton(child,radioData.value)
-                    val lp=LinearLayout.LayoutParams(-2,-2)
+                    val lp=LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Only buttons after the first get a 10dp left margin, which puts spacing
                     // between buttons and none before the first.
                     if (freightGroup.childCount>0) {
@@ -135,7 +136,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                 transTypes?.forEach{radioData->
                     val checkBox=CheckBox(activity)
                     activity.styleRadioButton(checkBox,radioData.value)
-                    val lp=LinearLayout.LayoutParams(-2,-2)
+                    val lp=LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     if (transTypeLayout.childCount>0) {
                         lp.leftMargin=AppUtils.dp(10f)
                     }

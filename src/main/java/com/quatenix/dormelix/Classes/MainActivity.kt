@@ -342,8 +342,8 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             popup.handler = Handler()
             popup.duration = 300
             popup.activity = hostActivity
-            popup.width = -1
-            popup.height = -1
+            popup.width = ViewGroup.LayoutParams.MATCH_PARENT
+            popup.height = ViewGroup.LayoutParams.MATCH_PARENT
             addMorePopupHolder = popup
         }
         popup.mode = -1

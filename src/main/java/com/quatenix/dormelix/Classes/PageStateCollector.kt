@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -192,7 +193,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               val view = View(homePageV3Fragment.requireContext())
               view.setBackgroundColor(-1)
               val layoutParams = LinearLayout.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 if (!homePageV3Fragment.topBarActive) homePageV3Fragment.statusBarOffset else 0
               )
               view.layoutParams = layoutParams
@@ -238,7 +239,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 val tabSpacing = ((screenWidth - (if (textWidth <= 0.0f) AppUtils.dp2px(288f).toFloat() else textWidth)) - AppUtils.dp2px(
                   32f
                 )) / 4.0f
-                val layoutParams2 = FrameLayout.LayoutParams(-2, -1)
+                val layoutParams2 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 val tabNavigator = CommonNavigator(
                   homePageV3Fragment.requireActivity()
                 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding.MainTabItemBinding
@@ -191,8 +192,8 @@ class TabIndicatorAdapter(
                     val v = LayoutInflater.from(context).inflate(R.layout.homepage_v3_community_tab_item_layout, null)
                     tEx.element = v as ShapeTextView
                     tEx.element.text = activity.tab.sub_tabs[i].name
-                    // Width -1 is MATCH_PARENT; height is fixed at 32dp.
-                    setContentView(v, FrameLayout.LayoutParams(-1, AppUtils.dp2px(32f)))
+                    // Height is fixed at 32dp.
+                    setContentView(v, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dp2px(32f)))
                     setOnPagerTitleChangeListener(FragmentCallbackImpl(tEx, 7))
                     setOnClickListener(ClickDispatcher(i, 10, activity))
                     setPadding(0, AppUtils.dp2px(12f), 0, 0)

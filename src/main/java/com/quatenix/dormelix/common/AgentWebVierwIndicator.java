@@ -3,6 +3,7 @@ package com.quatenix.dormelix.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -34,8 +35,8 @@ public class AgentWebVierwIndicator extends BaseIndicatorView {
 
     @Override
     public FrameLayout.LayoutParams offerLayoutParams() {
-        // -1 is MATCH_PARENT, so the indicator fills the web container.
-        return new FrameLayout.LayoutParams(-1, -1);
+        // The indicator fills the web container.
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

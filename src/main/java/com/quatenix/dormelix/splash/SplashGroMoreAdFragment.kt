@@ -127,7 +127,7 @@ class SplashGroMoreAdFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
                     //把SplashView 添加到ViewGroup中
                     removeFromParent(splashView)
                     binding.container.removeAllViews()
-                    binding.container.addView(splashView, FrameLayout.LayoutParams(-1, -1))
+                    binding.container.addView(splashView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     // Once the ad is rendered, the 3000 ms timeout no longer applies, and the ad's
                     // own close callback ends the page.
                     cancelAdTimeout()

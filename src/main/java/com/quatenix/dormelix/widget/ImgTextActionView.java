@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class ImgTextActionView extends LinearLayout {
         this.textView.setGravity(this.textAlignMode == 2 ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL);
         this.textView.setSingleLine();
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
-        LinearLayout.LayoutParams params = new LayoutParams(this.textWidth, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(this.textWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin applies only when there is an icon to separate from: top when vertical, left
         // when horizontal.
         if (this.iconView != null) {

@@ -61,8 +61,8 @@ class PageStateView : MultiStateView3 {
             id = R.id.state_layout
             stateLayout = this
 
-            // -1 and -1 are MATCH_PARENT, so the content fills the state layout.
-            addView(contentView, ViewGroup.LayoutParams(-1, -1))
+            // The content fills the state layout.
+            addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             setContent(contentView)
             setStateChangedHandler(StateChangedHandler())
             setEmptyLayout(R.layout.state_layout_empty)

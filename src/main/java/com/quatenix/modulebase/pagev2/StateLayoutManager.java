@@ -47,8 +47,8 @@ public final class StateLayoutManager implements MultiStateView3 {
         layout.setId(R.id.state_layout);
         // Assigned before the setStateLayoutRes calls, which do nothing while stateLayout is null.
         this.stateLayout = layout;
-        // -1 is MATCH_PARENT, so the content fills the state layout in both directions.
-        layout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        // The content fills the state layout in both directions.
+        layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.setContent(view);
         layout.setStateChangedHandler(new StateChangedHandler());
         setStateLayoutRes(ViewState.EMPTY, R.layout.state_layout_empty);

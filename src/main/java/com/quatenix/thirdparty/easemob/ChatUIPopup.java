@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ public class ChatUIPopup extends BasePopupWindow implements View.OnClickListener
                 .param("type",targetValue)
                 .version(1)
                 .build().toUrl();
-        agentWeb = AgentWebDelegate.newInstance(null).createAgentWeb(activity, webviewContainer, new FrameLayout.LayoutParams(-1, -1), url);
+        agentWeb = AgentWebDelegate.newInstance(null).createAgentWeb(activity, webviewContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), url);
 
         agentWeb.getJsInterfaceHolder()
                 .addJavaObject("JDY", new CustomJsCallback(null, agentWeb.getWebCreator().getWebView()));

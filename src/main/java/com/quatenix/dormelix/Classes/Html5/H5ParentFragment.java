@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -138,7 +139,7 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
         super.initView();
         // fishWebViewClientUtil is created in onCreate, which runs before initView, so it is
         // already set when handed to AgentWeb here.
-        mAgentWeb = AgentWebDelegate.newInstance(this).createAgentWeb(this,fishWebViewClientUtil,webViewLayout,new FrameLayout.LayoutParams(-1, -1), null);
+        mAgentWeb = AgentWebDelegate.newInstance(this).createAgentWeb(this,fishWebViewClientUtil,webViewLayout,new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), null);
         mWebView = mAgentWeb.getWebCreator().getWebView();
 
         // The bridge is exposed to page scripts under the name "JDY"; pages call JDY.pageShare and

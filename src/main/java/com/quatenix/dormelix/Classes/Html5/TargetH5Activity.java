@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -184,7 +185,7 @@ public class TargetH5Activity extends AppBaseActivity {
     private void initWebView() {
         LogUtils.info(webViewUrl);
         mAgentWeb = AgentWebDelegate.newInstance(new CustomAgentWebCallback())
-                .createAgentWeb(this, webViewLayout, new FrameLayout.LayoutParams(-1, -1), getWebViewUrl());
+                .createAgentWeb(this, webViewLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), getWebViewUrl());
         // The JS bridge is registered before the page can call it and is unregistered in
         // onDestroy.
         mJsInterfaceCallback = new JDYInterface(this, mAgentWeb.getWebCreator().getWebView());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -173,7 +174,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
         mAgentWeb = AgentWebDelegate.newInstance(new CustomAgentWebCallback())
                 .createAgentWebWithScrollWebView(this
                         , binding.frame
-                        , new FrameLayout.LayoutParams(-1, -1)
+                        , new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         , null);
 
         // The JS bridge is registered with CommonUtils and exposed to page scripts as "JDY";

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.Classes.game;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.efs.sdk.launch.LaunchManager;
@@ -41,7 +42,7 @@ public class WebViewActivity extends ProjectTitleBarActivity {
         // extra or a failed creation leaves no page to forward to.
         agentWeb = AgentWebDelegate.newInstance(new GroupOnWebViewCallback(this, 1))
                 .createAgentWeb(this, webViewContainer,
-                        new FrameLayout.LayoutParams(-1, -1), url);
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), url);
 
         PageManger.onTracePageEnd(this,"onCreate",true);
     }

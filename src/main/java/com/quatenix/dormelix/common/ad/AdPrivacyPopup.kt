@@ -3,6 +3,7 @@ package com.quatenix.dormelix.common.ad
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ClickUtils
 import com.just.agentweb.AgentWeb
@@ -26,7 +27,7 @@ class AdPrivacyPopup(private val activity: Activity) : BasePopupWindow(activity)
             AdPrivacyPopupLayoutBinding.bind(contentView)
         // Loads the rules page inside the popup's container, filling it in both directions.
         AgentWeb.with(activity)
-            .setAgentWebParent(binding.flWebContainer, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.flWebContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

@@ -199,7 +199,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
                 R.layout.layout_facecomment_container,
                 binding.contentLayout,
                 false
-            ), RelativeLayout.LayoutParams(-1, -1)
+            ), RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         appBarView?.delegate?.hideBottomDivider()
         appBarView?.delegate?.titleBarRoot?.setBackgroundColor(Color.WHITE)
@@ -216,7 +216,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
         agentWeb = AgentWebDelegate.newInstance(this).createAgentWebWithScrollWebView(
             this,
             binding.webviewContainer,
-            ViewGroup.LayoutParams(-1, -1),
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
             null
         )
         // The WebView is taken from AgentWeb before the JS bridge is registered, because

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.ui.setting;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.common.util.concurrent.UiHelper;
@@ -62,9 +63,9 @@ public class PrivacyAgreementPopup extends BasePopupWindow {
         // or agree buttons.
         privacyAgreementPopup.setOutSideDismiss(false);
         privacyAgreementPopup.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        // -1 is MATCH_PARENT, so the popup covers the whole screen.
-        privacyAgreementPopup.setWidth(-1);
-        privacyAgreementPopup.setHeight(-1);
+        // The popup covers the whole screen.
+        privacyAgreementPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        privacyAgreementPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         privacyAgreementPopup.setBackPressEnable(false);
         privacyAgreementPopup.splashHolder = callbackDispatcher;
         privacyAgreementPopup.showPopupWindow();

@@ -2,6 +2,7 @@ package com.quatenix.groupon.ui.detail
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import app.binding.ActivityWebviewBinding
@@ -39,7 +40,7 @@ class GoodsIntroWebFragment : BaseV3Fragment<ActivityWebviewBinding>() {
                 this,
                 webViewClientUtil!!,
                 (binding!! as ActivityWebviewBinding).frame,
-                FrameLayout.LayoutParams(-1, -1),
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
                 url
             )
         } else {

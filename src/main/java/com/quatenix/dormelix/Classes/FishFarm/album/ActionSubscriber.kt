@@ -442,7 +442,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                         val context = fragment.activity
                         val view = View(context)
                         val layoutParams = LinearLayout.LayoutParams(
-                            -1,
+                            ViewGroup.LayoutParams.MATCH_PARENT,
                             AppUtils.dpToPx(8f)
                         )
                         view.layoutParams = layoutParams
@@ -967,7 +967,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             mTop.setPadding(
                                 Dimens.dp(12f), Dimens.dp(12f), 0, Dimens.dp(12f)
                             )
-                            mTop.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                            mTop.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                             paySuccessFragment.adapter?.addHeaderView(mTop)
                         }
@@ -1000,8 +1000,8 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 val layoutParams1: ViewGroup.LayoutParams? =
                                     paySuccessFragment.imageBanner?.getChildAt(0)?.layoutParams
                                 if (layoutParams1 != null) {
-                                    layoutParams1.width = -1
-                                    layoutParams1.height = -1
+                                    layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                    layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT
                                 }
                                 paySuccessFragment.imageBanner?.getChildAt(0)?.layoutParams = layoutParams1
                                 paySuccessFragment.imageBanner?.setNoScroll(true)

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -161,7 +162,7 @@ public class CoinActiveFragment extends BaseTitleFragment {
         }
         // The pager type follows isLoopEnable, so that flag must be set before this line.
         inner_active_banner.viewPager = (ViewPager) (inner_active_banner.isLoopEnable ? new LoopViewPager(context) : new ViewPager(context));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         inner_active_banner.viewPager.setTag("banner_vp");
         inner_active_banner.addView(inner_active_banner.viewPager, layoutParams);
         inner_active_banner.setForwardAct(baseActivity);

@@ -162,7 +162,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
             View line = new View(h);
             // Adds a full-width (-1, match parent) divider one pixel high after every row,
             // including the last.
-            line.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+            line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             line.setBackgroundResource(R.color.sys_stroke_color);
             header_layout.addView(line);
 

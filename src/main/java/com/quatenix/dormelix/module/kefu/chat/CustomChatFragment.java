@@ -293,7 +293,7 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
         ((TextView) this.titleBar.findViewById(R.id.title)).setTextColor(-16777216);
 
         // 2 设置语音按钮宽高
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         // Zero width with match-parent height hides the voice-mode button in the primary menu.
         this.inputMenu.getPrimaryMenu().findViewById(R.id.btn_set_mode_voice).setLayoutParams(params);
 
@@ -333,7 +333,7 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
 
                 customTextView.setOnClickListener(new TargetModelClickListener(targetModel));
 
-                final LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
+                final LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp2.topMargin = margin_14;
                 lp2.bottomMargin = margin_top_bottom_10;
                 lp2.leftMargin = margin_8;

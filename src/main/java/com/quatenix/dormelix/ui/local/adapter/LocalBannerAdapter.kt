@@ -30,9 +30,9 @@ class LocalBannerAdapter(var context: Context, list: List<LocalDigestThreads>?) 
         val view = LayoutInflater.from(context).inflate(
             R.layout.local_page_viewpager_item, parent, false
         )
-        // -1, -1 is MATCH_PARENT in both directions, so each page fills the banner regardless of
+        // Each page fills the banner regardless of
         // the inflated root's own params.
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         return BannerViewHolder(view)
     }

@@ -219,7 +219,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
         if (!isEditMode && null != cartAdapter) {
             if (cartAdapter!!.emptyViewCount == 0) {
                 val emptyView = View.inflate(this, R.layout.mall_shopcart_empty_view, null)
-                emptyView.layoutParams = ViewGroup.LayoutParams(-1, -2)
+                emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 cartAdapter!!.setEmptyView(emptyView)
             }
             val emptyView = cartAdapter!!.emptyView

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.ui.mall.shoppingcart;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.r_2;
@@ -115,7 +116,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                 ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(true);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Restores wrap-content height when leaving edit mode.
-                                    cartAdapter.getFooterLayout().getLayoutParams().height = -2;
+                                    cartAdapter.getFooterLayout().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     cartAdapter.getFooterLayout().setVisibility(View.VISIBLE);
                                 }
                             } else {

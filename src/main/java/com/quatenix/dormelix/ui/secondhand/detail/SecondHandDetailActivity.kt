@@ -255,7 +255,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         )
         binding.contentLayout.addView(
             commentContainer,
-            RelativeLayout.LayoutParams(-1, -1)
+            RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         appBarView?.delegate?.hideBottomDivider()
@@ -265,7 +265,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         val webCreator = agentWebDelegate.createAgentWebWithScrollWebView(
             this,
             mWebViewContainer,
-            ViewGroup.LayoutParams(-1, -1),
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
             null
         )
         agentWeb = webCreator

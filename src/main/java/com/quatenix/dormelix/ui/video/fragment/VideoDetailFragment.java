@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -244,7 +245,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         // The page starts in a state 3 and stays hidden until the template and data load.
         setPageStatus(3);
         this.webClientUtil = FishWebViewClientUtil.getInstance(this);
-        this.agentWeb = AgentWebDelegate.newInstance(this).createAgentWebWithScrollWebView(this, this.webClientUtil, this.webContainer, new FrameLayout.LayoutParams(-1, -1), null);
+        this.agentWeb = AgentWebDelegate.newInstance(this).createAgentWebWithScrollWebView(this, this.webClientUtil, this.webContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), null);
         WebView webView = this.agentWeb.getWebCreator().getWebView();
         this.webView = webView;
         this.agentWeb.getJsInterfaceHolder().addJavaObject("JDY", new BaseWebViewJsInterfaceCallback(this, webView));

@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -288,7 +289,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                 decorView.destroyDrawingCache()
                 val bottomLayout = ShareBottomLayout(activity, null, -1)
                 val bottomRelative = View.inflate(activity, R.layout.share_bottom_layout, bottomLayout).findViewById<RelativeLayout>(R.id.rl_bottom)
-                bottomRelative.layoutParams = RelativeLayout.LayoutParams(-1, -1).apply {
+                bottomRelative.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     width = AppUtils.getScreenWidth()
                     height = AppUtils.dp2px(110.0f)
                 }

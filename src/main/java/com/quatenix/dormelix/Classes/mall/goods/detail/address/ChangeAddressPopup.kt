@@ -272,8 +272,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
             config = cc
         }
 
-        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), gravity Gravity.BOTTOM.
-        val params = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         val mInflater = LayoutInflater.from(pickerContext)
         // container was set to the local FrameLayout, so the window decor view is only a fallback.
         if (picker.config.container == null) {
@@ -288,7 +287,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
                 false
             ) as ViewGroup
         picker.rootView.setLayoutParams(
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         picker.contentContainer =
             picker.rootView.findViewById<View>(PickerR.id.content_container) as ViewGroup
@@ -473,7 +472,7 @@ class ChangeAddressPopup(context: Context) : BasePopupWindow(context),
         picker.applySelectedItems()
         // Hosts the picker inside the popup instead of the window, so it becomes the flipper's
         // last page.
-        container.addView(picker.contentContainer.parent as ViewGroup, FrameLayout.LayoutParams(-1, -1))
+        container.addView(picker.contentContainer.parent as ViewGroup, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         this.pickerView = picker
 

@@ -321,7 +321,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
 
         val webMask =
             LayoutInflater.from(this).inflate(R.layout.layout_facecomment_container, binding!!.contentLayout, false)
-        binding!!.contentLayout.addView(webMask, RelativeLayout.LayoutParams(-1, -1))
+        binding!!.contentLayout.addView(webMask, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         appBarView?.delegate?.hideBottomDivider()
         appBarView?.delegate?.titleBarRoot?.setBackgroundColor(Color.WHITE)
@@ -342,7 +342,7 @@ class GoodsEvalDetailActivity : BaseV3Activity<GoodsCommentDetailBinding>(), Age
         agentWeb = mAgentWebX5Delegate.createAgentWebWithScrollWebView(
             this,
             mWebViewContainer,
-            ViewGroup.LayoutParams(-1, -1), null
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), null
         )
         webView = agentWeb!!.getWebCreator().getWebView() as ScrollX5WebView
         val jsInterface = agentWeb!!.getJsInterfaceHolder()
