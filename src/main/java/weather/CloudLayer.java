@@ -26,8 +26,7 @@ public final class CloudLayer extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // For example baseHeight 580 gives a bottom margin of 100 px.
         layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
-        // Rule 12 is ALIGN_PARENT_BOTTOM.
-        layoutParams.addRule(12, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(imageView, layoutParams);
         // Mode 0 tells CloudStartListener to read the direction as a CloudDirection.
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, cloudDrawable, 0));
@@ -43,7 +42,7 @@ public final class CloudLayer extends RelativeLayout {
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = (int) (this.baseHeight / 5.8f);
-        layoutParams.addRule(12, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(imageView, layoutParams);
         // Mode 1 makes CloudStartListener compare against Direction.
         imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CloudStartListener(this, imageView, monthItemClickListener, 1));

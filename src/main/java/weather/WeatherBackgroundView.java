@@ -79,8 +79,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
                 ImageView view = new ImageView(getContext());
                 view.setImageResource(R.drawable.weather_star);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // Rule 11 is ALIGN_PARENT_RIGHT.
-                params.addRule(11, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 params.rightMargin = (int) right;
                 params.topMargin = (int) top;
                 addView(view, params);
@@ -100,7 +99,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
                 ImageView view = new ImageView(getContext());
                 view.setImageResource(R.drawable.weather_star);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.addRule(11, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 params.rightMargin = (int) right;
                 params.topMargin = (int) top;
                 addView(view, params);

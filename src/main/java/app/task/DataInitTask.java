@@ -173,9 +173,9 @@ public final class DataInitTask implements Runnable {
                             // filled up with 22 null cells.
                             int end = 24 > size ? size : 24;
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            // Rule 15 centres the grid vertically in its page; the grid fills the
+                            // The rule centres the grid vertically in its page; the grid fills the
                             // page width and wraps its height.
-                            layoutParams.addRule(15);
+                            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                             int dpToPx = ScaffoldLayout.dpToPx(activity, 10);
                             // Cell side is the smaller of the column width and the row height,
                             // with 10 dp gaps. Example at 3 px/dp: screen 1080 gives (1080 - 210)
@@ -248,8 +248,7 @@ public final class DataInitTask implements Runnable {
                                 RelativeLayout indicatorLayout = new RelativeLayout(context);
                                 LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(emoticonsIndicatorView.itemSize, emoticonsIndicatorView.itemSize);
                                 RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                // Rule 13 centres each dot image within its cell.
-                                imageParams.addRule(13);
+                                imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                                 ImageView imageView = new ImageView(context);
                                 if (index == 0) {
                                     imageView.setImageBitmap(emoticonsIndicatorView.selectedBitmap);
