@@ -44,8 +44,8 @@ public final class PaySuccessClickListener implements View.OnClickListener {
                         // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing
                         // MainActivity in the task is reused and everything above it is removed,
                         // instead of stacking a new home screen.
-                        intent.setFlags(67108864);
-                        intent.addFlags(536870912);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         fragment.requireActivity().startActivity(intent);
                         fragment.requireActivity().finish();
                         return;

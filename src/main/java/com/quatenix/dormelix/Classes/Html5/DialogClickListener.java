@@ -57,11 +57,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 UiHelper.rejectPrivacyMode = false;
                 AppCache.storage.putBoolean("is_reject_privacy_mode", false);
-                // Restarts the app at its launch activity. 268435456 is FLAG_ACTIVITY_NEW_TASK and
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK, which together clear the existing task.
+                // Restarts the app at its launch activity. FLAG_ACTIVITY_NEW_TASK and
+                // FLAG_ACTIVITY_CLEAR_TASK together clear the existing task.
                 final Intent launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-                launchIntentForPackage.addFlags(268435456);
-                launchIntentForPackage.addFlags(32768);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(launchIntentForPackage);
                 return;
             }

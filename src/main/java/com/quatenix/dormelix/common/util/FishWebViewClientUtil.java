@@ -314,7 +314,7 @@ public class FishWebViewClientUtil {
                     String phoneNumer = phones.replaceAll("，", ",");
                     if (phoneNumer.indexOf(",") == -1) {
                         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumer));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ac.startActivity(intent);
                     } else {
                         final String[] items = phoneNumer.split(",");
@@ -632,7 +632,7 @@ public class FishWebViewClientUtil {
             if (url.contains("taobao://")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse(url.replace("taobao://", "https://")));
                 IntentUtil.startActivity(getActivity(), intent);
                 return true;
@@ -640,7 +640,7 @@ public class FishWebViewClientUtil {
                 int index = url.lastIndexOf("/");
                 url = url.substring(index + 1);
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 IntentUtil.startActivity(getActivity(), intent);
                 return true;
             }

@@ -79,8 +79,8 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     Objects.requireNonNull(launchIntentForPackage);
                     // NEW_TASK plus CLEAR_TASK start the launcher on a fresh task, clearing the
                     // current back stack.
-                    launchIntentForPackage.addFlags(268435456);
-                    launchIntentForPackage.addFlags(32768);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     settingActivity.startActivity(launchIntentForPackage);
                     return;
                 }

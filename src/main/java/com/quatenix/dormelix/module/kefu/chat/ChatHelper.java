@@ -139,8 +139,7 @@ public abstract class ChatHelper {
             Intent intent = new Intent(activity, EaseMobLoginActivity.class);
             intent.putExtra("queue_name", ac);
             intent.putExtra("chat_message_info", msg);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else {
             // When not logged in, the SDK is only prepared here; no chat is opened.
@@ -181,7 +180,7 @@ public abstract class ChatHelper {
         Intent intent = new Intent(activity, EaseMobLoginActivity.class);
         intent.putExtra("queue_name", ac);
         intent.putExtra("chat_message_info", msg);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -46,8 +46,7 @@ public final class MessageSettingCheckedListener implements CompoundButton.OnChe
                 // Opens the system settings page of this app
                 if (compoundButton.isPressed()) {
                     Intent intent = new Intent();
-                    // This is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The package URI points the settings page at this app's own details.
                     intent.setData(Uri.fromParts("package", messageSettingActivity.getPackageName(), null));
