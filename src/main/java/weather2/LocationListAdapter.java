@@ -3,6 +3,7 @@ package weather2;
 import app.emoticon.ItemClickListener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
             viewholder.divider.setVisibility(View.GONE);
             ShapeConstraintLayout shapeconstraintlayout = viewholder.itemShape;
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setShapeSolidColor(-1);
+            shapeBuilder.setShapeSolidColor(Color.WHITE);
             shapeBuilder.setShapeCornersTopLeftRadius(50F);
             shapeBuilder.setShapeCornersBottomLeftRadius(50F);
             shapeconstraintlayout.setShapeBuilder(shapeBuilder);

@@ -289,7 +289,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         TextView view = (TextView) helper.itemView;
         view.setText(option.name);
         if (option.isChecked) {
-            view.setTextColor(-1);
+            view.setTextColor(Color.WHITE);
             view.setBackgroundResource(R.drawable.fishingpond_charge_type_textview_bg_selected);
         } else {
             view.setTextColor(Color.parseColor("#666666"));

@@ -38,8 +38,7 @@ public final class CateAdapter extends BaseQuickAdapter {
         // Ids are compared as text, so the numeric id is turned into a string first.
         if (this.selectedCateId.equals(String.valueOf(item.getCateId()))) {
             shapeModel.setShapeSolidColor(Color.parseColor("#3997FF"));
-            // -1 is opaque white as an ARGB int.
-            tvCateName.setTextColor(-1);
+            tvCateName.setTextColor(Color.WHITE);
         } else {
             shapeModel.setShapeSolidColor(Color.parseColor("#F3F3F3"));
             tvCateName.setTextColor(Color.parseColor("#333333"));

@@ -74,9 +74,9 @@ public final class PondNameProvider extends BaseItemProvider {
                     textView.setTextColor(Color.parseColor("#FA2F23"));
                     shapeBuilder.setShapeStrokeWidth(1);
                     shapeBuilder.setShapeStrokeColor(Color.parseColor("#FA2F23"));
-                    shapeBuilder.setShapeSolidColor(-1);
+                    shapeBuilder.setShapeSolidColor(Color.WHITE);
                 } else {
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     shapeBuilder.setShapeSolidColor(Color.parseColor("#FA2F23"));
                 }
                 shapeBuilder.into(textView);

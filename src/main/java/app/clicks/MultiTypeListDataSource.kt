@@ -86,12 +86,11 @@ class MultiTypeListDataSource(
                 adapter?.removeAllHeaderView()
             } else {
                 val header = LinearLayout(switchListActivity)
-                // Header spans the full width at 96dp high; -1 is opaque
-                // white.
+                // Header spans the full width at 96dp high.
                 header.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(96.toFloat()))
                 header.gravity = Gravity.CENTER
                 header.orientation = LinearLayout.HORIZONTAL
-                header.setBackgroundColor(-1)
+                header.setBackgroundColor(Color.WHITE)
                 // Each button becomes one column; weight 1 on every column shares the width
                 // equally.
                 for (tm in buttons) {

@@ -1,5 +1,6 @@
 package app.comment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements OnEmoji
 
   @Override
   public void initViews(View rootView, Bundle savedInstanceState) {
-    this.layoutFaceComment.setBackgroundColor(0);
+    this.layoutFaceComment.setBackgroundColor(Color.TRANSPARENT);
   }
 
   @Override

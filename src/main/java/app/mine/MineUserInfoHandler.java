@@ -1,5 +1,6 @@
 package app.mine;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -174,7 +175,7 @@ public final class MineUserInfoHandler implements Function1 {
 
                         // -1 is 0xFFFFFFFF, which is opaque white. The background is a rectangle
                         // with 6dp rounded corners.
-                        new ShapeBuilder().setShapeSolidColor(-1).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(AppUtils.dpToPx(6.0F))
+                        new ShapeBuilder().setShapeSolidColor(Color.WHITE).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(AppUtils.dpToPx(6.0F))
                                 .into(((MineFragmentBinding) fragment.binding).funCateRecyclerView);
                     }
 

@@ -3,6 +3,7 @@ package app.task;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,14 +192,14 @@ public final class DataInitTask implements Runnable {
                                 GridView gridView = new GridView(activity);
                                 gridView.setMotionEventSplittingEnabled(false);
                                 gridView.setNumColumns(8);
-                                gridView.setBackgroundColor(0);
+                                gridView.setBackgroundColor(Color.TRANSPARENT);
                                 // Stretch mode 2 widens the columns to fill the row, and gravity
                                 // 17 centres the grid's content.
                                 gridView.setStretchMode(2);
-                                gridView.setCacheColorHint(0);
+                                gridView.setCacheColorHint(Color.TRANSPARENT);
                                 gridView.setHorizontalSpacing(ScaffoldLayout.dpToPx(activity, 10));
                                 gridView.setVerticalSpacing(ScaffoldLayout.dpToPx(activity, 10));
-                                gridView.setSelector(new ColorDrawable(0));
+                                gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                                 gridView.setGravity(Gravity.CENTER);
                                 gridView.setVerticalScrollBarEnabled(false);
                                 ArrayList pageItems = new ArrayList();

@@ -1,5 +1,6 @@
 package app.ui.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -29,13 +30,13 @@ public final class ShadowDrawer {
     Paint paint = new Paint();
     this.shadowPaint = paint;
     // black at decreasing alpha levels
-    this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
-    this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
-    this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
+    this.startColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    this.midColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    this.endColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
     this.shadowPaint.setColor(startColor);
     paint = new Paint();
     this.clearPaint = paint;
-    this.clearPaint.setColor(0);
+    this.clearPaint.setColor(Color.TRANSPARENT);
     // Flag 4 turns on bitmap dithering for the gradient paints.
     paint = new Paint(4);
     this.cornerPaint = paint;

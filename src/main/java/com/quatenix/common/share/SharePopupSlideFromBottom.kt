@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -66,7 +67,7 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val divider = DividerBuilder(context, 1)
-            divider.setColor(0)
+            divider.setColor(Color.TRANSPARENT)
             divider.setMargin(AppUtils.dp2px(15.0f))
             addItemDecoration(divider.build())
             // Each list is hidden when its source is null or empty; both rows use this popup as
@@ -85,7 +86,7 @@ class SharePopupSlideFromBottom(private val shareConfig: ShareRequest) : BasePop
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val divider = DividerBuilder(context, 1)
             divider.setMargin(AppUtils.dp2px(15.0f))
-            divider.setColor(0)
+            divider.setColor(Color.TRANSPARENT)
             addItemDecoration(divider.build())
             if (shareConfig.imageUrls.isNullOrEmpty()) {
                 visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes
 
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -191,7 +192,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               // inactive; with an active top bar its height is 0 so the first card sits under the
               // transparent toolbar.
               val view = View(homePageV3Fragment.requireContext())
-              view.setBackgroundColor(-1)
+              view.setBackgroundColor(Color.WHITE)
               val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 if (!homePageV3Fragment.topBarActive) homePageV3Fragment.statusBarOffset else 0
@@ -201,8 +202,8 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               homeTabAdapter.addHeaderView(view)
             }
             val toolbar: View = homePageBinding.toolbar
-            // Toolbar colour follows the same flag: 0 is fully transparent, -1 is opaque white.
-            toolbar.setBackgroundColor(if (homePageV3Fragment.topBarActive) 0 else -1)
+            // Toolbar colour follows the same flag.
+            toolbar.setBackgroundColor(if (homePageV3Fragment.topBarActive) Color.TRANSPARENT else Color.WHITE)
             val topBarActive = homePageV3Fragment.topBarActive
             homePageV3Fragment.updateTopBarState(topBarActive)
             homePageV3Fragment.tabAdapter?.setList(

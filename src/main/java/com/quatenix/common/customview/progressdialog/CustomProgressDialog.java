@@ -3,6 +3,7 @@ package com.quatenix.common.customview.progressdialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.SystemClock;
@@ -51,7 +52,7 @@ public class CustomProgressDialog extends Dialog {
         mCxt = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own frame be the only visible shape.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         // inflate view
         View layout = getLayoutInflater().inflate(R.layout.custom_progress_dialog, null);

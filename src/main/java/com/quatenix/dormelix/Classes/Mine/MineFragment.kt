@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.Mine
 
 import android.animation.ArgbEvaluator
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -346,7 +347,7 @@ class MineFragment : BaseV3Fragment<FragmentMineBinding>(), UserActiveRecordView
                 val cate = ShapeBuilder()
                 // solidColor(-1) is opaque white, giving the grid a white rectangle with 6f passed
                 // for the corner radius.
-                cate.setShapeSolidColor(-1).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(SizeUtils.dp2px(6f).toFloat()).into(binding.funCateGridView)
+                cate.setShapeSolidColor(Color.WHITE).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(SizeUtils.dp2px(6f).toFloat()).into(binding.funCateGridView)
             }
 
             mineFunCateAdapter?.setNewData(modelList)

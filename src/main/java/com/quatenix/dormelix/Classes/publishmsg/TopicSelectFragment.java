@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.publishmsg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -141,14 +142,13 @@ public class TopicSelectFragment extends BaseTitleFragment {
 
 
     /**
-     * The confirm button is active only when at least one topic is selected; -1 is the white color
-     * int.
+     * The confirm button is active only when at least one topic is selected.
      */
     public void updateConfirmButton() {
         if (this.selectedTopics.size() > 0) {
             this.confirmButton.setClickable(true);
             this.confirmButton.setBackgroundResource(R.color.C06A3F9);
-            this.confirmButton.setTextColor(-1);
+            this.confirmButton.setTextColor(Color.WHITE);
             return;
         }
         this.confirmButton.setClickable(false);

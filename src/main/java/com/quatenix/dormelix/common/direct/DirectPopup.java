@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.common.direct;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public class DirectPopup extends BasePopupWindow implements View.OnClickListener
         super(context);
         mContext = context;
         this.dataList = dataList;
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setContentView(R.layout.direct_popup_layout);
 
     }

@@ -287,10 +287,10 @@ public class CustomChatFragment extends ChatFragment implements ChatFragment.Eas
 
     private void registerCustomModule() {
         // 1 设置标题栏背景颜色，以及左右图标颜色
-        this.titleBar.setBackgroundColor(-1);
-        ((ImageView) this.titleBar.findViewById(R.id.right_image)).setColorFilter(-16777216);
-        ((ImageView) this.titleBar.findViewById(R.id.left_image)).setColorFilter(-16777216);
-        ((TextView) this.titleBar.findViewById(R.id.title)).setTextColor(-16777216);
+        this.titleBar.setBackgroundColor(Color.WHITE);
+        ((ImageView) this.titleBar.findViewById(R.id.right_image)).setColorFilter(Color.BLACK);
+        ((ImageView) this.titleBar.findViewById(R.id.left_image)).setColorFilter(Color.BLACK);
+        ((TextView) this.titleBar.findViewById(R.id.title)).setTextColor(Color.BLACK);
 
         // 2 设置语音按钮宽高
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);

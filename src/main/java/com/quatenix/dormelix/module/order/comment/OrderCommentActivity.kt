@@ -113,7 +113,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
             delegate.setRightText("发布")
             val rightText = delegate.rightTextView
             if (rightText != null) {
-                rightText.setTextColor(-1)
+                rightText.setTextColor(Color.WHITE)
                 rightText.setPadding(
                     AppUtils.dp2px(12f),
                     AppUtils.dp2px(4f),
@@ -125,7 +125,7 @@ class OrderCommentActivity : BaseV3Activity<OrderCommentBinding>(), OrderComment
                 params.marginEnd = AppUtils.dp2px(16f)
                 ShapeBuilder().apply {
                     setShapeStrokeWidth(0)
-                    setShapeStrokeColor(0)
+                    setShapeStrokeColor(Color.TRANSPARENT)
                     setShapeCornersRadius(AppUtils.dp2px(3f).toFloat())
                     setShapeSolidColor(Color.parseColor("#3997FF"))
                 }.into(rightText)

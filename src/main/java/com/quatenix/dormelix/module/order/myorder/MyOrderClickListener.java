@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.module.order.myorder;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import app.binding.MyOrderMainBinding;
@@ -39,8 +40,8 @@ public final class MyOrderClickListener implements View.OnClickListener {
                 AppInitConfig.getInitInfoModel().getStore().getOrder_search_more();
                 BasePopupWindow window = new MyOrderMorePopup(activity);
                 window.setContentView(R.layout.my_order_more_popup);
-                // A color of 0 is fully transparent, so only the popup layout is drawn.
-                window.setBackgroundColor(0);
+                // A transparent background leaves only the popup layout drawn.
+                window.setBackgroundColor(Color.TRANSPARENT);
                 // Anchored to the more button so the popup opens next to it.
                 window.showPopupWindow(((MyOrderMainBinding) activity.getBinding()).ivMore);
                 break;

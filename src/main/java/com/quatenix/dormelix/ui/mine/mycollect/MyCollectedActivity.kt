@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mycollect
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
@@ -39,7 +40,7 @@ class MyCollectedActivity : BaseV3Activity<MyPublishActivity>() {
         val noteItems = arrayListOf("帖子", "视频", "二手", "钓场", "渔具店")
 
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.setBackgroundColor(-1)
+        commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.setAdapter(
                 TabNavigatorAdapter(
                         3,

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.mine.mypublish
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
@@ -46,7 +47,7 @@ class MyPublishedActivity : BaseV3Activity<MyPublishActivity>() {
         val noteItems = arrayListOf("帖子", "二手", "钓场", "渔具店")
 
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.setBackgroundColor(-1)
+        commonNavigator.setBackgroundColor(Color.WHITE)
         commonNavigator.setAdapter(
                 TabNavigatorAdapter(
                         0,

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.ui.secondhand.detail
 import app.util.ScaffoldLayout
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
@@ -259,7 +260,7 @@ class SecondHandDetailActivity : BaseV3Activity<SecondhandDetailBinding>(), Agen
         )
 
         appBarView?.delegate?.hideBottomDivider()
-        appBarView?.delegate?.titleBarRoot?.setBackgroundColor(-1)
+        appBarView?.delegate?.titleBarRoot?.setBackgroundColor(Color.WHITE)
         FishWebViewClientUtil.getInstance(this)
         val agentWebDelegate = AgentWebDelegate.newInstance(this)
         val webCreator = agentWebDelegate.createAgentWebWithScrollWebView(

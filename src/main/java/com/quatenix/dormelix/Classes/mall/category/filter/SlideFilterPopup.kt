@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.mall.category.filter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
@@ -43,7 +44,7 @@ class SlideFilterPopup(
     var updatingPrice = false
 
     init {
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         onDismissListener = PopupDismissListener(this)
         setContentView(R.layout.mall_list_filter_comprehensive_popup)
     }

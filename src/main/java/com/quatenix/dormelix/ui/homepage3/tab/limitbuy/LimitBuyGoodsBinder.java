@@ -54,19 +54,19 @@ public final class LimitBuyGoodsBinder extends BaseQuickAdapter<Object, BaseView
         helper.setText(R.id.tv_sell_total, item.getPay_num_text());
         ShapeTextView shapeTextView = (ShapeTextView) helper.getView(R.id.btn_buy);
         ShapeBuilder shapeBuilder = shapeTextView.getShapeBuilder();
-        // Button styling depends on btn_status: 1 is an orange outline with white fill (-1), 2 is
+        // Button styling depends on btn_status: 1 is an orange outline with white fill, 2 is
         // solid orange with white text, and 3 is grey. Any other status keeps the current shape,
         // which can carry over from a recycled row.
         if (shapeBuilder != null) {
             int btn_status = item.getBtn_status();
             if (btn_status == 1) {
-                shapeBuilder.setShapeSolidColor(-1);
+                shapeBuilder.setShapeSolidColor(Color.WHITE);
                 shapeBuilder.setShapeStrokeColor(Color.parseColor("#FF6D00"));
                 shapeTextView.setTextColor(Color.parseColor("#FF6D00"));
             } else if (btn_status == 2) {
                 shapeBuilder.setShapeSolidColor(Color.parseColor("#FF6D00"));
                 shapeBuilder.setShapeStrokeColor(Color.parseColor("#FF6D00"));
-                shapeTextView.setTextColor(-1);
+                shapeTextView.setTextColor(Color.WHITE);
             } else if (btn_status == 3) {
                 shapeBuilder.setShapeSolidColor(Color.parseColor("#ECECEC"));
                 shapeBuilder.setShapeStrokeColor(Color.parseColor("#ECECEC"));

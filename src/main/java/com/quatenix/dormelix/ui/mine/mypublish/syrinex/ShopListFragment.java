@@ -6,6 +6,7 @@ import divider.DividerBuilder;
 import com.quatenix.dormelix.ui.syrinex.detail.SyriNexDetailLauncher;
 import app.shop.model.ShopModel;
 
+import android.graphics.Color;
 import android.view.View;
 
 
@@ -37,8 +38,8 @@ public class ShopListFragment extends MultiStateFragment implements BaseQuickAda
             this.listHelper.setPageMultiStateView(this);
 
             DividerBuilder dividerBuilder = new DividerBuilder(this.getActivity(), 0);
-            // Colour 0 is fully transparent, so the divider is just a 10dp gap between items.
-            dividerBuilder.setColor(0);
+            // A transparent colour makes the divider just a 10dp gap between items.
+            dividerBuilder.setColor(Color.TRANSPARENT);
             dividerBuilder.setSize(AppUtils.dp2px(10.0f));
             this.listHelper.setRecyclerViewItemDecoration(dividerBuilder.build());
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -93,9 +94,9 @@ public class FlakeView extends View {
                 break;
         }
 
-        // Flag value 1 is Paint.ANTI_ALIAS_FLAG, and the colour -1 is opaque white.
+        // Flag value 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new Paint(1);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setTextSize(24.0F);
         this.animator.removeAllUpdateListeners();
         this.animator.addUpdateListener(

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.mall.myorder.evaluation.list;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
 
@@ -84,8 +85,8 @@ public class OrderEvaluatListActivity extends AppBaseActivity {
         ListRVHelper listRVHelper = this.listHelper;
         DividerBuilder dividerBuilder = new DividerBuilder(this, 0);
         dividerBuilder.setSize(1);
-        // Colour 0 is fully transparent, so the 1-unit divider acts only as spacing.
-        dividerBuilder.setColor(0);
+        // A transparent colour makes the 1-unit divider act only as spacing.
+        dividerBuilder.setColor(Color.TRANSPARENT);
         listRVHelper.setRecyclerViewItemDecoration(dividerBuilder.build());
         EvaluationAdapter evaluationAdapter = new EvaluationAdapter(R.layout.mall_item_order_evaluation, null);
         evaluationAdapter.setOnItemChildClickListener(new EvaluateClickListener(this));
