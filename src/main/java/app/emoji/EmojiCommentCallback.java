@@ -31,8 +31,8 @@ public final class EmojiCommentCallback implements SelectionCallback {
             long type = emojiEvent.type;
             if (type == 1) {
                 // Type 1 acts as a delete key press
-                KeyEvent event = new KeyEvent(0, 67);
-                view.editText.onKeyDown(67, event);
+                KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                view.editText.onKeyDown(KeyEvent.KEYCODE_DEL, event);
             } else if (type == 2) {
             } else {
                 view.insertText(emojiEvent.content);

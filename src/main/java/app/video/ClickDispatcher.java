@@ -91,18 +91,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommentDialogFragment commentDialogFragment = (CommentDialogFragment) receiver;
                 EmojiCommentView emojiCommentView = commentDialogFragment.commentView;
                 if (emojiCommentView.editText != null) {
-                    // 0 and 67 are KeyEvent.ACTION_DOWN and KEYCODE_DEL, so this sends one
-                    // backspace to the comment input.
-                    KeyEvent keyEvent = new KeyEvent(0, 67);
-                    emojiCommentView.editText.onKeyDown(67, keyEvent);
+                    // This sends one backspace to the comment input.
+                    KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                    emojiCommentView.editText.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
                 }
                 break;
             case 5:
                 CommentFragment commentFragment = (CommentFragment) receiver;
                 EmojiCommentView emojiCommentView1 = commentFragment.commentView;
                 if (emojiCommentView1.editText != null) {
-                    KeyEvent keyEvent = new KeyEvent(0, 67);
-                    emojiCommentView1.editText.onKeyDown(67, keyEvent);
+                    KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                    emojiCommentView1.editText.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
                 }
                 break;
             case 6:

@@ -2,6 +2,7 @@ package com.quatenix.dormelix.Classes.FishFarm.search;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.binding.ActivityMallSearchBinding;
@@ -49,8 +50,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 FishFarmSearchActivity activity0 = (FishFarmSearchActivity) target;
                 int mDefaultType = FishFarmSearchActivity.DEFAULT_TYPE;
-                // 3 is IME_ACTION_SEARCH; the keyword is trimmed before searching.
-                if (actionId == 3) {
+                // The keyword is trimmed before searching.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity0.searchKeyword(StringsKt.trim(textView.getText().toString()).toString());
                 } else {
                     handled = false;
@@ -61,7 +62,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 MallSearchActivity activity1 = (MallSearchActivity) target;
                 int defaultIndex = MallSearchActivity.DEFAULT_INDEX;
                 // the search key or the enter key both start a search
-                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     handled = false;
                 } else {
                     String keyword = StringsKt.trim(textView.getText().toString()).toString();
@@ -90,7 +91,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 2:
                 MallSearchResultActivity activity2 = (MallSearchResultActivity) target;
                 int arg0 = MallSearchResultActivity.DEFAULT_ARG;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity2.search(StringsKt.trim(textView.getText().toString()).toString(), true);
                 } else {
                     handled = false;
@@ -100,7 +101,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 3:
                 FishingPondPoiSearchActivity activity3 = (FishingPondPoiSearchActivity) target;
                 int mDefaultFlag = FishingPondPoiSearchActivity.DEFAULT_FLAG;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity3.startSearch();
                 } else {
                     handled = false;
@@ -109,7 +110,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return handled;
             case 4:
                 MyOrderSearchHistoryFragment fragment0 = (MyOrderSearchHistoryFragment) target;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     fragment0.navigateToResult(StringsKt.trim(((MyOrderSearchHistoryBinding) fragment0.binding).etKeyword.getTextEx()).toString());
                 } else {
                     handled = false;
@@ -118,7 +119,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return handled;
             case 5:
                 MyOrderSearchResultFragment fragment = (MyOrderSearchResultFragment) target;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     fragment.searchHistoryKeyword();
                 } else {
                     handled = false;
@@ -130,7 +131,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 int mDefaultTab = SearchActivity.DEFAULT_TAB;
                 // Same empty-keyword fallback as the mall search, but without a fixed last
                 // default, so the configured tip may be null or blank.
-                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     handled = false;
                 } else {
                     String keyword = StringsKt.trim(textView.getText().toString()).toString();
@@ -154,7 +155,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 7:
                 IxraRioSearchHistoryActivity activity7 = (IxraRioSearchHistoryActivity) target;
                 int defaultFlag = IxraRioSearchHistoryActivity.defaultFlag;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Opens the result screen with the trimmed input, even when it is empty.
                     String text = StringsKt.trim(((ClearEditText) activity7.getSearchInput()).getText().toString()).toString();
                     Intent intent = new Intent(activity7, IxraRioSearchResultActivity.class);
@@ -168,7 +169,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 8:
                 IxraRioSearchResultActivity activity8 = (IxraRioSearchResultActivity) target;
                 int mDefaultFlag8 = IxraRioSearchResultActivity.defaultFlag;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyboard is hidden before the search runs.
                     com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((ClearEditText) activity8.getSearchInput());
                     activity8.searchByKeyword(StringsKt.trim(((ClearEditText) activity8.getSearchInput()).getText().toString()).toString());
@@ -182,7 +183,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // type fails on the cast.
                 SearchResultActivity activity = (SearchResultActivity) target;
                 int mDefaultTab0 = SearchResultActivity.DEFAULT_TAB;
-                if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     handled = false;
                 } else {
                     String keyword = StringsKt.trim(textView.getText().toString()).toString();

@@ -3,6 +3,7 @@ package com.quatenix.dormelix.ui.fishingpond.list;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.quatenix.common.customview.ClearEditText;
@@ -30,8 +31,7 @@ public final class FishingPondSearchEditorListener implements TextView.OnEditorA
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         final FishingPondListActivity fishingPondListActivity = this.activity;
-        // 3: IME_ACTION_SEARCH, 66: KEYCODE_ENTER
-        if (actionId == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }
