@@ -28,8 +28,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
 
     public final void setColorDivider(int color, int size, float insetStart, float insetEnd) {
-        // The flag 1 turns on anti-aliasing.
-        this.dividerPaint = new Paint(1);
+        this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dividerPaint.setStyle(Paint.Style.FILL);
         this.dividerPaint.setColor(color);
         this.dividerSize = size;

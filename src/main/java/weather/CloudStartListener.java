@@ -1,6 +1,7 @@
 package weather;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.util.Property;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -43,8 +44,8 @@ public final class CloudStartListener implements ViewTreeObserver.OnGlobalLayout
                     // which is read from the enclosing CloudLayer.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(target, property, start, target.getWidth() + travelOffset);
                     animator.setInterpolator(new LinearInterpolator());
-                    // A repeat count of -1 makes the drift loop forever.
-                    animator.setRepeatCount(-1);
+                    // The drift loops forever.
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setDuration(24000L);
                     animator.start();
                     if ((CloudDirection) dir == CloudDirection.RIGHT) {
@@ -65,7 +66,7 @@ public final class CloudStartListener implements ViewTreeObserver.OnGlobalLayout
                     int travelOffset = ((CloudLayer) layer).travelOffset;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(target, property, start, target.getWidth() + travelOffset);
                     animator.setInterpolator(new LinearInterpolator());
-                    animator.setRepeatCount(-1);
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setDuration(24000L);
                     animator.start();
                     // In mode 1 the direction is compared against Direction.RIGHT

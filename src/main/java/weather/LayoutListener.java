@@ -1,6 +1,7 @@
 package weather;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
@@ -41,7 +42,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // s, repeating indefinitely.
                 float start = fadeLayout.alphaValue * 0.5f - height * 0.5f;
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{start, -height});
-                ofFloat.setRepeatCount(-1);
+                ofFloat.setRepeatCount(ValueAnimator.INFINITE);
                 ofFloat.setInterpolator(new LinearInterpolator());
                 ofFloat.setDuration(30000L);
                 ofFloat.addListener(new AnimatorListener(0, fadeLayout, view));

@@ -2,6 +2,7 @@ package weather;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
                 // Pulses alpha and scale from 1 down to 0.4 and back over 4 s, repeating forever.
                 ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.4f, 1.0f), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.4f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.4f, 1.0f));
                 animator.setDuration(4000L);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 animatorList.add(animator);
                 // Start times are staggered 2 s apart by creation order: 0, 2000 and 4000 ms for
@@ -105,7 +106,7 @@ public final class WeatherBackgroundView extends RelativeLayout {
                 addView(view, params);
                 ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.4f, 1.0f), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.4f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.4f, 1.0f));
                 animator.setDuration(4000L);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 animatorList.add(animator);
                 h.postDelayed(new PostedTask(this, 14, animator, false), starCount * 2000);

@@ -64,7 +64,7 @@ public final class WeatherView extends View {
                 this.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.weather_ic_shooting_star);
                 break;
         }
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setTextSize(24.0f);
         this.animator = newAnimator();
@@ -74,7 +74,7 @@ public final class WeatherView extends View {
     private ValueAnimator newAnimator() {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, this.type == FlakeType.METEOR ? 5.0f : 1.0f);
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(3000L);
         return animator;
     }

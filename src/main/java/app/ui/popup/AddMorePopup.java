@@ -45,7 +45,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
         Handler handler = this.handler;
         View findViewById = (ImageView) getContentView().findViewById(R.id.center_window_close);
         // Reverses the close button's 45 degree turn around its centre.
-        RotateAnimation rotateAnimation = new RotateAnimation(45.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(45.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(200L);
         findViewById.startAnimation(rotateAnimation);
         int childCount = viewGroup.getChildCount();
@@ -85,7 +85,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
             PlusConfigModel plusConfigModel = (PlusConfigModel) view.getTag();
             // The clicked item grows and fades out, the others shrink and fade out.
             AnimationSet animationSet = new AnimationSet(true);
-            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.8f, 1.0f, 1.8f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.8f, 1.0f, 1.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             long durationMs = this.duration;
             scaleAnimation.setDuration(durationMs);
             scaleAnimation.setFillAfter(true);
@@ -95,7 +95,7 @@ public final class AddMorePopup extends PopupWindow implements View.OnClickListe
             animationSet.addAnimation(alphaAnimation);
             animationSet.setFillAfter(true);
             AnimationSet animationSet2 = new AnimationSet(true);
-            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation2.setDuration(durationMs);
             scaleAnimation2.setFillAfter(true);
             animationSet2.addAnimation(scaleAnimation2);

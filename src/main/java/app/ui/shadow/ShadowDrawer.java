@@ -37,8 +37,7 @@ public final class ShadowDrawer {
     paint = new Paint();
     this.clearPaint = paint;
     this.clearPaint.setColor(Color.TRANSPARENT);
-    // Flag 4 turns on bitmap dithering for the gradient paints.
-    paint = new Paint(4);
+    paint = new Paint(Paint.DITHER_FLAG);
     this.cornerPaint = paint;
     this.cornerPaint.setStyle(Paint.Style.FILL);
     // Edge paint copies the corner paint's fill style rather than setting its own.

@@ -423,7 +423,7 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
             AppUtils.setOnSingleClick(publishAdView, PublishAdClickListener(3, popup, itemGroup, publishAd))
         }
         // Turns the close icon 45 degrees about its centre and holds the end state.
-        val animation: Animation = RotateAnimation(0.0f, 45.0f, 1, 0.5f, 1, 0.5f)
+        val animation: Animation = RotateAnimation(0.0f, 45.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 200L
         animation.fillAfter = true
         closeView.startAnimation(animation)

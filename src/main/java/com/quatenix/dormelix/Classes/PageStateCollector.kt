@@ -223,7 +223,7 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
                 // textWidth at 0.
                 for (index in 0..3) {
                   if (!TextUtils.isEmpty(name)) {
-                    val textPaint = Paint(1)
+                    val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                     if (index == 0) {
                       textPaint.setTextSize(AppUtils.dp2px(24f).toFloat())
                       textPaint.setTypeface(Typeface.DEFAULT_BOLD)

@@ -139,13 +139,12 @@ public class IxraRioCommPtr extends BaseRvPullToRefresh {
         }
         this.model = RvModel.newInstance(this.activity, this.url).setParams(this.params);
         setDataKey("list");
-        // Scales from the view's own centre (type 1 is relative-to-self, pivot 0.5) up to 115%.
+        // Scales from the view's own centre up to 115%.
         // With 150 ms, reverse mode and one repeat, it grows for 150 ms and shrinks for 150 ms,
         // 300 ms in all.
-        this.likeAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+        this.likeAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.likeAnimation.setDuration(150);
-        // 2 is REVERSE, so the repeat plays the scale backwards.
-        this.likeAnimation.setRepeatMode(2);
+        this.likeAnimation.setRepeatMode(Animation.REVERSE);
         this.likeAnimation.setRepeatCount(1);
     }
 

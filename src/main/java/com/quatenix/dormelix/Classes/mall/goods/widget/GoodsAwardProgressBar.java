@@ -40,7 +40,7 @@ public class GoodsAwardProgressBar extends View {
         this.progressColor = obtainStyledAttributes.getColor(3, color);
         this.strokeWidth = obtainStyledAttributes.getDimension(0, (float) AppUtils.dp2px(4.0f));
         obtainStyledAttributes.recycle();
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint2;
         paint2.setAntiAlias(true);
         this.paint.setStrokeWidth(this.strokeWidth);

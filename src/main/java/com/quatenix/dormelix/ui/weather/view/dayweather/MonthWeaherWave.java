@@ -111,18 +111,18 @@ public class MonthWeaherWave extends View {
         // This overwrites any maxWidth read from attributes, so it always equals the screen width
         // minus 30 dp.
         this.maxWidth = AppUtils.getScreenWidth() - AppUtils.dp2px(30.0F);
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeWidth(AppUtils.dp2px(1.0F));
-        this.maxLinePaint = new Paint(1);
+        this.maxLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.maxLinePaint.setColor(this.maxLineColor);
         this.maxLinePaint.setStrokeWidth(this.maxLineWidth);
         this.maxLinePaint.setStyle(Paint.Style.STROKE);
-        this.minLinePaint = new Paint(1);
+        this.minLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.minLinePaint.setColor(this.minLineColor);
         this.minLinePaint.setStrokeWidth(this.minLineWidth);
         this.minLinePaint.setStyle(Paint.Style.STROKE);
-        this.highlightPaint = new Paint(1);
+        this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.highlightPaint.setColor(this.highlightColor);
         this.highlightPaint.setStyle(Paint.Style.FILL);
     }

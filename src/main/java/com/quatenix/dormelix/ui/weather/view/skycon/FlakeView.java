@@ -94,8 +94,7 @@ public class FlakeView extends View {
                 break;
         }
 
-        // Flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.WHITE);
         this.paint.setTextSize(24.0F);
         this.animator.removeAllUpdateListeners();
@@ -162,8 +161,7 @@ public class FlakeView extends View {
                     }
                 }
         );
-        // -1 is ValueAnimator.INFINITE.
-        this.animator.setRepeatCount(-1);
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
         this.animator.setDuration(3000L);
     }
 
