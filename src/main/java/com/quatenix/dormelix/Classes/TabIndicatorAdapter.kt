@@ -203,8 +203,7 @@ class TabIndicatorAdapter(
                 val activity = host as GoodsDetailActivity
                 ColorTitleView(context).apply {
                     text = activity.tabTitles[i]
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                    setTextSize(2, 16f)
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     normalColor = Color.parseColor("#333333")
                     selectedColor = Color.parseColor("#FF6D00")
                     setPadding(AppUtils.dp2px(12f), 0, AppUtils.dp2px(12f), 0)

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -959,7 +960,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             mTop.setTextColor(Color.parseColor("#333333"))
                             val tipsFontSize: Float = checkoutData.recommendsTipsFontSize
                             mTop.setTextSize(
-                                0, Dimens.sp(
+                                TypedValue.COMPLEX_UNIT_PX, Dimens.sp(
                                     if (tipsFontSize > 0.0f) tipsFontSize / 2.0f else 14.0f
                                 ).toFloat()
                             )
