@@ -188,7 +188,7 @@ public final class AnswerErrorTipsDialog extends Dialog {
      */
     private static View toDetailView(TargetModel model, int index, Activity activity) {
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Every row after the first is indented by 25 dp, and each row has 4 dp of top spacing.
         linearLayout.setPadding(index != 0 ? AppUtils.dp(25.0f) : 0, AppUtils.dp(4.0f), 0, 0);

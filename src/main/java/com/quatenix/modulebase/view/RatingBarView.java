@@ -30,7 +30,7 @@ public class RatingBarView extends LinearLayout {
 
     public RatingBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         TypedArray array = context.obtainStyledAttributes(attrs, Styleable.RatingBarView);
         this.imageCount = array.getInteger(Styleable.RatingBarView_rbv_image_count, 5);
         this.imageSize = (int)array.getDimension(Styleable.RatingBarView_rbv_image_size, AppUtils.dpToPx(18.0F));

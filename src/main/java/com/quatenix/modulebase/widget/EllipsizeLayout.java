@@ -14,9 +14,8 @@ public class EllipsizeLayout extends LinearLayout {
    // With an exact horizontal width, shrinks the single ellipsizing TextView so that all children fit.
    @Override
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-      // 1073741824 is MeasureSpec.EXACTLY; any other mode or a vertical orientation goes straight
-      // to normal measuring.
-      if (this.getOrientation() == 0 && MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+      // Any other mode or a vertical orientation goes straight to normal measuring.
+      if (this.getOrientation() == HORIZONTAL && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
          int childCount = this.getChildCount();
          boolean skip = false;
          int index = 0;

@@ -61,8 +61,9 @@ public class VideoActivity extends ParentActivity implements X5WebClient.Html5We
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         int orientation = configuration.orientation;
-        // Values 0 and 2 hide the header and go full screen; any other orientation restores both.
-        if (orientation == 0 || orientation == 2) {
+        // Undefined and landscape hide the header and go full screen; any other orientation
+        // restores both.
+        if (orientation == Configuration.ORIENTATION_UNDEFINED || orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.normalHeader.setVisibility(View.GONE);
             CommonUtils.setFullScreen(this, true);
         } else {

@@ -296,7 +296,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
                 bottomLayout.isDrawingCacheEnabled = true
                 // Unspecified measure specs let the footer size itself from the fixed 110 dp
                 // layout params.
-                bottomLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
+                bottomLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 bottomLayout.layout(0, 0, bottomLayout.measuredWidth, bottomLayout.measuredHeight)
                 bottomLayout.buildDrawingCache()
                 val bottomBitmap = Bitmap.createBitmap(bottomLayout.drawingCache)
