@@ -215,14 +215,14 @@ abstract class BaseHelper(val type: Int) {
         fun getPrivacyValue(key: String, defaultValue: String): Pair2 {
             val context: Context? = c_2.a()
             val sp =
-                if (context == null) null else context.getSharedPreferences("sentry", 0)
+                if (context == null) null else context.getSharedPreferences("sentry", Context.MODE_PRIVATE)
             // Without a context, or without the preferences, the first value is false and the
             // default is returned.
             if (sp == null) {
                 return Pair2(false, defaultValue)
             }
             val value: String? = c_2.a().let {
-                it?.getSharedPreferences("sentry", 0)
+                it?.getSharedPreferences("sentry", Context.MODE_PRIVATE)
             }?.getString(key, "|PrivacyEmpty|")
             val result = "|PrivacyEmpty|" != value
             val realValue = if (result) value else defaultValue

@@ -116,8 +116,8 @@ public final class ActivityStackManager {
       return;
     }
 
-    // Mode 0 opens the preferences file as private; apply() writes in the background.
-    SharedPreferences prefs = application.getSharedPreferences("night_mode", 0);
+    // apply() writes in the background.
+    SharedPreferences prefs = application.getSharedPreferences("night_mode", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
 
     editor.putInt("mode", mode);
@@ -128,6 +128,6 @@ public final class ActivityStackManager {
    * The stored mode: 1 is night, 2 (also when nothing is stored yet) is light.
    */
   public int getNightMode(Context context) {
-    return context.getSharedPreferences("night_mode", 0).getInt("mode", 2);
+    return context.getSharedPreferences("night_mode", Context.MODE_PRIVATE).getInt("mode", 2);
   }
 }

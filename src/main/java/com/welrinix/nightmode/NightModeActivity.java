@@ -64,7 +64,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
         // Mode 2 (no overlay) is used when nothing was saved under "mode".
         if (enableAutoChangeNightMode()) {
             // 读取保存的模式，默认为 2
-            toggleNightMode(getSharedPreferences("night_mode", 0).getInt("mode", 2));
+            toggleNightMode(getSharedPreferences("night_mode", Context.MODE_PRIVATE).getInt("mode", 2));
         }
     }
 
