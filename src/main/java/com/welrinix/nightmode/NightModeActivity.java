@@ -79,7 +79,7 @@ public class NightModeActivity extends AppCompatActivity implements StatefulPage
     public void onInitStatusBarSetting() {
         // API 26 gets the primary dark color; every other level gets white with the extra flag set
         // to true.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             AppUtils.setStatusBarColor(NightModeActivity.this, R.color.mColorPrimaryDark, false);
         } else {
             AppUtils.setStatusBarColor(NightModeActivity.this, R.color.white, true);

@@ -82,7 +82,7 @@ public class CutImageView extends ImageView implements
 		mOutlinePaint.setAntiAlias(true);
 		mScaleDetector = new ScaleGestureDetector(getContext(),this);
 
-		if(Build.VERSION.SDK_INT >= 11){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null); 
 		}
 

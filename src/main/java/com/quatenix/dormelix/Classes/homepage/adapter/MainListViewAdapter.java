@@ -497,7 +497,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
                                 if (viewPager != null) {
                                     // setBackground is used above API 16, and the older
                                     // setBackgroundDrawable otherwise.
-                                    if (Build.VERSION.SDK_INT > 16) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                         viewPager.setBackground(drawable);
                                     } else {
                                         viewPager.setBackgroundDrawable(drawable);
@@ -509,7 +509,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
                 }).start();
             } else {
                 if (viewPager != null) {
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         viewPager.setBackground(background);
                     } else {
                         viewPager.setBackgroundDrawable(background);

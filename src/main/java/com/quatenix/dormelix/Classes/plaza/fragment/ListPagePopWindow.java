@@ -69,7 +69,7 @@ public class ListPagePopWindow extends PopupWindow {
      * anchor ending at 300 px gives 1620.
      */
     private void showDropDown(PopupWindow popup, View anchor, int xoff, int yoff) {
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

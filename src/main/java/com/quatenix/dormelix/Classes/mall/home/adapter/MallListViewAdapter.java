@@ -156,7 +156,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
 
             // Below API 21 the banner never auto-scrolls; otherwise it scrolls only with more than
             // one slide.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 banner.setAutoScrollEnable(false);
             } else {
 

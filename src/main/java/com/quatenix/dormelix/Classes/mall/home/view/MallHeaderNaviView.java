@@ -198,6 +198,6 @@ public class MallHeaderNaviView extends LinearLayout implements View.OnClickList
 
     private boolean isLegacySdk() {
         // Legacy means any SDK before 21.
-        return Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 }
