@@ -295,7 +295,7 @@ public final class DetailItemProvider extends BaseItemProvider {
                 RecyclerView rvCollocation = (RecyclerView) helper.getView(R.id.rv_collocation);
                 // Horizontal list. A new adapter is created on every bind, so recycled rows
                 // discard the previous one.
-                rvCollocation.setLayoutManager(new LinearLayoutManager(rvCollocation.getContext(), 0, false));
+                rvCollocation.setLayoutManager(new LinearLayoutManager(rvCollocation.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 BaseQuickAdapter collocationAdapter = new MultiTypeAdapter(R.layout.mall_goods_detail_collocation_item_layout, 22, null);
                 rvCollocation.setAdapter(collocationAdapter);
                 collocationAdapter.setNewData((List) collocation.getCollocations());

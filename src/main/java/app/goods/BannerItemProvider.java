@@ -88,7 +88,7 @@ public final class BannerItemProvider extends BaseItemProvider {
             adapter.detailPresenter = this.detailModel;
             adapter.finishInitialize();
             recyclerView.setRecycledViewPool(this.recycledPool);
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);

@@ -117,8 +117,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
         cateTagsAdapter.selectedColor = this.getResources().getColor(R.color.C3997FF);
         cateTagsAdapter.normalColor = this.getResources().getColor(R.color.white);
         this.cateAdapter = cateTagsAdapter;
-        // Orientation 0 is horizontal for the category strip; 1 below is vertical for goods.
-        this.cateLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.cateLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.cateRecyclerView.setAdapter(this.cateAdapter);
         this.cateRecyclerView.setLayoutManager(this.cateLayoutManager);
         this.cateAdapter.setOnItemClickListener((new FragmentCallbackImpl(this, 12)));
@@ -126,7 +125,7 @@ public class PrilaTiaActivity extends AppBaseActivity implements BaseQuickAdapte
         this.goodsAdapter.setLoadMoreView(new UniteLoadMoreView());
         // Load-more is bound to the goods list, so scrolling to its end calls onLoadMoreRequested.
         this.goodsAdapter.setOnLoadMoreListener(this, this.goodsRecyclerView);
-        this.goodsLayoutManager = new LinearLayoutManager(this, 1, false);
+        this.goodsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.goodsRecyclerView.setAdapter(this.goodsAdapter);
         this.goodsRecyclerView.setLayoutManager(this.goodsLayoutManager);
         RecyclerView recyclerView = this.goodsRecyclerView;

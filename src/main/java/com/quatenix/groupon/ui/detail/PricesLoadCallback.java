@@ -249,7 +249,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                             multiTypeAdapter.setNewData(recommendGoods.list);
 
                             detailActivity.getBinding().rvRecommendGoods.setHasFixedSize(true);
-                            detailActivity.getBinding().rvRecommendGoods.setLayoutManager(new LinearLayoutManager(detailActivity, 0, false));
+                            detailActivity.getBinding().rvRecommendGoods.setLayoutManager(new LinearLayoutManager(detailActivity, LinearLayoutManager.HORIZONTAL, false));
 
                             // This runs on every response, so the check keeps the 10dp spacing
                             // from being stacked once per load.

@@ -931,7 +931,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             )
 
                             recyclerView.layoutManager =
-                                LinearLayoutManager(paySuccessFragment.requireActivity(), 0, false)
+                                LinearLayoutManager(paySuccessFragment.requireActivity(), LinearLayoutManager.HORIZONTAL, false)
                             val deliverPriceTipDivider =
                                 ListDividerDecoration(
                                     paySuccessFragment.requireActivity(),

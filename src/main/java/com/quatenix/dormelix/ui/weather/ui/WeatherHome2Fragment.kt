@@ -142,8 +142,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
         binding.tvSunset.compoundDrawablePadding = AppUtils.dp2px(3.0f)
         dividerHeight = AppUtils.dp2px(0.5f)
 
-        // Orientation 0 is horizontal for both lists.
-        dailyLayoutManager = LinearLayoutManager(requireActivity(), 0, false)
+        dailyLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rv15DaysForecast.layoutManager = dailyLayoutManager
         binding.rv15DaysForecast.setHasFixedSize(true)
         binding.rv15DaysForecast.addItemDecoration(LineItemDecoration(requireActivity(), 0, 0).apply {
@@ -151,7 +150,7 @@ class WeatherHome2Fragment : BaseV2Fragment<FragmentWeatherHome2Binding>(), View
             setDividerStyle(Color.parseColor("#F5F5F5"), dividerHeight, 0.0f, 0.0f)
         })
 
-        hourlyLayoutManager = LinearLayoutManager(requireActivity(), 0, false)
+        hourlyLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvHourly.layoutManager = hourlyLayoutManager
         // One empty placeholder item lets the hourly list lay out before data arrives.
         hourlyAdapter = HourlyAdapter(R.layout.hourly_recycle_item, mutableListOf<HourlyData?>().apply { add(HourlyData()) }).also {
