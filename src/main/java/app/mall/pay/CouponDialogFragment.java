@@ -49,7 +49,7 @@ public class CouponDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置全屏样式
-        setStyle(0, R.style.Dialog_FullScreen);
+        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen);
 
         Bundle arguments = getArguments();
         // Without a "coupons" argument only an error is logged, and couponInfo stays null, which

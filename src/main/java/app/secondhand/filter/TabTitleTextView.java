@@ -44,7 +44,7 @@ public final class TabTitleTextView extends SimplePagerTitleView {
         // Mode 0 drops bold as soon as leaving starts, whatever leavePercent is.
         switch (mode) {
             case 0:
-                setTypeface(Typeface.defaultFromStyle(0));
+                setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 return;
             default:
                 // The color goes from selectedColor toward normalColor as leavePercent goes from 0
@@ -71,7 +71,7 @@ public final class TabTitleTextView extends SimplePagerTitleView {
             case 0:
                 // Bold only once the title has fully entered.
                 if (enterPercent == 1.0f) {
-                    setTypeface(Typeface.defaultFromStyle(1));
+                    setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     return;
                 }
                 return;
