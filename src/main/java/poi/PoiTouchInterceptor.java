@@ -89,7 +89,7 @@ public final class PoiTouchInterceptor implements RecyclerView.OnItemTouchListen
         Intent intent = new Intent();
         intent.putExtra("selectedPoi", item);
         Activity activity = this.activity;
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -230,7 +230,7 @@ public final class ItemClickListener implements View.OnClickListener
                         value.setLocation(model.getLocation());
                         Intent data = new Intent();
                         data.putExtra("data", value);
-                        activity.setResult(-1, data);
+                        activity.setResult(Activity.RESULT_OK, data);
                     }
                     activity.finish();
                 }

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.publishmsg;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -225,8 +226,8 @@ public class PublishMsgFragment extends BaseTitleFragment
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; 29 is the POI picker request. data is read without a null check.
-    if (resultCode == -1 && requestCode == 29) {
+    // 29 is the POI picker request. data is read without a null check.
+    if (resultCode == Activity.RESULT_OK && requestCode == 29) {
       SelectPoiModel selectedPoi = data.getParcelableExtra("selectedPoi");
       this.selectedPoi = selectedPoi;
       // An empty address shows the add-location button again, while selectedPoi stays set to the

@@ -3,6 +3,7 @@ package com.quatenix.groupon.ui.groupbuylist
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.GsonUtils
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -322,9 +323,9 @@ class CallbackDispatcher(
         when (kind) {
             4 -> {
                 val activity = target as LotterBuyActivity
-                // Only RESULT_OK (-1) with a coupon extra updates the coupon; cancels and missing
+                // Only RESULT_OK with a coupon extra updates the coupon; cancels and missing
                 // data leave it unchanged.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val coupon = data.getParcelableExtra<Parcelable>("coupon") as CouponModel?

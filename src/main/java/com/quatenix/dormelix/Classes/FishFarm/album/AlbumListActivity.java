@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.Classes.FishFarm.album;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ public class AlbumListActivity extends AppBaseActivity {
             Intent intent = new Intent();
             intent.putExtra("nextPage", listHelper.getNextPage());
             intent.putExtra("listAlbumModel", (ArrayList) albumAdapter.getData());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
@@ -109,7 +110,7 @@ public class AlbumListActivity extends AppBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is replaced only when the returned page differs from ours, so an unchanged
         // result does not reset the adapter.
-        if (requestCode == 1 && resultCode == -1 && listHelper != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && listHelper != null) {
             int nextPage = data.getExtras().getInt("nextPage");
             Serializable albumModels = data.getSerializableExtra("listAlbumModel");
             if (albumModels != null && nextPage != listHelper.getNextPage()) {

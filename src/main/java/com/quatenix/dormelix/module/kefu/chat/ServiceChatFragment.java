@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.module.kefu.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -66,8 +67,8 @@ public class ServiceChatFragment extends ChatFragment implements ChatFragment.Ea
                 break;
             }
         }
-        // Result code -1 is the standard success result; requests 12 and 5 only act on success.
-        if (resultCode == -1) {
+        // Requests 12 and 5 only act on success.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 12) {
                 // An empty returned content leaves the current input unchanged.
                 String content = data.getStringExtra("content");

@@ -1,5 +1,6 @@
 package com.quatenix.dormelix.ui.secondhand.publish.selectcate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -89,8 +90,7 @@ public class SelectSecondHandCateActivity extends AppBaseActivity implements Bas
         // The tapped item goes back under the same key it was read from, so the caller can pass it
         // in again next time.
         intent.putExtra("mSelectedModel", (Serializable) adapter.getItem(position));
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
