@@ -138,18 +138,18 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     try {
                         // Calendar months are zero-based, so the text's month is stored minus 1;
                         // for "1990-05-20" the field holds May. The later comparison adds 1 to
-                        // birth.get(2), which yields the text's month 5 again against the
-                        // one-based currentMonth.
+                        // birth.get(Calendar.MONTH), which yields the text's month 5 again against
+                        // the one-based currentMonth.
                         birth.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
                         // A birthday after today leaves age at "0" instead of producing a negative
                         // number.
                         if (!birth.after(now)) {
-                            int currentYear = now.get(1);
-                            int currentMonth = now.get(2) + 1;
-                            int currentDay = now.get(5);
-                            int birthYear = birth.get(1);
-                            int birthMonth = birth.get(2) + 1;
-                            int birthDay = birth.get(5);
+                            int currentYear = now.get(Calendar.YEAR);
+                            int currentMonth = now.get(Calendar.MONTH) + 1;
+                            int currentDay = now.get(Calendar.DAY_OF_MONTH);
+                            int birthYear = birth.get(Calendar.YEAR);
+                            int birthMonth = birth.get(Calendar.MONTH) + 1;
+                            int birthDay = birth.get(Calendar.DAY_OF_MONTH);
                             int years = currentYear - birthYear;
                             // Subtract a year when this year's birthday has not come yet: on
                             // 2024-03-10 a birthday of 1990-05-20 gives 34 - 1 = 33.

@@ -104,8 +104,8 @@ public final class HourlyDataCollector implements FlowCollector {
             long currentTimeMillis = System.currentTimeMillis();
             boolean isToday = TextUtils.equals(dateText, format.format(new Date(currentTimeMillis)));
             if (isToday) {
-                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(Calendar.getInstance().get(11));
-                hourDetailFragment.selectedIndex = Calendar.getInstance().get(11);
+                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                hourDetailFragment.selectedIndex = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             } else {
                 ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(0);
                 hourDetailFragment.selectedIndex = 0;
