@@ -41,7 +41,7 @@ public final class ContentLengthFetcher implements ObservableOnSubscribe, Functi
             // Redirects are handled by hand and only for 302; a 301, 307 or a second 302 is not
             // followed.
             actualHCon.setInstanceFollowRedirects(false);
-            if (actualHCon.getResponseCode() == 302) {
+            if (actualHCon.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
                 String location = actualHCon.getHeaderField("Location");
                 actualHCon.disconnect();
                 URLConnection redirected = (new URL(location)).openConnection();

@@ -33,12 +33,12 @@ public class PriorityThreadFactory implements ThreadFactory {
         // threads from dying with the JVM's last user thread.
         if (t.isDaemon())
             t.setDaemon(false);
-        // Both branches set a priority, so 5 is applied explicitly even if the creator ran at
-        // another level.
-        if (priority != 5) {
+        // Both branches set a priority, so NORM_PRIORITY is applied explicitly even if the creator
+        // ran at another level.
+        if (priority != Thread.NORM_PRIORITY) {
             t.setPriority(priority);
         } else {
-            t.setPriority(5);
+            t.setPriority(Thread.NORM_PRIORITY);
         }
 
         return t;

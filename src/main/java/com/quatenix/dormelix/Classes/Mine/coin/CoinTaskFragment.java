@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.Mine.coin;
 
 import android.os.Bundle;
+import android.webkit.WebSettings;
 
 import com.quatenix.dormelix.R;
 
@@ -37,7 +38,7 @@ public class CoinTaskFragment extends X5WebViewParentFragment {
         // After the first load, each resume clears cache and history and reloads, so the page
         // shows fresh data; this branch assumes mWebView is set.
         if(pageLoaded){
-            mWebView.getSettings().setCacheMode(-1);
+            mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             mWebView.clearCache(true);
             mWebView.clearHistory();
 

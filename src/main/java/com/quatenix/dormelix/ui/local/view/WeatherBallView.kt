@@ -36,7 +36,7 @@ class WeatherBallView @JvmOverloads constructor(
         if (progress > 0) {
             // The fill is drawn into an offscreen layer so SRC_IN blends only with the circle
             // drawn in this layer, not with what is already on screen.
-            val layerId = canvas.saveLayer(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat(), null, 31)
+            val layerId = canvas.saveLayer(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat(), null, Canvas.ALL_SAVE_FLAG)
             var bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
             var targetCanvas = Canvas(bitmap)
             val target = Paint(Paint.ANTI_ALIAS_FLAG)
