@@ -35,8 +35,8 @@ public final class AutoSlideListener implements ViewPager.OnPageChangeListener {
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
-        // A swipe can trigger only while the pager is settling (state 2) on the last real page.
-        this.pendingAutoSlide = state == 2 && this.currentPage == this.lastRealIndex;
+        // A swipe can trigger only while the pager is settling on the last real page.
+        this.pendingAutoSlide = state == ViewPager.SCROLL_STATE_SETTLING && this.currentPage == this.lastRealIndex;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
