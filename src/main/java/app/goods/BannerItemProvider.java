@@ -71,9 +71,9 @@ public final class BannerItemProvider extends BaseItemProvider {
         this.hasBanners = notEmpty;
         ArrayList arrayList = new ArrayList();
         arrayList.clear();
-        // Video entries (type 2002) are left out of the image URL list.
+        // Video entries are left out of the image URL list.
         for (int index = 0; index < list.size(); index++) {
-            if (((GoodsBannerModel) list.get(index)).type != 2002) {
+            if (((GoodsBannerModel) list.get(index)).type != GoodsBannerModel.TYPE_VIDEO) {
                 arrayList.add(((GoodsBannerModel) list.get(index)).url);
             }
         }

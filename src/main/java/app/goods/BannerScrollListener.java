@@ -50,10 +50,10 @@ public final class BannerScrollListener extends RecyclerView.OnScrollListener {
         }
         // Overlay handling applies only when the first banner is a video; banners must be
         // non-empty here.
-        if (((GoodsBannerModel) this.banners.get(0)).type == 2002) {
+        if (((GoodsBannerModel) this.banners.get(0)).type == GoodsBannerModel.TYPE_VIDEO) {
             // On the video page, or before a page has snapped, overlays are hidden only while the
             // video is in play state 3.
-            if (position <= 0 || ((GoodsBannerModel) this.banners.get(position)).type == 2002) {
+            if (position <= 0 || ((GoodsBannerModel) this.banners.get(position)).type == GoodsBannerModel.TYPE_VIDEO) {
                 BaseVideoView videoView = (VideoView) PlayerConfig.getInstance().entries.get("BannerVideoItemViewHolder");
                 if (videoView != null && videoView.getCurrentPlayState() == 3) {
                     bannerItemProvider.hideOverlays();

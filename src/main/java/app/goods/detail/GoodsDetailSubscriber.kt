@@ -50,7 +50,7 @@ class GoodsDetailSubscriber(
 			// show.
 			if (!TextUtils.isEmpty(info.video_img) && !TextUtils.isEmpty(info.video_url)) {
 				val videoModel = GoodsBannerModel()
-				videoModel.type = 2002
+				videoModel.type = GoodsBannerModel.TYPE_VIDEO
 				videoModel.video_img = info.video_img
 				videoModel.video_url = info.video_url
 				bannerList.add(videoModel)
@@ -59,7 +59,7 @@ class GoodsDetailSubscriber(
 		if (productDetail != null && productDetail.goods != null && productDetail.goods.imgs != null) {
 			for (img in productDetail.goods.imgs) {
 				val model = GoodsBannerModel()
-				model.type = 2001
+				model.type = GoodsBannerModel.TYPE_IAMAGE
 				model.url = img.url
 				model.cellular_url = img.cellular_url
 				bannerList.add(model)

@@ -372,14 +372,14 @@ class PageStateCollector(val target: Any?, val kind: Int) : FlowCollector<Any?> 
               val videoBanner = GoodsBannerModel()
               videoBanner.video_img = info.video_cover
               videoBanner.video_url = info.video_url
-              videoBanner.type = 2002
+              videoBanner.type = GoodsBannerModel.TYPE_VIDEO
               bannerList.add(videoBanner)
             }
             val imgs = seckill_data.imgs
             if (imgs != null && imgs.size > 0) {
               for (img in imgs) {
                 val imageBanner = GoodsBannerModel()
-                imageBanner.type = 2001
+                imageBanner.type = GoodsBannerModel.TYPE_IAMAGE
                 imageBanner.url = img
                 bannerList.add(imageBanner)
               }
