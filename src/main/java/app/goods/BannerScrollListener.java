@@ -52,10 +52,10 @@ public final class BannerScrollListener extends RecyclerView.OnScrollListener {
         // non-empty here.
         if (((GoodsBannerModel) this.banners.get(0)).type == GoodsBannerModel.TYPE_VIDEO) {
             // On the video page, or before a page has snapped, overlays are hidden only while the
-            // video is in play state 3.
+            // video is playing.
             if (position <= 0 || ((GoodsBannerModel) this.banners.get(position)).type == GoodsBannerModel.TYPE_VIDEO) {
                 BaseVideoView videoView = (VideoView) PlayerConfig.getInstance().entries.get("BannerVideoItemViewHolder");
-                if (videoView != null && videoView.getCurrentPlayState() == 3) {
+                if (videoView != null && videoView.getCurrentPlayState() == BaseVideoView.STATE_PLAYING) {
                     bannerItemProvider.hideOverlays();
                     return;
                 }

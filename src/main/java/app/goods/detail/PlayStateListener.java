@@ -26,13 +26,13 @@ public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeLi
     @Override
     public final void onPlayStateChanged(int newFlowType) {
         BannerItemProvider bannerItemProvider;
-        // Only states 0 and 3 are handled; all others return at once.
-        if (newFlowType != 0 && newFlowType != 3) {
+        // Only the idle and playing states are handled; all others return at once.
+        if (newFlowType != BaseVideoView.STATE_IDLE && newFlowType != BaseVideoView.STATE_PLAYING) {
             return;
         }
         GoodsDetailActivity goodsDetailActivity = this.activity;
-        if (newFlowType != 0) {
-            if (newFlowType == 3 && goodsDetailActivity.adapter != null) {
+        if (newFlowType != BaseVideoView.STATE_IDLE) {
+            if (newFlowType == BaseVideoView.STATE_PLAYING && goodsDetailActivity.adapter != null) {
                 ProviderDelegate delegate = goodsDetailActivity.adapter.mProviderDelegate;
                 // An empty provider registry means no banner provider is looked up.
                 if (delegate == null || delegate.getItemProviders().size() <= 0) {
@@ -52,8 +52,8 @@ public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeLi
             return;
         }
         View videoView = goodsDetailActivity.getMVideoView();
-        // In state 0 the video view is detached from its FrameLayout parent so it can be attached
-        // elsewhere later; any other parent leaves it in place.
+        // In the idle state the video view is detached from its FrameLayout parent so it can be
+        // attached elsewhere later; any other parent leaves it in place.
         ViewParent parent = videoView.getParent();
         if (parent instanceof FrameLayout) {
             ((FrameLayout) parent).removeView(videoView);

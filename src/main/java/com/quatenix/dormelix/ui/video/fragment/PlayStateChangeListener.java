@@ -16,8 +16,8 @@ public final class PlayStateChangeListener extends BaseVideoView.SimpleOnStateCh
         super.onPlayStateChanged(i10);
         VideoDetailFragment videoDetailFragment = this.fragment;
         View view = videoDetailFragment.mediaItemLayout;
-        // State 5 shows the media item and replay layouts; every other state hides both.
-        if (i10 == 5) {
+        // Completed playback shows the media item and replay layouts; every other state hides both.
+        if (i10 == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
             view.setVisibility(View.VISIBLE);
             videoDetailFragment.replayLayout.setVisibility(View.VISIBLE);
         } else {
