@@ -453,11 +453,10 @@ class MainActivity : BaseV3Activity<MainActivityBinding>(), MainTabItem {
         )
         popup.selectedBitmap = scaledBitmap
         val canvas = Canvas(scaledBitmap)
-        // 0.11111111 is 1/9, matching the bitmap size; paint flag 2 turns on bitmap filtering so
-        // the downscale is smoothed.
+        // 0.11111111 is 1/9, matching the bitmap size; bitmap filtering smooths the downscale.
         canvas.scale(0.11111111f, 0.11111111f)
         val paint = Paint()
-        paint.flags = 2
+        paint.flags = Paint.FILTER_BITMAP_FLAG
         canvas.drawBitmap(screenshot, 0.0f, 0.0f, paint)
         var blurred: Bitmap? = scaledBitmap
         // A radius below 1 leaves no blurred bitmap, and the background drawable is then built
