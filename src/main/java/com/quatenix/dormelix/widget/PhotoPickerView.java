@@ -95,8 +95,8 @@ public class PhotoPickerView extends FrameLayout {
 
     public final void updateUploadTitle(){
         if(imageChangedListener != null){
-            ((RefundFragmentBinding)((OrderRefundReasonListener)imageChangedListener).activity.getBinding()).tvSelectImageTitle.setText("上传图片("+((RefundFragmentBinding)((OrderRefundReasonListener)imageChangedListener).activity.getBinding()).photoPickerView.getSelectedPaths().size()
-                    +"/"+((RefundFragmentBinding)((OrderRefundReasonListener)imageChangedListener).activity.getBinding()).photoPickerView.getMaxImageTotal()+")");
+            ((OrderRefundReasonListener)imageChangedListener).activity.getBinding().tvSelectImageTitle.setText("上传图片("+((OrderRefundReasonListener)imageChangedListener).activity.getBinding().photoPickerView.getSelectedPaths().size()
+                    +"/"+((OrderRefundReasonListener)imageChangedListener).activity.getBinding().photoPickerView.getMaxImageTotal()+")");
         }
     }
 

@@ -79,7 +79,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
                 // extData carries the order model serialized as JSON, so the order it belongs to
                 // can be recovered here.
-                payOrderModel = (PayOrderModel) GsonUtils.getInstance().fromJson(PayOrderModel.class, extData);
+                payOrderModel = GsonUtils.getInstance().fromJson(PayOrderModel.class, extData);
             }
 
             Bundle b = new Bundle();

@@ -28,7 +28,6 @@ import com.quatenix.dormelix.common.jscallback.BaseWebViewJsInterfaceCallback;
 import com.quatenix.dormelix.common.titlebar.TitleBarRightActionManager;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 import com.quatenix.modulebase.pagev2.StateLayoutManager;
-import com.quatenix.modulebase.pagev2.TitleBarView;
 import com.umeng.pagesdk.PageManger;
 
 import com.ixvatec.scaffold.stateview.ViewState;
@@ -55,7 +54,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
     private String webViewUrl;
 
     private void initAppBarClickListener() {
-        ((TitleBarView) getAppBarView()).findViewById(R.id.tb_close).setOnClickListener(new View.OnClickListener() {
+        getAppBarView().findViewById(R.id.tb_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -241,7 +240,7 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            ((TitleBarView) getAppBarView()).getDelegate().setTitle(title);
+            getAppBarView().getDelegate().setTitle(title);
         }
     }
 
@@ -368,8 +367,8 @@ public class WebAgentActivity extends BaseV3Activity<ActivityWebviewBinding> {
 
         @JavascriptInterface
         public void renderNavBtn(final String arguments, final String btn, String callbackId) {
-            TitleBarRightActionManager.renderNavBtnOnUIThread(((TitleBarView) getAppBarView()).getDelegate().rightImageView1
-                    , ((TitleBarView) getAppBarView()).getDelegate().rightImageView2, ((TitleBarView) getAppBarView()).getDelegate().rightTextView, arguments, btn, callbackId);
+            TitleBarRightActionManager.renderNavBtnOnUIThread(getAppBarView().getDelegate().rightImageView1
+                    , getAppBarView().getDelegate().rightImageView2, getAppBarView().getDelegate().rightTextView, arguments, btn, callbackId);
         }
 
         @Override

@@ -56,7 +56,7 @@ public final class AdConfigSubscriber extends ProgressSubscriber {
         // Checked apart from "index_ads", so the publish ad still updates when the home ad list is
         // missing or empty.
         if (!(jsonObject == null || jsonObject.get("publish_ad") == null)) {
-            PublishNativeAd.publishAd = (PublishAd) GsonUtils.getGson().fromJson(jsonObject.get("publish_ad").toString(), PublishAd.class);
+            PublishNativeAd.publishAd = GsonUtils.getGson().fromJson(jsonObject.get("publish_ad").toString(), PublishAd.class);
         }
     }
 }

@@ -152,7 +152,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
     public void a(View view, final int position) {
         // A negative position means the row is no longer bound, so the tap is ignored.
         if (position < 0) return;
-        final UploadTable table = (UploadTable) adapter.d(position);
+        final UploadTable table = adapter.d(position);
 
         // Only a numeric pid can be a notification id; a pid too large for an int throws, and that
         // is swallowed so the tap still goes ahead.
@@ -235,7 +235,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
     @Override
     public void c(View parent, int position) {
         if (!CommTool.isFastClick()) {
-            UploadTable table = (UploadTable) adapter.d(position);
+            UploadTable table = adapter.d(position);
             try {
                 // This cancels by fishId, while the child-click path cancels by pid; a non-numeric
                 // id is ignored.

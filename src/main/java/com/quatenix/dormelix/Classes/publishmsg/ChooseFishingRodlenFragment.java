@@ -152,10 +152,10 @@ public class ChooseFishingRodlenFragment extends ProjectBaseFragment {
                         // Clearing every flag before setting the tapped one keeps the choice
                         // single.
                         for (int i = 0; i < ChooseFishingRodlenFragment.this.rodLengths.size(); i++) {
-                            ((FishingRodlen) ChooseFishingRodlenFragment.this.rodLengths.get(i)).isChecked = false;
+                            ChooseFishingRodlenFragment.this.rodLengths.get(i).isChecked = false;
                         }
-                        ((FishingRodlen) ChooseFishingRodlenFragment.this.rodLengths.get(position)).isChecked = true;
-                        ChooseFishingRodlenFragment.this.selectedRodlen = (FishingRodlen) ChooseFishingRodlenFragment.this.rodLengths.get(position);
+                        ChooseFishingRodlenFragment.this.rodLengths.get(position).isChecked = true;
+                        ChooseFishingRodlenFragment.this.selectedRodlen = ChooseFishingRodlenFragment.this.rodLengths.get(position);
                         ChooseFishingRodlenFragment.this.adapter.notifyDataSetChanged();
                     }
                 });

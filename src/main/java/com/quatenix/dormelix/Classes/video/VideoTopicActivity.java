@@ -325,7 +325,7 @@ public class VideoTopicActivity extends ParentActivity implements X5WebClient.Ht
             callJs("DY.contentData(" + CommonUtils.escapeJs(contentJson) + ")");
             JsonElement jsonElement = configJsonObj.get("shareInfo");
             if (jsonElement != null) {
-                this.shareInfo = (ShareInfo) GsonUtils.getInstance().fromJson(jsonElement, ShareInfo.class);
+                this.shareInfo = GsonUtils.getInstance().fromJson(jsonElement, ShareInfo.class);
             }
             // The share button is hidden (visibility 8) when config has no shareInfo. shareInfo is
             // not cleared between loads, so a value from an earlier load keeps the button visible.

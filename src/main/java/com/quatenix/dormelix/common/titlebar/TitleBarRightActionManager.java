@@ -71,7 +71,7 @@ public class TitleBarRightActionManager {
     private static void pageShare(String shareInfo) {
         // The share popup shows friend-sharing items 12 and 11 always, 14 only when a QR code
         // exists, and 47 only when a copy link exists.
-        final ShareInfoModel shareInfoModel = (ShareInfoModel) GsonUtils.fromJson(ShareInfoModel.class, shareInfo);
+        final ShareInfoModel shareInfoModel = GsonUtils.fromJson(ShareInfoModel.class, shareInfo);
         final Activity topActivity = AppUtils.getTopActivity();
         MobclickAgent.onEvent(topActivity, "invite_shareBtn_click");
         SharePopup sharePopup = new SharePopup(topActivity, shareInfoModel);

@@ -35,7 +35,7 @@ public class UserCacheUtils {
         String json = getCacheUserInfo();
         if (!TextUtils.isEmpty(json)) {
             try {
-                return (SysUser) GsonUtils.fromJson(SysUser.class, json);
+                return GsonUtils.fromJson(SysUser.class, json);
             } catch (Exception e) {
                 return null;
             }

@@ -12,7 +12,7 @@ public class BaitCateFragment_ViewBinding<T extends BaitCateFragment> extends Pr
     public BaitCateFragment_ViewBinding(T t, View view) {
         super(t, view);
         // Fails fast if the layout has no GridView with this id.
-        t.bait_cate_view = (GridView) Utils.findRequiredViewAsType(view, R.id.bait_cate_view, "field 'bait_cate_view'", GridView.class);
+        t.bait_cate_view = Utils.findRequiredViewAsType(view, R.id.bait_cate_view, "field 'bait_cate_view'", GridView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LotterBuyCallback extends ProgressSubscriber {
 
     @Override
     public final void _onNext(Object obj) {
-        LotterBuyModel lotterBuyModel = (LotterBuyModel) GsonUtils.getGson().fromJson((JsonObject) obj, LotterBuyModel.class);
+        LotterBuyModel lotterBuyModel = GsonUtils.getGson().fromJson((JsonObject) obj, LotterBuyModel.class);
         int i2 = LotterBuyActivity.DEFAULT_CODE;
         LotterBuyActivity lotterBuyActivity = this.activity;
         lotterBuyActivity.showAddress(lotterBuyModel.address);
@@ -44,15 +44,15 @@ public final class LotterBuyCallback extends ProgressSubscriber {
         // previous content.
         if (lotterBuyModel.lottery != null) {
             // The same placeholder is used while loading and on failure.
-            ImageLoader.loadImageWithPlaceholder(((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).ivLotterGoods, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
-            ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).goodsName.setText(lotterBuyModel.lottery.title);
-            ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).period.setText(lotterBuyModel.lottery.period_text);
+            ImageLoader.loadImageWithPlaceholder(lotterBuyActivity.getBinding().ivLotterGoods, lotterBuyModel.lottery.thumb, R.drawable.image_placeholder, R.drawable.image_placeholder, 300);
+            lotterBuyActivity.getBinding().goodsName.setText(lotterBuyModel.lottery.title);
+            lotterBuyActivity.getBinding().period.setText(lotterBuyModel.lottery.period_text);
         }
-        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).couponTotal.setText(lotterBuyModel.coupon_num_text);
+        lotterBuyActivity.getBinding().couponTotal.setText(lotterBuyModel.coupon_num_text);
         // The coupon may be null; how that is shown is left to showCoupon.
         lotterBuyActivity.showCoupon(lotterBuyModel.coupon);
-        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amountName.setText(lotterBuyModel.amount_name);
-        ((LotterFragmentBuyBinding) lotterBuyActivity.getBinding()).amount.setText(lotterBuyModel.amount_text);
+        lotterBuyActivity.getBinding().amountName.setText(lotterBuyModel.amount_name);
+        lotterBuyActivity.getBinding().amount.setText(lotterBuyModel.amount_text);
         MultiStateView3 multiStateView = lotterBuyActivity.getMultiStateView();
         // The content state is applied only after every field has been filled, so partly bound
         // views are not shown.

@@ -33,7 +33,7 @@ public final class PostDetailCallbacks implements IndexCallback, PageEventListen
         if (!this.activity.firstPage || this.activity.webView == null) return;
         // The index is divided by the web view scale to get page units, then compared with
         // commentsY. At scale 2, index 800 is 400, which is above commentsY 500.
-        if ((float) index / this.activity.webView.getScale() < (float) this.activity.commentsY) {
+        if ((float) index / this.activity.webView.getScale() < this.activity.commentsY) {
             this.activity.updateAppBar();
         } else {
             this.activity.selectPage(0);
@@ -53,7 +53,7 @@ public final class PostDetailCallbacks implements IndexCallback, PageEventListen
     public void onAwardDragChanged(int event) {
         if (event == 0) {
             // slide the award view partly out of sight
-            View awardView = ((PostFragmentDetailBinding) this.activity.getBinding()).postAwardDrag;
+            View awardView = this.activity.getBinding().postAwardDrag;
             ObjectAnimator animator = ObjectAnimator.ofFloat(awardView, "translationX",
                     new float[]{awardView.getWidth() / 2 + PostAwardDragView.edgeMargin});
             animator.setInterpolator(new DecelerateInterpolator());

@@ -16,7 +16,7 @@ public final class CityWeatherMapper implements Function<String, LocationModel> 
 
     @Override
     public LocationModel apply(String json) {
-        ResultDataModel model = (ResultDataModel) GsonUtils.fromJson(ResultDataModel.class, json);
+        ResultDataModel model = GsonUtils.fromJson(ResultDataModel.class, json);
         LocationModel location = new LocationModel();
         DailyDataModel daily = model == null || model.getResult() == null ? null : model.getResult().getDaily();
         if (daily != null && daily.getTemperature() != null && !daily.getTemperature().isEmpty()) {

@@ -60,7 +60,7 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
                 if (elements.size() > 0) {
                     for (int i = 0; i < elements.size(); i++) {
                         JsonElement item = list.get(i);
-                        SquareListModelItem_Images img = (SquareListModelItem_Images) GsonUtils.getGson().fromJson(item.getAsJsonObject(),
+                        SquareListModelItem_Images img = GsonUtils.getGson().fromJson(item.getAsJsonObject(),
                                 SquareListModelItem_Images.class);
                         // Images are appended, so parsing the same instance twice doubles the
                         // list.
@@ -73,7 +73,7 @@ public class SquareListModelItem extends HAModel<SquareListModelItem>{
         if(squareInfoJson != null) {
             // squareInfo is replaced wholesale, not merged, so fields absent from the JSON end up
             // at their Java defaults.
-            squareInfo = (SquareListModelItem_SquareInfo) GsonUtils.getGson().fromJson(squareInfoJson.toString(),
+            squareInfo = GsonUtils.getGson().fromJson(squareInfoJson.toString(),
                      SquareListModelItem_SquareInfo.class);
         }
 

@@ -215,8 +215,8 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
         // must be set in this mode.
         if(tag.equals("REPORT_ERROR"))
         {
-            ((View)findViewById(R.id.tv_update_pic)).setClickable(false);
-            ((View)findViewById(R.id.iv_select_img)).setClickable(false);
+            findViewById(R.id.tv_update_pic).setClickable(false);
+            findViewById(R.id.iv_select_img).setClickable(false);
             iv_diaochang.setClickable(false);
             setIsUp(false);
             FishFarmListModelItem.BaseInfoEntity baseInfo = farmItem.baseInfo;
@@ -305,7 +305,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             {
                 this.imagePath = farmAdd.imagePath;
                 Glide.with(this).load(imagePath).centerCrop().into(iv_diaochang);
-                ((View)findViewById(R.id.iv_select_img)).setVisibility(View.GONE);
+                findViewById(R.id.iv_select_img).setVisibility(View.GONE);
                 findViewById(R.id.iv_select_tips).setVisibility(View.GONE);
                 findViewById(R.id.tv_update_pic).setVisibility(View.VISIBLE);
             }
@@ -515,7 +515,7 @@ public class FishFarmAddFragment extends ProjectBaseFragment implements CutImage
             imagePath = CommTool.getPicCachePath()+ File.separator+ StringUtils.md5(name)+name.substring(name.lastIndexOf("."));
             CommPicTool.saveBitmap(imagePath,bitmap);
             Glide.with(this).load(imagePath).centerCrop().into(iv_diaochang);
-            ((View)findViewById(R.id.iv_select_img)).setVisibility(View.GONE);
+            findViewById(R.id.iv_select_img).setVisibility(View.GONE);
             findViewById(R.id.iv_select_tips).setVisibility(View.GONE);
             findViewById(R.id.tv_update_pic).setVisibility(View.VISIBLE);
         }

@@ -236,7 +236,7 @@ public class SwitchCityActivity extends AppBaseActivity {
         //添加标签
         int recentSize = RecentCityList.size();
         for (int i = 0; i < recentSize; i++) {
-            HotCityConfigModel configModel = (HotCityConfigModel) RecentCityList.get(i);
+            HotCityConfigModel configModel = RecentCityList.get(i);
             recentKeywordView.addView(createHotCityView(configModel));
         }
 
@@ -270,7 +270,7 @@ public class SwitchCityActivity extends AppBaseActivity {
 
         //添加标签
         for (int i = 0, size = hotCitys.size(); i < size; i++) {
-            HotCityConfigModel configModel = (HotCityConfigModel) hotCitys.get(i);
+            HotCityConfigModel configModel = hotCitys.get(i);
             hotKeywordView.addView(createHotCityView(configModel));
         }
         hotKeywordView.postInvalidate();

@@ -19,7 +19,7 @@ public class NoticePreviewActivity_ViewBinding<T extends NoticePreviewActivity> 
   }
 
   @Override public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
 
     super.unbind();
 

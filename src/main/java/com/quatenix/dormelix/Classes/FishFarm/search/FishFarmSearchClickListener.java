@@ -29,17 +29,17 @@ public final class FishFarmSearchClickListener implements View.OnClickListener {
             case 0:
                 searchActivity = activity;
                 searchActivity.mode = 1;
-                ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).ivDelete.setVisibility(View.GONE);
-                ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).llActionLayout.setVisibility(View.VISIBLE);
-                ImageLoader.getBindingAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
+                searchActivity.getBinding().ivDelete.setVisibility(View.GONE);
+                searchActivity.getBinding().llActionLayout.setVisibility(View.VISIBLE);
+                ImageLoader.getBindingAdapter(searchActivity.getBinding().rv).notifyDataSetChanged();
                 break;
             // Mode 2 leaves edit mode and restores the delete icon.
             case 1:
                 searchActivity = activity;
                 searchActivity.mode = 2;
-                ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).ivDelete.setVisibility(View.VISIBLE);
-                ((FishingPondSearchHistoryBinding) searchActivity.getBinding()).llActionLayout.setVisibility(View.GONE);
-                ImageLoader.getBindingAdapter(((FishingPondSearchHistoryBinding) searchActivity.getBinding()).rv).notifyDataSetChanged();
+                searchActivity.getBinding().ivDelete.setVisibility(View.VISIBLE);
+                searchActivity.getBinding().llActionLayout.setVisibility(View.GONE);
+                ImageLoader.getBindingAdapter(searchActivity.getBinding().rv).notifyDataSetChanged();
                 break;
             // Clearing all history also leaves edit mode, then reloads the now empty list.
             case 2:

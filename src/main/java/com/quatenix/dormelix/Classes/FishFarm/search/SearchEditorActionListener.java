@@ -70,7 +70,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // tip, then a fixed default, so a search always has text.
                     if (StringsKt.isBlank(keyword)) {
                         String hintText = null;
-                        CharSequence hint = ((ActivityMallSearchBinding) activity1.getBinding()).searchFilterEdit.getHint();
+                        CharSequence hint = activity1.getBinding().searchFilterEdit.getHint();
                         if (hint != null) {
                             hintText = hint.toString();
                         }
@@ -111,7 +111,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 4:
                 MyOrderSearchHistoryFragment fragment0 = (MyOrderSearchHistoryFragment) target;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    fragment0.navigateToResult(StringsKt.trim(((MyOrderSearchHistoryBinding) fragment0.binding).etKeyword.getTextEx()).toString());
+                    fragment0.navigateToResult(StringsKt.trim(fragment0.binding.etKeyword.getTextEx()).toString());
                 } else {
                     handled = false;
                 }
@@ -137,7 +137,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     String keyword = StringsKt.trim(textView.getText().toString()).toString();
                     if (StringsKt.isBlank(keyword)) {
                         String hintText = null;
-                        CharSequence hint = ((HomeSearchFragmentBinding) activity6.getBinding()).filterEdit.getHint();
+                        CharSequence hint = activity6.getBinding().filterEdit.getHint();
                         if (hint != null) {
                             hintText = hint.toString();
                         }
@@ -187,10 +187,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     handled = false;
                 } else {
                     String keyword = StringsKt.trim(textView.getText().toString()).toString();
-                    CommonUtils.hideKeyboard(activity, ((SearchResultBinding) activity.getBinding()).searchFilterEdit);
+                    CommonUtils.hideKeyboard(activity, activity.getBinding().searchFilterEdit);
                     activity.dispatchKeyWord(keyword);
                     // Releases the current tab so it reloads for the new keyword.
-                    activity.releaseFragment(((SearchResultBinding) activity.getBinding()).viewPager.getCurrentItem());
+                    activity.releaseFragment(activity.getBinding().viewPager.getCurrentItem());
                 }
 
                 return handled;

@@ -25,7 +25,7 @@ public class CutImageAct_ViewBinding<T extends CutImageAct> extends ParentActivi
   }
 
   @Override public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
 
     super.unbind();
 

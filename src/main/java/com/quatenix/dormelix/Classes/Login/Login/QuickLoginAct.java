@@ -330,7 +330,7 @@ public class QuickLoginAct extends ProjectTitleBarActivity implements UserAuthLo
                 return;
             }
             if (result.data != null) {
-                JsonObject data = (JsonObject) result.data;
+                JsonObject data = result.data;
                 handleLoginResult(data);
             } else {
                 ToastUtil.show(context, "数据异常");

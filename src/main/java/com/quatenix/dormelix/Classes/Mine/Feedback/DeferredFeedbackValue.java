@@ -109,9 +109,9 @@ public final class DeferredFeedbackValue implements Function0 {
                 return unitValue;
             case 3:
                 ChangePasswordPrepareFragment fragment = (ChangePasswordPrepareFragment) owner;
-                ((ModifyMobileBinding) fragment.binding).btnSend.setBackgroundResource(R.drawable.sys_default_import_button_bg);
-                ((ModifyMobileBinding) fragment.binding).btnSend.setClickable(true);
-                ((ModifyMobileBinding) fragment.binding).btnSend.setText("获取验证码");
+                fragment.binding.btnSend.setBackgroundResource(R.drawable.sys_default_import_button_bg);
+                fragment.binding.btnSend.setClickable(true);
+                fragment.binding.btnSend.setText("获取验证码");
                 return unitValue;
             case 4:
                 // Here the target is a String, not a screen object: JumpLinkUtils' second-hand

@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 UpdatePersonalFishingInfoActivity updatePersonalFishingInfoActivity = (UpdatePersonalFishingInfoActivity) first;
                 OnBackPressedCallback callback = (androidx.activity.UnsavedEditsBackCallback) second;
                 if (com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(updatePersonalFishingInfoActivity)) {
-                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(((UpdateFishingInfoLayoutBinding) updatePersonalFishingInfoActivity.getBinding()).mFishingAgeEditText);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(updatePersonalFishingInfoActivity.getBinding().mFishingAgeEditText);
                 }
                 // The callback is turned off before the back press is sent again; while it is
                 // enabled it would catch this back press itself.
@@ -131,8 +131,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // which is the index of the tapped row; it must be within the reason list shown in
                 // the dialog.
                 complainActivity.config = (SingleConfigModel) list.get(which);
-                ((MallComplainBinding) complainActivity.getBinding()).tvReasonType.setText(complainActivity.config == null ? null : complainActivity.config.name);
-                ((MallComplainBinding) complainActivity.getBinding()).tvReasonType.setTextColor(Color.parseColor("#333333"));
+                complainActivity.getBinding().tvReasonType.setText(complainActivity.config == null ? null : complainActivity.config.name);
+                complainActivity.getBinding().tvReasonType.setTextColor(Color.parseColor("#333333"));
                 break;
             case 8:
                 OnPermissionCallback onPermissionCallback = (OnPermissionCallback) first;

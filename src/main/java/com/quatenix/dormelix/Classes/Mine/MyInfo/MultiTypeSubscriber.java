@@ -121,7 +121,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
         switch (this.type) {
             case 0:
                 MyInfoActivity myInfoActivity = (MyInfoActivity) target;
-                ((MyInfoFragmentBinding) myInfoActivity.getBinding()).mMivItemBirthday.setValue((String) extra);
+                myInfoActivity.getBinding().mMivItemBirthday.setValue((String) extra);
                 SysUser sysUser = myInfoActivity.user;
                 sysUser.birthday = (String) extra;
                 myInfoActivity.refreshUserInfo(myInfoActivity.user);
@@ -292,7 +292,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                                 PriceAttrSectionModel item = (PriceAttrSectionModel) iterator.next();
                                 // Header rows carry no SkuAttr, so they are skipped before the id
                                 // is compared.
-                                if (!item.isHeader && ((SkuAttr) item.t).sku_attr_val_id.equals(skuId)) {
+                                if (!item.isHeader && item.t.sku_attr_val_id.equals(skuId)) {
                                     section = item;
                                     break;
                                 }
@@ -341,7 +341,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                     return;
                 }
                 // payData is dereferenced for pay_info below even if this conversion gives null.
-                orderRePaymentActivity.setPayOrderModel((PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class));
+                orderRePaymentActivity.setPayOrderModel(GsonUtils.getGson().fromJson(payData, PayOrderModel.class));
                 if (orderRePaymentActivity.getPayOrderModel() != null) {
                     try {
                         PayModel payModel = orderRePaymentActivity.getPayModel();
@@ -373,7 +373,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 // on the detail screen.
                 if (!productSkuModel.skus.isEmpty()) {
                     if (productSkuModel.skus.size() == 1) {
-                        ProductTypeModel firstSku = (ProductTypeModel) CollectionsKt.first(productSkuModel.skus.values());
+                        ProductTypeModel firstSku = CollectionsKt.first(productSkuModel.skus.values());
                     }
                     GoodsDetailActivity goodsDetailActivity = (GoodsDetailActivity) target;
                     if (goodsDetailActivity.skuInfo != null) {
@@ -460,7 +460,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
                 ToastUtils.showShort(message);
                 return;
             case 13:
-                ((ActivitySettingQrcodeScanBinding) ((QrCodeScanActivity) target).getBinding()).zxingView.startSpot();
+                ((QrCodeScanActivity) target).getBinding().zxingView.startSpot();
                 ToastUtils.showShort(message);
                 return;
             case 14:

@@ -47,7 +47,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                     new GlideCacheClearer(settingActivity).clear();
                     return kotlin.Unit.INSTANCE;
                 }, 1);
-                ((ActivitySettingBinding) settingActivity.getBinding()).cacheSize.setText("0B");
+                settingActivity.getBinding().cacheSize.setText("0B");
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // The near-angler entry is hidden before logout is announced; finish() then closes
                 // the settings screen.
                 dialog.dismiss();
-                ((ActivitySettingBinding) settingActivity.getBinding()).stvNearAngler.setVisibility(View.GONE);
+                settingActivity.getBinding().stvNearAngler.setVisibility(View.GONE);
                 UserInfoHelper.notifyLogout();
                 settingActivity.finish();
                 break;

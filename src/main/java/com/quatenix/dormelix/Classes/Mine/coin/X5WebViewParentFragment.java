@@ -520,7 +520,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
         // A positive code means success, and data is then expected to be a JsonObject holding
         // user_score and user_coin.
         if (result.code > 0) {
-          final JsonObject data = (JsonObject) result.data;
+          final JsonObject data = result.data;
           dialog.dismissWithSuccess(result.message);
           executeScript("DY.checkin(" + data.toString() + ")");
 

@@ -161,7 +161,7 @@ public class CoinActiveFragment extends BaseTitleFragment {
             }
         }
         // The pager type follows isLoopEnable, so that flag must be set before this line.
-        inner_active_banner.viewPager = (ViewPager) (inner_active_banner.isLoopEnable ? new LoopViewPager(context) : new ViewPager(context));
+        inner_active_banner.viewPager = inner_active_banner.isLoopEnable ? new LoopViewPager(context) : new ViewPager(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         inner_active_banner.viewPager.setTag("banner_vp");
         inner_active_banner.addView(inner_active_banner.viewPager, layoutParams);

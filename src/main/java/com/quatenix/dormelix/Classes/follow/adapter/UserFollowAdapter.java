@@ -61,7 +61,7 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
 
         // With an empty avatar the row's controller is cleared.
         if (!TextUtils.isEmpty(diao.userInfo.avatar)) {
-            PipelineDraweeControllerBuilder controllerBuilder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true);
             AbstractDraweeController controller = controllerBuilder.setUri(Uri.parse(diao.userInfo.avatar)).build();
             this.avatarImage.setController(controller);
         } else {

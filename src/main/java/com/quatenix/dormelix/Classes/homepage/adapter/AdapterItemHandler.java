@@ -408,8 +408,8 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         imageBgView.setHierarchy(hierarchy);
 
         AbstractDraweeController controller =
-                ((PipelineDraweeControllerBuilder)((PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder().setUri(url)
-                        .setOldController(imageBgView.getController())).setControllerListener(new BaseControllerListener())).build();
+                (Fresco.newDraweeControllerBuilder().setUri(url)
+                        .setOldController(imageBgView.getController())).setControllerListener(new BaseControllerListener()).build();
         imageBgView.setController(controller);
 
         setTextOrHide((TextView)showView.findViewById(R.id.video_title),data.title);

@@ -94,19 +94,19 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
 
     @Override
     protected void b(BGAViewHolderHelper helper, int position, HAModel model) {
-        bindFooter(helper, position, (HAModel) model);
+        bindFooter(helper, position, model);
     }
 
 
     @Override
     protected void c(BGAViewHolderHelper helper, int position, HAModel model) {
-        bindHeader(helper, position, (HAModel) model);
+        bindHeader(helper, position, model);
     }
 
 
     @Override
     protected void d(BGAViewHolderHelper helper, int position, HAModel model) {
-        bindAdItem(helper, position, (HAModel) model);
+        bindAdItem(helper, position, model);
     }
 
     @Override

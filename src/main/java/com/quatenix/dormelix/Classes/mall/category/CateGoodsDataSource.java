@@ -125,7 +125,7 @@ public final class CateGoodsDataSource extends BaseListRVDataSource {
                 MallSelTitleBar titleBar = controller.titleBar;
                 titleBar.updateCateTagsData(resultObj.getAsJsonArray("cateGroupTags"), controller);
                 MallGoodsCateFilterView filterView = controller.filterView;
-                filterView.setGroupTags((List<GoodsCateGroupTag>) reduceGson(resultObj, "cateGroupTags", GoodsCateGroupTag.class), controller.goodsListFragment);
+                filterView.setGroupTags(reduceGson(resultObj, "cateGroupTags", GoodsCateGroupTag.class), controller.goodsListFragment);
             }
 
             // 2. 设置banner

@@ -56,10 +56,10 @@ public final class CouponGoodsDataSource extends BaseListRVDataSource {
             final String tips = tipsElement.isJsonNull() ? null : tipsElement.getAsString();
             // An empty tips value hides the banner instead of showing a blank one.
             if (TextUtils.isEmpty(tips)) {
-                ((TuijianWithCouponBinding) fragment.binding).tipMessage.setVisibility(View.GONE);
+                fragment.binding.tipMessage.setVisibility(View.GONE);
             } else {
-                ((TuijianWithCouponBinding) fragment.binding).tipMessage.setText(tips);
-                ((TuijianWithCouponBinding) fragment.binding).tipMessage.setVisibility(View.VISIBLE);
+                fragment.binding.tipMessage.setText(tips);
+                fragment.binding.tipMessage.setVisibility(View.VISIBLE);
             }
         }
     }

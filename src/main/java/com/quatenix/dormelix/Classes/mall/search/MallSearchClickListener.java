@@ -34,8 +34,8 @@ public final class MallSearchClickListener implements View.OnClickListener {
                 return;
             case 0:
                 int i3 = MallSearchActivity.DEFAULT_INDEX;
-                View view2 = ((ActivityMallSearchBinding) mallSearchActivity
-                        .getBinding()).searchFilterEdit;
+                View view2 = mallSearchActivity
+                        .getBinding().searchFilterEdit;
                 InputMethodManager inputMethodManager =
                         (InputMethodManager) mallSearchActivity.getSystemService(
                                 "input_method");
@@ -45,8 +45,8 @@ public final class MallSearchClickListener implements View.OnClickListener {
                         0)) {
                     inputMethodManager.showSoftInput(view2, 0);
                     CommonUtils.hideKeyboard(mallSearchActivity,
-                            ((ActivityMallSearchBinding) mallSearchActivity
-                            .getBinding()).searchFilterEdit);
+                            mallSearchActivity
+                            .getBinding().searchFilterEdit);
                     return;
                 }
                 // With no keyboard showing, the press leaves the search page.

@@ -35,7 +35,7 @@ public final class MallSearchResultClickListener implements View.OnClickListener
                 int i3 = MallSearchResultActivity.DEFAULT_ARG;
                 // The keyboard is hidden before finishing so it does not stay on the previous
                 // screen.
-                CommonUtils.hideKeyboard(mallSearchResultActivity, ((MallSearchResultBinding) mallSearchResultActivity.getBinding()).searchEdit);
+                CommonUtils.hideKeyboard(mallSearchResultActivity, mallSearchResultActivity.getBinding().searchEdit);
                 mallSearchResultActivity.finish();
                 return;
         }

@@ -103,7 +103,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
         ArrayList<String> arrayList = new ArrayList<>();
         for (PriceAttrSectionModel item : data) {
             if (item.isChecked && !item.isHeader) {
-                SkuAttr subItem = (SkuAttr) item.t;
+                SkuAttr subItem = item.t;
                 arrayList.add(subItem.sku_attr_val_id);
             }
         }
@@ -384,7 +384,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 List<PriceAttrSectionModel> data2 = baseQuickAdapter.getData();
                 for (PriceAttrSectionModel subItem : data2) {
                     if (!subItem.isHeader) {
-                        SkuAttr subItem2 = (SkuAttr) subItem.t;
+                        SkuAttr subItem2 = subItem.t;
                         if (subItem2.sku_attr_val_id.equals(defaultSku)) {
                             item = subItem;
                             break;
@@ -424,24 +424,24 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
             if (!subItem.isHeader) {
                 // Checks the clicked value and unchecks its siblings within the same attribute,
                 // keeping one value per attribute.
-                if (((SkuAttr) subItem.t).sku_attr_id.equals(((SkuAttr) sectionData.t).sku_attr_id)) {
-                    subItem.setChecked(((SkuAttr) subItem.t).sku_attr_val_id.equals(((SkuAttr) sectionData.t).sku_attr_val_id));
+                if (subItem.t.sku_attr_id.equals(sectionData.t.sku_attr_id)) {
+                    subItem.setChecked(subItem.t.sku_attr_val_id.equals(sectionData.t.sku_attr_val_id));
                 }
             }
         }
 
         // skuSelConf maps a value id to, per other attribute id, the value ids still combinable
         // with it; a missing entry leaves availability unchanged.
-        HashMap<String, List<String>> stringListHashMap = skuData.skuSelConf.get(((SkuAttr) sectionData.t).sku_attr_val_id);
+        HashMap<String, List<String>> stringListHashMap = skuData.skuSelConf.get(sectionData.t.sku_attr_val_id);
         if (stringListHashMap != null) {
             Set<Map.Entry<String, List<String>>> entrySet = stringListHashMap.entrySet();
             for (Map.Entry<String, List<String>> entry : entrySet) {
                 List<PriceAttrSectionModel> data2 = (List<PriceAttrSectionModel>) (List) this.typeAdapter.getData();
                 for (PriceAttrSectionModel subItemSection : data2) {
                     if (!subItemSection.isHeader) {
-                        SkuAttr subItem2 = (SkuAttr) subItemSection.t;
+                        SkuAttr subItem2 = subItemSection.t;
                         if (subItem2.sku_attr_id.equals(entry.getKey())) {
-                            subItemSection.canCheck = entry.getValue().contains(((SkuAttr) subItemSection.t).sku_attr_val_id);
+                            subItemSection.canCheck = entry.getValue().contains(subItemSection.t.sku_attr_val_id);
                             if (!subItemSection.canCheck && subItemSection.isChecked) {
                                 // 相关属性值已不可选, 需取消选中状态
                                 subItemSection.isChecked = false;

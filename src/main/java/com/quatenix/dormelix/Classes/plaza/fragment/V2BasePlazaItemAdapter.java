@@ -28,7 +28,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
 
     @Override
     protected void a(BGAViewHolderHelper helper, int position, HAModel item) {
-        bindItem(helper, position, (HAModel) item);
+        bindItem(helper, position, item);
     }
 
     public V2BasePlazaItemAdapter(ParentActivity activity, int showMaxCount) {

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.module.fishing_pond.poi_search;
 
 import android.text.TextUtils;
 
-import app.binding.SearchMapBinding;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -23,7 +22,7 @@ public final class FishingPondLocationListener extends BDAbstractLocationListene
     public final void onReceiveLocation(BDLocation location) {
         FishingPondMapActivity activity = this.activity;
         int flag = FishingPondMapActivity.DEFAULT_FLAG;
-        ((SearchMapBinding) activity.getBinding()).ivMyLoc.setEnabled(true);
+        activity.getBinding().ivMyLoc.setEnabled(true);
         // A null location, Double.MIN_VALUE in either coordinate, or an empty city all count as a
         // failed fix.
         if (location == null || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE || TextUtils.isEmpty(location.getCity())) {
@@ -35,7 +34,7 @@ public final class FishingPondLocationListener extends BDAbstractLocationListene
             String city = location.getCity();
             activity.selectedAddress = city;
             LocationFailTips.notifyLocationSuccess(activity, activity);
-            BaiduMap map = ((SearchMapBinding) activity.getBinding()).mapView.getMap();
+            BaiduMap map = activity.getBinding().mapView.getMap();
             MyLocationData.Builder accuracyBuilder = new MyLocationData.Builder().accuracy(location.getRadius());
             LatLng latLng = activity.currentLatLng;
             MyLocationData.Builder latitude = accuracyBuilder.latitude(latLng.latitude);

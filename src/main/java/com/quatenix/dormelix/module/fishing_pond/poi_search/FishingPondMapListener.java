@@ -20,7 +20,7 @@ public final class FishingPondMapListener implements BaiduMap.OnMapLongClickList
 
     @Override
     public void onActivityResult(ActivityResult obj) {
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         FishingPondMapActivity activity = this.activity;
         int flag = FishingPondMapActivity.DEFAULT_FLAG;
         // -1 is Activity.RESULT_OK. Cancelled results, and results without data or without a

@@ -72,9 +72,9 @@ public abstract class ChatHelper {
         }
 
         ScaffoldLayout.ensureUserInfo();
-        String username = (String) ScaffoldLayout.userInfo.username;
+        String username = ScaffoldLayout.userInfo.username;
         ScaffoldLayout.ensureUserInfo();
-        String password = (String) ScaffoldLayout.userInfo.password;
+        String password = ScaffoldLayout.userInfo.password;
         // Registration runs after a successful init; AutoLoginCallback logs in on success or when the account
         // already exists.
         ChatClient.getInstance().register(username, password, new AutoLoginCallback(username, password));

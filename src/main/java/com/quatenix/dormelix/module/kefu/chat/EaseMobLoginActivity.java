@@ -41,9 +41,9 @@ public class EaseMobLoginActivity extends FragmentActivity {
             runOnUiThread(new DataInitTask(this, 19));
         } else {
             ScaffoldLayout.ensureUserInfo();
-            String username = (String) ScaffoldLayout.userInfo.username;
+            String username = ScaffoldLayout.userInfo.username;
             ScaffoldLayout.ensureUserInfo();
-            String password = (String) ScaffoldLayout.userInfo.password;
+            String password = ScaffoldLayout.userInfo.password;
             progressDialog = getProgressDialog();
             progressDialog.setMessage(getString(R.string.system_is_regist));
             progressDialog.show();

@@ -12,11 +12,11 @@ public final class KefuAccountConfig {
 
     public static String getUsername() {
         ScaffoldLayout.ensureUserInfo();
-        return (String) ScaffoldLayout.userInfo.username;
+        return ScaffoldLayout.userInfo.username;
     }
 
     public static String getPassword() {
         ScaffoldLayout.ensureUserInfo();
-        return (String) ScaffoldLayout.userInfo.password;
+        return ScaffoldLayout.userInfo.password;
     }
 }

@@ -18,10 +18,10 @@ public final class KefuChatConfig {
     public static VisitorInfo getVisitorInfo() {
         ScaffoldLayout.ensureUserInfo();
         VisitorInfo info = ContentFactory.createVisitorInfo(null);
-        info.nickName((String) ScaffoldLayout.userInfo.nickName)
-                .name((String) ScaffoldLayout.userInfo.name)
-                .phone((String) ScaffoldLayout.userInfo.phone)
-                .description((String) ScaffoldLayout.userInfo.description);
+        info.nickName(ScaffoldLayout.userInfo.nickName)
+                .name(ScaffoldLayout.userInfo.name)
+                .phone(ScaffoldLayout.userInfo.phone)
+                .description(ScaffoldLayout.userInfo.description);
         return info;
     }
 

@@ -54,7 +54,7 @@ public final class PhotoPickCallback implements OnResultCallbackListener {
                 // Keeps only the last video-side entry, type 42 or 44, so the video slot stays
                 // after the photos.
                 for (index = currItems.size() - 1; index >= 0; --index) {
-                    int value = ((MediaItem) currItems.get(index)).itemType;
+                    int value = currItems.get(index).itemType;
                     if (value == 42 || value == 44) {
                         items.add(currItems.get(index));
                         break;
@@ -74,7 +74,7 @@ public final class PhotoPickCallback implements OnResultCallbackListener {
 
                     // Keeps photo and photo-add entries, dropping any previous video slot; only
                     // the first picked video is used.
-                    for (MediaItem item : (List<MediaItem>)currItems) {
+                    for (MediaItem item : currItems) {
                         int value = item.itemType;
                         if (value == 43 || value == 41) {
                             items.add(item);

@@ -43,7 +43,7 @@ public final class MyOrderClickListener implements View.OnClickListener {
                 // A transparent background leaves only the popup layout drawn.
                 window.setBackgroundColor(Color.TRANSPARENT);
                 // Anchored to the more button so the popup opens next to it.
-                window.showPopupWindow(((MyOrderMainBinding) activity.getBinding()).ivMore);
+                window.showPopupWindow(activity.getBinding().ivMore);
                 break;
             }
             default: {

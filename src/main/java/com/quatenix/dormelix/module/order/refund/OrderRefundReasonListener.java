@@ -19,8 +19,8 @@ public final class OrderRefundReasonListener implements OnImageChangedListener, 
     public boolean onClick(BottomMenu obj, CharSequence charSequence, int i) {
         int i2 = OrderRefundActivity.DEFAULT_FLAG;
         OrderRefundActivity orderRefundActivity = this.activity;
-        List<OrderRefundInfo.ReasonType> reason_type = ((OrderRefundInfo) orderRefundActivity.getViewModel().refundInfoLiveData.getValue()).getReason_type();
-        ((RefundFragmentBinding) orderRefundActivity.getBinding()).stvReason.setRightString(reason_type.get(i).getName());
+        List<OrderRefundInfo.ReasonType> reason_type = orderRefundActivity.getViewModel().refundInfoLiveData.getValue().getReason_type();
+        orderRefundActivity.getBinding().stvReason.setRightString(reason_type.get(i).getName());
         // Returns false to the menu callback.
         return false;
     }

@@ -38,19 +38,19 @@ public final class MessageSettingUpdateCallback implements Function1 {
             switch (str.hashCode()) {
                 case -1422950650:
                     if (str.equals("active")) {
-                        ((MessageNotifyBinding) messageSettingActivity.getBinding()).activityNotifySwitch.setChecked(z);
+                        messageSettingActivity.getBinding().activityNotifySwitch.setChecked(z);
                         break;
                     }
                     break;
                 case -887328209:
                     if (str.equals("system")) {
-                        ((MessageNotifyBinding) messageSettingActivity.getBinding()).systemNotifySwitch.setChecked(z);
+                        messageSettingActivity.getBinding().systemNotifySwitch.setChecked(z);
                         break;
                     }
                     break;
                 case 570398262:
                     if (str.equals("interact")) {
-                        ((MessageNotifyBinding) messageSettingActivity.getBinding()).interactNotifySwitch.setChecked(z);
+                        messageSettingActivity.getBinding().interactNotifySwitch.setChecked(z);
                         break;
                     }
                     break;

@@ -24,7 +24,7 @@ public final class HomeTouchListener implements RecyclerView.OnItemTouchListener
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Keep the parent from taking over the horizontal scroll.
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-            ((FenvaFenBinding) this.fragment.binding).headerRecycler.getParent().requestDisallowInterceptTouchEvent(true);
+            this.fragment.binding.headerRecycler.getParent().requestDisallowInterceptTouchEvent(true);
             // Never intercepts, so the header list still receives every event itself.
             return false;
         }

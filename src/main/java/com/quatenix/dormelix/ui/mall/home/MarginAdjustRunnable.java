@@ -4,7 +4,6 @@ package com.quatenix.dormelix.ui.mall.home;
 import com.blankj.utilcode.util.SizeUtils;
 import android.view.ViewGroup;
 
-import app.binding.FenvaFenBinding;
 
 /**
  * Positions the search button for a given scale and records that scale on the fragment.
@@ -21,7 +20,7 @@ public final class MarginAdjustRunnable implements Runnable {
     @Override
     public final void run() {
         HomeFragment homeFragment = fragment;
-        ViewGroup.LayoutParams layoutParams = ((FenvaFenBinding) homeFragment.binding).searchButton.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = homeFragment.binding.searchButton.getLayoutParams();
         layoutParams.getClass();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
         // Both side margins grow linearly with scale, so a scale of 0 leaves only the fixed 12 dp
@@ -29,7 +28,7 @@ public final class MarginAdjustRunnable implements Runnable {
         params.leftMargin = (int) (homeFragment.expandedHeaderHeight * this.scale);
         params.rightMargin = ((int) (homeFragment.toolbarHeight * this.scale)) + SizeUtils.dp2px(12.0f);
         params.topMargin = SizeUtils.dp2px(44.0f);
-        ((FenvaFenBinding) homeFragment.binding).searchButton.setLayoutParams(params);
+        homeFragment.binding.searchButton.setLayoutParams(params);
         // Stored so the fragment can tell which scale the button was last laid out for.
         homeFragment.savedScrollOffset = this.scale;
     }

@@ -111,9 +111,9 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                             if (shoppingCartActivity.isEditMode()) {
                                 ScaffoldLayout.trackEvent("shoppingCart_compileBtn_click");
                                 ((TextView) editToggleView.getValue()).setText("编辑");
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(View.VISIBLE);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(View.VISIBLE);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(true);
+                                shoppingCartActivity.getBinding().bottomLayout.mallShopBottomMid.setVisibility(View.VISIBLE);
+                                shoppingCartActivity.getBinding().rvTips.setVisibility(View.VISIBLE);
+                                shoppingCartActivity.getBinding().ptr.refreshLayout.setEnableRefresh(true);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Restores wrap-content height when leaving edit mode.
                                     cartAdapter.getFooterLayout().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -125,12 +125,12 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                     return;
                                 }
                                 ((TextView) editToggleView.getValue()).setText("完成");
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).bottomLayout.mallShopBottomMid.setVisibility(View.GONE);
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.refreshLayout.setEnableRefresh(false);
+                                shoppingCartActivity.getBinding().bottomLayout.ivSelectAll.setImageResource(R.drawable.mall_shop_noselect_bg);
+                                shoppingCartActivity.getBinding().bottomLayout.mallShopBottomMid.setVisibility(View.GONE);
+                                shoppingCartActivity.getBinding().ptr.refreshLayout.setEnableRefresh(false);
                                 // Entering edit mode starts with nothing selected for deletion.
                                 shoppingCartActivity.selectedItems.clear();
-                                ((ShoppingCartBinding) shoppingCartActivity.getBinding()).rvTips.setVisibility(View.GONE);
+                                shoppingCartActivity.getBinding().rvTips.setVisibility(View.GONE);
                                 if (cartAdapter.getFooterLayoutCount() > 0) {
                                     // Zero height plus GONE hides the footer completely while
                                     // editing.
@@ -139,7 +139,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                                 }
                             }
                             cartAdapter.notifyDataSetChanged();
-                            ((ShoppingCartBinding) shoppingCartActivity.getBinding()).ptr.recyclerView.scrollToPosition(0);
+                            shoppingCartActivity.getBinding().ptr.recyclerView.scrollToPosition(0);
                             shoppingCartActivity.updateCheckoutBar(shoppingCartActivity.isEditMode());
                         }
                     }
@@ -153,7 +153,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                     if (selectionHelper != null) {
                         // Copies the selected ids now, so later selection changes do not alter
                         // what the dialog will delete.
-                        Integer[] numArr = (Integer[]) shoppingCartActivity.selectedItems.toArray(new Integer[0]);
+                        Integer[] numArr = shoppingCartActivity.selectedItems.toArray(new Integer[0]);
                         Integer[] numArr2 = Arrays.copyOf(numArr, numArr.length);
                         MessageDialog.show("删除商品", "确定要删除吗？", "确定", "取消").setOkButtonClickListener(new DialogButtonAction(1, selectionHelper, numArr2));
                     }

@@ -88,7 +88,7 @@ public final class SurveyRadioAdapter extends BaseQuickAdapter {
                         List<String> list2 = surveyOption.bg_color_selected;
                         // A null selected color list keeps the gradient set by the last binding,
                         // since views are recycled.
-                        helper.setGradientColors(parseColors((String[]) list2.toArray(new String[iSize])));
+                        helper.setGradientColors(parseColors(list2.toArray(new String[iSize])));
                     }
                     // The selected mark only shows when extra holds a non-empty icon URL.
                     if (!TextUtils.isEmpty((String) this.extra)) {

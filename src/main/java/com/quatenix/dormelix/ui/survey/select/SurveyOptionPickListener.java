@@ -33,7 +33,7 @@ public final class SurveyOptionPickListener implements OptionPicker.OnOptionPick
         SurveySelectAdapter surveySelectAdapter = this.activity.adapter;
         if (surveySelectAdapter != null) {
             surveySelectAdapter.notifyDataSetChanged();
-            ((SurveySelectFragmentBinding) this.activity.getBinding()).mRtvNext.setEnabled(surveySelectAdapter.getData().size() == this.activity.gson.size());
+            this.activity.getBinding().mRtvNext.setEnabled(surveySelectAdapter.getData().size() == this.activity.gson.size());
         }
     }
 }

@@ -33,8 +33,8 @@ public final class BindUserInfoLambda implements Function0 {
             // back in the accent colour.
             case 0: {
                 int defaultFlag = BindUserInfoActivity.defaultFlag;
-                ((LoginBindPersonalInfoBinding) this.activity.getBinding()).getSmsCodeText.setClickable(true);
-                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginBindPersonalInfoBinding) this.activity.getBinding()).getSmsCodeText);
+                this.activity.getBinding().getSmsCodeText.setClickable(true);
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(this.activity.getBinding().getSmsCodeText);
                 spanBuilder.append("获取验证码");
                 spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
                 spanBuilder.create();

@@ -29,7 +29,7 @@ public final class InputSMSCodeButtonCallback implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0: {
-                ((LoginSmsCodeBinding) this.fragment.binding).countdownText.setOnClickListener(null);
+                this.fragment.binding.countdownText.setOnClickListener(null);
                 break;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class InputWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        LoginBindPersonalInfoBinding binding = (LoginBindPersonalInfoBinding) activity.getBinding();
+        LoginBindPersonalInfoBinding binding = activity.getBinding();
         boolean nicknameShown = binding.nicknameContainer.getVisibility() == View.VISIBLE;
         boolean phoneShown = binding.bindPhoneContainer.getVisibility() == View.VISIBLE;
         boolean nicknameFilled = !TextUtils.isEmpty(binding.nicknameEdit.getText().toString().trim());

@@ -51,7 +51,7 @@ public final class FragmentHttpObserver extends ProgressSubscriber {
                 // The media is parsed only once; a later response never replaces feeds that are
                 // already set.
                 if (jsonObject.has("media") && videoDetailFragment.feeds == null) {
-                    videoDetailFragment.feeds = (HomeFeeds) GsonUtils.getGson().fromJson(jsonObject.getAsJsonObject("media"), HomeFeeds.class);
+                    videoDetailFragment.feeds = GsonUtils.getGson().fromJson(jsonObject.getAsJsonObject("media"), HomeFeeds.class);
                     long j6 = videoDetailFragment.lastPosition;
                     // -1 means no saved position, so the parsed feed's own values are kept.
                     if (j6 != -1) {

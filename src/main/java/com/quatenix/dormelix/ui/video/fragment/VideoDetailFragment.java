@@ -193,7 +193,7 @@ public class VideoDetailFragment extends BaseTitleFragment implements AgentWebCa
         SharePopup sharePopup = new SharePopup(baseActivity, shareInfoModel);
         sharePopup.addShareItems(12, 11, 47);
         sharePopup.addExtraItems(48, 44);
-        ((ShareRequest) sharePopup.request).progressListener = new m_2(this, 26);
+        sharePopup.request.progressListener = new m_2(this, 26);
         sharePopup.build().showPopupWindow();
     }
 

@@ -44,7 +44,7 @@ public final class BaiduMapDialogClickListener implements OnDialogButtonClickLis
                     BaiduMapActivity baiduMapActivity = this.activity;
                     // The name is stored on the activity and shown in the location text together.
                     baiduMapActivity.address = inputText;
-                    ((BaiduMapBinding) baiduMapActivity.getBinding()).locationText.setText(inputText);
+                    baiduMapActivity.getBinding().locationText.setText(inputText);
                     CommonUtils.hideSoftInput(baiduMapActivity);
                     inputDialog.dismiss();
                 }

@@ -44,7 +44,7 @@ public final class FishMapDialogClickListener implements OnDialogButtonClickList
                     BaiduFishMapActivity baiduFishMapActivity = this.activity;
                     // The name is stored on the activity and shown in the location text together.
                     baiduFishMapActivity.address = inputText;
-                    ((BaiduMapBinding) baiduFishMapActivity.getBinding()).locationText.setText(inputText);
+                    baiduFishMapActivity.getBinding().locationText.setText(inputText);
                     CommonUtils.hideSoftInput(baiduFishMapActivity);
                     inputDialog.dismiss();
                 }

@@ -94,9 +94,9 @@ public final class HourlyDataCollector implements FlowCollector {
             TitlePagerAdapter adapter = new TitlePagerAdapter(0);
             adapter.context = context;
             adapter.data = WeatherWarningUtils.HOUR_TIMES;
-            ((HourPageBinding) hourDetailFragment.binding).hourPager.setAdapter(adapter);
-            SlidingTabLayout tabLayout = ((HourPageBinding) hourDetailFragment.binding).hourTabLayout;
-            tabLayout.setViewPager(((HourPageBinding) hourDetailFragment.binding).hourPager);
+            hourDetailFragment.binding.hourPager.setAdapter(adapter);
+            SlidingTabLayout tabLayout = hourDetailFragment.binding.hourTabLayout;
+            tabLayout.setViewPager(hourDetailFragment.binding.hourPager);
             String dateText = hourDetailFragment.date;
             // Today is detected by comparing the page's date text with the current date in MM/dd
             // form.
@@ -104,16 +104,16 @@ public final class HourlyDataCollector implements FlowCollector {
             long currentTimeMillis = System.currentTimeMillis();
             boolean isToday = TextUtils.equals(dateText, format.format(new Date(currentTimeMillis)));
             if (isToday) {
-                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                hourDetailFragment.binding.hourTabLayout.setCurrentTab(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                 hourDetailFragment.selectedIndex = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             } else {
-                ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setCurrentTab(0);
+                hourDetailFragment.binding.hourTabLayout.setCurrentTab(0);
                 hourDetailFragment.selectedIndex = 0;
             }
             // The chart is drawn before the tab listener is attached, so this initial selection
             // fires no callback.
             hourDetailFragment.bindHourData();
-            ((HourPageBinding) hourDetailFragment.binding).hourTabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
+            hourDetailFragment.binding.hourTabLayout.setOnTabSelectListener(new androidx.appcompat.widget.r_2(hourDetailFragment, 26));
         }
         return Unit.INSTANCE;
     }

@@ -48,11 +48,11 @@ public final class LocationDeleteListener implements SwipeMenuCreator, SwipeMenu
         // The selected address is read from preferences; if none is stored, an empty model is
         // used, which matches nothing.
         String strB = PrefsHelper.getInstance("LocationFile").getString("LOCATION");
-        LocationModel locationModel = TextUtils.isEmpty(strB) ? new LocationModel() : (LocationModel) GsonUtils.fromJson(LocationModel.class, strB);
+        LocationModel locationModel = TextUtils.isEmpty(strB) ? new LocationModel() : GsonUtils.fromJson(LocationModel.class, strB);
         LocationManageActivity locationManageActivity = this.activity;
         // Outside city mode entries are matched by name, in city mode by code.
         if (!locationManageActivity.isCityMode) {
-            if (TextUtils.equals(locationModel.getName(), ((LocationModel) locationManageActivity.locations.get(i10)).getName())) {
+            if (TextUtils.equals(locationModel.getName(), locationManageActivity.locations.get(i10).getName())) {
                 ToastUtils.show("已选择地址不能删除");
                 return;
             }
@@ -65,11 +65,11 @@ public final class LocationDeleteListener implements SwipeMenuCreator, SwipeMenu
             locationManageActivity.saveLocations();
             return;
         }
-        if (TextUtils.equals(locationModelS.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
+        if (TextUtils.equals(locationModelS.getCode(), locationManageActivity.locations.get(i10).getCode())) {
             ToastUtils.show("当前位置不能删除");
             return;
         }
-        if (TextUtils.equals(locationModel.getCode(), ((LocationModel) locationManageActivity.locations.get(i10)).getCode())) {
+        if (TextUtils.equals(locationModel.getCode(), locationManageActivity.locations.get(i10).getCode())) {
             ToastUtils.show("已选择地址不能删除");
             return;
         }

@@ -72,7 +72,7 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
         // Within the gap, the refresh time is still recorded, under a key chosen by the host
         // activity type, and the spinner is stopped with a just-updated label.
         AppCache.store.putLong(activity instanceof WeatherHomeActivity ? "weather_refresh_time_1" : "weather_refresh_time_2", System.currentTimeMillis());
-        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).swipeRefreshLayout.setRefreshing(false);
-        ((ActivityWeatherHomeLayoutBinding) this.fragment.binding).updateTipTv.setText("刚刚更新");
+        this.fragment.binding.swipeRefreshLayout.setRefreshing(false);
+        this.fragment.binding.updateTipTv.setText("刚刚更新");
     }
 }

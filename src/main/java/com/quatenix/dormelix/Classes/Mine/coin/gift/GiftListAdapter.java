@@ -75,7 +75,7 @@ public class GiftListAdapter extends CommonBGARvAdapter {
 
     @Override
     protected void fillHeaderData(BGAViewHolderHelper holder, int position, HAModel module) {
-        bindHeader(holder, position, (HAModel) module);
+        bindHeader(holder, position, module);
     }
 
     protected void bindHeader(BGAViewHolderHelper holder, int position, final HAModel module) {

@@ -66,7 +66,7 @@ public class MallCategoryAdapter extends CommonBGARvAdapter {
         // The image height is forced to itemWidth and its width to MATCH_PARENT on every bind.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) goodsImgSdv.getLayoutParams();
         layoutParams.height=itemWidth;
-        layoutParams.width=(int) RelativeLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.width=RelativeLayout.LayoutParams.MATCH_PARENT;
         goodsImgSdv.setLayoutParams(layoutParams);
         // 商品名称
         goodsNameTv.setText(item.name);

@@ -79,7 +79,7 @@ public class AddressClearEditText extends androidx.appcompat.widget.AppCompatAut
             activity.pageIndex = 0;
             // An empty keyword clears the result list without searching.
             if (TextUtils.isEmpty(keyword)) {
-                RecyclerView addressList = ((SelectAddressBinding) activity.getBinding()).rvSearchAddress;
+                RecyclerView addressList = activity.getBinding().rvSearchAddress;
                 ArrayList list = new ArrayList<>();
                 RecyclerUtilsKt.getBindingAdapter(addressList).setModels(list);
                 return;

@@ -78,7 +78,7 @@ public final class MapLocationListener extends BDAbstractLocationListener {
                         .getShort_name();
                 if (!TextUtils.isEmpty(shortName)) {
                     selectActivity.cityName = shortName;
-                    ((SelectAddressBinding) selectActivity.getBinding()).tvSelectCity.setText(selectActivity.cityName);
+                    selectActivity.getBinding().tvSelectCity.setText(selectActivity.cityName);
                 }
 
                 LatLng origin = new LatLng(loc.getLatitude(), loc.getLongitude());

@@ -32,11 +32,11 @@ public final class MapPoiSelectAction implements Function2<com.drake.brv.Binding
     @Override
     public final Unit invoke(com.drake.brv.BindingAdapter.BindingViewHolder item, Integer position) {
         // Throws if the position is not an Integer.
-        Integer index = (Integer) position;
+        Integer index = position;
         int mode = this.mode;
         Unit result = Unit.INSTANCE;
         MapSelectAddressActivity activity = this.activity;
-        com.drake.brv.BindingAdapter.BindingViewHolder holder = (com.drake.brv.BindingAdapter.BindingViewHolder) item;
+        com.drake.brv.BindingAdapter.BindingViewHolder holder = item;
         index.intValue();
         int defaultValue = MapSelectAddressActivity.defaultValue;
         switch (mode) {
@@ -49,14 +49,14 @@ public final class MapPoiSelectAction implements Function2<com.drake.brv.Binding
                 EventBus.getDefault().post(address);
                 // The keyboard is hidden before finishing so it does not stay over the previous
                 // screen.
-                CommonUtils.hideKeyboard(activity, ((SelectAddressBinding) activity.getBinding()).searchEdit);
+                CommonUtils.hideKeyboard(activity, activity.getBinding().searchEdit);
                 activity.finish();
                 break;
             default:
                 holder.getClass();
                 final PoiInfo selectedPoi = (PoiInfo) holder.getModel();
                 EventBus.getDefault().post(selectedPoi);
-                CommonUtils.hideKeyboard(activity, ((SelectAddressBinding) activity.getBinding()).searchEdit);
+                CommonUtils.hideKeyboard(activity, activity.getBinding().searchEdit);
                 activity.finish();
         }
 

@@ -88,7 +88,7 @@ public final class ActionCallback extends RequestObserver {
                 } else {
                     // data is parsed as JSON text; model may be null, so each field read below is
                     // guarded.
-                    GoodCommentSuccessModel model = (GoodCommentSuccessModel) GsonUtils.fromJson(GoodCommentSuccessModel.class,
+                    GoodCommentSuccessModel model = GsonUtils.fromJson(GoodCommentSuccessModel.class,
                             httpResult.data.toString());
                     String successUrl = model != null ? model.success_url : null;
                     HashMap params = new HashMap<>();
@@ -216,7 +216,7 @@ public final class ActionCallback extends RequestObserver {
                 OrderRefundInfo orderRefundInfo2 = (OrderRefundInfo) obj;
                 SelectRefundGoodsPopup popup = (SelectRefundGoodsPopup) this.target;
                 OrderRefundActivity refundActivity = (OrderRefundActivity) popup.getContext();
-                OrderRefundInfo value = (OrderRefundInfo) refundActivity.getViewModel().refundInfoLiveData.getValue();
+                OrderRefundInfo value = refundActivity.getViewModel().refundInfoLiveData.getValue();
                 // The current refund info is updated in place rather than replaced, keeping its
                 // other fields.
                 if (value != null) {
@@ -226,7 +226,7 @@ public final class ActionCallback extends RequestObserver {
                 }
                 // The list and amount are refreshed even when the cached value is null.
                 refundActivity.getGoodsAdapter().setList(new ArrayList(orderRefundInfo2.getSelect_goods()));
-                ((RefundFragmentBinding) refundActivity.getBinding()).stvAmount.setRightString(orderRefundInfo2.getAmount());
+                refundActivity.getBinding().stvAmount.setRightString(orderRefundInfo2.getAmount());
                 // Dismissed last, after the refund screen reflects the new selection.
                 popup.dismiss(false);
                 return;

@@ -37,21 +37,21 @@ public final class MyOrderSearchHistoryClickListener implements View.OnClickList
                 return;
             case 2:
                 fragment.searchMode = 1;
-                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(View.GONE);
-                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(View.VISIBLE);
+                fragment.binding.ivDelete.setVisibility(View.GONE);
+                fragment.binding.llActionLayout.setVisibility(View.VISIBLE);
                 // Rebinds every row so the items can redraw for the new searchMode.
-                ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
+                ImageLoader.getBindingAdapter(fragment.binding.rv).notifyDataSetChanged();
                 return;
             case 3:
                 fragment.searchMode = 2;
-                ((MyOrderSearchHistoryBinding) fragment.binding).ivDelete.setVisibility(View.VISIBLE);
-                ((MyOrderSearchHistoryBinding) fragment.binding).llActionLayout.setVisibility(View.GONE);
-                ImageLoader.getBindingAdapter(((MyOrderSearchHistoryBinding) fragment.binding).rv).notifyDataSetChanged();
+                fragment.binding.ivDelete.setVisibility(View.VISIBLE);
+                fragment.binding.llActionLayout.setVisibility(View.GONE);
+                ImageLoader.getBindingAdapter(fragment.binding.rv).notifyDataSetChanged();
                 return;
             case 1:
                 // Leading and trailing whitespace is trimmed before navigating, so "  rod "
                 // searches for "rod".
-                fragment.navigateToResult(StringsKt.trim(((MyOrderSearchHistoryBinding) fragment.binding).etKeyword.getTextEx()).toString());
+                fragment.navigateToResult(StringsKt.trim(fragment.binding.etKeyword.getTextEx()).toString());
                 return;
             case 0:
                 fragment.requireActivity().finish();

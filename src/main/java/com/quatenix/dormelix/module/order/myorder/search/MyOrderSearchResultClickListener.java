@@ -30,7 +30,7 @@ public final class MyOrderSearchResultClickListener implements View.OnClickListe
                 // The keyboard is hidden before going back, so it does not stay open over the
                 // previous screen.
                 if (KeyboardUtils.isSoftInputVisible(fragment.requireActivity())) {
-                    KeyboardUtils.hideSoftInput(((OrderSearchResultBinding) fragment.binding).etKeyword);
+                    KeyboardUtils.hideSoftInput(fragment.binding.etKeyword);
                 }
                 fragment.requireActivity().onBackPressed();
                 return;

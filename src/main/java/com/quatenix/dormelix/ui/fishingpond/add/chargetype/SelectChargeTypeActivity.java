@@ -162,7 +162,7 @@ public class SelectChargeTypeActivity extends AppBaseActivity {
                 if (typeItem.isHeader){
                     continue;
                 }
-                ChargeType itemModel = (ChargeType) typeItem.t;
+                ChargeType itemModel = typeItem.t;
                 if (itemModel.isChecked){
                     model = itemModel;
                     break;

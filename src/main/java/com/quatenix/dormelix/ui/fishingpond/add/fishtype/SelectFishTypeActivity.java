@@ -51,7 +51,7 @@ public class SelectFishTypeActivity extends AppBaseActivity implements BaseQuick
     public void onTitleRightTextViewClick(View buttonView) {
         super.onTitleRightTextViewClick(buttonView);
         // Every row in this adapter is a FishOption, so the raw cast holds for the whole list.
-        List<FishOption> data = (List<FishOption>) (List) adapter.getData();
+        List<FishOption> data = (List<FishOption>) adapter.getData();
         List<FishOption> list = new ArrayList<>();
         for (FishOption option : data) {
             if (option.isChecked){

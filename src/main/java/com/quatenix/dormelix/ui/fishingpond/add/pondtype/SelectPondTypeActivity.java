@@ -49,7 +49,7 @@ public class SelectPondTypeActivity extends AppBaseActivity implements BaseQuick
     public void onTitleRightTextViewClick(View buttonView) {
         super.onTitleRightTextViewClick(buttonView);
         // The raw cast relies on every row being a PondType.
-        List<PondType> data = (List<PondType>) (List) adapter.getData();
+        List<PondType> data = (List<PondType>) adapter.getData();
         List<PondType> list = new ArrayList<>();
         for (PondType option : data) {
             if (option.isChecked){

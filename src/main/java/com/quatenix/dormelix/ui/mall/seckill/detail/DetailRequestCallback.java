@@ -117,11 +117,11 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 SecondHandDetailActivity secondHandActivity = (SecondHandDetailActivity) this.activity;
                 // Stores the new collect state and styles the button to match.
                 if (secondHandActivity.isFavorite = this.showLoading) {
-                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
-                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection.setTextColor(Color.parseColor("#3997FF"));
+                    ColorResUtil.setTopDrawable(secondHandActivity.getBinding().tvCollection, R.drawable.sh_detail_bottom_action_collection);
+                    secondHandActivity.getBinding().tvCollection.setTextColor(Color.parseColor("#3997FF"));
                 } else {
-                    ColorResUtil.setTopDrawable(((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
-                    ((SecondhandDetailBinding) secondHandActivity.getBinding()).tvCollection.setTextColor(Color.parseColor("#333333"));
+                    ColorResUtil.setTopDrawable(secondHandActivity.getBinding().tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
+                    secondHandActivity.getBinding().tvCollection.setTextColor(Color.parseColor("#333333"));
                 }
                 utils.ToastUtils.showShort(result.message);
                 return;
@@ -133,12 +133,12 @@ public final class DetailRequestCallback extends ProgressSubscriber {
                 goodsActivity.requesting = false;
                 // With no SKUs, adding to the cart is disabled and no dialog is shown.
                 if (skuResult.skus.isEmpty()) {
-                    ((GoodsDetailActivityBinding) goodsActivity.getBinding()).bottomAction.bottomButtons.setAddCartBtnEnabled(false);
+                    goodsActivity.getBinding().bottomAction.bottomButtons.setAddCartBtnEnabled(false);
                 } else {
                     // A single SKU that can still be bought is selected directly.
                     if (skuResult.skus.size() == 1) {
                         Collection<ProductTypeModel> collection = skuResult.skus.values();
-                        ProductTypeModel model = (ProductTypeModel) kotlin.collections.CollectionsKt.first(collection);
+                        ProductTypeModel model = kotlin.collections.CollectionsKt.first(collection);
                         // Buyable amount is the can-buy count minus what is already in the cart;
                         // only a positive remainder selects.
                         if (model.getCanBuyCount() - model.cart_num > 0) {

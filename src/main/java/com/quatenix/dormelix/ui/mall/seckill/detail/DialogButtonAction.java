@@ -60,7 +60,7 @@ public final class DialogButtonAction implements OnDialogButtonClickListener {
                 String[] strArr = Permission.Group.CALENDAR;
                 // The reminder is handled by the permission callback once the calendar permission
                 // result arrives.
-                permissions.permission((String[]) Arrays.copyOf(strArr, strArr.length)).interceptor(new PermissionInterceptor()).request(new ActionSheetDialog(23, seckillDetailActivity, calendarReminderModel));
+                permissions.permission(Arrays.copyOf(strArr, strArr.length)).interceptor(new PermissionInterceptor()).request(new ActionSheetDialog(23, seckillDetailActivity, calendarReminderModel));
                 messageDialog.dismiss();
                 // Returning false leaves dismissal to the code here; case 1 never dismisses its
                 // dialog.

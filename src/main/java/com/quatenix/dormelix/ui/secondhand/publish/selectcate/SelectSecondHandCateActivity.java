@@ -68,7 +68,7 @@ public class SelectSecondHandCateActivity extends AppBaseActivity implements Bas
             for (i = 0; i < tempList.size(); ++i) {
                 // Matched by id, not by object identity, because the passed model is a
                 // deserialized copy. The first match wins.
-                if (temp.id.equals(((SingleConfigModel) tempList.get(i)).id)) {
+                if (temp.id.equals(tempList.get(i).id)) {
                     selectedIndex = i;
                     break;
                 }

@@ -211,12 +211,12 @@ public class TideView extends View {
             float percentageLeft = DensityUtil.dp2px(30);
             int left = (int) (selectedX - percentageRight / 2);
             int right = (int) (selectedX + percentageRight / 2);
-            int top = (int) ((int) (selectedY - percentageLeft - bubblePadding - bubbleOffset));
-            int bottom = (int) ((int) (selectedY - bubblePadding - bubbleOffset));
+            int top = (int) (selectedY - percentageLeft - bubblePadding - bubbleOffset);
+            int bottom = (int) (selectedY - bubblePadding - bubbleOffset);
             bubbleDrawable.setBounds(left, top, right, bottom);
             bubbleDrawable.draw(canvas);
             right = (int) (selectedX - personWorth / 2);
-            bottom = (int) (bottom - DensityUtil.dp2px(9));
+            bottom = bottom - DensityUtil.dp2px(9);
             canvas.drawText(glideText, right, bottom, glidePaint);
         }
     }
@@ -397,18 +397,18 @@ public class TideView extends View {
                     if (strArr == null || strArr.length < 2 || TextUtils.isEmpty(strArr[0]) || TextUtils
                             .isEmpty(strArr[1])) {
                         float personWorthMeasure = textPaint.measureText(info.line_show_text);
-                        int pX = (int) ((int) (info.x - personWorthMeasure / 2));
+                        int pX = (int) (info.x - personWorthMeasure / 2);
                         canvas.drawText(info.line_show_text, pX, personWorthMeasuredHeight, textPaint);
                     } else {
                         float personWorthMeasure = textPaint.measureText(strArr[0]);
-                        int pX = (int) ((int) (info.x - personWorthMeasure / 2));
+                        int pX = (int) (info.x - personWorthMeasure / 2);
                         // The paint keeps this colour, so any later single-line label is drawn in
                         // these greys rather than textColor.
                         textPaint.setColor(0xFF999999);
                         canvas.drawText(strArr[0], pX, personWorthMeasuredHeight, textPaint);
 
                         float percentageMeasure = textPaint.measureText(strArr[1]);
-                        int ptX = (int) ((int) (info.x - percentageMeasure / 2));
+                        int ptX = (int) (info.x - percentageMeasure / 2);
                         int percentageMeasuredHeight =
                                 (int) (personWorthMeasuredHeight + DensityUtil.dp2px(3) + textSize);
                         textPaint.setColor(0xFF333333);
@@ -421,7 +421,7 @@ public class TideView extends View {
                 float timeMeasure = timePaint.measureText(info.text);
                 // The x position is recomputed from paddingLeft and stepX, which matches info.x as
                 // set in computePoints.
-                int tX = (int) ((int) ((paddingLeft + i * stepX) - timeMeasure / 2));
+                int tX = (int) ((paddingLeft + i * stepX) - timeMeasure / 2);
                 //color
                 if (i == 0) {
                     timePaint.setColor(0xFF333333);

@@ -228,7 +228,7 @@ public class HourWeatherView extends View {
 
         // Used when the bar is over the last hour or past the content. The y is then taken without
         // interpolation.
-        return ((HourlyData) NameUtils.getFromEnd(1, hourlyDataList)).tempPoint.y;
+        return (NameUtils.getFromEnd(1, hourlyDataList)).tempPoint.y;
     }
 
     public void setData(List<HourlyData> hourlyDataList) {
@@ -242,8 +242,8 @@ public class HourWeatherView extends View {
         // caches live on the data items themselves.
         tempCurvePath = null;
         contentWidth = getContentWidth();
-        this.minTemp = (hourlyDataList == null || hourlyDataList.isEmpty()) ? 0 : ((HourlyData) Collections.min(hourlyDataList, new SortComparator(5))).value;
-        this.maxTemp = (hourlyDataList == null || hourlyDataList.isEmpty()) ? 0 : ((HourlyData) Collections.max(hourlyDataList, new SortComparator(6))).value;
+        this.minTemp = (hourlyDataList == null || hourlyDataList.isEmpty()) ? 0 : Collections.min(hourlyDataList, new SortComparator(5)).value;
+        this.maxTemp = (hourlyDataList == null || hourlyDataList.isEmpty()) ? 0 : Collections.max(hourlyDataList, new SortComparator(6)).value;
         if (hourlyDataList != null && !hourlyDataList.isEmpty()) {
             int offsetX = 0;
             for (int i = 0; i < this.hourlyDataList.size(); i++) {
@@ -679,7 +679,7 @@ public class HourWeatherView extends View {
             if (tempCurvePath == null) {
                 tempCurvePath = ImageLoader.createTemperatureCurve(hourlyDataList);
                 // Extends the curve flat to the full content width so it reaches the right edge.
-                tempCurvePath.lineTo(contentWidth, ((HourlyData) NameUtils.getFromEnd(1, hourlyDataList)).tempPoint.y);
+                tempCurvePath.lineTo(contentWidth, NameUtils.getFromEnd(1, hourlyDataList).tempPoint.y);
             }
             canvas.drawPath(tempCurvePath, tempCurvePaint);
         }

@@ -51,7 +51,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     GoodsEvalDetailActivity activity = (GoodsEvalDetailActivity) activityValue;
                     String goodsId = (String) textValue;
                     HashMap requestData = (HashMap) extraValue;
-                    BottomMenu bottomMenu = (BottomMenu) dialog;
+                    BottomMenu bottomMenu = dialog;
                     int defaultIndex = GoodsEvalDetailActivity.DEFAULT_INDEX;
                     if (which == 0) {
                         ApiRequest request = ApiRequest.forModule(goodsId);
@@ -69,7 +69,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     GoodsEvalDetailActivity activity = (GoodsEvalDetailActivity) activityValue;
                     String commentId = (String) textValue;
                     String[] ids = (String[]) extraValue;
-                    BottomMenu bottomMenu = (BottomMenu) dialog;
+                    BottomMenu bottomMenu = dialog;
                     int defaultIndex = GoodsEvalDetailActivity.DEFAULT_INDEX;
                     String selectedId = ids[which];
                     MessageDialog.show("提示", "确认举报该评论？", "确定", "取消")
@@ -81,7 +81,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     PostDetailActivity activity = (PostDetailActivity) activityValue;
                     String goodsId = (String) textValue;
                     HashMap requestData = (HashMap) extraValue;
-                    BottomMenu bottomMenu = (BottomMenu) dialog;
+                    BottomMenu bottomMenu = dialog;
                     int defaultIndex = PostDetailActivity.DEFAULT_INDEX;
                     if (which == 0) {
                         ApiRequestHelper.request(activity, null, (scope, continuation) -> UserRelationSuspendKt.UserRelationSuspend(scope, goodsId, requestData, activity, continuation), 3);
@@ -94,7 +94,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     SecondHandDetailActivity activity = (SecondHandDetailActivity) activityValue;
                     String param = (String) textValue;
                     HashMap requestData = (HashMap) extraValue;
-                    BottomMenu bottomMenu = (BottomMenu) dialog;
+                    BottomMenu bottomMenu = dialog;
                     int defaultFlag = SecondHandDetailActivity.DEFAULT_FLAG;
                     if (which == 0) {
                         ApiRequest request = ApiRequest.forModule(param);
@@ -111,7 +111,7 @@ public final class ReportMenuListener implements OnMenuItemClickListener<BottomM
                     SecondHandDetailActivity activity = (SecondHandDetailActivity) activityValue;
                     String param = (String) textValue;
                     String[] ids = (String[]) extraValue;
-                    BottomMenu bottomMenu = (BottomMenu) dialog;
+                    BottomMenu bottomMenu = dialog;
                     int defaultFlag = SecondHandDetailActivity.DEFAULT_FLAG;
                     String selectedId = ids[which];
                     MessageDialog.show("提示", "确认举报该评论？", "确定", "取消")

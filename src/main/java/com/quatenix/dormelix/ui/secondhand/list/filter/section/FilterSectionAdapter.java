@@ -37,10 +37,10 @@ public class FilterSectionAdapter extends BaseSectionMultiItemQuickAdapter<Filte
     @Override
     protected void convert(BaseViewHolder helper, FilterSectionItem item) {
         TextView typeTextView = helper.getView(R.id.tv_type_text);
-        typeTextView.setText(((PondTypeModel) item.t).name);
+        typeTextView.setText(item.t.name);
         // A checked type is drawn with the selected background and blue text, and any other type
         // with the normal look.
-        if (((PondTypeModel) item.t).isChecked) {
+        if (item.t.isChecked) {
             typeTextView.setBackgroundResource(R.drawable.fishingpond_filter_type_textview_bg_selected);
             typeTextView.setTextColor(Color.parseColor("#3997FF"));
         } else {
