@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 final MyCollectedActivity myCollectedActivity = (MyCollectedActivity)target;
-                ((MyPublishActivity)myCollectedActivity.getBinding()).container.setCurrentItem(position);
+                myCollectedActivity.getBinding().container.setCurrentItem(position);
                 return;
             }
             case 16: {
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 final SubjectListActivity subjectListActivity = (SubjectListActivity)target;
-                ((SubjectActivityMainBinding)subjectListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                subjectListActivity.getBinding().viewPager.setCurrentItem(position, false);
                 return;
             }
             case 14: {
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // return early at the check above.
                 goodsDetailActivity.isTabClick = true;
                 if (position == 0) {
-                    ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.scrollToPosition(0);
+                    goodsDetailActivity.getBinding().goodsRecyclerView.scrollToPosition(0);
                 }
                 else if (position == 1) {
                     // An index of -1 means no row is known for this tab yet, so the list is left
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the tab bar, less 10dp of overlap.
                     goodsDetailActivity.layoutManager.scrollToPositionWithOffset(goodsDetailActivity.detailPosition, goodsDetailActivity.tabBarHeight - AppUtils.dp2px(10.0f));
                 }
-                ((GoodsDetailActivityBinding)goodsDetailActivity.getBinding()).goodsRecyclerView.post(new DelayedViewUpdater(goodsDetailActivity, 0));
+                goodsDetailActivity.getBinding().goodsRecyclerView.post(new DelayedViewUpdater(goodsDetailActivity, 0));
                 return;
             }
             case 13: {
@@ -148,12 +148,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 final GoodsCateListActivity goodsCateListActivity = (GoodsCateListActivity)target;
-                ((MallV3GoodsCateListActivityBinding)goodsCateListActivity.getBinding()).viewPager.setCurrentItem(position, false);
+                goodsCateListActivity.getBinding().viewPager.setCurrentItem(position, false);
                 return;
             }
             case 11: {
                 final SecondHandListActivity secondHandListActivity = (SecondHandListActivity)target;
-                ((SecondhandListActivityBinding)secondHandListActivity.getBinding()).viewPager.setCurrentItem(position);
+                secondHandListActivity.getBinding().viewPager.setCurrentItem(position);
                 return;
             }
             case 10: {
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 final OrderStateListActivity orderStateListActivity = (OrderStateListActivity)target;
-                ((GrouponOrderStateListBinding)orderStateListActivity.getBinding()).pager.setCurrentItem(position, false);
+                orderStateListActivity.getBinding().pager.setCurrentItem(position, false);
                 return;
             }
             case 7: {
@@ -176,19 +176,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Tapping the tab already shown does not switch pages; it calls setupRecycler on
                 // that tab's fragment instead, which requires tabFragments to hold an entry at
                 // every tab index.
-                if (((FenvaFenBinding)homeFragment.binding).viewPager.getCurrentItem() != position) {
-                    ((FenvaFenBinding)homeFragment.binding).viewPager.setCurrentItem(position, false);
+                if (homeFragment.binding.viewPager.getCurrentItem() != position) {
+                    homeFragment.binding.viewPager.setCurrentItem(position, false);
                 }
                 else {
-                    ((AbstractTabContentFragment)homeFragment.getMTabFragments().get(position)).setupRecycler();
+                    homeFragment.getMTabFragments().get(position).setupRecycler();
                 }
                 return;
             }
             case 6: {
                 final LocalFragment localFragment = (LocalFragment)target;
                 // A tap on the current tab does nothing here, unlike the mall home branch.
-                if (((LocalPageBinding)localFragment.binding).viewPager.getCurrentItem() != position) {
-                    ((LocalPageBinding)localFragment.binding).viewPager.setCurrentItem(position, false);
+                if (localFragment.binding.viewPager.getCurrentItem() != position) {
+                    localFragment.binding.viewPager.setCurrentItem(position, false);
                 }
                 return;
             }
@@ -214,29 +214,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // out with its new items.
                     categoryAdapter.getHeaderLayout().getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(limitBuyTabFragment, 5));
                 }
-                ((LimitBuyBinding)limitBuyTabFragment.binding).limitBuyList.post(new CountdownRunnable(limitBuyTabFragment, 1));
+                limitBuyTabFragment.binding.limitBuyList.post(new CountdownRunnable(limitBuyTabFragment, 1));
                 return;
             }
             case 4: {
-                ((HomePageBinding)((HomePageV3Fragment)target).binding).viewPager.setCurrentItem(position, false);
+                ((HomePageV3Fragment)target).binding.viewPager.setCurrentItem(position, false);
                 return;
             }
             case 3: {
                 final MyOrderActivity myOrderActivity = (MyOrderActivity)target;
-                ((MyOrderMainBinding)myOrderActivity.getBinding()).viewPager.setCurrentItem(position, false);
-                final IPagerNavigator navigator = ((MyOrderMainBinding)myOrderActivity.getBinding()).tabIndicator.getNavigator();
+                myOrderActivity.getBinding().viewPager.setCurrentItem(position, false);
+                final IPagerNavigator navigator = myOrderActivity.getBinding().tabIndicator.getNavigator();
                 if (navigator != null) {
                     ((CommonNavigator)navigator).onPageScrolled(position, 0.0f, 0);
                 }
                 return;
             }
             case 2: {
-                ((ProfileAndActiveBinding)((UserInfoActivity)target).getBinding()).viewPager.setCurrentItem(position);
+                ((UserInfoActivity)target).getBinding().viewPager.setCurrentItem(position);
                 return;
             }
             case 1: {
                 final MyPublishedActivity myPublishedActivity = (MyPublishedActivity)target;
-                ((MyPublishActivity)myPublishedActivity.getBinding()).container.setCurrentItem(position);
+                myPublishedActivity.getBinding().container.setCurrentItem(position);
                 return;
             }
             case 0: {

@@ -456,7 +456,7 @@ public final class DetailItemProvider extends BaseItemProvider {
     public void handleLeeViewAction(int status) {
         FishingPondDetailActivity host = (FishingPondDetailActivity) this.host;
         if (host != null) {
-            FishingPondDetailActivity activity = (FishingPondDetailActivity) host;
+            FishingPondDetailActivity activity = host;
             switch (status) {
                 case 2:
                     LeeViewHelper.INSTANCE.toLogin(activity);

@@ -60,7 +60,7 @@ public final class PondNameProvider extends BaseItemProvider {
             TextView textView = (TextView)lablesLinear.getChildAt(i);
             if (data != null && i < data.size()) {
                 textView.setVisibility(View.VISIBLE);
-                TargetModel item1 = (TargetModel)data.get(i);
+                TargetModel item1 = data.get(i);
                 textView.setText(item1.title);
                 textView.setIncludeFontPadding(false);
                 textView.setPadding(AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F), AppUtils.dp2px(6.0F), AppUtils.dp2px(2.0F));

@@ -54,29 +54,29 @@ public final class ComplainClickListener implements View.OnClickListener {
                     ToastUtils.show("请选择投诉原因");
                     return;
                 }
-                if (UiHelper.toastIfEmpty(((MallComplainBinding) ac.getBinding()).etReason, "请描述您遇到的问题")) {
+                if (UiHelper.toastIfEmpty(ac.getBinding().etReason, "请描述您遇到的问题")) {
                     return;
                 }
-                if (UiHelper.toastIfEmpty(((MallComplainBinding) ac.getBinding()).etPhone, "请输入联系电话")) {
+                if (UiHelper.toastIfEmpty(ac.getBinding().etPhone, "请输入联系电话")) {
                     return;
                 }
                 // Accepts exactly 11 digits starting with 1, e.g. "13800000000"; spaces or a
                 // leading +86 fail the match.
-                if (!AppUtils.isMatch(((MallComplainBinding) ac.getBinding()).etPhone.getText().toString(), "^[1]\\d{10}$")) {
+                if (!AppUtils.isMatch(ac.getBinding().etPhone.getText().toString(), "^[1]\\d{10}$")) {
                     ToastUtils.show("请输入有效手机号");
                     return;
                 }
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The description is trimmed before sending, but the phone is sent as typed, which
                 // the regex above already limits to digits.
-                hashMap.put("desc", StringsKt.trim(((MallComplainBinding) ac.getBinding()).etReason.getText().toString()).toString());
-                hashMap.put("tel", ((MallComplainBinding) ac.getBinding()).etPhone.getText().toString());
+                hashMap.put("desc", StringsKt.trim(ac.getBinding().etReason.getText().toString()).toString());
+                hashMap.put("tel", ac.getBinding().etPhone.getText().toString());
                 // singleConfigModel is known non-null here; only a null id falls back to an empty
                 // type.
                 String str = singleConfigModel == null || singleConfigModel.id == null ? "" : singleConfigModel.id;
                 hashMap.put("type", str);
                 ImageResultFormatter publishImageConfig = new ImageResultFormatter(5);
-                ArrayList<String> selectedPaths = ((MallComplainBinding) ac.getBinding()).ppvPhoto.getSelectedPaths();
+                ArrayList<String> selectedPaths = ac.getBinding().ppvPhoto.getSelectedPaths();
                 DetailLambda detailLambda = new DetailLambda(ac, 9);
                 BubbleDialog loadingDialog = new BubbleDialog(ac);
                 // The loading dialog cannot be dismissed by the user, so the form cannot be

@@ -34,7 +34,7 @@ public abstract class GoodsNavigator {
     // applyTransform (a transform target moved by two offsets) was a library's hook; nothing in the app extends this class.
 
     public static float dpToPx(Context context, float f) {
-        return (float) (context.getResources().getDisplayMetrics().density * f);
+        return context.getResources().getDisplayMetrics().density * f;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class IndicatorSwitchTask implements Runnable {
         EmoticonsIndicatorView indicatorView = this.indicatorView;
         // If from and to are both 0, one view both shrinks and grows, and the swap listener
         // restores it.
-        final ImageView oldView = (ImageView) indicatorView.indicators.get(from), newView = (ImageView) indicatorView.indicators.get(to);
+        final ImageView oldView = indicatorView.indicators.get(from), newView = indicatorView.indicators.get(to);
 
 
         Animator shrinkX = ObjectAnimator.ofFloat(oldView, "scaleX", new float[]{1.0f, 0.25f});

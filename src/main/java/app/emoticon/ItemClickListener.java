@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener
             }
             case 1: {
                 FeedbackTypesFragment owner = ((FeedbackTypeAdapter) target).owner;
-                FeedbackTypeConfigModel feedbackType = (FeedbackTypeConfigModel) owner.types.get(position);
+                FeedbackTypeConfigModel feedbackType = owner.types.get(position);
                 CommLinkModel model = new CommLinkModel(feedbackType.target, feedbackType.target_val, feedbackType.name);
                 FishCommLinkUtil.getInstance(owner.getActivity()).bannerClick(model);
                 return;

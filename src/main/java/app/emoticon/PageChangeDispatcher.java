@@ -119,7 +119,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             }
                             ArrayList callbacks = pageView.selectListeners;
                             if (callbacks != null && !callbacks.isEmpty()) {
-                                for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
+                                for (SelectionCallback callback : pageView.selectListeners) {
                                     callback.setSelection(index);
                                 }
                             }
@@ -130,7 +130,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
                             }
                             ArrayList callbacks = pageView.selectListeners;
                             if (callbacks != null && !callbacks.isEmpty()) {
-                                for (SelectionCallback callback : (ArrayList<SelectionCallback>) pageView.selectListeners) {
+                                for (SelectionCallback callback : pageView.selectListeners) {
                                     callback.setSelection(index);
                                 }
                             }
@@ -151,7 +151,7 @@ public final class PageChangeDispatcher implements ViewPager.OnPageChangeListene
             case 1:
                 {
                     AlbumPreviewActivity activity = (AlbumPreviewActivity) target;
-                    TextView indexText = ((AlbumViewPagerBinding) activity.getBinding()).tvPhotoIndex;
+                    TextView indexText = activity.getBinding().tvPhotoIndex;
                     // The farm or shop whose album this is, as the preview was started with.
                     String fishingId = activity.getIntent().getStringExtra("fishFarmsId");
                     String shopId = activity.getIntent().getStringExtra("ixraRioId");

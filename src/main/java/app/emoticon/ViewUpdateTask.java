@@ -34,11 +34,11 @@ public final class ViewUpdateTask implements Runnable {
                     EmoticonsIndicatorView view = (EmoticonsIndicatorView) target;
                     // All indicators are reset to the normal bitmap first, so that only the one at
                     // index ends up selected.
-                    for (ImageView img : (ArrayList<ImageView>) view.indicators) {
+                    for (ImageView img : view.indicators) {
                         img.setImageBitmap(view.normalBitmap);
                     }
-                    ((ImageView) view.indicators.get(index)).setImageBitmap(view.selectedBitmap);
-                    ImageView img = (ImageView) view.indicators.get(index);
+                    view.indicators.get(index).setImageBitmap(view.selectedBitmap);
+                    ImageView img = view.indicators.get(index);
                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(img, "scaleX", new float[]{0.25f, 1.0f});
                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(img, "scaleY", new float[]{0.25f, 1.0f});
                     AnimatorSet animatorSet = view.selectAnimator;

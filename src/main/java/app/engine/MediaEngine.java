@@ -141,7 +141,7 @@ public class MediaEngine implements Function, ImageEngine {
     if (TextUtils.isEmpty(locationModelJson)) {
       return new LocationModel();
     } else {
-      LocationModel locationModel = (LocationModel) GsonUtils.fromJson(LocationModel.class, locationModelJson);
+      LocationModel locationModel = GsonUtils.fromJson(LocationModel.class, locationModelJson);
       return locationModel;
     }
   }

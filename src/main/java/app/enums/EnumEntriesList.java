@@ -39,7 +39,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         element.getClass();
         // An element is contained only if the slot at its ordinal holds that very instance, so a
         // constant of another enum type gives false.
-        T enumElement = (T) ArraysKt.getOrNull(this.entries, element.ordinal());
+        T enumElement = ArraysKt.getOrNull(this.entries, element.ordinal());
         return enumElement == element;
     }
 

@@ -62,8 +62,8 @@ public final class BannerItemProvider extends BaseItemProvider {
         GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) obj;
         // The holder is kept so the scroll listener can toggle overlays later.
         this.holder = viewHolder;
-        LinearLayout linearLayout = (LinearLayout) viewHolder.getView((int) R.id.ll_groupon_layout);
-        PageIndicatorView pageIndicatorView = (PageIndicatorView) viewHolder.getView((int) R.id.pageIndicatorView);
+        LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_groupon_layout);
+        PageIndicatorView pageIndicatorView = (PageIndicatorView) viewHolder.getView(R.id.pageIndicatorView);
         List list = (List) goodsDetailItemModel.data;
         // hasBanners drives both the indicator and overlay restoring; an empty list hides the
         // indicator but keeps its space.
@@ -77,9 +77,9 @@ public final class BannerItemProvider extends BaseItemProvider {
                 arrayList.add(((GoodsBannerModel) list.get(index)).url);
             }
         }
-        viewHolder.getView((int) R.id.pageIndicatorView).setVisibility(this.hasBanners ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.getView(R.id.pageIndicatorView).setVisibility(this.hasBanners ? View.VISIBLE : View.INVISIBLE);
         BannerAdapter2 adapter;
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView((int) R.id.bannerView);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.bannerView);
         // Adapter, snap helper and listener are set up once; on rebind only the data is swapped.
         if (recyclerView.getAdapter() == null) {
             adapter = new BannerAdapter2(0, null);
@@ -111,7 +111,7 @@ public final class BannerItemProvider extends BaseItemProvider {
         adapter.notifyDataSetChanged();
         ProductDetailModel.Goods goods = (ProductDetailModel.Goods) goodsDetailItemModel.obj;
         GoodsDetailInfoModel goodsModel = goods.info;
-        SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.getView((int) R.id.iv_thumb_topright);
+        SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.getView(R.id.iv_thumb_topright);
         if (TextUtils.isEmpty(goodsModel.thumb_topright_icon)) {
             imageView.setVisibility(View.GONE);
             this.showTopRightThumb = false;
@@ -127,7 +127,7 @@ public final class BannerItemProvider extends BaseItemProvider {
             imageView.setImageURI(goodsModel.thumb_topright_icon);
             this.showTopRightThumb = true;
         }
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) viewHolder.getView((int) R.id.sdv_normal_goods_footer_bgimg);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) viewHolder.getView(R.id.sdv_normal_goods_footer_bgimg);
         // The footer background shows only for non-promoted goods with is_notice 1 and a non-empty
         // image.
         boolean equals = "2".equals(goodsModel.is_promote);
@@ -149,8 +149,8 @@ public final class BannerItemProvider extends BaseItemProvider {
         if (goods.grouponButton != null) {
             this.hasGroupon = true;
             linearLayout.setVisibility(View.VISIBLE);
-            ((SimpleDraweeView) viewHolder.getView((int) R.id.sdr_groupon_icon)).setImageURI(goods.grouponButton.getGroupon_icon());
-            SpanUtils priceBuilder = SpanUtils.with((TextView) viewHolder.getView((int) R.id.tv_groupon_price));
+            ((SimpleDraweeView) viewHolder.getView(R.id.sdr_groupon_icon)).setImageURI(goods.grouponButton.getGroupon_icon());
+            SpanUtils priceBuilder = SpanUtils.with((TextView) viewHolder.getView(R.id.tv_groupon_price));
             priceBuilder.append(goods.grouponButton.getGroupon_title());
             priceBuilder.setForegroundColor(Color.parseColor("#333333"));
             // The price text is added in a second color after a 5 dp gap only when non-empty.

@@ -125,7 +125,7 @@ public final class BundleAdapter implements Function, OnItemClickListener, OnApp
                     // goodsInfo is parsed only when present, by re-serialising the nested object
                     // to a string first.
                     if (httpResult.data.has("goodsInfo")) {
-                        skuModel.goodsInfo = (GoodsTypeInfoModel) GsonUtils.fromJson(GoodsTypeInfoModel.class, httpResult.data.getAsJsonObject("goodsInfo").toString());
+                        skuModel.goodsInfo = GsonUtils.fromJson(GoodsTypeInfoModel.class, httpResult.data.getAsJsonObject("goodsInfo").toString());
                     }
                     mapped = Observable.just(skuModel);
                 }

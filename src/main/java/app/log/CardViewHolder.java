@@ -121,7 +121,7 @@ public final class CardViewHolder implements com.quatenix.common.TextCallback, O
         int index = adapterPosition - (adapter.hasHeaderLayout() ? 1 : 0);
         // The data index selects the feed item and the adapter position refreshes its row, so
         // both address the same feed item.
-        com.quatenix.utils.FeedReporter.reportIgnore((Feed) adapter.getData().get(index), text);
+        com.quatenix.utils.FeedReporter.reportIgnore(adapter.getData().get(index), text);
         adapter.notifyItemChanged(adapterPosition);
     }
 

@@ -62,18 +62,18 @@ public final class MineUserInfoHandler implements Function1 {
                     if (fragment.pageSize != 1) {
                         fragment.pageSize = 1;
 
-                        ((MineFragmentBinding) fragment.binding).loginHint.setVisibility(View.VISIBLE);
-                        ((MineFragmentBinding) fragment.binding).userNickName.setVisibility(View.GONE);
-                        ((MineFragmentBinding) fragment.binding).userLevel.setVisibility(View.GONE);
-                        ((MineFragmentBinding) fragment.binding).publishRecord.setNum(null);
-                        ((MineFragmentBinding) fragment.binding).followRecord.setNum(null);
-                        ((MineFragmentBinding) fragment.binding).fansRecord.setNum(null);
-                        ((MineFragmentBinding) fragment.binding).fansRecord.setBadgeText(null);
-                        ((MineFragmentBinding) fragment.binding).colletRecord.setNum(null);
-                        ((MineFragmentBinding) fragment.binding).avatar.setImageResource(R.drawable.icon_face_default);
-                        ((MineFragmentBinding) fragment.binding).topNaviAvatar.setImageResource(R.drawable.icon_face_default);
-                        ((MineFragmentBinding) fragment.binding).signButton.setText("签到送金币");
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setVisibility(View.GONE);
+                        fragment.binding.loginHint.setVisibility(View.VISIBLE);
+                        fragment.binding.userNickName.setVisibility(View.GONE);
+                        fragment.binding.userLevel.setVisibility(View.GONE);
+                        fragment.binding.publishRecord.setNum(null);
+                        fragment.binding.followRecord.setNum(null);
+                        fragment.binding.fansRecord.setNum(null);
+                        fragment.binding.fansRecord.setBadgeText(null);
+                        fragment.binding.colletRecord.setNum(null);
+                        fragment.binding.avatar.setImageResource(R.drawable.icon_face_default);
+                        fragment.binding.topNaviAvatar.setImageResource(R.drawable.icon_face_default);
+                        fragment.binding.signButton.setText("签到送金币");
+                        fragment.binding.svipStatusIcon.setVisibility(View.GONE);
 
                         fragment.showOrderTipNumbers(null);
 
@@ -87,9 +87,9 @@ public final class MineUserInfoHandler implements Function1 {
                     // callback.
                     fragment.pageSize = 2;
 
-                    ((MineFragmentBinding) fragment.binding).userNickName.setVisibility(View.VISIBLE);
-                    ((MineFragmentBinding) fragment.binding).userLevel.setVisibility(View.VISIBLE);
-                    ((MineFragmentBinding) fragment.binding).loginHint.setVisibility(View.GONE);
+                    fragment.binding.userNickName.setVisibility(View.VISIBLE);
+                    fragment.binding.userLevel.setVisibility(View.VISIBLE);
+                    fragment.binding.loginHint.setVisibility(View.GONE);
 
                     // The fields are read from UserInfoHelper.getUser() rather than the passed
                     // sysUser. The passed object only decides logged-in versus logged-out.
@@ -100,35 +100,35 @@ public final class MineUserInfoHandler implements Function1 {
                     NetRequests.h5BaseUrl = platformUser.token;
                     NetRequests.socketUrl = platformUser.token_secret;
 
-                    ((MineFragmentBinding) fragment.binding).userNickName.setText(platformUser.username);
+                    fragment.binding.userNickName.setText(platformUser.username);
                     // Level text is left unchanged when getLevel() is null. For example, level 5
                     // titled "X" shows as "Lv5X".
                     if (platformUser.getLevel() != null) {
                         final int currLevel = platformUser.getLevel().currLevel;
-                        ((MineFragmentBinding) fragment.binding).userLevel.setText("Lv" + currLevel + platformUser.getLevel().title);
+                        fragment.binding.userLevel.setText("Lv" + currLevel + platformUser.getLevel().title);
                     }
 
-                    ((MineFragmentBinding) fragment.binding).signButton.setText(platformUser.checkin_status == 1 ? "已签到" : "签到送金币");
-                    ((MineFragmentBinding) fragment.binding).publishRecord.setNum(platformUser.publishs);
-                    ((MineFragmentBinding) fragment.binding).fansRecord.setNum(platformUser.getFans());
-                    ((MineFragmentBinding) fragment.binding).fansRecord.setBadgeText(platformUser.new_fans);
-                    ((MineFragmentBinding) fragment.binding).followRecord.setNum(platformUser.getFollows());
-                    ((MineFragmentBinding) fragment.binding).colletRecord.setNum(platformUser.favorites);
+                    fragment.binding.signButton.setText(platformUser.checkin_status == 1 ? "已签到" : "签到送金币");
+                    fragment.binding.publishRecord.setNum(platformUser.publishs);
+                    fragment.binding.fansRecord.setNum(platformUser.getFans());
+                    fragment.binding.fansRecord.setBadgeText(platformUser.new_fans);
+                    fragment.binding.followRecord.setNum(platformUser.getFollows());
+                    fragment.binding.colletRecord.setNum(platformUser.favorites);
                     // svip_status "2" shows the normal icon and "3" shows the gray one. Any other
                     // value, including null, hides it.
                     if ("2".equals(platformUser.svip_status)) {
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setVisibility(View.VISIBLE);
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setImageResource(R.drawable.ic_svip_status_icon_normal);
+                        fragment.binding.svipStatusIcon.setVisibility(View.VISIBLE);
+                        fragment.binding.svipStatusIcon.setImageResource(R.drawable.ic_svip_status_icon_normal);
                     } else if ("3".equals(platformUser.svip_status)) {
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setVisibility(View.VISIBLE);
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setImageResource(R.drawable.ic_svip_status_icon_gray);
+                        fragment.binding.svipStatusIcon.setVisibility(View.VISIBLE);
+                        fragment.binding.svipStatusIcon.setImageResource(R.drawable.ic_svip_status_icon_gray);
                     } else {
-                        ((MineFragmentBinding) fragment.binding).svipStatusIcon.setVisibility(View.GONE);
+                        fragment.binding.svipStatusIcon.setVisibility(View.GONE);
                     }
                     // When the avatar is null, the previous image stays, not the default face.
                     if (platformUser.getAvatar() != null) {
-                        ((MineFragmentBinding) fragment.binding).avatar.setImageURI(platformUser.getAvatar());
-                        ((MineFragmentBinding) fragment.binding).topNaviAvatar.setImageURI(platformUser.getAvatar());
+                        fragment.binding.avatar.setImageURI(platformUser.getAvatar());
+                        fragment.binding.topNaviAvatar.setImageURI(platformUser.getAvatar());
                     }
                     fragment.showOrderTipNumbers(platformUser.order);
                 }
@@ -149,12 +149,12 @@ public final class MineUserInfoHandler implements Function1 {
                     }
                     //图标
                     if (fragment.orderAdapter == null) {
-                        ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setLayoutManager(new MineToolsLayoutManager(fragment.requireActivity(), 2));
-                        int itemDecorationCount = ((MineFragmentBinding) fragment.binding).funCateRecyclerView.getItemDecorationCount();
+                        fragment.binding.funCateRecyclerView.setLayoutManager(new MineToolsLayoutManager(fragment.requireActivity(), 2));
+                        int itemDecorationCount = fragment.binding.funCateRecyclerView.getItemDecorationCount();
                         // Removes an existing decoration at index 0 so that repeated setup does
                         // not stack spacing.
                         if (itemDecorationCount > 0) {
-                            ((MineFragmentBinding) fragment.binding).funCateRecyclerView.removeItemDecorationAt(0);
+                            fragment.binding.funCateRecyclerView.removeItemDecorationAt(0);
                         }
 
                         FragmentActivity activity = fragment.requireActivity();
@@ -170,13 +170,13 @@ public final class MineUserInfoHandler implements Function1 {
                         adapter.setHeaderView(inflater.inflate(R.layout.fragment_mine_funcate_item_header, adapter.getHeaderLayout(), false));
                         adapter.setFooterView(inflater.inflate(R.layout.fragment_mine_funcate_item_footer, adapter.getHeaderLayout(), false));
 
-                        ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setAdapter(fragment.orderAdapter);
-                        ((MineFragmentBinding) fragment.binding).funCateRecyclerView.setVisibility(View.VISIBLE);
+                        fragment.binding.funCateRecyclerView.setAdapter(fragment.orderAdapter);
+                        fragment.binding.funCateRecyclerView.setVisibility(View.VISIBLE);
 
                         // -1 is 0xFFFFFFFF, which is opaque white. The background is a rectangle
                         // with 6dp rounded corners.
                         new ShapeBuilder().setShapeSolidColor(Color.WHITE).setShapeType(ShapeType.RECTANGLE).setShapeCornersRadius(AppUtils.dpToPx(6.0F))
-                                .into(((MineFragmentBinding) fragment.binding).funCateRecyclerView);
+                                .into(fragment.binding.funCateRecyclerView);
                     }
 
                     // orderAdapter is always set by this point when buttons is non-null. The check
@@ -187,8 +187,8 @@ public final class MineUserInfoHandler implements Function1 {
                 }
 
                 //广告
-                ((MineFragmentBinding) fragment.binding).bannerView.setData(userInfo.ads);
-                ((MineFragmentBinding) fragment.binding).bannerView.setEventCallback(new MineAdCallback(fragment));
+                fragment.binding.bannerView.setData(userInfo.ads);
+                fragment.binding.bannerView.setEventCallback(new MineAdCallback(fragment));
                 return unit;
         }
     }

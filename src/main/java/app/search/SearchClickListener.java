@@ -27,13 +27,13 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchActivity searchActivity = this.activity;
         switch (i) {
             case 0: {
-                View searchInput = ((HomeSearchFragmentBinding) searchActivity.getBinding()).filterEdit;
+                View searchInput = searchActivity.getBinding().filterEdit;
                 InputMethodManager inputMethodManager = (InputMethodManager) searchActivity.getSystemService("input_method");
                 // If the keyboard was open, the tap only closes it. The activity finishes only
                 // when no keyboard was showing.
                 if (inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0)) {
                     inputMethodManager.showSoftInput(searchInput, 0);
-                    CommonUtils.hideSoftKeyboard(searchActivity, ((HomeSearchFragmentBinding) searchActivity.getBinding()).filterEdit);
+                    CommonUtils.hideSoftKeyboard(searchActivity, searchActivity.getBinding().filterEdit);
                 } else {
                     searchActivity.finish();
                 }

@@ -52,7 +52,7 @@ public abstract class ColumnNameNormalizer {
    }
 
    static {
-      String backtick = String.valueOf((char)'`');
+      String backtick = String.valueOf('`');
       QUOTED_PATTERN = Pattern.compile(backtick + ".*" + '`');
    }
 }

@@ -11,7 +11,7 @@ public abstract class SqlQuoter {
     */
    public final static String quote(String value) {
       StringBuilder builder = new StringBuilder().append("'");
-      if (StringsKt.indexOf(value, (char)'\'', 0, false) == -1) {
+      if (StringsKt.indexOf(value, '\'', 0, false) == -1) {
          builder.append(value);
       } else {
          int index = 0;

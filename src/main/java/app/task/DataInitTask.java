@@ -395,19 +395,19 @@ public final class DataInitTask implements Runnable {
                 IntentBuilder intentBuilder = new IntentBuilder(easeMobLoginActivity2).setTargetClass(ChatActivity.class);
                 VisitorInfo visitorInfo = ContentFactory.createVisitorInfo(null);
                 account.ScaffoldLayout.ensureUserInfo();
-                VisitorInfo withNickName = visitorInfo.nickName((String) account.ScaffoldLayout.userInfo.nickName);
+                VisitorInfo withNickName = visitorInfo.nickName(account.ScaffoldLayout.userInfo.nickName);
                 account.ScaffoldLayout.ensureUserInfo();
-                VisitorInfo withName = withNickName.name((String) account.ScaffoldLayout.userInfo.name);
+                VisitorInfo withName = withNickName.name(account.ScaffoldLayout.userInfo.name);
                 account.ScaffoldLayout.ensureUserInfo();
-                VisitorInfo withPhone = withName.phone((String) account.ScaffoldLayout.userInfo.phone);
+                VisitorInfo withPhone = withName.phone(account.ScaffoldLayout.userInfo.phone);
                 account.ScaffoldLayout.ensureUserInfo();
-                withPhone.description((String) account.ScaffoldLayout.userInfo.description);
+                withPhone.description(account.ScaffoldLayout.userInfo.description);
                 IntentBuilder chatIntentBuilder = intentBuilder.setVisitorInfo(visitorInfo).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER");
                 String queueName = easeMobLoginActivity2.queueName;
                 account.ScaffoldLayout.ensureUserInfo();
                 // A vipType of "2" sends the chat to a fixed queue name; any other value,
                 // including null, uses the activity's own queue.
-                String scheduleQueueName = "2".equals((String) account.ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
+                String scheduleQueueName = "2".equals(account.ScaffoldLayout.userInfo.vipType) ? "高级VIP" : queueName;
                 QueueIdentityInfo queueIdentityInfo = ContentFactory.createQueueIdentityInfo(null);
                 queueIdentityInfo.queueName(scheduleQueueName);
                 easeMobLoginActivity2.startActivity(chatIntentBuilder.setScheduleQueue(queueIdentityInfo)

@@ -64,7 +64,7 @@ public final class CoinExchangeClickListener implements View.OnClickListener {
                 HashMap<String, String> reqParamMap = new HashMap<>();
                 reqParamMap.put("gift_id", activity.giftId);
                 // The quantity is taken from the stepper at click time.
-                reqParamMap.put("num", String.valueOf(((CoinExchangeFragmentBinding) activity.getBinding()).plusMinusView.getNumber()));
+                reqParamMap.put("num", String.valueOf(activity.getBinding().plusMinusView.getNumber()));
 
                 if (activity.isVirtualGift() == true) {
 

@@ -27,10 +27,10 @@ public final class CoinExchangeRefreshTask implements Runnable {
             case 0:
                 // Reads the binding when the task runs, not when it is created, so the latest
                 // number is used.
-                activity.updateTotalCoin(((CoinExchangeFragmentBinding) activity.getBinding()).plusMinusView.getNumber());
+                activity.updateTotalCoin(activity.getBinding().plusMinusView.getNumber());
                 return;
             default:
-                activity.updateTotalCoin(((CoinExchangeFragmentBinding) activity.getBinding()).plusMinusView.getNumber());
+                activity.updateTotalCoin(activity.getBinding().plusMinusView.getNumber());
         }
     }
 }

@@ -196,8 +196,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The branch depends on which record view in the binding was clicked. Fans and
                 // follows share one screen; only the fans view, identified by R.id.u_fans, adds
                 // the user_follow_is_fan extra.
-                if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).fansRecord)
-                        || userActiveRecordView.equals(((MineFragmentBinding) cp.binding).followRecord)) {
+                if (userActiveRecordView.equals(cp.binding.fansRecord)
+                        || userActiveRecordView.equals(cp.binding.followRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {
                         Intent intent = new Intent();
                         intent.setClass(cp.requireActivity(), UserFollowAct.class);
@@ -209,11 +209,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         cp.startActivity(intent);
                     }
-                } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).publishRecord)) {
+                } else if (userActiveRecordView.equals(cp.binding.publishRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {
                         com.quatenix.dormelix.ui.mine.mypublish.MyPublishedActivity.start("帖子");
                     }
-                } else if (userActiveRecordView.equals(((MineFragmentBinding) cp.binding).colletRecord)) {
+                } else if (userActiveRecordView.equals(cp.binding.colletRecord)) {
                     if (CommonUtils.checkLogin(cp.requireActivity())) {
                         AppHelpers.startWithExtra(AppUtils.getAppContext(), MyCollectedActivity.class, "type", "帖子");
                     }

@@ -63,14 +63,14 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 // The first category starts selected.
                 multiTypeAdapter0.selectedPosition = 0;
                 this.owner.emptyView = multiTypeAdapter0;
-                ((GoodsCommentListBinding)this.owner.getBinding()).rvCommentClassify.setAdapter(this.owner.emptyView);
+                this.owner.getBinding().rvCommentClassify.setAdapter(this.owner.emptyView);
                 GoodsCommentFragment goodsCommentFragment0 = this.owner;
                 FragmentActivity activity0 = goodsCommentFragment0.requireActivity();
-                ((GoodsCommentListBinding)goodsCommentFragment0.getBinding()).rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
+                goodsCommentFragment0.getBinding().rvCommentClassify.setLayoutManager(new GridLayoutManager(activity0, 4));
                 // 10 dp spacing between grid cells.
                 GridItemDecoration itemDecoration = new GridItemDecoration(AppUtils.dp2px(10.0F), true, 0);
                 itemDecoration.trailingCount = 0;
-                ((GoodsCommentListBinding)this.owner.getBinding()).rvCommentClassify.addItemDecoration(itemDecoration);
+                this.owner.getBinding().rvCommentClassify.addItemDecoration(itemDecoration);
             }
         }
         if(jsonElement0.has("tips")) {
@@ -91,12 +91,12 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
             }
         }
         if(jsonElement0.has("shareInfo")) {
-            ShareInfoModel shareInfoModel0 = (ShareInfoModel)GsonUtils.getGson().fromJson(jsonElement0.get("shareInfo"), ShareInfoModel.class);
+            ShareInfoModel shareInfoModel0 = GsonUtils.getGson().fromJson(jsonElement0.get("shareInfo"), ShareInfoModel.class);
             // ShareMoreClickListener reads this on click. If it stays null, the share button does
             // nothing.
             this.owner.shareInfo = shareInfoModel0;
             // The title bar or its delegate may be missing, and then only the model is stored.
-            TitleBarView titleBarView0 = (TitleBarView) this.owner.getAppBarView();
+            TitleBarView titleBarView0 = this.owner.getAppBarView();
             if(titleBarView0 != null) {
                 CommonTitleBar commonTitleBar0 = titleBarView0.getDelegate();
                 if(commonTitleBar0 != null) {
@@ -108,7 +108,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
             // The more menu reads this list on click. A null or empty list makes the button do
             // nothing.
             this.owner.items = (List)GsonUtils.getGson().fromJson(jsonElement0.get("moreInfo"), new ItemListType().getType());
-            TitleBarView titleBarView1 = (TitleBarView) this.owner.getAppBarView();
+            TitleBarView titleBarView1 = this.owner.getAppBarView();
             if(titleBarView1 != null) {
                 CommonTitleBar commonTitleBar1 = titleBarView1.getDelegate();
                 if(commonTitleBar1 != null) {

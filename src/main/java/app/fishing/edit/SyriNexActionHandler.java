@@ -47,21 +47,21 @@ public final class SyriNexActionHandler implements Function1 {
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(view);
                 // Checks run in form order and stop at the first failing field, so only one prompt
                 // is shown at a time.
-                if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).name,
+                if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(activity.getBinding().name,
                         "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u540d\u79f0")
-                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).addrLoc,
+                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(activity.getBinding().addrLoc,
                         "\u8bf7\u5b9a\u4f4d\u6e14\u5177\u5e97\u7684\u4f4d\u7f6e")
-                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).addrDetail,
+                        && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(activity.getBinding().addrDetail,
                         "\u8bf7\u8f93\u5165\u8be6\u7ec6\u5730\u5740")) {
                     // -1 means no identity radio button is checked.
-                    if (((ShopAddressBinding) activity.getBinding()).identityRadioGroup.getCheckedRadioButtonId() == -1) {
+                    if (activity.getBinding().identityRadioGroup.getCheckedRadioButtonId() == -1) {
                         ToastUtils.showShort("\u8bf7\u9009\u62e9\u8eab\u4efd");
-                    } else if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).phone,
+                    } else if (!com.google.common.util.concurrent.UiHelper.toastIfEmpty(activity.getBinding().phone,
                             "\u8bf7\u586b\u5199\u5e97\u4e3b\u7535\u8bdd")
-                            && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(((ShopAddressBinding) activity.getBinding()).desc,
+                            && !com.google.common.util.concurrent.UiHelper.toastIfEmpty(activity.getBinding().desc,
                             "\u8bf7\u586b\u5199\u6e14\u5177\u5e97\u7b80\u4ecb")) {
                         // error reports (page type 7) may be sent without pictures
-                        if (activity.pageType != 7 && ((ShopAddressBinding) activity.getBinding()).photoPickerView.getSelectedPaths().isEmpty()) {
+                        if (activity.pageType != 7 && activity.getBinding().photoPickerView.getSelectedPaths().isEmpty()) {
                             ToastUtils.showShort("\u8bf7\u6dfb\u52a0\u6e14\u5177\u5e97\u56fe\u7247");
                         } else {
                             HashMap params = activity.collectFormData();
@@ -83,14 +83,14 @@ public final class SyriNexActionHandler implements Function1 {
                             if (intentParams != null && intentParams.containsKey("upload_image_result")) {
                                 try {
                                     Gson gson = GsonUtils.getGson();
-                                    uploadedImages = gson.fromJson((String) activity.draftMap.get("upload_image_result"),
+                                    uploadedImages = gson.fromJson(activity.draftMap.get("upload_image_result"),
                                             TypeToken.getParameterized(Map.class, String.class, String.class).getType());
                                     ResultBox.constructor_impl(unit);
                                 } catch (Throwable e) {
                                     ResultBox.constructor_impl(new ResultBox.Failure(e));
                                 }
                             }
-                            ArrayList<String> selectedPaths = ((ShopAddressBinding) activity.getBinding()).photoPickerView.getSelectedPaths();
+                            ArrayList<String> selectedPaths = activity.getBinding().photoPickerView.getSelectedPaths();
                             Map uploadedImageMap = (Map) uploadedImages;
                             SyriNexActionHandler resultHandler = new SyriNexActionHandler(activity, 1);
                             com.drake.tooltip.dialog.BubbleDialog dialog = new com.drake.tooltip.dialog.BubbleDialog(activity);

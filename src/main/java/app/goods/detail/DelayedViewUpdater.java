@@ -32,7 +32,7 @@ public final class DelayedViewUpdater implements Runnable {
                 return;
             case 1:
                 int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
-                ObjectAnimator translation = ObjectAnimator.ofFloat(((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView, "translationX", 0.0f);
+                ObjectAnimator translation = ObjectAnimator.ofFloat(goodsDetailActivity.getBinding().awardDragView, "translationX", 0.0f);
                 translation.setInterpolator(new DecelerateInterpolator());
                 // The slide runs for 300 ms and slows towards its end.
                 translation.setDuration(300);
@@ -40,7 +40,7 @@ public final class DelayedViewUpdater implements Runnable {
                 return;
             default:
                 int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
-                ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setVisibility(View.GONE);
+                goodsDetailActivity.getBinding().awardDragView.setVisibility(View.GONE);
                 goodsDetailActivity.isLoaded = false;
                 return;
         }

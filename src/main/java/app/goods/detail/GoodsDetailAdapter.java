@@ -125,7 +125,7 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         int headerViewsCount = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (headerViewsCount >= 0) {
             int itemViewType = holder.getItemViewType();
-            BaseItemProvider baseItemProvider = (BaseItemProvider) mProviderDelegate.getItemProviders().get(itemViewType);
+            BaseItemProvider baseItemProvider = mProviderDelegate.getItemProviders().get(itemViewType);
             GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) getItem(headerViewsCount);
             if ((baseItemProvider instanceof GoodsInfoGroupBuyDelegate) && goodsDetailItemModel != null) {
                 Object obj = goodsDetailItemModel.data;
@@ -144,7 +144,7 @@ public final class GoodsDetailAdapter extends MultipleItemRvAdapter {
         int headerViewsCount = ((BaseViewHolder) viewHolder).getAdapterPosition() - getHeaderLayoutCount();
         if (headerViewsCount >= 0) {
             int itemViewType = ((BaseViewHolder) viewHolder).getItemViewType();
-            BaseItemProvider baseItemProvider = (BaseItemProvider) mProviderDelegate.getItemProviders().get(itemViewType);
+            BaseItemProvider baseItemProvider = mProviderDelegate.getItemProviders().get(itemViewType);
             GoodsDetailItemModel goodsDetailItemModel = (GoodsDetailItemModel) getItem(headerViewsCount);
             if ((baseItemProvider instanceof GoodsInfoGroupBuyDelegate) && goodsDetailItemModel != null) {
                 CountdownView countdownView = (CountdownView) ((BaseViewHolder) viewHolder).getView(R.id.cdv_time_count_down);

@@ -40,7 +40,7 @@ public final class PlayStateListener extends BaseVideoView.SimpleOnStateChangeLi
                 } else {
                     // Type 1000 is the banner row; the cast check guards against another provider
                     // registered under that type.
-                    BaseItemProvider baseItemProvider = (BaseItemProvider) goodsDetailActivity.adapter.mProviderDelegate.getItemProviders().get(1000);
+                    BaseItemProvider baseItemProvider = goodsDetailActivity.adapter.mProviderDelegate.getItemProviders().get(1000);
                     bannerItemProvider = baseItemProvider instanceof BannerItemProvider ? (BannerItemProvider) baseItemProvider : null;
                 }
                 if (bannerItemProvider != null) {

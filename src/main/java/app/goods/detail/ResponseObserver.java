@@ -115,7 +115,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                 // shown.
                 if (httpResult2.code > 0) {
                     int tag = GoodsDetailActivity.DEFAULT_TAB_INDEX;
-                    ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).bottomAction.bottomButtons.setAddCartBtnEnabled(false);
+                    goodsDetailActivity.getBinding().bottomAction.bottomButtons.setAddCartBtnEnabled(false);
                 }
                 // Code 2 carries a title and description in data, shown in a dialog that cannot be
                 // dismissed by cancelling.
@@ -132,7 +132,7 @@ public final class ResponseObserver extends ProgressSubscriber {
                 PostAward postAward = (PostAward) httpResult;
                 if (postAward != null) {
                     int tag2 = GoodsDetailActivity.DEFAULT_TAB_INDEX;
-                    ((GoodsDetailActivityBinding) goodsDetailActivity.getBinding()).awardDragView.setPostData(postAward);
+                    goodsDetailActivity.getBinding().awardDragView.setPostData(postAward);
                     goodsDetailActivity.downX = postAward.getUser_read_time();
                     goodsDetailActivity.activityStatus = postAward.getAnimation();
                     int animation = postAward.getAnimation();

@@ -72,7 +72,7 @@ public final class PondCardProvider extends BaseItemProvider {
             AppUtils.setClickListener(holder.getView(R.id.ctl_pond_card),
                     new MyOrderClickListener2(this, 4));
         } else if (item.getSub_data().size() > 0) {
-            Card.SubData subdata = (Card.SubData) item.getSub_data().get(0);
+            Card.SubData subdata = item.getSub_data().get(0);
             holder.setText(R.id.tv_pond_group, subdata.getTitle());
             holder.setText(R.id.tv_pond_desc, subdata.getDesc());
             AppUtils.setClickListener(holder.getView(R.id.ctl_pond_card), new SubDataClickListener(subdata));
@@ -83,7 +83,7 @@ public final class PondCardProvider extends BaseItemProvider {
         TextView tvInfo = holder.getView(R.id.tv_weather_info);
         TextView tvFishingState = holder.getView(R.id.tv_fishing_state);
         WeatherView weatherView = holder.getView(R.id.weather_ball_view);
-        RealTimeWeatherModel weatherData = (RealTimeWeatherModel) WeatherRepository.weatherLiveData.getValue();
+        RealTimeWeatherModel weatherData = WeatherRepository.weatherLiveData.getValue();
         // Either missing weather or missing permission hides the live weather views and shows the
         // tips text instead.
         if (weatherData == null || noCityPermiss) {

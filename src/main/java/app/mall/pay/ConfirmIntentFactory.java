@@ -79,7 +79,7 @@ public final class ConfirmIntentFactory implements Function {
         if (result.code < 0) {
             return Observable.error(new DYException(result.message));
         } else {
-            PayModel payModel = (PayModel) GsonUtils.getGson().fromJson(result.data, PayModel.class);
+            PayModel payModel = GsonUtils.getGson().fromJson(result.data, PayModel.class);
             return Observable.just(payModel);
         }
     }

@@ -103,7 +103,7 @@ public final class ConfirmPayObserver extends ProgressSubscriber {
                     // most once.
                     if (activity.needSelectExpress) {
                         activity.needSelectExpress = false;
-                        activity.submitOrder(((ConfirmOrderBinding) activity.getBinding()).payModeView.getSelectedPayChannel());
+                        activity.submitOrder(activity.getBinding().payModeView.getSelectedPayChannel());
                     }
                 }
                 return;

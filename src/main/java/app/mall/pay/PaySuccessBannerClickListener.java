@@ -33,7 +33,7 @@ public final class PaySuccessBannerClickListener implements BaseBanner.OnItemCli
                     // as its own event, e.g. position 2 logs "order_successAD_click2".
                     MobclickAgent.onEvent(orderPaySuccessFragment.requireActivity(), "order_successAD_click" + i);
                     CheckoutData checkoutData3 = orderPaySuccessFragment.payHelper;
-                    BannerModel bannerModel = (BannerModel) checkoutData3.banner.get(i);
+                    BannerModel bannerModel = checkoutData3.banner.get(i);
                     // objInfo is read without a null check, so every non-null banner is expected
                     // to carry it.
                     FishCommLinkUtil.getInstance(orderPaySuccessFragment.requireActivity()).bannerClick(new CommLinkModel(bannerModel.objInfo.target, bannerModel.objInfo.target_val, bannerModel.objInfo.title));

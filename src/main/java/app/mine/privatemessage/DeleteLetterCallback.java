@@ -6,7 +6,6 @@ import com.quatenix.modulebase.util.ExceptionUtils;
 import com.quatenix.dormelix.module.mine.private_message.MyPrivateMessageActivity;
 import com.quatenix.modulebase.network.HttpResult;
 
-import listadapter.ItemAdapter;
 import utils.ToastUtils;
 
 public final class DeleteLetterCallback extends RequestObserver {
@@ -33,6 +32,6 @@ public final class DeleteLetterCallback extends RequestObserver {
         HttpResult result = (HttpResult) o;
         ToastUtils.showText(result.message);
         int initialPage = MyPrivateMessageActivity.INITIAL_PAGE;
-        ((ItemAdapter) this.activity.lazyAdapter.getValue()).removeAt(this.position);
+        this.activity.lazyAdapter.getValue().removeAt(this.position);
     }
 }

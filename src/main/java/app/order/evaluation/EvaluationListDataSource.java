@@ -93,7 +93,7 @@ public final class EvaluationListDataSource extends BaseListRVDataSource {
                     // Elements without tpl_type are dropped, so the result may be shorter than the
                     // input array.
                     if (json_object.has("tpl_type"))
-                        hot_feeds_and_adv.add((HomeFeeds) GsonUtils.getGson().fromJson(json_object, HomeFeeds.class));
+                        hot_feeds_and_adv.add(GsonUtils.getGson().fromJson(json_object, HomeFeeds.class));
                 }
                 items = hot_feeds_and_adv;
                 break;

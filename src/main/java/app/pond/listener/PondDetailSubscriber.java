@@ -124,12 +124,12 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                 fishingPondDetailActivity2.favoriteLoaded = false;
                 PondParams pondParams = fishingPondDetailActivity2.pondParams;
                 pondParams.errorInfo = pondDetailModel.reportErrorinfo;
-                RecyclerView recyclerView = ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView;
+                RecyclerView recyclerView = fishingPondDetailActivity2.getBinding().recyclerView;
                 // Each load installs a fresh layout manager and a shared view pool, and the
                 // presenter below receives that pool.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fishingPondDetailActivity2));
                 RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
-                ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView.setRecycledViewPool(recycledViewPool);
+                fishingPondDetailActivity2.getBinding().recyclerView.setRecycledViewPool(recycledViewPool);
                 ArrayList arrayList = new ArrayList<>();
                 // Each baseinfo entry is a JSON object keyed by "type", and entries of other kinds
                 // are skipped.
@@ -157,7 +157,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                     }
                                     if (TextUtils.equals(itemType, "pond_name")) {
                                         i++;
-                                        TargetModel targetModel = (TargetModel) GsonUtils.getGson().fromJson(jsonObject, TargetModel.class);
+                                        TargetModel targetModel = GsonUtils.getGson().fromJson(jsonObject, TargetModel.class);
                                         fishingPondDetailActivity2.pondName = targetModel.title;
                                         pondDetailTopModel.targetModel = targetModel;
                                     }
@@ -225,7 +225,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                 }
                                 switch (index) {
                                     case 0:
-                                        PondDetailLocModel pondDetailLocModel = (PondDetailLocModel) GsonUtils.getGson().fromJson(jsonObject2, PondDetailLocModel.class);
+                                        PondDetailLocModel pondDetailLocModel = GsonUtils.getGson().fromJson(jsonObject2, PondDetailLocModel.class);
                                         pondDetailLocModel.pond_name = fishingPondDetailActivity2.pondName;
                                         LeeViewResult leeViewResult = pondDetailModel.leeView;
                                         // Without a leeView result the status is 0 and the message
@@ -269,7 +269,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                             }
                                         }
                                         if (telObject != null) {
-                                            PondDetailLocModel pondDetailLocModel2 = (PondDetailLocModel) GsonUtils.getGson().fromJson(telObject, PondDetailLocModel.class);
+                                            PondDetailLocModel pondDetailLocModel2 = GsonUtils.getGson().fromJson(telObject, PondDetailLocModel.class);
                                             StringBuilder sb = new StringBuilder();
                                             List<TargetModel> list2 = pondDetailLocModel2.sub_data;
                                             if (list2 != null && list2.size() > 0) {
@@ -292,7 +292,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                                     case 1:
                                         // An ads entry without ad_data adds nothing.
                                         if (members.has("ad_data")) {
-                                            HomeFeeds homeFeeds = (HomeFeeds) GsonUtils.getGson().fromJson(jsonObject2.get("ad_data"), HomeFeeds.class);
+                                            HomeFeeds homeFeeds = GsonUtils.getGson().fromJson(jsonObject2.get("ad_data"), HomeFeeds.class);
                                             TaggedValue taggedValue3 = new TaggedValue();
                                             taggedValue3.tag = 14;
                                             taggedValue3.value = homeFeeds;
@@ -436,8 +436,8 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                 }
                 // The presenter is stored on the activity before being set as the adapter.
                 fishingPondDetailActivity2.headerFlags = fishingPondDetailPresenter;
-                ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView.setAdapter(fishingPondDetailActivity2.headerFlags);
-                ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).recyclerView.addOnScrollListener(new DetailScrollListener(fishingPondDetailActivity2));
+                fishingPondDetailActivity2.getBinding().recyclerView.setAdapter(fishingPondDetailActivity2.headerFlags);
+                fishingPondDetailActivity2.getBinding().recyclerView.addOnScrollListener(new DetailScrollListener(fishingPondDetailActivity2));
                 FavoriteInfo favoriteInfo = pondDetailModel.actionStatus;
                 if (favoriteInfo != null) {
                     // A missing actionStatus sets favoriteStatus to null, which the next toggle
@@ -453,7 +453,7 @@ public final class PondDetailSubscriber extends ProgressSubscriber {
                     // The share button is shown only when share info arrives, and it is never
                     // hidden here.
                     fishingPondDetailActivity2.shareInfo = shareInfoModel;
-                    ((FishingPondDetailBinding) fishingPondDetailActivity2.getBinding()).topRightShareImageView.setVisibility(View.VISIBLE);
+                    fishingPondDetailActivity2.getBinding().topRightShareImageView.setVisibility(View.VISIBLE);
                 }
                 fishingPondDetailActivity2.directItems = pondDetailModel.moreInfo;
                 MultiStateView3 multiStateView = fishingPondDetailActivity2.getMultiStateView();

@@ -44,25 +44,25 @@ public final class TabPageSelectedListener extends ViewPager.SimpleOnPageChangeL
                 // Keys are "region_" or "sort_" plus the tab position, so each tab keeps its own
                 // filter labels. A missing key falls back to the default label.
                 if (filterTexts.containsKey("region_" + position)) {
-                    TextView textView = ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).regionFilter;
+                    TextView textView = secondHandListActivity.getBinding().regionFilter;
                     String key = "region_" + position;
                     textView.setText(filterTexts.getOrDefault(key, null));
                 } else {
-                    ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).regionFilter.setText("区域");
+                    secondHandListActivity.getBinding().regionFilter.setText("区域");
                 }
                 if (filterTexts.containsKey("sort_" + position)) {
-                    TextView textView2 = ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).sortFilter;
+                    TextView textView2 = secondHandListActivity.getBinding().sortFilter;
                     String key2 = "sort_" + position;
                     textView2.setText(filterTexts.getOrDefault(key2, null));
                 } else {
-                    ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).sortFilter.setText("排序");
+                    secondHandListActivity.getBinding().sortFilter.setText("排序");
                 }
                 // Tab 0 posts a second-hand item. Every other tab posts a wanted request.
                 if (position == 0) {
-                    ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).addSecondhandButton.setText("发二手");
+                    secondHandListActivity.getBinding().addSecondhandButton.setText("发二手");
                     return;
                 } else {
-                    ((SecondhandListActivityBinding) secondHandListActivity.getBinding()).addSecondhandButton.setText("发求购");
+                    secondHandListActivity.getBinding().addSecondhandButton.setText("发求购");
                     return;
                 }
             case 1:

@@ -14,7 +14,6 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.ui.secondhand.list.filter.section.SectionPopupView;
 
 import com.chad.library.adapter.base.entity.SectionMultiEntity;
-import app.pond.model.PondType;
 
 import java.util.ArrayList;
 
@@ -30,8 +29,8 @@ public final class PriceFilterAdapter extends BaseSectionMultiItemQuickAdapter {
     public final void convert(BaseViewHolder holder, Object item) {
         PriceFilterItem priceFilterItem = (PriceFilterItem) item;
         TextView textView = (TextView) holder.getView(R.id.tv_type_text);
-        textView.setText(((PondType) priceFilterItem.t).name);
-        if (((PondType) priceFilterItem.t).isChecked) {
+        textView.setText(priceFilterItem.t.name);
+        if (priceFilterItem.t.isChecked) {
             textView.setBackgroundResource(R.drawable.fishingpond_filter_type_textview_bg_selected);
             textView.setTextColor(Color.parseColor("#3997FF"));
         } else {

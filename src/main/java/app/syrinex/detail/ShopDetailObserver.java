@@ -172,8 +172,8 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                     // A fresh pool is shared between the list and the adapter, so nested lists can
                     // reuse views across rows.
                     final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
-                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setRecycledViewPool(recycledViewPool);
+                    activity.getBinding().mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.getBinding().mRecyclerView.setRecycledViewPool(recycledViewPool);
 
                     // Item types used here: 3 is a section title, 1 a comment, 2 a nearby shop.
                     // The comment section always comes before nearby shops.
@@ -324,7 +324,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                         Feed.Img img;
                         // Only the first ad image is used. With no ads, no images, or a null
                         // entry, the image URI is set to null.
-                        if (imgList != null && (img = (Feed.Img) CollectionsKt.getOrNull(imgList, 0)) != null) {
+                        if (imgList != null && (img = CollectionsKt.getOrNull(imgList, 0)) != null) {
                             cellular_img = img.getCellular_img();
                         } else {
                             cellular_img = null;
@@ -346,7 +346,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                     // The header must be set before the adapter is attached so the first layout
                     // includes it.
                     mixedAdapter.setHeaderView(headerView);
-                    ((SyriNexDetailBinding) activity.getBinding()).mRecyclerView.setAdapter(mixedAdapter);
+                    activity.getBinding().mRecyclerView.setAdapter(mixedAdapter);
                     FavoriteInfo actionStatus = shopInfo.actionStatus;
                     activity.updateFavoriteView(actionStatus != null ? actionStatus.favorite : null);
                 }

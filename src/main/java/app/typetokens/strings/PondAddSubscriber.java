@@ -80,7 +80,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                     final FishingPondAddActivity activity = this.activity;
                     // pondInfo must be set before the draft is restored, because the pond-type,
                     // fish and charge lookups below match draft ids against its option lists.
-                    activity.pondInfo = (PondDetail)GsonUtils.getGson().fromJson(httpResult.data, PondDetail.class);
+                    activity.pondInfo = GsonUtils.getGson().fromJson(httpResult.data, PondDetail.class);
                     final TitleBarView appBarView2 = activity.getAppBarView();
                     if (appBarView2 != null) {
                         final CommonTitleBar delegate = appBarView2.getDelegate();
@@ -105,15 +105,15 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                             }
                         }
                     }
-                    ((FishingPondAddBinding)activity.getBinding()).tvChargeType.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).tvFishType.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).tvPondType.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).ivMapLoc.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).rtvSearchName.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusable(false);
-                    ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setOnClickListener((View.OnClickListener)activity);
-                    ((FishingPondAddBinding)activity.getBinding()).etDesc.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 1000) });
-                    ((FishingPondAddBinding)activity.getBinding()).etRule.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 3000) });
+                    activity.getBinding().tvChargeType.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().tvFishType.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().tvPondType.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().ivMapLoc.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().rtvSearchName.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().etAddrLoc.setFocusable(false);
+                    activity.getBinding().etAddrLoc.setOnClickListener((View.OnClickListener)activity);
+                    activity.getBinding().etDesc.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 1000) });
+                    activity.getBinding().etRule.setFilters((InputFilter[]) new InputFilter.LengthFilter[] { new InputFilter.LengthFilter( 3000) });
                     // With no "draftInfo" extra the form stays empty, and the address field stays
                     // non-focusable and opens the picker on click.
                     final String stringExtra = activity.getIntent().getStringExtra("draftInfo");
@@ -122,12 +122,12 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                         // comma-joined ids and booleans as "1"/"2"-style codes.
                         final HashMap<String, String> locationParams = (HashMap<String, String>)GsonUtils.getGson().fromJson(stringExtra, new StringMapType().getType());
                         activity.locationParams = locationParams;
-                        ((FishingPondAddBinding)activity.getBinding()).etName.setText((CharSequence)locationParams.get("name"));
-                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setOnClickListener((View.OnClickListener)null);
-                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusable(true);
-                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setFocusableInTouchMode(true);
-                        ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.setText((CharSequence)locationParams.get("address"));
-                        ((FishingPondAddBinding)activity.getBinding()).etAddrDetail.setText((CharSequence)locationParams.get("detail_address"));
+                        activity.getBinding().etName.setText((CharSequence)locationParams.get("name"));
+                        activity.getBinding().etAddrLoc.setOnClickListener((View.OnClickListener)null);
+                        activity.getBinding().etAddrLoc.setFocusable(true);
+                        activity.getBinding().etAddrLoc.setFocusableInTouchMode(true);
+                        activity.getBinding().etAddrLoc.setText((CharSequence)locationParams.get("address"));
+                        activity.getBinding().etAddrDetail.setText((CharSequence)locationParams.get("detail_address"));
                         // The selection list is replaced rather than appended to, so any earlier
                         // selection is dropped. An id absent from pondInfo is silently ignored.
                         final String pondTypeValue = locationParams.get("pond_type");
@@ -145,7 +145,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     while (iterator.hasNext()) {
                                         final PondType pondType = iterator.next();
                                         if (pondTypeIds.contains(pondType.id)) {
-                                            ((PondType)pondType).isChecked = (true);
+                                            pondType.isChecked = (true);
                                             final ArrayList<PondType> selectedPondTypes = activity.selectedPondTypes;
                                             if (selectedPondTypes != null) {
                                                 selectedPondTypes.add(pondType);
@@ -154,7 +154,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).tvPondType.setText(DensityUtil.Companion.joinCheckedLabels(activity.selectedPondTypes));
+                            activity.getBinding().tvPondType.setText(DensityUtil.Companion.joinCheckedLabels(activity.selectedPondTypes));
                         }
                         // Fish restore follows the same pattern as pond types but compares against
                         // fish_id.
@@ -170,7 +170,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     while (iterator2.hasNext()) {
                                         final FishOption fishOption = iterator2.next();
                                         if (fishIds.contains(fishOption.fish_id)) {
-                                            ((FishOption)fishOption).isChecked = (true);
+                                            fishOption.isChecked = (true);
                                             final ArrayList<FishOption> selectedFishTypes = activity.selectedFishTypes;
                                             if (selectedFishTypes != null) {
                                                 selectedFishTypes.add(fishOption);
@@ -179,13 +179,13 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                     }
                                 }
                             }
-                            ((FishingPondAddBinding)activity.getBinding()).tvFishType.setText(DensityUtil.Companion.joinCheckedNames(activity.selectedFishTypes));
+                            activity.getBinding().tvFishType.setText(DensityUtil.Companion.joinCheckedNames(activity.selectedFishTypes));
                         }
                         // The first charge group whose type equals the draft's price_type is
                         // chosen. With no match, or with an empty charge_model,
                         // selectedChargeModel ends up null and the charge text is left untouched.
-                        final String priceType = (String)locationParams.get("price_type");
-                        final String price = (String)locationParams.get("price");
+                        final String priceType = locationParams.get("price_type");
+                        final String price = locationParams.get("price");
                         final PondDetail pondInfo3 = activity.pondInfo;
                         final List<ChargeGroup> list = (pondInfo3 != null) ? pondInfo3.charge_model : null;
                         final boolean isPageTypeSix = activity.pageType == 6;
@@ -236,23 +236,23 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                 }
                             }
                         }
-                        activity.selectedChargeModel = (ChargeType)chargeModel;
+                        activity.selectedChargeModel = chargeModel;
                         final ChargeType selectedChargeModel = activity.selectedChargeModel;
                         if (selectedChargeModel != null) {
-                            activity.updateChargeText(activity.pageType == 6, (ChargeType)selectedChargeModel);
+                            activity.updateChargeText(activity.pageType == 6, selectedChargeModel);
                         }
                         // A role of "2" selects the second button, and any other non-null value
                         // selects the other button. A missing role leaves both unchecked.
                         final String userRole = locationParams.get("user_role");
                         if (userRole != null) {
                             if ("2".equals(userRole)) {
-                                ((FishingPondAddBinding)activity.getBinding()).rbIdentityBoss.setChecked(true);
+                                activity.getBinding().rbIdentityBoss.setChecked(true);
                             }
                             else {
-                                ((FishingPondAddBinding)activity.getBinding()).rbIdentityUser.setChecked(true);
+                                activity.getBinding().rbIdentityUser.setChecked(true);
                             }
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).etPhone.setText((CharSequence)locationParams.get("telephone"));
+                        activity.getBinding().etPhone.setText((CharSequence)locationParams.get("telephone"));
                         // The draft stores image paths as a JSON string array inside the string
                         // map, so the array needs a second parse.
                         final String imagePathsJson = locationParams.get("local_image_path_list");
@@ -286,8 +286,8 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                 photoAdapter.setNewData((List)list2);
                             }
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).etDesc.setText((CharSequence)locationParams.get("desc"));
-                        ((FishingPondAddBinding)activity.getBinding()).etRule.setText((CharSequence)locationParams.get("pond_rule"));
+                        activity.getBinding().etDesc.setText((CharSequence)locationParams.get("desc"));
+                        activity.getBinding().etRule.setText((CharSequence)locationParams.get("pond_rule"));
                         // Page type 7 always turns on change tracking. Otherwise the caller's
                         // "mSubmitBtnVerification" extra decides, and if the extra is absent the
                         // current value of isFormLoaded stays.
@@ -312,17 +312,17 @@ public final class PondAddSubscriber extends ProgressSubscriber {
                                 }
                             }
                             activity.originalFormData = locationParams;
-                            ((FishingPondAddBinding)activity.getBinding()).etName.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).etAddrLoc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).etAddrDetail.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).etPhone.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).etDesc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).etRule.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
-                            ((FishingPondAddBinding)activity.getBinding()).rgSelectIdentity.setOnCheckedChangeListener(new SyriNexCheckListener(activity, 1));
+                            activity.getBinding().etName.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().etAddrLoc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().etAddrDetail.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().etPhone.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().etDesc.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().etRule.addTextChangedListener(new FishingAddTextWatcher(activity, 1));
+                            activity.getBinding().rgSelectIdentity.setOnCheckedChangeListener(new SyriNexCheckListener(activity, 1));
                         }
-                        ((FishingPondAddBinding)activity.getBinding()).rootView.setFocusable(true);
-                        ((FishingPondAddBinding)activity.getBinding()).rootView.setFocusableInTouchMode(true);
-                        ((FishingPondAddBinding)activity.getBinding()).rootView.clearFocus();
+                        activity.getBinding().rootView.setFocusable(true);
+                        activity.getBinding().rootView.setFocusableInTouchMode(true);
+                        activity.getBinding().rootView.clearFocus();
                     }
                     // The content state is shown even without a draft, as soon as pondInfo is
                     // parsed.

@@ -67,16 +67,16 @@ public final class PondSubmitHandler implements Function1 {
                     request.method = 2;
                     request.createObservable().subscribeOn(IoScheduler.io).observeOn(MainScheduler.get())
                             .compose(NavigationUtil.bindLifecycle(activity)).subscribe(new PondAddSubscriber(activity, 1));
-                } else if (!UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etName, "请输入钓场名称")
-                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etAddrLoc, "请输入钓场位置")
-                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etAddrDetail, "请输入详细位置")
-                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvPondType, "请选择钓场类型")
-                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvFishType, "请选择鱼种类型")
-                        && !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).tvChargeType, "请选择收费类型")) {
-                    if (((FishingPondAddBinding) activity.getBinding()).rgSelectIdentity.getCheckedRadioButtonId() == -1) {
+                } else if (!UiHelper.toastIfEmpty(activity.getBinding().etName, "请输入钓场名称")
+                        && !UiHelper.toastIfEmpty(activity.getBinding().etAddrLoc, "请输入钓场位置")
+                        && !UiHelper.toastIfEmpty(activity.getBinding().etAddrDetail, "请输入详细位置")
+                        && !UiHelper.toastIfEmpty(activity.getBinding().tvPondType, "请选择钓场类型")
+                        && !UiHelper.toastIfEmpty(activity.getBinding().tvFishType, "请选择鱼种类型")
+                        && !UiHelper.toastIfEmpty(activity.getBinding().tvChargeType, "请选择收费类型")) {
+                    if (activity.getBinding().rgSelectIdentity.getCheckedRadioButtonId() == -1) {
                         ToastUtils.show("请选择身份");
-                    } else if (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != View.VISIBLE
-                            || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etPhone, "请输入钓场联系电话")) {
+                    } else if (activity.getBinding().llEtRule.getVisibility() != View.VISIBLE
+                            || !UiHelper.toastIfEmpty(activity.getBinding().etPhone, "请输入钓场联系电话")) {
                         // Reached when llEtRule is not VISIBLE, or when the phone
                         // check passes. The phone is required only while that row shows, and the
                         // rule text below uses the same gate.
@@ -84,9 +84,9 @@ public final class PondSubmitHandler implements Function1 {
                         // 首项仍为类型 1 时表示尚未上传照片或视频
                         if (photoAdapter != null && ((TypedValue2) photoAdapter.getData().get(0)).kind == 1) {
                             ToastUtils.show("请上传钓点环境照片或短视频");
-                        } else if (!UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etDesc, "请输入钓场简介")
-                                && (((FishingPondAddBinding) activity.getBinding()).llEtRule.getVisibility() != View.VISIBLE
-                                || !UiHelper.toastIfEmpty(((FishingPondAddBinding) activity.getBinding()).etRule, "请输入垂钓规则"))) {
+                        } else if (!UiHelper.toastIfEmpty(activity.getBinding().etDesc, "请输入钓场简介")
+                                && (activity.getBinding().llEtRule.getVisibility() != View.VISIBLE
+                                || !UiHelper.toastIfEmpty(activity.getBinding().etRule, "请输入垂钓规则"))) {
                             ImageResultFormatter formatter = new ImageResultFormatter(7);
                             HashMap locationParams = activity.locationParams;
                             Object uploadImageResult = null;
