@@ -65,7 +65,7 @@ public final class CostList1 extends MessageMicro {
     }
 
     public int getCostList(int index) {
-        return ((Integer) this.costList_.get(index)).intValue();
+        return (this.costList_.get(index)).intValue();
     }
 
     public int getCostListCount() {

@@ -121,7 +121,7 @@ public final class CustomizeInfo extends MessageMicro {
     }
 
     public PoiInfo getCustomizeList(int index) {
-        return (PoiInfo) this.customizeList_.get(index);
+        return this.customizeList_.get(index);
     }
 
     public int getCustomizeListCount() {

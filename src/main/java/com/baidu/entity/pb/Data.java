@@ -76,7 +76,7 @@ public final class Data extends MessageMicro
 
   public PoiElement getPoiList(int index)
   {
-    return (PoiElement)this.poiList_.get(index);
+    return this.poiList_.get(index);
   }
 
   public int getPoiListCount()

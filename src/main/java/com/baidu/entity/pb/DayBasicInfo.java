@@ -108,7 +108,7 @@ public final class DayBasicInfo extends MessageMicro
 
   public PassageCost getPassageCost(int index)
   {
-    return (PassageCost)this.passageCost_.get(index);
+    return this.passageCost_.get(index);
   }
 
   public int getPassageCostCount()
@@ -123,7 +123,7 @@ public final class DayBasicInfo extends MessageMicro
 
   public PoiInfo getPoiInfo(int index)
   {
-    return (PoiInfo)this.poiInfo_.get(index);
+    return this.poiInfo_.get(index);
   }
 
   public int getPoiInfoCount()

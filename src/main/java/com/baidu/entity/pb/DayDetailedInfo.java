@@ -90,7 +90,7 @@ public final class DayDetailedInfo extends MessageMicro
 
   public ByteStringMicro getDayInfoArray(int index)
   {
-    return (ByteStringMicro)this.dayInfoArray_.get(index);
+    return this.dayInfoArray_.get(index);
   }
 
   public int getDayInfoArrayCount()
@@ -105,7 +105,7 @@ public final class DayDetailedInfo extends MessageMicro
 
   public ScenicDetailedInfo getScenicDetailedInfo(int index)
   {
-    return (ScenicDetailedInfo)this.scenicDetailedInfo_.get(index);
+    return this.scenicDetailedInfo_.get(index);
   }
 
   public int getScenicDetailedInfoCount()

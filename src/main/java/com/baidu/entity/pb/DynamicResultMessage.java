@@ -50,7 +50,7 @@ public final class DynamicResultMessage extends MessageMicro {
 
 	public BlockMapMessage getBlocksVector(int index)
 	{
-	  return (BlockMapMessage)this.blocksVector_.get(index);
+	  return this.blocksVector_.get(index);
 	}
 
 	/**
@@ -233,7 +233,7 @@ public final class DynamicResultMessage extends MessageMicro {
 	}
 
 	public BlockUnitMessage getBlocksVectorSearch(int index) {
-	  return (BlockUnitMessage)this.blocksVectorSearch_.get(index);
+	  return this.blocksVectorSearch_.get(index);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public final  class EtaRequest extends MessageMicro {
     /**
      * Throws IndexOutOfBoundsException for an index outside 0..count-1.
      */
-    public Route getRouteList(int index) { return (Route)this.routeList_.get(index); }
+    public Route getRouteList(int index) { return this.routeList_.get(index); }
     public EtaRequest setRouteList(int index, Route value) {
         // A null route is ignored silently rather than stored.
         if (value == null)

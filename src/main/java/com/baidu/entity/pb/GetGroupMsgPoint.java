@@ -150,7 +150,7 @@ public final class GetGroupMsgPoint extends
 
     public static GetGroupMsgPoint parseFrom(b_2 input)
             throws IOException {
-        return (GetGroupMsgPoint) new GetGroupMsgPoint().mergeFrom(input);
+        return new GetGroupMsgPoint().mergeFrom(input);
     }
 
     public static GetGroupMsgPoint parseFrom(byte[] data)

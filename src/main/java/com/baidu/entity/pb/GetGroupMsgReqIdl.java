@@ -158,7 +158,7 @@ public final class GetGroupMsgReqIdl extends
 
     public static GetGroupMsgReqIdl parseFrom(b_2 input)
             throws IOException {
-        return (GetGroupMsgReqIdl) new GetGroupMsgReqIdl().mergeFrom(input);
+        return new GetGroupMsgReqIdl().mergeFrom(input);
     }
 
     public static GetGroupMsgReqIdl parseFrom(byte[] data)

@@ -162,7 +162,7 @@ public final class GetGroupMsgResIdl extends
 
     public static GetGroupMsgResIdl parseFrom(b_2 input)
             throws IOException {
-        return (GetGroupMsgResIdl) new GetGroupMsgResIdl().mergeFrom(input);
+        return new GetGroupMsgResIdl().mergeFrom(input);
     }
 
     public static GetGroupMsgResIdl parseFrom(byte[] data)

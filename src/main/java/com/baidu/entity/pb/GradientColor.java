@@ -276,7 +276,7 @@ public final class GradientColor extends
 
     public static GradientColor parseFrom(b_2 input)
             throws IOException {
-        return (GradientColor) new GradientColor().mergeFrom(input);
+        return new GradientColor().mergeFrom(input);
     }
 
     public static GradientColor parseFrom(byte[] data)

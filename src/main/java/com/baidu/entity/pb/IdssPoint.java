@@ -38,7 +38,7 @@ public final class IdssPoint extends MessageMicro {
 
     public static IdssPoint parseFrom(final CodedInputStreamMicro input)
             throws IOException {
-        return ((IdssPoint) (new IdssPoint()).mergeFrom(input));
+        return (new IdssPoint()).mergeFrom(input);
     }
 
     public final IdssPoint clear() {

@@ -103,7 +103,7 @@ public final class MapPoiItem extends MessageMicro{
     }
 
     public static MapPoiItem parseFrom(CodedInputStreamMicro input) throws IOException {
-        return (MapPoiItem) new MapPoiItem().mergeFrom(input);
+        return new MapPoiItem().mergeFrom(input);
     }
 
     @Override

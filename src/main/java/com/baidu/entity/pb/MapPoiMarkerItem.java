@@ -104,7 +104,7 @@ public final class MapPoiMarkerItem extends MessageMicro{
     }
 
     public static MapPoiMarkerItem parseFrom(CodedInputStreamMicro input) throws IOException {
-        return (MapPoiMarkerItem) new MapPoiMarkerItem().mergeFrom(input);
+        return new MapPoiMarkerItem().mergeFrom(input);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class MapPoiMarkerStateStyle extends MessageMicro{
 
     public static MapPoiMarkerStateStyle parseFrom(CodedInputStreamMicro input)
             throws IOException {
-        return (MapPoiMarkerStateStyle) new MapPoiMarkerStateStyle().mergeFrom(input);
+        return new MapPoiMarkerStateStyle().mergeFrom(input);
     }
 
     @Override

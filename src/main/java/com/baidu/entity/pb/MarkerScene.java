@@ -80,7 +80,7 @@ public final class MarkerScene extends MessageMicro{
 
     public static MarkerScene parseFrom(CodedInputStreamMicro input)
             throws IOException {
-        return (MarkerScene) new MarkerScene().mergeFrom(input);
+        return new MarkerScene().mergeFrom(input);
     }
 
     @Override

@@ -176,7 +176,7 @@ public final class RectBoard extends MessageMicro
 
     public DestItems getDestItems(int i)
     {
-        return (DestItems)destItems_.get(i);
+        return destItems_.get(i);
     }
 
     public int getDestItemsCount()

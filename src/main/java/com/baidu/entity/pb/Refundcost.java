@@ -90,7 +90,7 @@ public final class Refundcost extends MessageMicro
 
             public String getRefundFeeList(int i)
             {
-                return (String)refundFeeList_.get(i);
+                return refundFeeList_.get(i);
             }
 
             public int getRefundFeeListCount()
@@ -281,7 +281,7 @@ public final class Refundcost extends MessageMicro
 
         public Product getProduct(int i)
         {
-            return (Product)product_.get(i);
+            return product_.get(i);
         }
 
         public int getProductCount()

@@ -122,7 +122,7 @@ public final class Route1 extends MessageMicro {
     }
 
     public long getLinkId(int index) {
-        return ((Long) this.linkId_.get(index)).longValue();
+        return (this.linkId_.get(index)).longValue();
     }
 
     public List<Long> getLinkIdList() {

@@ -106,7 +106,7 @@ public final class RouteBubbleInfo extends MessageMicro {
     }
 
     public MGDataSet getMgDataSet(int index) {
-        return (MGDataSet) this.mgDataSet_.get(index);
+        return this.mgDataSet_.get(index);
     }
 
     public List<MGDataSet> getMgDataSetList() {

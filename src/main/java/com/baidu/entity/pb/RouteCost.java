@@ -118,7 +118,7 @@ public final class RouteCost extends MessageMicro {
     }
 
     public double getCost(int index) {
-        return ((Double) this.cost_.get(index)).doubleValue();
+        return (this.cost_.get(index)).doubleValue();
     }
 
     public List<Double> getCostList() {

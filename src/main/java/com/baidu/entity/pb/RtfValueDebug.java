@@ -65,7 +65,7 @@ public final class RtfValueDebug extends MessageMicro {
     }
     
     public double getRtfValueSet(int index) {
-        return ((Double)rtfValueSet_.get(index)).doubleValue();
+        return (rtfValueSet_.get(index)).doubleValue();
     }
     
     public int getRtfValueSetCount()   {
@@ -119,7 +119,7 @@ public final class RtfValueDebug extends MessageMicro {
         Iterator<Double> iter = getRtfValueSetList().iterator();
         
         while (iter.hasNext()) {
-            output.writeDouble(1, ((Double)iter.next()).doubleValue());
+            output.writeDouble(1, iter.next().doubleValue());
         }
     }
     

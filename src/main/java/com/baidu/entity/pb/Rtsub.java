@@ -345,7 +345,7 @@ public final class Rtsub extends MessageMicro {
 		}
 
 		public Stations getInvalidStations(int index) {
-			return (Stations) invalidStations_.get(index);
+			return invalidStations_.get(index);
 		}
 
 		public int getInvalidStationsCount() {
@@ -383,7 +383,7 @@ public final class Rtsub extends MessageMicro {
 		}
 
 		public Stations getStations(int index) {
-			return (Stations) stations_.get(index);
+			return stations_.get(index);
 		}
 
 		public int getStationsCount() {

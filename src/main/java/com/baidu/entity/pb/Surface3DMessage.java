@@ -184,7 +184,7 @@ public final class Surface3DMessage extends MessageMicro
      */
     public int getPoints(int paramInt)
     {
-        return ((Integer) this.points_.get(paramInt)).intValue();
+        return (this.points_.get(paramInt)).intValue();
     }
 
     public int getPointsCount()
@@ -253,7 +253,7 @@ public final class Surface3DMessage extends MessageMicro
 
     public StyleIdMessage getStyleIdSet(int paramInt)
     {
-        return (StyleIdMessage) this.styleIdSet_.get(paramInt);
+        return this.styleIdSet_.get(paramInt);
     }
 
     public int getStyleIdSetCount()

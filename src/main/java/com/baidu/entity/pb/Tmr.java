@@ -159,7 +159,7 @@ public final class Tmr extends MessageMicro  {
      * end or at tag 0.
      */
     public static Tmr parseFrom(final CodedInputStreamMicro input) throws IOException {
-        return ((Tmr)new Tmr().mergeFrom(input));
+        return (new Tmr().mergeFrom(input));
     }
 
 
@@ -455,7 +455,7 @@ public final class Tmr extends MessageMicro  {
         }
     
         public static TransportModeRecognitionResponse parseFrom(final CodedInputStreamMicro input) throws IOException {
-            return ((TransportModeRecognitionResponse)new TransportModeRecognitionResponse().mergeFrom(input));
+            return (new TransportModeRecognitionResponse().mergeFrom(input));
         }
 
 
@@ -577,7 +577,7 @@ public final class Tmr extends MessageMicro  {
             }
 
             public static RemoteConfig parseFrom(final CodedInputStreamMicro input) throws IOException {
-                return ((RemoteConfig)new RemoteConfig().mergeFrom(input));
+                return (new RemoteConfig().mergeFrom(input));
             }
         }
     
@@ -996,7 +996,7 @@ public final class Tmr extends MessageMicro  {
             }
         
             public static RecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
-                return ((RecognitionResult)new RecognitionResult().mergeFrom(input));
+                return (new RecognitionResult().mergeFrom(input));
             }
 
 
@@ -1204,7 +1204,7 @@ public final class Tmr extends MessageMicro  {
                 }
 
                 public static BusRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
-                    return ((BusRecognitionResult)new BusRecognitionResult().mergeFrom(input));
+                    return (new BusRecognitionResult().mergeFrom(input));
                 }
 
 
@@ -1467,7 +1467,7 @@ public final class Tmr extends MessageMicro  {
                     }
 
                     public static BusLineInfo parseFrom(final CodedInputStreamMicro input) throws IOException {
-                        return ((BusLineInfo)new BusLineInfo().mergeFrom(input));
+                        return (new BusLineInfo().mergeFrom(input));
                     }
                 }
 
@@ -1893,7 +1893,7 @@ public final class Tmr extends MessageMicro  {
                     }
 
                     public static SubwayLine parseFrom(final CodedInputStreamMicro input) throws IOException {
-                        return ((SubwayLine)new SubwayLine().mergeFrom(input));
+                        return (new SubwayLine().mergeFrom(input));
                     }
                 }
 
@@ -2432,7 +2432,7 @@ public final class Tmr extends MessageMicro  {
                     }
 
                     public static SubwayStation parseFrom(final CodedInputStreamMicro input) throws IOException {
-                        return ((SubwayStation)new SubwayStation().mergeFrom(input));
+                        return (new SubwayStation().mergeFrom(input));
                     }
 
                     /**
@@ -2680,7 +2680,7 @@ public final class Tmr extends MessageMicro  {
                         }
 
                         public static SubwayStationPort parseFrom(final CodedInputStreamMicro input) throws IOException {
-                            return ((SubwayStationPort)new SubwayStationPort().mergeFrom(input));
+                            return (new SubwayStationPort().mergeFrom(input));
                         }
                     }
 
@@ -2826,7 +2826,7 @@ public final class Tmr extends MessageMicro  {
                         }
 
                         public static TransferLine parseFrom(final CodedInputStreamMicro input) throws IOException {
-                            return ((TransferLine)new TransferLine().mergeFrom(input));
+                            return (new TransferLine().mergeFrom(input));
                         }
                     }
 
@@ -3130,7 +3130,7 @@ public final class Tmr extends MessageMicro  {
                 }
 
                 public static SubwayRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
-                    return ((SubwayRecognitionResult)new SubwayRecognitionResult().mergeFrom(input));
+                    return (new SubwayRecognitionResult().mergeFrom(input));
                 }
 
                 /**
@@ -3526,7 +3526,7 @@ public final class Tmr extends MessageMicro  {
                     }
 
                     public static SubwayLine parseFrom(final CodedInputStreamMicro input) throws IOException {
-                        return ((SubwayLine)new SubwayLine().mergeFrom(input));
+                        return (new SubwayLine().mergeFrom(input));
                     }
                 }
 
@@ -4056,7 +4056,7 @@ public final class Tmr extends MessageMicro  {
                     }
 
                     public static SubwayStation parseFrom(final CodedInputStreamMicro input) throws IOException {
-                        return ((SubwayStation)new SubwayStation().mergeFrom(input));
+                        return (new SubwayStation().mergeFrom(input));
                     }
 
                     /**
@@ -4304,7 +4304,7 @@ public final class Tmr extends MessageMicro  {
                         }
 
                         public static SubwayStationPort parseFrom(final CodedInputStreamMicro input) throws IOException {
-                            return ((SubwayStationPort)new SubwayStationPort().mergeFrom(input));
+                            return (new SubwayStationPort().mergeFrom(input));
                         }
                     }
 
@@ -4450,7 +4450,7 @@ public final class Tmr extends MessageMicro  {
                         }
 
                         public static TransferLine parseFrom(final CodedInputStreamMicro input) throws IOException {
-                            return ((TransferLine)new TransferLine().mergeFrom(input));
+                            return (new TransferLine().mergeFrom(input));
                         }
                     }
 
@@ -4619,7 +4619,7 @@ public final class Tmr extends MessageMicro  {
                 }
     
                 public static DrivingRecognitionResult parseFrom(final CodedInputStreamMicro input) throws IOException {
-                    return ((DrivingRecognitionResult)new DrivingRecognitionResult().mergeFrom(input));
+                    return (new DrivingRecognitionResult().mergeFrom(input));
                 }
             }
 

@@ -78,7 +78,7 @@ public final class UiAction
   public UiControlInfo getControl(int index)
   {
     // The index must be below getControlCount().
-    return (UiControlInfo)this.control_.get(index);
+    return this.control_.get(index);
   }
   
   public int getControlCount()

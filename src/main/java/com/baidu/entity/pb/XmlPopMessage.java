@@ -498,7 +498,7 @@ public final class XmlPopMessage extends MessageMicro {
   
   public static XmlPopMessage parseFrom(b_2 input)
       throws java.io.IOException {
-    return (XmlPopMessage)new XmlPopMessage().mergeFrom(input);
+    return new XmlPopMessage().mergeFrom(input);
   }
   
   /**
@@ -646,7 +646,7 @@ public final class XmlPopMessage extends MessageMicro {
     
     public static ShowLevel parseFrom(b_2 input)
         throws java.io.IOException {
-      return (ShowLevel)new ShowLevel().mergeFrom(input);
+      return new ShowLevel().mergeFrom(input);
     }
     
     public final boolean isInitialized() {

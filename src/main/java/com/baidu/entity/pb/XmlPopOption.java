@@ -170,7 +170,7 @@ public final class XmlPopOption extends MessageMicro {
   
   public static XmlPopOption parseFrom(b_2 input)
       throws java.io.IOException {
-    return (XmlPopOption)new XmlPopOption().mergeFrom(input);
+    return new XmlPopOption().mergeFrom(input);
   }
   
   /**

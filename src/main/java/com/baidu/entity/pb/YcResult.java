@@ -158,7 +158,7 @@ public final class YcResult extends MessageMicro {
   
   public static YcResult parseFrom(b_2 input)
       throws java.io.IOException {
-    return (YcResult)new YcResult().mergeFrom(input);
+    return new YcResult().mergeFrom(input);
   }
   
   /**

@@ -45,7 +45,7 @@ public class ForegroundChecker {
             ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (PrivacyProxyCall.Proxy.getRunningTasks(mActivityManager, 1) != null) {
                 ActivityManager.RunningTaskInfo mRunningTask =
-                        (ActivityManager.RunningTaskInfo) PrivacyProxyCall.Proxy.getRunningTasks(mActivityManager, 1).get(0);
+                        PrivacyProxyCall.Proxy.getRunningTasks(mActivityManager, 1).get(0);
                 if (mRunningTask != null) {
                     String runningActivity = mRunningTask.topActivity.getPackageName();
                     return context.getPackageName().equals(runningActivity);
