@@ -59,7 +59,7 @@ public final class GoodsServiceSubscriber extends ProgressSubscriber {
                 if (httpResult.code > 0) {
                     // This parses data through its toString, so data must serialize back into the
                     // GoodsServiceModel JSON shape.
-                    List<GoodsServiceItemModel> list = ((GoodsServiceModel) GsonUtils.fromJson(GoodsServiceModel.class, httpResult.data.toString())).services;
+                    List<GoodsServiceItemModel> list = GsonUtils.fromJson(GoodsServiceModel.class, httpResult.data.toString()).services;
                     // A null context or an empty list shows no popup at all.
                     if (this.context != null && list != null && list.size() > 0) {
                         GoodsServicePopup goodsServicePopup = new GoodsServicePopup(this.context, list);

@@ -39,7 +39,7 @@ public final class CateIndicatorAdapter extends CommonNavigatorAdapter {
 	public IPagerIndicator getIndicator(Context context) {
 		LinePagerIndicator indicator = new LinePagerIndicator(activity);
 		// The indicator colour matches the selected title colour below.
-		indicator.setColors((int) 0xFF3997FF);
+		indicator.setColors(0xFF3997FF);
 		indicator.setMode(1);
 
 		return indicator;
@@ -49,11 +49,10 @@ public final class CateIndicatorAdapter extends CommonNavigatorAdapter {
 	public IPagerTitleView getTitleView(Context context, final int position) {
 		TabTitleTextView titleTV = new TabTitleTextView(activity, 1);
 		int defaultValue = GoodsCateListActivity.defaultValue;
-		// Each element must be a Store.Cate, or this cast fails.
-		titleTV.setText(((InitInfoConfigModel.Store.Cate) activity.getCateList().get(position)).getCateName());
+		titleTV.setText(activity.getCateList().get(position).getCateName());
 		titleTV.setTextSize(15);
-		titleTV.setNormalColor((int) 0xFF333333);
-		titleTV.setSelectedColor((int) 0xFF3997FF);
+		titleTV.setNormalColor(0xFF333333);
+		titleTV.setSelectedColor(0xFF3997FF);
 
 		// The click carries the tab position so the activity can switch to that category.
 		AppUtils.setOnClickListener(titleTV, new ClickDispatcher(position,12,activity));

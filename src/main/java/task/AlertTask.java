@@ -15,7 +15,6 @@ import com.quatenix.modulebase.network.HttpResult;
 
 import java.util.HashMap;
 
-import app.binding.FenvaFenBinding;
 import app.binding.GrouponDetailMainBinding;
 import app.net.api.ApiRequest;
 import app.picker.PermissionHelper;
@@ -46,7 +45,7 @@ public final class AlertTask extends ThreadUtils.SimpleTask<Object> {
             case 5: {
                 HomeFragment fragment = (HomeFragment) a;
                 float alpha = ((Ref.FloatRef) b).element;
-                ((FenvaFenBinding) fragment.binding).searchButton.setAlpha(alpha);
+                fragment.binding.searchButton.setAlpha(alpha);
                 fragment.savedScrollOffset = alpha;
                 return null;
             }
@@ -60,7 +59,7 @@ public final class AlertTask extends ThreadUtils.SimpleTask<Object> {
             case 7: {
                 GroupOnDetailActivity activity = ((GroupOnPriceFragment) b).getDetailActivity();
                 if (activity != null) {
-                    GrouponDetailMainBinding binding = (GrouponDetailMainBinding) activity.binding;
+                    GrouponDetailMainBinding binding = activity.binding;
                     binding.viewPager.setCurrentItem(1, false);
                     binding.tabLayout.setCurrentTab(1);
                 }

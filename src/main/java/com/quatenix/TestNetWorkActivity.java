@@ -76,7 +76,7 @@ public class TestNetWorkActivity extends Activity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable o) {
-                            handleError((Throwable) o);
+                            handleError(o);
                         }
 
                         public void handleError(Throwable e) {
@@ -151,7 +151,7 @@ public class TestNetWorkActivity extends Activity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable o) {
-                            handleError((Throwable) o);
+                            handleError(o);
                         }
 
                         public void handleError(Throwable e) {

@@ -62,7 +62,7 @@ public final class ConfirmOrderSubscriber extends ProgressSubscriber {
         // Other modes clear the chosen express so the coupon view goes back to asking for a
         // courier.
         activity.expressModel = null;
-        ((GrouponConfirmOrderBinding) activity.getBinding())
+        activity.getBinding()
             .oclvExpress.setUnCouponDesc("请选择快递");
     }
   }
@@ -84,7 +84,7 @@ public final class ConfirmOrderSubscriber extends ProgressSubscriber {
         } else if (code == 1) {
           JsonObject payData = result.data;
           int flag = ConfirmOrderActivity.DEFAULT_FLAG;
-          activity.payOrder = (PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
+          activity.payOrder = GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
           PayChannel payType = activity.payType;
           int channel;
           // A null pay type maps to -1 and so ends at the unknown-channel toast.

@@ -93,7 +93,7 @@ public final class RePaymentSubscriber extends ProgressSubscriber {
       case 0: {
         JsonObject payData = (JsonObject) data;
         int index = RePaymentActivity.DEFAULT_INDEX;
-        activity.payOrder = (PayOrderModel) GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
+        activity.payOrder = GsonUtils.getGson().fromJson(payData, PayOrderModel.class);
         PayChannel payChannel = activity.payHandler;
         int channel;
         // A null handler maps to -1 and ends at the unknown-channel toast.
@@ -118,7 +118,7 @@ public final class RePaymentSubscriber extends ProgressSubscriber {
       }
       default: {
         JsonObject json = (JsonObject) data;
-        GNRePayInfoModel model = (GNRePayInfoModel) GsonUtils.getGson().fromJson(json, GNRePayInfoModel.class);
+        GNRePayInfoModel model = GsonUtils.getGson().fromJson(json, GNRePayInfoModel.class);
         activity.rePayInfo = model;
         // A missing model or order_id is reported through the error path and the page stays off
         // the content state.
@@ -126,21 +126,21 @@ public final class RePaymentSubscriber extends ProgressSubscriber {
           _onError("DATA ERROR");
         } else {
           if (model != null) {
-            ((GrouponRepaymentBinding) activity.getBinding())
+            activity.getBinding()
                 .gnPayView.setData(model.amount);
 
             // A failed amount format is logged and skips only this label; countdown and content
             // still proceed.
             try {
-              ((GrouponRepaymentBinding) activity.getBinding()).payAmountText
+              activity.getBinding().payAmountText
                   .setText("¥ " + CommonUtils.formatAmount(model.order_amount));
             } catch (Exception e) {
               e.printStackTrace();
             }
 
-            ((GrouponRepaymentBinding) activity.getBinding()).countdownView
+            activity.getBinding().countdownView
                 .start((model.pay_expires_time - model.current_time) * 1000L);
-            ((GrouponRepaymentBinding) activity.getBinding()).countdownView
+            activity.getBinding().countdownView
                 .setOnCountdownEndListener(new CallbackDispatcher(activity, 8));
           }
 

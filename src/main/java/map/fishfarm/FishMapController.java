@@ -153,7 +153,7 @@ public final class FishMapController {
             if (this.points.size() > 1) {
                 LatLng latLng = destLocation;
                 if (latLng == null) {
-                    IxraRioMapPoint firstPoint = (IxraRioMapPoint) CollectionsKt.firstOrNull(this.points);
+                    IxraRioMapPoint firstPoint = CollectionsKt.firstOrNull(this.points);
                     if (firstPoint != null) {
                         latLng = new LatLng(firstPoint.getLatitude(), firstPoint.getLongitude());
                     }

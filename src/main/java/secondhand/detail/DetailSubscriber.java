@@ -109,7 +109,7 @@ public final class DetailSubscriber extends ProgressSubscriber {
                             // Hides the call button when no phone number is present, so it never
                             // dials an empty number.
                             if (TextUtils.isEmpty(self.phoneNumber)) {
-                                ((SecondhandDetailBinding) self.getBinding()).tvCall.setVisibility(View.GONE);
+                                self.getBinding().tvCall.setVisibility(View.GONE);
                             }
 
                             element = detailJson.get("user_id");
@@ -223,11 +223,11 @@ public final class DetailSubscriber extends ProgressSubscriber {
 
                         self.isFavorite = "2".equals(str);
                         if (self.isFavorite) {
-                            ColorResUtil.setTopDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_collection);
-                            ((SecondhandDetailBinding)self.getBinding()).tvCollection.setTextColor(Color.parseColor("#3997FF"));
+                            ColorResUtil.setTopDrawable(self.getBinding().tvCollection, R.drawable.sh_detail_bottom_action_collection);
+                            self.getBinding().tvCollection.setTextColor(Color.parseColor("#3997FF"));
                         } else {
-                            ColorResUtil.setTopDrawable(((SecondhandDetailBinding)self.getBinding()).tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
-                            ((SecondhandDetailBinding)self.getBinding()).tvCollection.setTextColor(Color.parseColor("#333333"));
+                            ColorResUtil.setTopDrawable(self.getBinding().tvCollection, R.drawable.sh_detail_bottom_action_uncollection);
+                            self.getBinding().tvCollection.setTextColor(Color.parseColor("#333333"));
                         }
                     }
 

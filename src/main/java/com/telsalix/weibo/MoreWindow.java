@@ -103,8 +103,8 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
         decorView.buildDrawingCache();
         drawingCache = decorView.getDrawingCache();
         int scaleRatio = 9;
-        blurredBitmap = Bitmap.createBitmap((int) (drawingCache.getWidth() / scaleRatio),
-                (int) (drawingCache.getHeight() / scaleRatio), Bitmap.Config.ARGB_8888);
+        blurredBitmap = Bitmap.createBitmap(drawingCache.getWidth() / scaleRatio,
+                drawingCache.getHeight() / scaleRatio, Bitmap.Config.ARGB_8888);
         Canvas anotherCanvas = new Canvas(blurredBitmap);
         // Scaling the canvas lets the full-size cache be drawn at 0,0 and land exactly in the
         // small bitmap. The filter flag smooths the downsampling.

@@ -469,7 +469,7 @@ public class VerticalSlide extends ViewGroup {
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View child = viewGroup.getChildAt(i);
                 if (child instanceof View) {
-                    View view = (View) child;
+                    View view = child;
                     if (ViewCompat.canScrollVertically(view, direction)) {
                         return true;
                     }

@@ -22,9 +22,9 @@ public class FrescoUtils {
         // Reusing the old controller lets the view swap requests without building a new one from
         // scratch.
         PipelineDraweeController controller = (PipelineDraweeController)
-                ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                (Fresco.newDraweeControllerBuilder()
                         .setOldController(simpleDraweeView.getController()))
-                        .setImageRequest(request))
+                        .setImageRequest(request)
                         .build();
         simpleDraweeView.setController(controller);
         }

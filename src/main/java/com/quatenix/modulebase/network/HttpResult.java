@@ -63,8 +63,8 @@ public class HttpResult {
     public void parse(String rawString) {
         if (TextUtils.isEmpty(rawString)) return;
         Logger2.log("http request", rawString);
-        // The cast assumes the root is a JSON object; anything else fails here.
-        JsonObject rootJsonObject = (JsonObject) GsonUtils.fromJson(JsonObject.class, rawString);
+        // The root is taken to be a JSON object; anything else fails here.
+        JsonObject rootJsonObject = GsonUtils.fromJson(JsonObject.class, rawString);
         if (rootJsonObject.has("timestamp")) {
             timestamp = rootJsonObject.get("timestamp").getAsLong();
             // Every parsed response with a timestamp overwrites the shared last sync time.

@@ -76,7 +76,7 @@ public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter<HAModel>
 
     @Override
     protected void b(BGAViewHolderHelper helper, int position, HAModel model) {
-        bindFooter(helper, position, (HAModel) model);
+        bindFooter(helper, position, model);
     }
 
 }

@@ -181,7 +181,7 @@ public class ProjectTitleBarFragmentActivity extends ProjectTitleBarActivity {
             FragmentTransaction t = fragmentManager.beginTransaction();
             // Removes every fragment the manager still holds when the activity is destroyed.
             // Errors are ignored.
-            for (Fragment it : (List<Fragment>) titleStack.fragmentManager.getFragments()) {
+            for (Fragment it : titleStack.fragmentManager.getFragments()) {
                 t.remove(it);
             }
             t.commitAllowingStateLoss();

@@ -67,7 +67,7 @@ public abstract class BaseFragment extends LazyFragment {
             mFragmentProvider = new ViewModelProvider(getViewModelStore(),
                     getDefaultViewModelProviderFactory());
         }
-        return (T) mFragmentProvider.get(modelClass);
+        return mFragmentProvider.get(modelClass);
     }
 
     protected abstract int getContentLayout();

@@ -161,7 +161,7 @@ public class SharePlatformCallBackImpl implements Handler.Callback, PlatformActi
             } else {
                 params.setText(params.getText() + shareParams.getUrl());
             }
-            String bigImageUrl = (String) shareParams.get("bigimageurl",String.class);  //有大图时用大图
+            String bigImageUrl = shareParams.get("bigimageurl",String.class);  //有大图时用大图
             if (bigImageUrl != null && !"".equals(bigImageUrl)) {
                 params.setImageUrl(bigImageUrl);
             }

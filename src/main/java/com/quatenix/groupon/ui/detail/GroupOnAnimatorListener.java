@@ -31,11 +31,11 @@ public final class GroupOnAnimatorListener extends AnimatorListenerAdapter {
       case 0:
          super.onAnimationEnd(animator);
          int defaultValue = GroupOnDetailActivity.DEFAULT_VALUE;
-         ((GrouponDetailMainBinding)activity.getBinding()).llLootAllLayout.setBackgroundColor(Color.TRANSPARENT);
-         ((GrouponDetailMainBinding)activity.getBinding()).rlLootAllFrame.setBackgroundColor(Color.TRANSPARENT);
-         ((GrouponDetailMainBinding)activity.getBinding()).rlLootAllRegion.setBackgroundColor(Color.parseColor("#A8000000"));
-         ((GrouponDetailMainBinding)activity.getBinding()).tvLootAllText.setTextColor(Color.WHITE);
-         ((GrouponDetailMainBinding)activity.getBinding()).ivLootAllTriangle.setImageResource(R.drawable.groupon_triangle_white_up);
+         activity.getBinding().llLootAllLayout.setBackgroundColor(Color.TRANSPARENT);
+         activity.getBinding().rlLootAllFrame.setBackgroundColor(Color.TRANSPARENT);
+         activity.getBinding().rlLootAllRegion.setBackgroundColor(Color.parseColor("#A8000000"));
+         activity.getBinding().tvLootAllText.setTextColor(Color.WHITE);
+         activity.getBinding().ivLootAllTriangle.setImageResource(R.drawable.groupon_triangle_white_up);
          return;
       // Any type other than 0 clears the animating flag at the end, while only type 1 sets it at
       // the start.

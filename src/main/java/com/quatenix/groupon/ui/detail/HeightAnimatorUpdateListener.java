@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.GrouponDetailMainBinding;
 
 /**
  * Applies each animated value as the recommended-goods list height, so the animator must produce
@@ -21,10 +20,10 @@ public final class HeightAnimatorUpdateListener implements ValueAnimator.Animato
    public final void onAnimationUpdate(ValueAnimator animator) {
       int defaultValue = GroupOnDetailActivity.DEFAULT_VALUE;
       GroupOnDetailActivity activity = this.activity;
-      View recommendGoods = ((GrouponDetailMainBinding)activity.getBinding()).rvRecommendGoods;
+      View recommendGoods = activity.getBinding().rvRecommendGoods;
       // Changing the height needs setLayoutParams again; editing the params object alone does not
       // relayout the view.
-      ViewGroup.LayoutParams layoutParams = ((GrouponDetailMainBinding)activity.getBinding()).rvRecommendGoods.getLayoutParams();
+      ViewGroup.LayoutParams layoutParams = activity.getBinding().rvRecommendGoods.getLayoutParams();
       layoutParams.height = (Integer)animator.getAnimatedValue();
       recommendGoods.setLayoutParams(layoutParams);
    }

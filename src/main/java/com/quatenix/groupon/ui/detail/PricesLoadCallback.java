@@ -131,7 +131,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                 // Every response installs a fresh goods model, so nothing from an earlier load is
                 // merged in.
                 activity.goods = goodsModel;
-                GNGoodsInfoModel goodsInfo = (GNGoodsInfoModel)GsonUtils.getGson().fromJson(resultData.get("goods"),GNGoodsInfoModel.class);
+                GNGoodsInfoModel goodsInfo = GsonUtils.getGson().fromJson(resultData.get("goods"),GNGoodsInfoModel.class);
                 activity.goods.info = goodsInfo;
                 // The image list always holds exactly one entry, built from the thumb URL.
                 activity.goods.imgs = new ArrayList();
