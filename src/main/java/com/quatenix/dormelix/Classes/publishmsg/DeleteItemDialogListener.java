@@ -19,8 +19,7 @@ public final  class DeleteItemDialogListener extends DialogListener {
 
     @Override
     public final void onOkClick() {
-        PublishMsgFragment fragment = this.fragment;
-        PublishAdapter publishAdapter = fragment.adapter;
+        PublishAdapter publishAdapter = this.fragment.adapter;
         int i = this.position;
         // The position is fixed when the dialog is built, so it must still be valid when OK is
         // pressed.

@@ -514,8 +514,7 @@ public class PublishMsgFragment extends BaseTitleFragment
 
   public final void onAddItemClick(View caller) {
     if (caller instanceof TextView) {
-      String str = ((TextView)caller).getText().toString();
-      switch (str) {
+      switch (((TextView)caller).getText().toString()) {
       case "图片":
       case "拍摄":
         MobclickAgent.onEvent(this.getActivity(), "post_add_picture_click");

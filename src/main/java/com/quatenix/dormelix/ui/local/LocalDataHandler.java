@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.local;
 
 import app.binding.LocalPageBinding;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
 import com.quatenix.dormelix.ui.weather.model.RealTimeWeatherModel;
@@ -29,8 +28,7 @@ public final class LocalDataHandler implements Function1 {
         switch (this.type) {
             case 0:
                 RealTimeWeatherModel realTimeWeatherModel = (RealTimeWeatherModel) obj;
-                ViewBinding viewBinding = this.fragment.binding;
-                ((LocalPageBinding) viewBinding).llHeader.setWeatherData(realTimeWeatherModel);
+                ((LocalPageBinding) this.fragment.binding).llHeader.setWeatherData(realTimeWeatherModel);
                 // Returns the shared unit value, as the function contract expects a result.
                 return Unit.INSTANCE;
             default:

@@ -33,8 +33,7 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
         // 0: local page, otherwise the mall home page (whose first child is skipped)
         switch (this.type) {
             case 0:
-                BaseV3Fragment baseV3Fragment = this.fragment;
-                LocalFragment localFragment = (LocalFragment) baseV3Fragment;
+                LocalFragment localFragment = (LocalFragment) this.fragment;
                 // Acts only on ACTION_DOWN; every child RecyclerView of the page container is
                 // told to stop its nested scroll.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -52,8 +51,7 @@ public final class RecyclerChildTouchListener implements View.OnTouchListener {
                 // runs.
                 return false;
             default:
-                BaseV3Fragment baseV3Fragment2 = this.fragment;
-                HomeFragment homeFragment = (HomeFragment) baseV3Fragment2;
+                HomeFragment homeFragment = (HomeFragment) this.fragment;
                 // Unlike the local branch, this one tolerates a null event.
                 if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewBinding = homeFragment.binding;

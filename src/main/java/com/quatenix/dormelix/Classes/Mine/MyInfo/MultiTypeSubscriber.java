@@ -122,8 +122,7 @@ public final class MultiTypeSubscriber extends ProgressSubscriber {
             case 0:
                 MyInfoActivity myInfoActivity = (MyInfoActivity) target;
                 myInfoActivity.getBinding().mMivItemBirthday.setValue((String) extra);
-                SysUser sysUser = myInfoActivity.user;
-                sysUser.birthday = (String) extra;
+                myInfoActivity.user.birthday = (String) extra;
                 myInfoActivity.refreshUserInfo(myInfoActivity.user);
                 // The edited birthday is written to both the screen's user copy and the shared
                 // UserInfoHelper user, so other screens see it once UserInfoChangedEvent is

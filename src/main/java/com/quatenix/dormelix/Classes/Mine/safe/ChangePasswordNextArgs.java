@@ -19,11 +19,9 @@ public final class ChangePasswordNextArgs implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String string = this.fragment.requireArguments().getString("mobile", "");
-                return string;
+                return this.fragment.requireArguments().getString("mobile", "");
             default:
-                String string2 = this.fragment.requireArguments().getString("code", "");
-                return string2;
+                return this.fragment.requireArguments().getString("code", "");
         }
     }
 }

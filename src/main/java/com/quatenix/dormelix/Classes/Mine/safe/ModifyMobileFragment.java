@@ -83,8 +83,7 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
      */
     public void beginCountDown() {
         this.sendCodeBtn.setBackgroundColor(getResources().getColor(R.color.C99));
-        Button button = this.sendCodeBtn;
-        button.setText("重新获取(" + this.countDown + ")");
+        this.sendCodeBtn.setText("重新获取(" + this.countDown + ")");
         // mHandler and mRunnable come from initCountDown, which onCreateView calls before any
         // click can reach here.
         this.mHandler.postDelayed(this.mRunnable, 1000L);

@@ -384,8 +384,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 List<PriceAttrSectionModel> data2 = baseQuickAdapter.getData();
                 for (PriceAttrSectionModel subItem : data2) {
                     if (!subItem.isHeader) {
-                        SkuAttr subItem2 = subItem.t;
-                        if (subItem2.sku_attr_val_id.equals(defaultSku)) {
+                        if (subItem.t.sku_attr_val_id.equals(defaultSku)) {
                             item = subItem;
                             break;
                         }
@@ -439,8 +438,7 @@ public class CartGoodsTypePopup extends BasePopupWindow implements View.OnClickL
                 List<PriceAttrSectionModel> data2 = (List<PriceAttrSectionModel>) (List) this.typeAdapter.getData();
                 for (PriceAttrSectionModel subItemSection : data2) {
                     if (!subItemSection.isHeader) {
-                        SkuAttr subItem2 = subItemSection.t;
-                        if (subItem2.sku_attr_id.equals(entry.getKey())) {
+                        if (subItemSection.t.sku_attr_id.equals(entry.getKey())) {
                             subItemSection.canCheck = entry.getValue().contains(subItemSection.t.sku_attr_val_id);
                             if (!subItemSection.canCheck && subItemSection.isChecked) {
                                 // 相关属性值已不可选, 需取消选中状态

@@ -26,8 +26,7 @@ public final class LocationSwitchCallback extends RequestObserver {
 	public final void onFailure(final Throwable throwable) {
 		// On failure, mode 0 reports "" and mode 1 reports "1", while the stored user switch stays
 		// as it was.
-		int mode=this.mode;
-		switch (mode) {
+		switch (this.mode) {
 		case 0:
 			callback.invoke("");
 			return;

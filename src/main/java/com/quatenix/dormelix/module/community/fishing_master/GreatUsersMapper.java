@@ -34,8 +34,7 @@ public final class GreatUsersMapper implements Function {
         if (jsonElement instanceof JsonArray) {
             arrayList.add(new Pair2("附近的明星钓友", "#3997FF"));
             Object persons = GsonUtils.getGson().fromJson(jsonElement, GsonUtils.typeOf(GreatUsersModel.class));
-            Collection persons2 = (Collection) persons;
-            arrayList.addAll(persons2);
+            arrayList.addAll((Collection) persons);
         }
 
         // 活跃
@@ -43,8 +42,7 @@ public final class GreatUsersMapper implements Function {
         if (jsonElement instanceof JsonArray) {
             arrayList.add(new Pair2("活跃的明星钓友", "#FF814D"));
             Object persons2 = GsonUtils.getGson().fromJson(jsonElement, GsonUtils.typeOf(GreatUsersModel.class));
-            Collection persons3 = (Collection) persons2;
-            arrayList.addAll(persons3);
+            arrayList.addAll((Collection) persons2);
         }
 
         return arrayList;

@@ -36,12 +36,9 @@ public final class FishingPondLocationListener extends BDAbstractLocationListene
             LocationFailTips.notifyLocationSuccess(activity, activity);
             BaiduMap map = activity.getBinding().mapView.getMap();
             MyLocationData.Builder accuracyBuilder = new MyLocationData.Builder().accuracy(location.getRadius());
-            LatLng latLng = activity.currentLatLng;
-            MyLocationData.Builder latitude = accuracyBuilder.latitude(latLng.latitude);
-            LatLng latLng2 = activity.currentLatLng;
-            map.setMyLocationData(latitude.longitude(latLng2.longitude).build());
-            LatLng latLng3 = activity.currentLatLng;
-            activity.moveToLocation(latLng3, false);
+            MyLocationData.Builder latitude = accuracyBuilder.latitude(activity.currentLatLng.latitude);
+            map.setMyLocationData(latitude.longitude(activity.currentLatLng.longitude).build());
+            activity.moveToLocation(activity.currentLatLng, false);
             // The client stops after the first good fix, so a newer position needs another start
             // from the locate button.
             LocationClient locationClient = activity.locationClient;

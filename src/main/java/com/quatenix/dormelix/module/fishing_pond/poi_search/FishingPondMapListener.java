@@ -40,8 +40,7 @@ public final class FishingPondMapListener implements BaiduMap.OnMapLongClickList
 
     @Override
     public void onMapLongClick(LatLng it) {
-        FishingPondMapActivity activity = this.activity;
-        GeoCoder geoCoder = activity.geoCoder;
+        GeoCoder geoCoder = this.activity.geoCoder;
         if (geoCoder != null) {
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(it));
         }

@@ -21,8 +21,7 @@ public final class LocationStartTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        FishingPondMapActivity activity = this.activity;
-        LocationClient locationClient = activity.locationClient;
+        LocationClient locationClient = this.activity.locationClient;
         if (locationClient != null) {
             locationClient.start();
         }

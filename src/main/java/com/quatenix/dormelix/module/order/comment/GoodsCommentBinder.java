@@ -139,7 +139,6 @@ public final class GoodsCommentBinder extends CommentAdapterHolder {
     @NonNull
     @Override
     public final ViewBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        OrderCommentItemBinding layoutInflate = OrderCommentItemBinding.inflate(inflater, parent, false);
-        return layoutInflate;
+        return OrderCommentItemBinding.inflate(inflater, parent, false);
     }
 }

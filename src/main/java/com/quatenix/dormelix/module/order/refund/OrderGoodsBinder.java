@@ -31,7 +31,6 @@ public final class OrderGoodsBinder extends CommentAdapterHolder {
     @Override
     public final ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         // Passing false leaves attaching the view to the list itself.
-        RefundGoodsItemBinding inflate = RefundGoodsItemBinding.inflate(layoutInflater, parent, false);
-        return inflate;
+        return RefundGoodsItemBinding.inflate(layoutInflater, parent, false);
     }
 }

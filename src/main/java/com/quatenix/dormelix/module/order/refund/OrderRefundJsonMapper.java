@@ -22,8 +22,7 @@ public final class OrderRefundJsonMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 JsonObject jsonObject = (JsonObject) obj;
                 return (OrderReturnMethodsModel) GsonUtils.getGson().fromJson(jsonObject, OrderReturnMethodsModel.class);

@@ -25,8 +25,7 @@ public final class ShoppingCartTitleBarView extends TitleBarView {
 
     @Override
     public final void initTitleBar() {
-        int i = this.variant;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Inflated with attachToRoot false and then added, so the layout params from the
                 // XML are kept.

@@ -33,13 +33,11 @@ public final class InputSMSCodeButtonCallback implements Function0 {
                 break;
             }
             case 1: {
-                Object obj = this.fragment.binding;
-                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) obj).countdownText);
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) this.fragment.binding).countdownText);
                 spanBuilder.append("重新发送");
                 spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
                 spanBuilder.create();
-                Object obj2 = this.fragment.binding;
-                AppUtils.setClickListener(((LoginSmsCodeBinding) obj2).countdownText, this.fragment);
+                AppUtils.setClickListener(((LoginSmsCodeBinding) this.fragment.binding).countdownText, this.fragment);
                 break;
             }
             default: {

@@ -36,8 +36,7 @@ public final class InputSMSCodeUiCallback implements Function1 {
             case 0: {
                 // The value must be an Integer, or this cast throws.
                 int it = (Integer) obj;
-                Object obj2 = this.fragment.binding;
-                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) obj2).countdownText);
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) this.fragment.binding).countdownText);
                 spanBuilder.append(it + "s 后可重新发送");
                 spanBuilder.foregroundColor = Color.parseColor("#999999");
                 spanBuilder.create();

@@ -41,10 +41,8 @@ public final class WeatherHomeCallback implements ActivityResultCallback, com.ch
             LocationModel locationModel = serializableExtra instanceof LocationModel ? (LocationModel) serializableExtra : null;
             if (locationModel != null) {
                 this.fragment.lonLat = locationModel.getLocation();
-                WeatherHome2Fragment weatherHome2Fragment = this.fragment;
-                weatherHome2Fragment.cityName = locationModel.getName();
-                WeatherHome2Fragment weatherHome2Fragment2 = this.fragment;
-                weatherHome2Fragment2.cityCode = locationModel.getCode();
+                this.fragment.cityName = locationModel.getName();
+                this.fragment.cityCode = locationModel.getCode();
                 this.fragment.loadWeather();
             }
         }

@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Selects one of several suppliers for the fragment by kind; kind 3 and any unlisted value fall
@@ -32,12 +31,9 @@ public final class ChangePhoneNumberEditFragmentArgs implements Function0 {
             case 0:
                 // re-enable the verification code button
                 BaseScaffoldFragment baseScaffoldFragment = this.fragment;
-                ViewBinding viewBinding = baseScaffoldFragment.binding;
-                ((ModifyMobileNextBinding) viewBinding).mobileSendButton.setBackgroundResource(R.drawable.sys_default_import_button_bg);
-                ViewBinding viewBinding2 = baseScaffoldFragment.binding;
-                ((ModifyMobileNextBinding) viewBinding2).mobileSendButton.setClickable(true);
-                ViewBinding viewBinding3 = baseScaffoldFragment.binding;
-                ((ModifyMobileNextBinding) viewBinding3).mobileSendButton.setText("获取验证码");
+                ((ModifyMobileNextBinding) baseScaffoldFragment.binding).mobileSendButton.setBackgroundResource(R.drawable.sys_default_import_button_bg);
+                ((ModifyMobileNextBinding) baseScaffoldFragment.binding).mobileSendButton.setClickable(true);
+                ((ModifyMobileNextBinding) baseScaffoldFragment.binding).mobileSendButton.setText("获取验证码");
                 return Unit.INSTANCE;
             case 1:
                 // The one-argument getString can return null, so null is mapped to an empty string
@@ -50,11 +46,9 @@ public final class ChangePhoneNumberEditFragmentArgs implements Function0 {
             case 2:
                 // The default only applies when the key is absent; if a null is stored under the
                 // key, null is returned.
-                String string2 = this.fragment.requireArguments().getString("old_phone", "");
-                return string2;
+                return this.fragment.requireArguments().getString("old_phone", "");
             default:
-                String string3 = this.fragment.requireArguments().getString("old_code", "");
-                return string3;
+                return this.fragment.requireArguments().getString("old_code", "");
         }
     }
 }

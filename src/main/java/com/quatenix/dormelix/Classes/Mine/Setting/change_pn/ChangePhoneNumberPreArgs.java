@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 resets the send button; every other kind returns the "phone" argument.
@@ -31,12 +30,9 @@ public final class ChangePhoneNumberPreArgs implements Function0 {
             case 0:
                 // re-enable the verification code button
                 BaseScaffoldFragment baseScaffoldFragment = this.fragment;
-                ViewBinding viewBinding = baseScaffoldFragment.binding;
-                ((FragmentModifyMobileBinding) viewBinding).sendButton.setBackgroundResource(R.drawable.sys_default_import_button_bg);
-                ViewBinding viewBinding2 = baseScaffoldFragment.binding;
-                ((FragmentModifyMobileBinding) viewBinding2).sendButton.setClickable(true);
-                ViewBinding viewBinding3 = baseScaffoldFragment.binding;
-                ((FragmentModifyMobileBinding) viewBinding3).sendButton.setText("获取验证码");
+                ((FragmentModifyMobileBinding) baseScaffoldFragment.binding).sendButton.setBackgroundResource(R.drawable.sys_default_import_button_bg);
+                ((FragmentModifyMobileBinding) baseScaffoldFragment.binding).sendButton.setClickable(true);
+                ((FragmentModifyMobileBinding) baseScaffoldFragment.binding).sendButton.setText("获取验证码");
                 return Unit.INSTANCE;
             default:
                 String string = this.fragment.requireArguments().getString("phone");

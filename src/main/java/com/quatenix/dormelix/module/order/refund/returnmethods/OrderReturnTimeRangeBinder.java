@@ -41,7 +41,6 @@ public final class OrderReturnTimeRangeBinder extends CommentAdapterHolder {
 
     @Override
     public final ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        RefundPickUpDateItemBinding inflate = RefundPickUpDateItemBinding.inflate(layoutInflater, parent, false);
-        return inflate;
+        return RefundPickUpDateItemBinding.inflate(layoutInflater, parent, false);
     }
 }

@@ -77,7 +77,6 @@ public final class LimitBuyGoodsBinder extends BaseQuickAdapter<Object, BaseView
             shapeBuilder.into(shapeTextView);
         }
         shapeTextView.setText(item.getBtn_text());
-        View view = helper.itemView;
-        ClickUtils.applyGlobalDebouncing(view, new ClickHandler(item, 17));
+        ClickUtils.applyGlobalDebouncing(helper.itemView, new ClickHandler(item, 17));
     }
 }

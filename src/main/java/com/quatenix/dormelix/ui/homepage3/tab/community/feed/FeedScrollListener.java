@@ -30,8 +30,7 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
                 }
             default:
                 {
-                    RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
-                    LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager2;
+                    LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) recyclerView.getLayoutManager();
                     linearLayoutManager2.findFirstVisibleItemPosition();
                     linearLayoutManager2.findLastVisibleItemPosition();
                     return;

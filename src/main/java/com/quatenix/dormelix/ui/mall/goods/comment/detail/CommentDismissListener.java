@@ -18,8 +18,7 @@ public final class CommentDismissListener implements PopupWindow.OnDismissListen
 
     @Override
     public final void onDismiss() {
-        int currentIndex = this.index;
-        switch (currentIndex) {
+        switch (this.index) {
             case 0:
                 {
                     int defaultIndex = GoodsEvalDetailActivity.DEFAULT_INDEX;

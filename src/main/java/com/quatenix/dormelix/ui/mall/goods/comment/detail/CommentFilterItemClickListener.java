@@ -23,8 +23,7 @@ public final class CommentFilterItemClickListener implements AdapterView.OnItemC
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int currentId = this.id;
-        switch (currentId) {
+        switch (this.id) {
             case 0:
                 {
                     GoodsEvalDetailActivity detailActivity = (GoodsEvalDetailActivity) this.activity;
