@@ -304,8 +304,7 @@ public final class DetailItemProvider extends BaseItemProvider {
 
             case 6: {
                 GoodsDetailItemModel itemModel = (GoodsDetailItemModel) itemData;
-                Object data = itemModel.data;
-                List serviceInfo = (List) data;
+                List serviceInfo = (List) itemModel.data;
                 RecyclerView rvTag = (RecyclerView) helper.getView(R.id.rv_tag);
                 rvTag.setClickable(false);
                 // The layout manager, decoration and adapter are set up only on the first bind.

@@ -103,8 +103,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements OnEmoji
       ToastUtils.show(1, "请输入评论内容");
       return;
     }
-    CommentSender baseCommentEmojiFragment = this.mCommentSender;
-    if (baseCommentEmojiFragment != null) {
+    if (this.mCommentSender != null) {
       submitComment(str, true);
     }
   }

@@ -106,8 +106,7 @@ public class CommentFragment extends BaseTitleFragment implements OnEmojiSelecte
       ToastUtils.show(1, "请输入评论内容");
       return;
     }
-    CommentSender baseCommentEmojiFragment = this.mCommentSender;
-    if (baseCommentEmojiFragment != null) {
+    if (this.mCommentSender != null) {
       submitComment(key, true);
     }
   }

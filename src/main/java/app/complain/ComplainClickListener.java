@@ -73,8 +73,7 @@ public final class ComplainClickListener implements View.OnClickListener {
                 hashMap.put("tel", ac.getBinding().etPhone.getText().toString());
                 // singleConfigModel is known non-null here; only a null id falls back to an empty
                 // type.
-                String str = singleConfigModel == null || singleConfigModel.id == null ? "" : singleConfigModel.id;
-                hashMap.put("type", str);
+                hashMap.put("type", singleConfigModel == null || singleConfigModel.id == null ? "" : singleConfigModel.id);
                 ImageResultFormatter publishImageConfig = new ImageResultFormatter(5);
                 ArrayList<String> selectedPaths = ac.getBinding().ppvPhoto.getSelectedPaths();
                 DetailLambda detailLambda = new DetailLambda(ac, 9);

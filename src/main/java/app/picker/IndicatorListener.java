@@ -107,8 +107,7 @@ public final class IndicatorListener implements OnResultCallbackListener, BaseQu
      */
     @Override
     public void onStateChanged(ViewState state, View view, Object obj) {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 7:
                 if (state == ViewState.EMPTY) {
                     MultiStateView3 stateView = ((BaseScaffoldFragment) this.target).getMultiStateView();

@@ -61,7 +61,6 @@ public final class DetailEventListener implements ShareProgressListener, ShareSe
         // "DY.fontSizeSet(2)".
         String rhs = "DY.fontSizeSet(" + flag + ")";
 
-        SecondHandDetailActivity self = this.activity;
-        self.evaluateJs(rhs);
+        this.activity.evaluateJs(rhs);
     }
 }

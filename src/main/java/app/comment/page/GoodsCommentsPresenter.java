@@ -84,8 +84,7 @@ public final class GoodsCommentsPresenter extends ProductCommentDataSource {
                 object0 = AppHelpers.failure(throwable0);
             }
             if(ResultBox.isSuccess_impl(object0)) {
-                HashMap hashMap0 = (HashMap)object0;
-                AlertTask alertTask = new AlertTask(11, hashMap0, this.owner);
+                AlertTask alertTask = new AlertTask(11, (HashMap)object0, this.owner);
                 // The alert runs on the UI thread whichever thread parsed the response.
                 ThreadUtils.runOnUiThread(alertTask);
             }

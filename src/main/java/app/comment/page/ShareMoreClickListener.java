@@ -2,7 +2,6 @@ package app.comment.page;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.quatenix.dormelix.common.share.ShareInfoModel;
 import com.quatenix.groupon.ui.state.SharePopup;
@@ -29,8 +28,7 @@ public final class ShareMoreClickListener implements View.OnClickListener {
         ShareInfoModel shareInfoModel0 = host0.shareInfo;
         // Does nothing until shareInfo has been parsed from the response.
         if(shareInfoModel0 != null) {
-            FragmentActivity activity0 = host0.requireActivity();
-            SharePopup sharePopup0 = new SharePopup(activity0, shareInfoModel0);
+            SharePopup sharePopup0 = new SharePopup(host0.requireActivity(), shareInfoModel0);
             sharePopup0.addShareItems(12, 11);
             sharePopup0.build().showPopupWindow();
         }

@@ -106,8 +106,7 @@ public final class SyriNexActionHandler implements Function1 {
                 return unit;
             }
             default: {
-                Object resultBox = obj;
-                Object value = ResultBox.unbox_impl(resultBox);
+                Object value = ResultBox.unbox_impl(obj);
                 // The server message is shown on every success, but the page only closes when the
                 // result code is positive.
                 if (ResultBox.isSuccess_impl(value)) {

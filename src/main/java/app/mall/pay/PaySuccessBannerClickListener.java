@@ -27,13 +27,11 @@ public final class PaySuccessBannerClickListener implements BaseBanner.OnItemCli
         // is ignored rather than thrown.
         if (checkoutData != null && checkoutData.banner != null) {
             if (checkoutData.banner.size() > i) {
-                CheckoutData checkoutData2 = orderPaySuccessFragment.payHelper;
-                if (checkoutData2.banner.get(i) != null) {
+                if (orderPaySuccessFragment.payHelper.banner.get(i) != null) {
                     // The index is appended to the event name, so each banner position is counted
                     // as its own event, e.g. position 2 logs "order_successAD_click2".
                     MobclickAgent.onEvent(orderPaySuccessFragment.requireActivity(), "order_successAD_click" + i);
-                    CheckoutData checkoutData3 = orderPaySuccessFragment.payHelper;
-                    BannerModel bannerModel = checkoutData3.banner.get(i);
+                    BannerModel bannerModel = orderPaySuccessFragment.payHelper.banner.get(i);
                     // objInfo is read without a null check, so every non-null banner is expected
                     // to carry it.
                     FishCommLinkUtil.getInstance(orderPaySuccessFragment.requireActivity()).bannerClick(new CommLinkModel(bannerModel.objInfo.target, bannerModel.objInfo.target_val, bannerModel.objInfo.title));

@@ -85,8 +85,7 @@ public final class HttpResultMapper implements Function, KeyframesWrapper, Extra
 
     @Override
     public void accept(Object object) {
-        Throwable th = (Throwable) object;
-        RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) object));
     }
 
     @Override

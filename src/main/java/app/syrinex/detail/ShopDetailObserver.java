@@ -83,8 +83,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                 int FLAG_NONE1 = SyriNexDetailActivity.FLAG_NONE;
                 MultiStateView3 multiStateView3 = activity.getMultiStateView();
                 if (multiStateView3 != null) {
-                    ViewState viewState = ViewState.ERROR;
-                    ((StateLayoutManager) multiStateView3).applyState(viewState);
+                    ((StateLayoutManager) multiStateView3).applyState(ViewState.ERROR);
                 }
                 break;
             }
@@ -355,8 +354,7 @@ public final class ShopDetailObserver extends ProgressSubscriber {
                 // page rather than an error.
                 MultiStateView3 multiStateView = activity.getMultiStateView();
                 if (multiStateView != null) {
-                    ViewState viewState = ViewState.CONTENT;
-                    ((StateLayoutManager) multiStateView).applyState(viewState);
+                    ((StateLayoutManager) multiStateView).applyState(ViewState.CONTENT);
                 }
                 return;
             }

@@ -354,8 +354,7 @@ public final class PondAddSubscriber extends ProgressSubscriber {
         switch (this.mode) {
             case 0: {
                 ToastUtils.show(s);
-                final FishingPondAddActivity activity = this.activity;
-                final MultiStateView3 multiStateView = activity.getMultiStateView();
+                final MultiStateView3 multiStateView = this.activity.getMultiStateView();
                 if (multiStateView != null) {
                     ((StateLayoutManager)multiStateView).applyState(ViewState.ERROR);
                 }

@@ -61,8 +61,7 @@ public final class UploadAndMergeFunction implements Function {
                 hashMap2.put("video_direction", result.getDirection());
                 submit.put(this.videoPath, hashMap2);
             }
-            Object obj3 = submit.get(this.videoPath);
-            Map requestParams = (Map) obj3;
+            Map requestParams = (Map) submit.get(this.videoPath);
             resultParams.putAll(requestParams);
         }
         if (!(this.imagePaths == null || this.imagePaths.isEmpty())) {

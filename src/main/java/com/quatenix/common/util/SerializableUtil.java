@@ -12,7 +12,6 @@ public class SerializableUtil {
 		byte[] mByte = Base64.decode(str.getBytes(), Base64.DEFAULT);
 		ByteArrayInputStream bis = new ByteArrayInputStream(mByte);
 		ObjectInputStream ois = new ObjectInputStream(bis);
-		Object obj = ois.readObject();
-		return obj;
+		return ois.readObject();
 	}
 }

@@ -27,20 +27,16 @@ public final class StateLayoutClickHandler implements Function2 {
         View view = (View) target;
         switch (i) {
             case 0:
-                ViewState viewState = ViewState.LOADING;
-                this.manager.dispatchState(viewState, view, tag);
+                this.manager.dispatchState(ViewState.LOADING, view, tag);
                 break;
             case 1:
-                ViewState viewState2 = ViewState.EMPTY;
-                this.manager.dispatchState(viewState2, view, tag);
+                this.manager.dispatchState(ViewState.EMPTY, view, tag);
                 break;
             case 2:
-                ViewState viewState3 = ViewState.ERROR;
-                this.manager.dispatchState(viewState3, view, tag);
+                this.manager.dispatchState(ViewState.ERROR, view, tag);
                 break;
             default:
-                ViewState viewState4 = ViewState.CONTENT;
-                this.manager.dispatchState(viewState4, view, tag);
+                this.manager.dispatchState(ViewState.CONTENT, view, tag);
                 break;
         }
         return unit;

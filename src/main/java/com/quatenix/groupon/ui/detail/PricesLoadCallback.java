@@ -478,8 +478,7 @@ public final class PricesLoadCallback extends ProgressSubscriber {
                     // content.
                     multiStateView = fragment.getMultiStateView();
                     if (multiStateView != null) {
-                        ViewState currentState = ViewState.CONTENT;
-                        ((StateLayoutManager) multiStateView).applyState(currentState);
+                        ((StateLayoutManager) multiStateView).applyState(ViewState.CONTENT);
                     }
                 } else {
                     _onError("商品信息异常");
