@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.local;
 
-import app.binding.LocalPageBinding;
 
 
 import com.quatenix.dormelix.ui.local.bean.LocalPageData;
@@ -28,7 +27,7 @@ public final class LocalDataHandler implements Function1 {
         switch (this.type) {
             case 0:
                 RealTimeWeatherModel realTimeWeatherModel = (RealTimeWeatherModel) obj;
-                ((LocalPageBinding) this.fragment.binding).llHeader.setWeatherData(realTimeWeatherModel);
+                this.fragment.binding.llHeader.setWeatherData(realTimeWeatherModel);
                 // Returns the shared unit value, as the function contract expects a result.
                 return Unit.INSTANCE;
             default:

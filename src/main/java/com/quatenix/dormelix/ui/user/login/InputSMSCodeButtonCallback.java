@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.user.login;
 
 import android.graphics.Color;
 
-import app.binding.LoginSmsCodeBinding;
 
 import utils.AppUtils;
 import util.SpanTextBuilder;
@@ -33,11 +32,11 @@ public final class InputSMSCodeButtonCallback implements Function0 {
                 break;
             }
             case 1: {
-                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) this.fragment.binding).countdownText);
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(this.fragment.binding.countdownText);
                 spanBuilder.append("重新发送");
                 spanBuilder.foregroundColor = Color.parseColor("#05A2F9");
                 spanBuilder.create();
-                AppUtils.setClickListener(((LoginSmsCodeBinding) this.fragment.binding).countdownText, this.fragment);
+                AppUtils.setClickListener(this.fragment.binding.countdownText, this.fragment);
                 break;
             }
             default: {

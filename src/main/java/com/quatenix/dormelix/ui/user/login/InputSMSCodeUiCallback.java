@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.user.login;
 
 import android.graphics.Color;
 
-import app.binding.LoginSmsCodeBinding;
 
 import util.SpanTextBuilder;
 
@@ -36,7 +35,7 @@ public final class InputSMSCodeUiCallback implements Function1 {
             case 0: {
                 // The value must be an Integer, or this cast throws.
                 int it = (Integer) obj;
-                SpanTextBuilder spanBuilder = SpanTextBuilder.with(((LoginSmsCodeBinding) this.fragment.binding).countdownText);
+                SpanTextBuilder spanBuilder = SpanTextBuilder.with(this.fragment.binding.countdownText);
                 spanBuilder.append(it + "s 后可重新发送");
                 spanBuilder.foregroundColor = Color.parseColor("#999999");
                 spanBuilder.create();
