@@ -2,7 +2,6 @@ package syvatec;
 
 import android.content.Context;
 
-import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel;
 import com.quatenix.dormelix.ui.mall.cate.GoodsCateListActivity;
 
 import app.click.ClickDispatcher;

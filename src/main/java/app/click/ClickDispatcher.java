@@ -4,23 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.GlobalLayoutDispatcher;
 
-import app.binding.GoodsDetailActivityBinding;
-import app.binding.GrouponOrderStateListBinding;
-import app.binding.HomePageBinding;
-import app.binding.LimitBuyBinding;
-import app.binding.LocalPageBinding;
-import app.binding.FenvaFenBinding;
-import app.binding.MallV3GoodsCateListActivityBinding;
-import app.binding.MyOrderMainBinding;
-import app.binding.MyPublishActivity;
-import app.binding.ProfileAndActiveBinding;
-import app.binding.SecondhandListActivityBinding;
-import app.binding.SubjectActivityMainBinding;
 import app.download.MediaUtils;
 import app.goods.detail.DelayedViewUpdater;
 import app.homepage.SubTabFragment;
 import app.localtab.LocalTabFragment;
-import app.tab.content.AbstractTabContentFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenix.dormelix.Classes.UserInfo.UserInfoActivity;

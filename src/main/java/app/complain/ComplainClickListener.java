@@ -2,7 +2,6 @@ package app.complain;
 
 import android.view.View;
 
-import app.binding.MallComplainBinding;
 import config.AppConstants;
 import androidx.appcompat.app.AlertDialog;
 import app.layout2.ApiRequestHelper;

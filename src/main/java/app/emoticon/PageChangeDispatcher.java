@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.banner.BaseBanner;
-import app.binding.AlbumViewPagerBinding;
 import app.binding.MineCouponsBinding;
 import app.binding.MineCommentBinding;
 import app.download.NavigationUtil;

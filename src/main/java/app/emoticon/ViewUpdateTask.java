@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.lantavel.view.EmoticonsIndicatorView;
 import com.lantavel.view.EmoticonsToolBarView;
 
-import java.util.ArrayList;
 
 /**
  * Runnable whose work is selected by {@code kind}.

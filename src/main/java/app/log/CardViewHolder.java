@@ -1,7 +1,6 @@
 package app.log;
 
 import com.chad.library3.adapter.base.viewholder.BaseViewHolder;
-import com.quatenix.dormelix.ui.homepage3.bean.Feed;
 import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapter;
 
 

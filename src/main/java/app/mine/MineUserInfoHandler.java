@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ad.MineAdCallback;
-import app.binding.MineFragmentBinding;
 import kotlin.Unit;
 import config.AppConstants;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,6 @@ package app.search;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.binding.HomeSearchFragmentBinding;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.search.SearchActivity;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.net.api.ApiRequest;
-import app.binding.CoinExchangeFragmentBinding;
 
 import com.quatenix.dormelix.Classes.mall.myorder.addr.OrderAddrListActivity;
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;

@@ -1,6 +1,5 @@
 package app.tortemex;
 
-import app.binding.CoinExchangeFragmentBinding;
 
 import com.quatenix.dormelix.ui.mine.coin_mall.exchange.CoinExchangeV2Activity;
 

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.MineFragmentBinding;
 
 import com.baidu.platform.comapi.map.AppHelpers;
 import com.lantavel.EmojiCommentView;

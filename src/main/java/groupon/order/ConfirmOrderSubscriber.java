@@ -1,6 +1,5 @@
 package groupon.order;
 
-import app.binding.GrouponConfirmOrderBinding;
 import app.mall.pay.PayChannel;
 import app.net.api.ProgressSubscriber;
 

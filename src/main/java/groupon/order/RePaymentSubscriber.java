@@ -3,7 +3,6 @@ package groupon.order;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.GrouponRepaymentBinding;
 import app.mall.pay.PayChannel;
 import app.net.api.ProgressSubscriber;
 

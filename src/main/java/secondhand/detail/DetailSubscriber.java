@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.SecondhandDetailBinding;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -6,7 +6,6 @@ import app.adapter2.MultiTypeAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.binding.GoodsCommentListBinding;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 

@@ -2,7 +2,6 @@ package app.fishing.edit;
 
 import android.view.View;
 
-import app.binding.ShopAddressBinding;
 import app.common.ResultBox;
 import kotlin.Unit;
 

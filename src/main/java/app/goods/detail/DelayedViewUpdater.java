@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.binding.GoodsDetailActivityBinding;
 
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;
 

@@ -2,7 +2,6 @@ package app.goods.detail;
 
 import android.os.Handler;
 
-import app.binding.GoodsDetailActivityBinding;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.Classes.mall.goods.detail.GoodsDetailActivity;

@@ -9,7 +9,6 @@ import app.net.api.ProgressSubscriber;
 
 import callback.PayDialogCallback;
 
-import app.binding.ConfirmOrderBinding;
 
 import multistate.MultiStateView3;
 import com.ixvatec.scaffold.stateview.ViewState;

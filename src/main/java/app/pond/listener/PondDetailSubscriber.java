@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.FishingPondDetailBinding;
 import app.net.api.ProgressSubscriber;
 import app.pond.model.PondModel;
 import app.privacy.timer.DeferredAction;

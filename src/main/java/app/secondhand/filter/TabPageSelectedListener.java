@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.SecondhandListActivityBinding;
 
 import java.util.Map;
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.syrinex.detail2.MixedListAdapter;
-import app.binding.SyriNexDetailBinding;
 import app.net.api.ProgressSubscriber;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;

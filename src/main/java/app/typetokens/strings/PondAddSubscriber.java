@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.FishingPondAddBinding;
 
 import app.fishing.edit.FishingAddTextWatcher;
 import app.fishing.edit.SyriNexCheckListener;

@@ -2,7 +2,6 @@ package app.typetokens.strings;
 
 import android.view.View;
 
-import app.binding.FishingPondAddBinding;
 import app.common.ResultBox;
 import kotlin.Unit;
 import app.download.NavigationUtil;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RefundFragmentBinding;
 import app.click.MultiListener;
 import app.picker.PermissionHelper;
 import app.media.MediaItem;

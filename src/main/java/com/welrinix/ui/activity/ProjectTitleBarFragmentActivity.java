@@ -20,7 +20,6 @@ import com.welrinix.ui.support.ActBundle;
 import com.umeng.analytics.pro.a0_2;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /**
  * 可添加切换Fragment的TitleBarActivity

@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.lotter;
 
-import app.binding.LotterFragmentBuyBinding;
 
 import com.google.gson.JsonObject;
 import com.quatenix.dormelix.R;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.binding.PostFragmentDetailBinding;
 import app.report.dialog.ReportDialogClickListener;
 import app.layout2.ApiRequestHelper;
 import app.share.ShareProgressListener;

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Color;
 
-import app.binding.GrouponDetailMainBinding;
 
 import com.quatenix.dormelix.R;
 

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.Classes.FishFarm.search;
 
 import android.view.View;
 
-import app.binding.FishingPondSearchHistoryBinding;
 
 import com.quatenix.dormelix.common.util.HistoryUtils;
 

@@ -5,10 +5,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.binding.ActivityMallSearchBinding;
-import app.binding.HomeSearchFragmentBinding;
-import app.binding.MyOrderSearchHistoryBinding;
-import app.binding.SearchResultBinding;
 
 import com.quatenix.common.customview.ClearEditText;
 import com.quatenix.common.util.CommonUtils;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.util.ScaffoldLayout;
-import app.binding.ModifyMobileBinding;
 import kotlin.Unit;
 import app.coupons.CouponsFragment;
 import kotlin.jvm.functions.Function0;

@@ -11,8 +11,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.net.api.ApiRequest;
 
-import app.binding.MallComplainBinding;
-import app.binding.UpdateFishingInfoLayoutBinding;
 
 import com.baidu.platform.comapi.map.AppHelpers;
 import com.hjq.permissions.OnPermissionCallback;

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.GiftSpecController;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivitySettingQrcodeScanBinding;
-import app.binding.MyInfoFragmentBinding;
 import app.click.ClickHandler;
 import app.download.MediaUtils;
 import app.layout2.BaseHelper;

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import app.binding.ActivitySettingBinding;
 
 import cache.AppCache;
 

@@ -3,7 +3,6 @@ package com.quatenix.dormelix.Classes.mall.jingxuan;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.TuijianWithCouponBinding;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -3,7 +3,6 @@ package com.quatenix.dormelix.Classes.mall.search;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.binding.ActivityMallSearchBinding;
 
 import com.quatenix.common.util.CommonUtils;
 

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.Classes.mall.search;
 
 import android.view.View;
 
-import app.binding.MallSearchResultBinding;
 
 import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.common.util.common_link.FishCommLinkUtil;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import app.binding.MyOrderMainBinding;
 
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.common.conf.AppInitConfig;

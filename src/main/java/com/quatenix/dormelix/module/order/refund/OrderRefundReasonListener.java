@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.module.order.refund;
 
-import app.binding.RefundFragmentBinding;
 
 import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;

@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.module.setting.message_notification;
 
-import app.binding.MessageNotifyBinding;
 
 import kotlin.Unit;
 

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FenvaFenBinding;
 
 /**
  * Keeps horizontal drags in the header list from being taken over by the parent.

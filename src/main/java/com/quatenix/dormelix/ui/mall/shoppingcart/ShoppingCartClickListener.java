@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.r_2;
 
-import app.binding.ShoppingCartBinding;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.quatenix.dormelix.Classes.Mine.MyInfo.MultiTypeSubscriber;

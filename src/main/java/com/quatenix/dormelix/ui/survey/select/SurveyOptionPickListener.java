@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.ui.survey.select;
 
-import app.binding.SurveySelectFragmentBinding;
 
 import cn.qqtheme.framework.picker.OptionPicker;
 

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.user.login;
 
 import android.graphics.Color;
 
-import app.binding.LoginBindPersonalInfoBinding;
 
 import util.SpanTextBuilder;
 

@@ -84,7 +84,6 @@ import mainthread.MainScheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import schedulers.IoScheduler;
 
-import app.share.ShareRequest;
 
 import utils.AppUtils;
 import utils.GsonUtils;

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.ui.weather.ui;
 
 import android.view.View;
 
-import app.binding.BaiduMapBinding;
 
 import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;

@@ -3,7 +3,6 @@ package com.quatenix.dormelix.ui.weather.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.binding.HourPageBinding;
 
 import com.quatenix.common.Result;
 import com.quatenix.common.Success;

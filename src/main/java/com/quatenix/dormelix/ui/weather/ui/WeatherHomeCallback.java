@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import com.quatenix.dormelix.databinding.ActivityWeatherHomeLayoutBinding;
 
 import cache.AppCache;
 

@@ -1,6 +1,5 @@
 package com.quatenix.dormelix.Classes.mall.myorder.addr;
 
-import app.binding.SelectAddressBinding;
 
 import kotlin.Unit;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RequestObserver;
 
 import app.binding.ConfirmOrderBinding;
-import app.binding.RefundFragmentBinding;
 import app.binding.NickNameBinding;
 
 import java.util.ArrayList;

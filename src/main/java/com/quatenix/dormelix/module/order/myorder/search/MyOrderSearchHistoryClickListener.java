@@ -2,7 +2,6 @@ package com.quatenix.dormelix.module.order.myorder.search;
 
 import android.view.View;
 
-import app.binding.MyOrderSearchHistoryBinding;
 
 import com.quatenix.dormelix.common.util.HistoryUtils;
 

@@ -2,7 +2,6 @@ package com.quatenix.dormelix.module.order.myorder.search;
 
 import android.view.View;
 
-import app.binding.OrderSearchResultBinding;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 

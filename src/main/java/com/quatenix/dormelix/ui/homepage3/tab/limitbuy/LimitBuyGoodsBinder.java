@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;

@@ -11,8 +11,6 @@ import com.quatenix.dormelix.ui.secondhand.detail.SecondHandDetailActivity;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.pagev2.BaseV3Activity;
 
-import app.binding.GoodsDetailActivityBinding;
-import app.binding.SecondhandDetailBinding;
 import app.net.api.ProgressSubscriber;
 import goods.sku.ProductSkuModel;
 import util.ColorResUtil;

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenix.dormelix.R;
-import com.quatenix.dormelix.ui.fishingpond.model.PondTypeModel;
 
 /**
  * 配置组的adapter
