@@ -77,10 +77,10 @@ public class AppCommonConfigInitTask extends BaseInitTask {
         }
 
         // Fragment 框架设置
-        me.yokeyword.fragmentation.c.a()
-                .g(0)
-                .d(true)
-                .f();
+        me.yokeyword.fragmentation.Fragmentation.builder()
+                .stackViewMode(0)
+                .debug(true)
+                .install();
 
         // Umeng setup runs in all processes.
         initUMengConfigure();

@@ -1,42 +1,41 @@
 // Stand-in for Fragmentation (me.yokeyword:fragmentation), which the registry does not serve: its global settings,
-// Fragmentation.builder().stackViewMode(mode).debug(debug).install(), under the scrambled names its caller uses
-// (a = builder, g = stackViewMode, d = debug, f = install).
+// Fragmentation.builder().stackViewMode(mode).debug(debug).install().
 package me.yokeyword.fragmentation;
 
-public final class c {
+public final class Fragmentation {
 
-    private static volatile c INSTANCE;
+    private static volatile Fragmentation INSTANCE;
 
     public final int stackViewMode;
     public final boolean debug;
 
-    private c(Builder builder) {
+    private Fragmentation(FragmentationBuilder builder) {
         this.stackViewMode = builder.stackViewMode;
         this.debug = builder.debug;
     }
 
-    public static Builder a() {
-        return new Builder();
+    public static FragmentationBuilder builder() {
+        return new FragmentationBuilder();
     }
 
-    public static final class Builder {
+    public static final class FragmentationBuilder {
         private int stackViewMode;
         private boolean debug;
 
-        public Builder g(int stackViewMode) {
+        public FragmentationBuilder stackViewMode(int stackViewMode) {
             this.stackViewMode = stackViewMode;
             return this;
         }
 
-        public Builder d(boolean debug) {
+        public FragmentationBuilder debug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
         /** Installs these settings as the app-wide ones. */
-        public c f() {
-            synchronized (c.class) {
-                INSTANCE = new c(this);
+        public Fragmentation install() {
+            synchronized (Fragmentation.class) {
+                INSTANCE = new Fragmentation(this);
                 return INSTANCE;
             }
         }
