@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.Utils;
 import com.quatenix.dormelix.common.initialize.BaseInitTask;
 import com.quatenix.modulebase.common.d_2;
 import com.quatenix.modulebase.network.b_2;
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class AppBaseConfigInitTask extends BaseInitTask {
         d_2.o("3.8.3");
 
         // 初始化 QMUI
-        e_2.g(Utils.getApp());
+        QMUISwipeBackActivityManager.init(Utils.getApp());
     }
 
 }

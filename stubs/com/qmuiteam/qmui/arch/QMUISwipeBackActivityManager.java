@@ -1,6 +1,5 @@
 // Stand-in for QMUI arch (com.qmuiteam:arch, to match the served com.qmuiteam:qmui 2.0.1), which the registry does not serve:
 // QMUI's activity manager: keeps the app's live activities in the order they were created.
-// Callers name it e_2 and its init g.
 package com.qmuiteam.qmui.arch;
 
 import android.app.Activity;
@@ -10,17 +9,17 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 implements Application.ActivityLifecycleCallbacks {
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
-    private static e_2 instance;
+    private static QMUISwipeBackActivityManager instance;
     private final List<Activity> activities = new ArrayList<>();
 
-    private e_2() {
+    private QMUISwipeBackActivityManager() {
     }
 
-    public static void g(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new e_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }
