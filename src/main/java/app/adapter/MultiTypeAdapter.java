@@ -89,7 +89,7 @@ import app.pond.model.PondModel;
 import app.pond.model.PondType;
 
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
-import cn.iwgang.simplifyspan.unit.d_2;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -569,8 +569,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             float textSize = AppUtils.spToPx(12.0f);
             int strokeColor = Color.parseColor("#de1111");
             // A label in a 1px border of strokeColor, centred in the line.
-            d_2 style = new d_2(text, textColor, textSize, 0).I(strokeColor, 1.0f)
-                    .F(AppUtils.dpToPx(3.0f)).G(AppUtils.dpToPx(4.0f)).E(AppUtils.dpToPx(2.0f)).B(2);
+            SpecialLabelUnit style = new SpecialLabelUnit(text, textColor, textSize, 0).showBorder(strokeColor, 1.0f)
+                    .setPaddingLeft(AppUtils.dpToPx(3.0f)).setPaddingRight(AppUtils.dpToPx(4.0f)).setPadding(AppUtils.dpToPx(2.0f)).setGravity(2);
             builder.append(style);
             builder.append(" ");
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.unit.d_2;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -173,13 +173,13 @@ public class OrderStateItemAdapter extends BaseQuickAdapter<GNOrderItemDetailMod
         SimplifySpanBuild simplifySpan = new SimplifySpanBuild();
 
         if(!TextUtils.isEmpty(item.info.people_num_text)){
-            simplifySpan.b(new d_2(item.info.people_num_text, Color.parseColor("#de1111"), ConvertUtils.sp2px(12.0f), 0)
-                    .I(Color.parseColor("#de1111"), 1f)
-                    .E(ConvertUtils.dp2px(3f))
-                    .F(ConvertUtils.dp2px(4f))
-                    .G(ConvertUtils.dp2px(4f))
-                    .C(ConvertUtils.dp2px(2f))
-                    .B(2)
+            simplifySpan.b(new SpecialLabelUnit(item.info.people_num_text, Color.parseColor("#de1111"), ConvertUtils.sp2px(12.0f), 0)
+                    .showBorder(Color.parseColor("#de1111"), 1f)
+                    .setPadding(ConvertUtils.dp2px(3f))
+                    .setPaddingLeft(ConvertUtils.dp2px(4f))
+                    .setPaddingRight(ConvertUtils.dp2px(4f))
+                    .setLabelBgRadius(ConvertUtils.dp2px(2f))
+                    .setGravity(2)
             );
             simplifySpan.c(" ");
         }

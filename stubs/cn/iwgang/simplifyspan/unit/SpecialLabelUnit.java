@@ -1,6 +1,5 @@
 // Stand-in for SimplifySpan (com.github.iwgang:simplifyspan), which the registry does not serve:
 // a label: text drawn on a rounded background with an optional border and padding (sizes in pixels).
-// Callers name this class d_2 and its setters by letters; no caller uses other names.
 package cn.iwgang.simplifyspan.unit;
 
 import android.graphics.Canvas;
@@ -10,7 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 
-public class d_2 extends BaseSpecialUnit {
+public class SpecialLabelUnit extends BaseSpecialUnit {
 
     private final int textColor;
     private final float textSize;
@@ -23,7 +22,7 @@ public class d_2 extends BaseSpecialUnit {
     private float radius;
     private int gravity;
 
-    public d_2(String text, int textColor, float textSize, int bgColor) {
+    public SpecialLabelUnit(String text, int textColor, float textSize, int bgColor) {
         super(text);
         this.textColor = textColor;
         this.textSize = textSize;
@@ -31,36 +30,36 @@ public class d_2 extends BaseSpecialUnit {
     }
 
     /** Border colour and width. */
-    public d_2 I(int color, float size) {
+    public SpecialLabelUnit showBorder(int color, float size) {
         borderColor = color;
         borderSize = size;
         return this;
     }
 
     /** Padding above and below the text. */
-    public d_2 E(float padding) {
+    public SpecialLabelUnit setPadding(float padding) {
         paddingTop = padding;
         return this;
     }
 
-    public d_2 F(float padding) {
+    public SpecialLabelUnit setPaddingLeft(float padding) {
         paddingLeft = padding;
         return this;
     }
 
-    public d_2 G(float padding) {
+    public SpecialLabelUnit setPaddingRight(float padding) {
         paddingRight = padding;
         return this;
     }
 
     /** Corner radius of the background. */
-    public d_2 C(float radius) {
+    public SpecialLabelUnit setLabelBgRadius(float radius) {
         this.radius = radius;
         return this;
     }
 
     /** Vertical place in the line: 1 top, 2 centre, anything else bottom (on the baseline). */
-    public d_2 B(int gravity) {
+    public SpecialLabelUnit setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
