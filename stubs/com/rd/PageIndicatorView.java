@@ -24,7 +24,7 @@ public class PageIndicatorView extends View {
     private int count;
     private int selection;
     private int lastSelection;
-    private z3.b_2 dropValue;
+    private com.rd.animation.data.type.DropAnimationValue dropValue;
     private final DropAnimation drop = new DropAnimation(value -> {
         dropValue = value;
         invalidate();
@@ -77,18 +77,18 @@ public class PageIndicatorView extends View {
         }
         int y = getHeight() / 2;
         drop.with(Math.round(xOf(from)), Math.round(xOf(to)), y, Math.round(radius), Math.round(radius));
-        if (drop.c_3 == null) {
+        if (drop.animator == null) {
             return;
         }
-        drop.c_3.removeAllListeners();
-        drop.c_3.addListener(new AnimatorListenerAdapter() {
+        drop.animator.removeAllListeners();
+        drop.animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dropValue = null;
                 invalidate();
             }
         });
-        drop.c_3.start();
+        drop.animator.start();
     }
 
     /** Selects the dot of this page. */

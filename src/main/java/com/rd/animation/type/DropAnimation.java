@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public class DropAnimation extends a_2<AnimatorSet> {
+public class DropAnimation extends BaseAnimation<AnimatorSet> {
     private int widthStart;
     private int widthEnd;
 
@@ -18,17 +18,17 @@ public class DropAnimation extends a_2<AnimatorSet> {
     private int heightEnd;
 
     private int radius;
-    private z3.b_2 value = new z3.b_2();
+    private com.rd.animation.data.type.DropAnimationValue value = new com.rd.animation.data.type.DropAnimationValue();
 
     private enum AnimationType { Width, Height, Radius }
 
-    public DropAnimation(@NonNull com.rd.animation.controller.b_2.a_2 listener) {
+    public DropAnimation(@NonNull com.rd.animation.controller.ValueController.UpdateListener listener) {
         super(listener);
     }
 
     @Override
     @NonNull
-    public AnimatorSet a() {
+    public AnimatorSet createAnimator() {
         AnimatorSet set = new AnimatorSet();
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         return set;
@@ -36,26 +36,26 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
     @Override
     @NonNull
-    public DropAnimation b(long duration) {
-        super.b(duration);
+    public DropAnimation duration(long duration) {
+        super.duration(duration);
         return this;
     }
 
     /**
-     * Seeks the set by hand. Before a child with duration >= a has been seen, each child gets
+     * Seeks the set by hand. Before a child with duration >= animationDuration has been seen, each child gets
      * playTime capped at its own duration. After that, each later child is offset by its own
-     * duration and skipped while that offset is negative. Example: a=400 and progress=0.75 give
+     * duration and skipped while that offset is negative. Example: animationDuration=400 and progress=0.75 give
      * playTime=300. The half-length forward children end at 200, and the reverse children play at
      * 300-200=100. This relies on the width child coming before the reverse children in the child
      * list.
      */
     @Override
     @NonNull
-    public DropAnimation d(float progress) {
-        if (c_3 != null) {
-            long playTime = (long) (a * progress);
+    public DropAnimation progress(float progress) {
+        if (animator != null) {
+            long playTime = (long) (animationDuration * progress);
             boolean started = false;
-            List<Animator> animators = c_3.getChildAnimations();
+            List<Animator> animators = animator.getChildAnimations();
 
             for (Animator animator : animators) {
                 ValueAnimator valueAnimator = (ValueAnimator) animator;
@@ -81,7 +81,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
                 }
 
                 if (!started) {
-                    started = anim_duration >= a;
+                    started = anim_duration >= animationDuration;
                 }
             }
         }
@@ -95,7 +95,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
         // changed duration alone keeps the old durations. The fields start at 0, so a first call
         // with all zeros builds nothing.
         if (hasChanges(widthFrom, widthTo, heightFrom, heightTo, radius)) {
-            this.c_3 = a();
+            this.animator = createAnimator();
 
             this.widthStart = widthFrom;
             this.widthEnd = widthTo;
@@ -105,10 +105,10 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
             // For example, radius 12 drops to 8.
             int radiusDrop = (int) (radius / 1.5);
-            // Integer halving: a=401 gives 200, so each phase is 200 and one millisecond is lost.
-            long halfDuration = a / 2;
+            // Integer halving: animationDuration=401 gives 200, so each phase is 200 and one millisecond is lost.
+            long halfDuration = animationDuration / 2;
 
-            ValueAnimator widthAnimation = createValueAnimation(widthFrom, widthTo, a, AnimationType.Width);
+            ValueAnimator widthAnimation = createValueAnimation(widthFrom, widthTo, animationDuration, AnimationType.Width);
             ValueAnimator heightAnimation = createValueAnimation(heightFrom, heightTo, halfDuration, AnimationType.Height);
             ValueAnimator radiusAnimation = createValueAnimation(radius, radiusDrop, halfDuration, AnimationType.Radius);
 
@@ -117,7 +117,7 @@ public class DropAnimation extends a_2<AnimatorSet> {
 
             // Width runs the full duration. Height and radius shrink during the first half, and
             // their reverses start when heightAnimation ends.
-            c_3.play(heightAnimation).with(radiusAnimation)
+            animator.play(heightAnimation).with(radiusAnimation)
                     .with(widthAnimation)
                     .before(heightAnimationReverse)
                     .before(radiusAnimationReverse);
@@ -159,19 +159,19 @@ public class DropAnimation extends a_2<AnimatorSet> {
         int animatedValue = (int) animation.getAnimatedValue();
         switch (type) {
             case Width:
-                value.f(animatedValue);
+                value.setWidth(animatedValue);
                 break;
             case Height:
-                value.d( animatedValue);
+                value.setHeight( animatedValue);
                 break;
             case Radius:
-                value.e(animatedValue);
+                value.setRadius(animatedValue);
                 break;
         }
 
         // value is one shared object, so the listener receives the same instance on every update.
-        if (b_4 != null) {
-            b_4.a(value);
+        if (listener != null) {
+            listener.onValueUpdated(value);
         }
     }
 }

@@ -1,23 +1,22 @@
 // Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which the registry does not serve:
-// the value of its drop animation: the moving dot's x (width), y (height) and radius. The tree names it z3.b_2
-// and its setters f, d and e.
-package z3;
+// the value of its drop animation: the moving dot's x (width), y (height) and radius.
+package com.rd.animation.data.type;
 
-public class b_2 {
+public class DropAnimationValue {
 
     private int width;
     private int height;
     private int radius;
 
-    public void f(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void d(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public void e(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
