@@ -69,9 +69,9 @@ interface NetConverter {
                     if (n < 0) break
                     out.write(buf, 0, n)
                     done += n
-                    val progress = e1.a_2(done, total)
-                    if (progress.i() != reported) {
-                        reported = progress.i()
+                    val progress = com.drake.net.component.Progress(done, total)
+                    if (progress.progress() != reported) {
+                        reported = progress.progress()
                         main.post { listeners.forEach { it.d(progress) } }
                     }
                 }

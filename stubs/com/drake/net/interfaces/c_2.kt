@@ -3,8 +3,8 @@
 // as the bytes of a download arrive (see BaseRequest.a and NetConverter's download).
 package com.drake.net.interfaces
 
-import e1.a_2
+import com.drake.net.component.Progress
 
 abstract class c_2 {
-    abstract fun d(p: a_2)
+    abstract fun d(p: Progress)
 }

@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.Classes.Common.version
 
 import com.drake.net.interfaces.c_2
-import e1.a_2
+import com.drake.net.component.Progress
 
 class ApkDownloadListener : c_2() {
-    override fun d(p: a_2) {
-        UpgradeProgress.update(p.i())
+    override fun d(p: Progress) {
+        UpgradeProgress.update(p.progress())
     }
 }
