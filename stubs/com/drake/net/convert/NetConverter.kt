@@ -59,7 +59,7 @@ interface NetConverter {
             }
 
             /** Copies the download, telling the listeners on the main thread each time the percentage done changes. */
-            private fun copyReporting(input: java.io.InputStream, out: java.io.OutputStream, total: Long, listeners: List<com.drake.net.interfaces.c_2>) {
+            private fun copyReporting(input: java.io.InputStream, out: java.io.OutputStream, total: Long, listeners: List<com.drake.net.interfaces.ProgressListener>) {
                 val main = android.os.Handler(android.os.Looper.getMainLooper())
                 val buf = ByteArray(8192)
                 var done = 0L
@@ -72,7 +72,7 @@ interface NetConverter {
                     val progress = com.drake.net.component.Progress(done, total)
                     if (progress.progress() != reported) {
                         reported = progress.progress()
-                        main.post { listeners.forEach { it.d(progress) } }
+                        main.post { listeners.forEach { it.onProgress(progress) } }
                     }
                 }
             }

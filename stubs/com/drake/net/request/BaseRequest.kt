@@ -8,7 +8,7 @@ import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.interfaces.c_2
+import com.drake.net.interfaces.ProgressListener
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -77,9 +77,9 @@ abstract class BaseRequest {
     }
 
     /** The download's progress listeners (addDownloadListener, a() under the name callers use). */
-    val downloadListeners = ArrayList<c_2>()
+    val downloadListeners = ArrayList<ProgressListener>()
 
-    fun a(listener: c_2) {
+    fun a(listener: ProgressListener) {
         downloadListeners.add(listener)
     }
 

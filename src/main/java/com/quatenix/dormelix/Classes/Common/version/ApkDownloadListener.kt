@@ -1,10 +1,10 @@
 package com.quatenix.dormelix.Classes.Common.version
 
-import com.drake.net.interfaces.c_2
+import com.drake.net.interfaces.ProgressListener
 import com.drake.net.component.Progress
 
-class ApkDownloadListener : c_2() {
-    override fun d(p: Progress) {
+class ApkDownloadListener : ProgressListener() {
+    override fun onProgress(p: Progress) {
         UpgradeProgress.update(p.progress())
     }
 }
