@@ -1,7 +1,7 @@
 package com.quatenix.common
 
 import com.drake.net.Get
-import com.drake.net.internal.b_2
+import com.drake.net.internal.NetDeferred
 import com.drake.net.request.UrlRequest as RequestBuilder
 import com.google.android.exoplayer2.p0_2
 import utils.AppUtils
@@ -23,7 +23,7 @@ class HtmlTemplateUpdater {
             configureRequest(tmpDirPath, fileName, builder)
         }
 
-        val deferred = b_2(Get<File>(packageUrl, block = block))
+        val deferred = NetDeferred(Get<File>(packageUrl, block = block))
 
         runCatching {
             deferred.await()

@@ -2,7 +2,7 @@ package com.quatenix.dormelix.common.database
 
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.internal.b_2
+import com.drake.net.internal.NetDeferred
 import com.drake.net.scope.d_2
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
@@ -54,7 +54,7 @@ object DatabaseUpdater {
         }
         // The download runs on IO under its own SupervisorJob, so a failure in it is not
         // propagated to the caller's scope as a child failure.
-        val file = b_2(scope.Get<File>(dbUrl, block = configBlock)).b()
+        val file = NetDeferred(scope.Get<File>(dbUrl, block = configBlock)).await()
         // A missing downloaded file, or a failed copy into the database path, both fall through to
         // the same failure result.
         if (FileUtils.isFileExists(file)) {

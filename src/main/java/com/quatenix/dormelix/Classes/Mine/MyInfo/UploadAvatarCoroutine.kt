@@ -43,7 +43,7 @@ class UploadAvatarCoroutine {
 
         // The upload runs on Dispatchers.IO under its own SupervisorJob, so a failure there fails
         // this deferred without cancelling the caller's scope.
-        val deferred = com.drake.net.internal.b_2(
+        val deferred = com.drake.net.internal.NetDeferred(
             scope.async(Dispatchers.IO + SupervisorJob()) {
                 PostStringCoroutine(
                     path = url,
@@ -55,7 +55,7 @@ class UploadAvatarCoroutine {
         // update is attempted.
         val httpResult = runCatching {
             HttpResult().apply {
-                this.parse(deferred.b())
+                this.parse(deferred.await())
             }
         }
 
