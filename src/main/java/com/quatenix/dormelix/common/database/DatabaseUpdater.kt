@@ -3,7 +3,7 @@ package com.quatenix.dormelix.common.database
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.internal.NetDeferred
-import com.drake.net.scope.d_2
+import com.drake.net.scope.NetCoroutineScope
 import com.quatenix.dormelix.common.conf.model.InitInfoConfigModel
 import com.quatenix.modulebase.network.excetpion.DYException
 import utils.AppUtils
@@ -136,7 +136,7 @@ object DatabaseUpdater {
             delay(2000)
             val downloadFolder = getDatabaseDownloadCacheDir()
             FileUtils.deleteFilesInDir(FileUtils.getFileByPath(downloadFolder))
-            d_2(Dispatchers.IO).e {
+            NetCoroutineScope(dispatcher = Dispatchers.IO).launch {
                 updateTideDBIfNeed(
                     this,
                     "region",
