@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.drake.net.scope.h_2;
+import com.drake.net.utils.ScopeKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -15,6 +15,6 @@ public abstract class MineRequestHelper {
      * Runs the user tools fetch on the main dispatcher through the net scope.
      */
     public static final void launchRequest() {
-        new h_2(Dispatchers.getMain()).f(UserToolsFetcher.INSTANCE::fetch);
+        ScopeKt.scope(Dispatchers.getMain(), UserToolsFetcher.INSTANCE::fetch);
     }
 }
