@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.homepage3
 
 import androidx.fragment.app.Fragment
 import network.request.ApiRequestSpec
-import com.drake.net.utils.c_2
+import com.drake.net.utils.runMain
 import com.quatenix.dormelix.Classes.Mine.Feedback.DeferredFeedbackValue
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import com.quatenix.dormelix.ui.weather.WeatherRepository
@@ -39,7 +39,7 @@ internal fun CoroutineScope.loadHomeCards(fragment: HomePageV3Fragment) {
     // With no cards, or a pager position past the end of the list, no request is built and the
     // callback is handed off at once.
     if (cardList.isEmpty() || currentIndex >= cardList.size) {
-        c_2.a { DeferredFeedbackValue(callback, 11).invoke() }
+        runMain { DeferredFeedbackValue(callback, 11).invoke() }
         return
     }
 

@@ -54,7 +54,7 @@ class LocalCardsLoadContinuation(
                 fragmentList, currentIndex, pageData).load(this) }
 
         } else {
-            com.drake.net.utils.c_2.a { DeferredFeedbackValue(pageData, 14).invoke() }
+            com.drake.net.utils.runMain { DeferredFeedbackValue(pageData, 14).invoke() }
         }
 
     }
