@@ -2,14 +2,14 @@ package com.quatenix.dormelix.common.initialize;
 
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.Utils;
-import com.effective.android.anchors.task.b_2;
+import com.effective.android.anchors.task.Task;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  *  统一的 app 启动任务
  */
-public abstract class BaseInitTask extends b_2 {
+public abstract class BaseInitTask extends Task {
 
     /**
      * The task id is also the key under which InitTaskUtils records the result.

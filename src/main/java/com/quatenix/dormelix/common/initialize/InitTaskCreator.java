@@ -2,8 +2,8 @@ package com.quatenix.dormelix.common.initialize;
 
 import android.app.Application;
 
-import com.effective.android.anchors.task.b_2;
-import com.effective.android.anchors.task.c;
+import com.effective.android.anchors.task.Task;
+import com.effective.android.anchors.task.TaskCreator;
 import com.quatenix.dormelix.common.initialize.task.AdSdkInitTask;
 import com.quatenix.dormelix.common.initialize.task.AppBaseConfigInitTask;
 import com.quatenix.dormelix.common.initialize.task.AppCommonConfigInitTask;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  *  项目中使用的 task 创建器
  */
-public class InitTaskCreator implements c {
+public class InitTaskCreator implements TaskCreator {
 
     /**
      * This is the Application handed in by AppInitializer. None of the task constructors below
@@ -42,7 +42,7 @@ public class InitTaskCreator implements c {
      */
     @NotNull
     @Override
-    public b_2 createTask(@NotNull String taskId) {
+    public Task createTask(@NotNull String taskId) {
         switch (taskId) {
             case InitTaskIds.APP_BASE_CONFIG:
                 return new AppBaseConfigInitTask(taskId);

@@ -1,5 +1,5 @@
 // Stand-in for Anchors (com.effective.android:anchors), which the registry does not serve:
-// a start-up task (Task, under the scrambled name callers use): an id, sync or async, and the tasks it waits on.
+// a start-up task: an id, sync or async, and the tasks it waits on.
 package com.effective.android.anchors.task;
 
 import java.util.ArrayList;
@@ -7,17 +7,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class b_2 {
+public abstract class Task {
     private final String id;
     private final boolean isAsyncTask;
-    public final Set<b_2> dependencies = new LinkedHashSet<>();
-    public final List<b_2> dependents = new ArrayList<>();
+    public final Set<Task> dependencies = new LinkedHashSet<>();
+    public final List<Task> dependents = new ArrayList<>();
 
-    public b_2(String id) {
+    public Task(String id) {
         this(id, false);
     }
 
-    public b_2(String id, boolean isAsyncTask) {
+    public Task(String id, boolean isAsyncTask) {
         this.id = id;
         this.isAsyncTask = isAsyncTask;
     }
@@ -30,7 +30,7 @@ public abstract class b_2 {
         return isAsyncTask;
     }
 
-    public void dependOn(b_2 task) {
+    public void dependOn(Task task) {
         if (task != this && dependencies.add(task)) {
             task.dependents.add(this);
         }

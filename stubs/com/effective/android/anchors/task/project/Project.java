@@ -1,24 +1,25 @@
 // Stand-in for Anchors (com.effective.android:anchors), which the registry does not serve:
-// a project (Project, under the scrambled name callers use): the tasks added through its builder, each with the
-// tasks it depends on. a_2.c is its TaskFactory and a_2.a_3 its Builder (b = add, e = dependOn, c = build).
+// a project: the tasks added through its Builder, each with the tasks it depends on; its TaskFactory makes each
+// task once.
 package com.effective.android.anchors.task.project;
 
-import com.effective.android.anchors.task.b_2;
+import com.effective.android.anchors.task.Task;
+import com.effective.android.anchors.task.TaskCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 extends b_2 {
-    private final List<b_2> tasks;
+public class Project extends Task {
+    private final List<Task> tasks;
 
-    a_2(String name, List<b_2> tasks) {
+    Project(String name, List<Task> tasks) {
         super(name);
         this.tasks = tasks;
     }
 
-    public List<b_2> getTasks() {
+    public List<Task> getTasks() {
         return tasks;
     }
 
@@ -27,16 +28,16 @@ public class a_2 extends b_2 {
     protected void run(String name) {
     }
 
-    public static class c {
-        private final com.effective.android.anchors.task.c creator;
-        private final Map<String, b_2> cache = new HashMap<>();
+    public static class TaskFactory {
+        private final TaskCreator creator;
+        private final Map<String, Task> cache = new HashMap<>();
 
-        public c(com.effective.android.anchors.task.c creator) {
+        public TaskFactory(TaskCreator creator) {
             this.creator = creator;
         }
 
-        b_2 getTask(String id) {
-            b_2 task = cache.get(id);
+        Task getTask(String id) {
+            Task task = cache.get(id);
             if (task == null) {
                 task = creator.createTask(id);
                 cache.put(id, task);
@@ -45,18 +46,18 @@ public class a_2 extends b_2 {
         }
     }
 
-    public static class a_3 {
+    public static class Builder {
         private final String name;
-        private final c factory;
-        private final List<b_2> tasks = new ArrayList<>();
-        private b_2 last;
+        private final TaskFactory factory;
+        private final List<Task> tasks = new ArrayList<>();
+        private Task last;
 
-        public a_3(String name, c factory) {
+        public Builder(String name, TaskFactory factory) {
             this.name = name;
             this.factory = factory;
         }
 
-        public a_3 b(String taskId) {
+        public Builder add(String taskId) {
             last = factory.getTask(taskId);
             if (!tasks.contains(last)) {
                 tasks.add(last);
@@ -64,15 +65,15 @@ public class a_2 extends b_2 {
             return this;
         }
 
-        public a_3 e(String... taskIds) {
+        public Builder dependOn(String... taskIds) {
             for (String id : taskIds) {
                 last.dependOn(factory.getTask(id));
             }
             return this;
         }
 
-        public a_2 c() {
-            return new a_2(name, tasks);
+        public Project build() {
+            return new Project(name, tasks);
         }
     }
 }
