@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.mixpush.core.MixPushMessage;
-import com.mixpush.core.h;
+import com.mixpush.core.MixPushClient;
 
 /**
  * Receives an OPPO push tap, passes its payload to the mixpush message handler, then closes at
@@ -27,8 +27,8 @@ public class OppoMessageReceiveActivity extends Activity {
         message.setTitle("");
         message.setDescription("");
         message.setPayload(url);
-        h.d().c().a().log("oppo", "url is "+ url);
-        h.d().c().c().b(getApplicationContext(),message);
+        MixPushClient.getInstance().getHandler().getLogger().log("oppo", "url is "+ url);
+        MixPushClient.getInstance().getHandler().getPushReceiver().onNotificationMessageClicked(getApplicationContext(),message);
 
         // The activity has no UI of its own, so it finishes right after handing the message off.
         finish();

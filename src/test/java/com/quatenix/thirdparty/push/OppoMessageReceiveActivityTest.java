@@ -7,7 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.mixpush.core.MixPushMessage;
-import com.mixpush.core.h;
+import com.mixpush.core.MixPushClient;
+import com.mixpush.core.MixPushReceiver;
 import com.quatenix.dormelix.TestSupport;
 
 import org.junit.Before;
@@ -42,9 +43,9 @@ public class OppoMessageReceiveActivityTest {
 
     @SuppressWarnings("unchecked")
     private static MixPushMessage lastClicked() throws Exception {
-        Field clicked = h.Receiver.class.getDeclaredField("clicked");
+        Field clicked = MixPushReceiver.class.getDeclaredField("clicked");
         clicked.setAccessible(true);
-        List<MixPushMessage> list = (List<MixPushMessage>) clicked.get(h.d().c().c());
+        List<MixPushMessage> list = (List<MixPushMessage>) clicked.get(MixPushClient.getInstance().getHandler().getPushReceiver());
         return list.get(list.size() - 1);
     }
 }
