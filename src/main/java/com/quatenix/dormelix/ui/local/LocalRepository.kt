@@ -16,7 +16,7 @@ import com.quatenix.modulebase.network.RequestModel
 import com.quatenix.modulebase.network.asResult
 import com.quatenix.modulebase.network.util.RxSchedulers
 import com.quatenix.utils.FeedReporter
-import com.rxjava.rxlife.k_2
+import com.rxjava.rxlife.RxLife
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ object LocalRepository {
             .compose(RxSchedulers.transformIo())
             .map(PageMapper)
             .compose(RxSchedulers.transformResult())
-            .to(k_2.q(lifecycleOwner))
+            .to(RxLife.to(lifecycleOwner))
             .b(subscribe)
     }
 

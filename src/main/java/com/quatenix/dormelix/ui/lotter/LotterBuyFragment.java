@@ -26,7 +26,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -179,7 +179,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
                 .params(params)
                 .mode(1)
                 .toObservable()
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<JsonObject>() {
                     @Override
                     protected void _onNext(JsonObject jsonObject) {

@@ -17,7 +17,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.quatenix.modulebase.network.HttpResult;
-import com.rxjava.rxlife.k;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class SurveyActivity extends AppBaseSupportActivity {
                 .method(2)
                 .request()
                 .compose(RxSchedulers.ioToMain())
-                .to(k.o(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(this) {
                     @Override
                     protected void _onError(String msg) {

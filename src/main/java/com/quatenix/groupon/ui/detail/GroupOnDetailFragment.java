@@ -42,7 +42,7 @@ import com.quatenix.modulebase.http.HttpRequest;
 import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.quatenix.modulebase.page.VBQMUIFragment;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
                 .compose(RxSchedulers.ioSchedulers())
                 .map(jsonObject -> GsonUtils.getGson().fromJson(jsonObject, GroupOnDetailModel.class))
                 .compose(RxSchedulers.mainSchedulers())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<GroupOnDetailModel>() {
                     @Override
                     protected void _onError(String message) {

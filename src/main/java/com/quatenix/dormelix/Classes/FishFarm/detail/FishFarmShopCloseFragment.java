@@ -14,7 +14,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.HashMap;
 
@@ -93,14 +93,14 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
             postData.put("shop_id", id);
             url = "/app/syrinex/errorReport";
         }
-        // The chain is bound to this fragment's lifecycle through k_2.q(this) and is finished with
+        // The chain is bound to this fragment's lifecycle through RxLife.to(this) and is finished with
         // b(...) in place of subscribe.
         HttpRequestBuilder.create(url)
                 .method(2)
                 .params(postData)
                 .build()
                 .compose(RxSchedulers.applySchedulers())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onNext(HttpResult result) {

@@ -28,7 +28,7 @@ import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
 import com.pelviren.HoneyAnt.MVC.HAModel;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 
 import config.ConfigManager;
 
@@ -198,7 +198,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                         // time.
                         HttpRequestBuilder.create("/app/fishings/suggest").params(paramsArr).method(1)
                                 .build().compose(RxSchedulers.applySchedulers())
-                                .to(k_2.q(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
+                                .to(RxLife.to(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
                             @Override
                             protected void _onError(String message) {
                             }

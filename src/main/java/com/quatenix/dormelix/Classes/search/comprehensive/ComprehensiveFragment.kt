@@ -36,7 +36,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.community.feed.FeedMultiTypeAdapte
 import com.quatenix.modulebase.http.HttpRequestBuilder
 import com.quatenix.modulebase.http.HttpResultCallback
 import com.quatenix.modulebase.pagev2.BaseV3Fragment
-import com.rxjava.rxlife.k_2
+import com.rxjava.rxlife.RxLife
 import com.ixvatec.scaffold.stateview.ViewState
 import kotlin.jvm.JvmStatic
 
@@ -217,7 +217,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
                 )
             ).requestType(1)
             .build()
-            .to(k_2.q(this))
+            .to(RxLife.to(this))
             .b(object : HttpResultCallback<JsonObject>() {
                 // The whole response is mapped onto CompreModel; sections stored as JsonArray are
                 // parsed later into Feed lists by their display calls.

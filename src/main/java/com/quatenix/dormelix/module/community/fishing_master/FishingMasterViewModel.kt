@@ -10,7 +10,7 @@ import com.quatenix.dormelix.Classes.community.staruser.GreatUsersModel
 import com.quatenix.modulebase.network.HttpRequests
 import com.quatenix.modulebase.network.LoadingObserver
 import com.quatenix.modulebase.network.util.RxSchedulers
-import com.rxjava.rxlife.k_2
+import com.rxjava.rxlife.RxLife
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -30,7 +30,7 @@ class FishingMasterViewModel : ViewModel() {
             .compose(RxSchedulers.mainTransformer())
             .map(UserListMapper)
             .compose(RxSchedulers.resultTransformer())
-            .to(k_2.q(lifecycleOwner))
+            .to(RxLife.to(lifecycleOwner))
             .b(object : LoadingObserver<List<Any>>() {
                 override fun onError(e: Throwable) {
                     mutableResult.value = Result.failure(e)

@@ -20,7 +20,7 @@ import com.quatenix.modulebase.http.HttpResultCallback;
 import com.quatenix.modulebase.network.HttpResult;
 import com.quatenix.modulebase.page.VBQMUIFragment;
 import com.quatenix.modulebase.network.util.RxSchedulers;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -167,7 +167,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                 .take(61)
                 .map(aLong -> 60 - aLong)
                 .compose(RxSchedulers.applySchedulers())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -54,7 +54,7 @@ import com.quatenix.modulebase.network.util.UrlParamParser;
 import com.welrinix.ui.activity.ParentActivity;
 import com.welrinix.ui.activity.ActivityBackListener;
 import com.welrinix.ui.fragment.ProjectBaseFragment;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 import com.quatenix.modulebase.network.util.RxSchedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -221,7 +221,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setType(1)
                 .setParams(getParams())
                 .toJson()
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<JsonObject>() {
                     @Override
                     protected void _onError(String _message) {
@@ -688,7 +688,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                     .setType(1)
                     .toHttpResult()
                     .compose(RxSchedulers.transform())
-                    .to(k_2.q(this))
+                    .to(RxLife.to(this))
                     .b(new HttpResultCallback<HttpResult>() {
                         @Override
                         protected void _onError(String message) {
@@ -710,7 +710,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setParams(params)
                 .setType(1)
                 .toJson()
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<JsonObject>(getBaseActivity()) {
                     @Override
                     protected void _onError(String _message) {
@@ -765,7 +765,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setParams(params)
                 .toHttpResult()
                 .compose(RxSchedulers.transform())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -912,7 +912,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setParams(params)
                 .toHttpResult()
                 .compose(RxSchedulers.transform())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {

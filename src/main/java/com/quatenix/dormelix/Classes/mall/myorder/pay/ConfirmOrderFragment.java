@@ -69,7 +69,7 @@ import com.welrinix.ui.activity.ProjectTitleBarFragmentActivity;
 import com.welrinix.ui.support.ActBundle;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.rxjava.rxlife.k_2;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.wechat.pay.WeCharPayHelper;
@@ -171,7 +171,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
     private void queryExpressState() {
         String expressId = payModeView.getSelectExpressId();
         OrderConfirmApi.queryExpressState(expressId, curAddrModel == null ? "" : curAddrModel.address_id)
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpObserver<String>() {
                     @Override
                     public void onSuccess(@NonNull String msg) {
@@ -577,7 +577,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .dataType(httpRequestHTTPDataType)
                 .asObservable()
                 .compose(RxSchedulers.applySchedulers())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String message) {
@@ -758,7 +758,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .params(getFormBodyParams())
                 .asObservable()
                 .compose(RxSchedulers.applySchedulers())
-                .to(k_2.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override
                     protected void _onError(String message) {
@@ -919,7 +919,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                     return Observable.just(GsonUtils.getGson().fromJson(result.data, PayModel.class));
                 }
             }
-        }).compose(RxSchedulers.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
+        }).compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
             @Override
             protected void _onError(String message) {
                 ToastUtils.showLong(message);
@@ -960,7 +960,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
         String url = !TextUtils.isEmpty(seckill_id) ? "/appv2/seckill/continueBuy" : "/app/order/continueBuy";
         HttpRequest.create(url).dataType(1).params(params).requestType(2)
-                .asObservable().compose(RxSchedulers.applySchedulers()).to(k_2.q(this)).b(new HttpResultCallback<HttpResult>(_mActivity) {
+                .asObservable().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>(_mActivity) {
 
             @Override
             protected void _onError(String message) {
