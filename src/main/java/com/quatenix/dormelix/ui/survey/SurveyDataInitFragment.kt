@@ -13,7 +13,7 @@ import com.quatenix.dormelix.ui.survey.radio.SurveryRadioFragment
 import com.quatenix.dormelix.ui.survey.select.SurverySelectFragment
 import com.quatenix.modulebase.http.HttpResultCallback as BaseObserver
 import com.quatenix.modulebase.http.HttpRequest as RouteClient
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.life
 
 class SurveyDataInitFragment : AppBaseSupportFragment() {
 
@@ -36,7 +36,7 @@ class SurveyDataInitFragment : AppBaseSupportFragment() {
             .httpMethod(1)
             .dataObservable()
             .map { jsonObject: JsonObject -> GsonUtils.getGson().fromJson(jsonObject, GuideModel::class.java) }
-        e_2.r(observable, this).b(object : BaseObserver<GuideModel>() {
+        observable.life(this).b(object : BaseObserver<GuideModel>() {
                 override fun _onError(message: String) {
                     setPageErrorHintText(message)
                     showError()

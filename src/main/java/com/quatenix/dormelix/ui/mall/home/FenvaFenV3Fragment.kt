@@ -57,7 +57,7 @@ import com.quatenix.modulebase.pagev2.BaseV3Fragment
 import com.quatenix.modulebase.pagev2.Scroll2TopRefreshable as ScrollTopRefreshable
 import com.quatenix.modulebase.network.util.RxSchedulers as HttpTransformers
 import com.quatenix.modulebase.util.ViewPagerUtils
-import com.rxjava.rxlife.e_2
+import com.rxjava.rxlife.life
 import com.ixvatec.scaffold.stateview.ViewState
 import com.youth.banner.Banner
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -201,7 +201,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             .setCacheMode(1).setRetryCount(2).build()
             .compose(HttpTransformers.threadSwitch())
 
-        e_2.r(request, this)
+        request.life(this)
             .b(object: HttpResultCallback<HttpResult>() {
                 override fun _onNext(result: HttpResult) {
                     val data = result.data
