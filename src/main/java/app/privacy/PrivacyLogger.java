@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.yl.lib.sentry.hook.c_2;
-import com.yl.lib.sentry.hook.d_2;
-import com.yl.lib.sentry.hook.printer.b_2;
-import com.yl.lib.sentry.hook.printer.g;
+import com.yl.lib.sentry.hook.PrivacySentryBuilder;
+import com.yl.lib.sentry.hook.printer.BasePrinter;
+import com.yl.lib.sentry.hook.printer.PrivacyFunBean;
 
 import app.privacy.timer.PrivacyHookRegistry;
 
@@ -73,12 +73,12 @@ public final class PrivacyLogger {
     if (!isForeground) {
       CopyOnWriteArrayList listeners;
       listeners = PrivacyHookRegistry.foregroundListeners;
-      g callback = new g(header, msg,
+      PrivacyFunBean callback = new PrivacyFunBean(header, msg,
           stackTrace);
       PrivacyHookRegistry.pendingCallbacks.add(callback);
     }
 
-    d_2 adapter = c_2.a;
+    PrivacySentryBuilder adapter = c_2.a;
 
     if (adapter == null) {
       adapter = null;
@@ -91,7 +91,7 @@ public final class PrivacyLogger {
         Iterator iterator = printers.iterator();
 
         while (iterator.hasNext()) {
-          b_2 listener = (b_2) iterator.next();
+          BasePrinter listener = (BasePrinter) iterator.next();
 
           listener.a(header, msg, stackTrace);
         }

@@ -17,8 +17,8 @@ import com.quatenix.dormelix.module.order.refund.returnmethods.OrderReturnMethod
 import com.quatenix.dormelix.ui.fishingpond.detail.model.PondDetailModelInfoModel
 import com.quatenix.dormelix.ui.secondhand.publish.SecondHandPublishActivity
 import com.yl.lib.sentry.hook.c_2
-import com.yl.lib.sentry.hook.d_2
-import com.yl.lib.sentry.hook.printer.e_2
+import com.yl.lib.sentry.hook.PrivacySentryBuilder
+import com.yl.lib.sentry.hook.printer.DefaultFilePrint
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -52,7 +52,7 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
       4 -> {
         // Configures the privacy sentry once and registers its file printer.
         val app = target as ProjectApplication
-        val builder = d_2()
+        val builder = PrivacySentryBuilder()
         builder.d = "buyer_privacy"
         builder.e = false
         // Used below as the postDelayed delay in milliseconds: 1800000 ms is 30 minutes.
@@ -121,7 +121,7 @@ class DeferredAction(val target: Any, val kind: Int): Runnable {
                 Log.i("PrivacyOfficer", fileNameMessage)
               }
               val filePath = "${app.getExternalFilesDir(null)}${File.separator}privacy${File.separator}$fileName.xls"
-              val printers = listOf(e_2(filePath, IndexedCallback(9), nameConfig?.b))
+              val printers = listOf(DefaultFilePrint(filePath, IndexedCallback(9), nameConfig?.b))
               // Creates the printer list on first use, so printers are added to it rather than
               // replacing it.
               if (printerConfig.a == null) {

@@ -3,11 +3,11 @@
 // It writes the printer's records to its file; once the last printer is done, watching counts as stopped (c_2.c).
 package com.yl.lib.sentry.hook
 
-import com.yl.lib.sentry.hook.printer.a_2
+import com.yl.lib.sentry.hook.printer.BaseFilePrinter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-class b_2(private val printer: a_2, private val remaining: Ref.IntRef) : suspend (CoroutineScope) -> Unit {
+class b_2(private val printer: BaseFilePrinter, private val remaining: Ref.IntRef) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 public final class c_2 {
 
     /** The builder the app set up, with its printers; null until then. */
-    public static d_2 a;
+    public static PrivacySentryBuilder a;
 
     /** Set once by the first set-up; later set-ups do nothing. */
     public static final AtomicBoolean b = new AtomicBoolean(false);

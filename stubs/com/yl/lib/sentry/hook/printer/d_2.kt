@@ -5,7 +5,7 @@ package com.yl.lib.sentry.hook.printer
 
 import kotlinx.coroutines.CoroutineScope
 
-class d_2(private val printer: e_2) : suspend (CoroutineScope) -> Unit {
+class d_2(private val printer: DefaultFilePrint) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         printer.flush()

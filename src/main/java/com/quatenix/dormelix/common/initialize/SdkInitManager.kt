@@ -14,9 +14,9 @@ import com.quatenix.dormelix.common.initialize.impl.NetLibInitializer
 import com.quatenix.dormelix.common.initialize.impl.UMengInitializer
 import com.quatenix.dormelix.common.initialize.impl.WidgetLibInitializer
 import com.yl.lib.sentry.hook.c_2
-import com.yl.lib.sentry.hook.printer.a_2
-import com.yl.lib.sentry.hook.printer.e_2
-import com.yl.lib.sentry.hook.printer.g
+import com.yl.lib.sentry.hook.printer.BaseFilePrinter
+import com.yl.lib.sentry.hook.printer.DefaultFilePrint
+import com.yl.lib.sentry.hook.printer.PrivacyFunBean
 import app.privacy.timer.PrivacyHookRegistry
 import kotlin.jvm.JvmStatic
 import java.util.concurrent.atomic.AtomicBoolean
@@ -73,11 +73,11 @@ object SdkInitManager {
         if (atomicBoolean == null) c_2.d = AtomicBoolean(true) else atomicBoolean.compareAndSet(false, true)
         (c_2.f.value as DefaultCache).put("show_privacy_dialog", "true")
         c_2.a?.let { hook ->
-            hook.a?.filterIsInstance<a_2>()?.forEach { printer ->
-                printer as e_2
+            hook.a?.filterIsInstance<BaseFilePrinter>()?.forEach { printer ->
+                printer as DefaultFilePrint
                 // One record is created per matching printer and both stored and posted to
                 // observers.
-                val record = g(
+                val record = PrivacyFunBean(
                     "\u70b9\u51fb\u9690\u79c1\u534f\u8bae\u786e\u8ba4",
                     "\u70b9\u51fb\u9690\u79c1\u534f\u8bae\u786e\u8ba4",
                     "\u70b9\u51fb\u9690\u79c1\u534f\u8bae\u786e\u8ba4"

@@ -1,15 +1,14 @@
-// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: its builder under the scrambled name the
-// app's code uses (see c_2). Plain settings; DeferredAction kind 4 fills them in and c_2 keeps the builder.
+// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: its builder (see c_2). Plain settings; DeferredAction kind 4 fills them in and c_2 keeps the builder.
 package com.yl.lib.sentry.hook;
 
-import com.yl.lib.sentry.hook.printer.b_2;
+import com.yl.lib.sentry.hook.printer.BasePrinter;
 
 import java.util.ArrayList;
 
-public final class d_2 {
+public final class PrivacySentryBuilder {
 
     /** The printers every reported call goes to. */
-    public ArrayList<b_2> a;
+    public ArrayList<BasePrinter> a;
 
     /** How long to watch, in milliseconds, before the results are written out. */
     public long b;

@@ -1,8 +1,8 @@
-// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: one recorded call under the scrambled
-// name the app's code uses (see com.yl.lib.sentry.hook.c_2). Its row, as the app exports it: b, c, a(), e.
+// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: one recorded call (see
+// com.yl.lib.sentry.hook.c_2). Its row, as the app exports it: b, c, a(), e.
 package com.yl.lib.sentry.hook.printer;
 
-public final class g {
+public final class PrivacyFunBean {
 
     /** What was called. */
     public final String b;
@@ -15,7 +15,7 @@ public final class g {
 
     private final String stack;
 
-    public g(String title, String message, String stack) {
+    public PrivacyFunBean(String title, String message, String stack) {
         this.b = title;
         this.c = message;
         this.stack = stack;

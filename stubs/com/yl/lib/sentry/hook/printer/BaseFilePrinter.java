@@ -1,5 +1,5 @@
-// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: the file printer under the scrambled
-// name the app's code uses (see com.yl.lib.sentry.hook.c_2). It keeps each reported call and, on flush, appends the
+// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry), JitPack-only: the file printer (see
+// com.yl.lib.sentry.hook.c_2). It keeps each reported call and, on flush, appends the
 // calls not yet written to its file, one tab-separated row each (title, message, stack, time).
 package com.yl.lib.sentry.hook.printer;
 
@@ -12,26 +12,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2 implements b_2 {
+public abstract class BaseFilePrinter implements BasePrinter {
 
     /** The result file's path. */
     public final String a;
 
-    private final List<g> pending = new ArrayList<>();
+    private final List<PrivacyFunBean> pending = new ArrayList<>();
 
-    protected a_2(String filePath) {
+    protected BaseFilePrinter(String filePath) {
         this.a = filePath;
     }
 
     @Override
     public void a(String title, String message, String stack) {
         synchronized (pending) {
-            pending.add(new g(title, message, stack));
+            pending.add(new PrivacyFunBean(title, message, stack));
         }
     }
 
     public void flush() throws IOException {
-        List<g> rows;
+        List<PrivacyFunBean> rows;
         synchronized (pending) {
             rows = new ArrayList<>(pending);
             pending.clear();
@@ -45,7 +45,7 @@ public abstract class a_2 implements b_2 {
             throw new IOException("cannot create " + dir);
         }
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
-            for (g row : rows) {
+            for (PrivacyFunBean row : rows) {
                 out.write(clean(row.b) + '\t' + clean(row.c) + '\t' + clean(row.a()) + '\t' + row.e + '\n');
             }
         }
