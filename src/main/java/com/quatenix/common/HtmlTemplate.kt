@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ZipUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Get
-import com.drake.net.utils.d
+import com.drake.net.utils.scopeNet
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -190,7 +190,7 @@ object HtmlTemplate {
         FileUtils.delete(tmpZipFile)
 
         //下载压缩包
-        d {
+        scopeNet {
             delay(2000)
             val download = Get<File>(package_url) {
                 D(tmpDirPath)
@@ -228,12 +228,12 @@ object HtmlTemplate {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     LogUtils.e("htmltemplate update failured !!!")
-                    return@d
+                    return@scopeNet
                 }
 
                 if (!allCopied) {
                     LogUtils.e("htmltemplate update failured !!!")
-                    return@d
+                    return@scopeNet
                 }
 
                 SPUtils.getInstance().put(lastUpdateVersionKey, "3.8.53_3_" + package_ver)

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
-import com.drake.net.utils.f
+import com.drake.net.utils.withIO
 import com.quatenix.common.upload.UploadImageResult
 import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.common.TempFileHelper
@@ -60,7 +60,7 @@ object FileUploadRepository {
         val compressFilePath: String = kotlin.runCatching {
             // Luban's compressed file is re-encoded to JPEG under a "format_" name, and the
             // intermediate file is then deleted unless Luban gave back the source itself.
-            f {
+            withIO {
                 val tempImageDirPath: String = TempFileHelper.getTempImageDir()
                 val filePathTmp = Luban.with(Utils.getApp())
                     .w(realPath)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.utils.TipUtils
-import com.drake.net.utils.f
+import com.drake.net.utils.withIO
 import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.excetpion.DYException
 import com.drake.net.request.BaseRequest as a_2
@@ -37,7 +37,7 @@ suspend fun RequestModel.asHttpResult(scope: CoroutineScope, block: (a_2.() -> U
   // Any parse exception is replaced below by a fixed DYException, so the original cause is not
   // passed on to callers.
   val httpResult = kotlin.runCatching {
-    f {
+    withIO {
       HttpResult().apply {
         parseWithoutTryCatch(response.getOrThrow())
       }

@@ -1,7 +1,7 @@
 package com.quatenix.modulebase.paging2
 
 import androidx.lifecycle.LifecycleOwner
-import com.drake.net.utils.n
+import com.drake.net.utils.scopeNetLife
 import com.google.gson.JsonObject
 import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.network.RequestBuilder
@@ -47,7 +47,7 @@ class BrvPagingRequest<T>(
             resetToFirstPage()
         }
 
-        lifecycleOwner.n {
+        lifecycleOwner.scopeNetLife {
             kotlin.runCatching {
                 val response = RequestBuilder
                     .create(requestCode, pathUrl)

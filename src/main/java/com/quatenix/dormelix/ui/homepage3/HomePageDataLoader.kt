@@ -1,7 +1,7 @@
 package com.quatenix.dormelix.ui.homepage3
 
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.d
+import com.drake.net.utils.scopeNet
 import com.quatenix.common.Resource
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import app.typetokens.homepage.PageDataParser
@@ -25,7 +25,7 @@ object HomePageDataLoader {
      */
     fun getHomePageFlow() = homePageFlow
 
-    fun requestHomePageData(): AndroidScope = d {
+    fun requestHomePageData(): AndroidScope = scopeNet {
         val requestModel = RequestBuilder
             .of("appv3/index/home")
             .page(1)

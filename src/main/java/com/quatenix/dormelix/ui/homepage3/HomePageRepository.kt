@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.homepage3
 
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.LogUtils
-import com.drake.net.utils.c
+import com.drake.net.utils.runMain
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.ui.homepage3.bean.HomePageData
 import app.typetokens.homepage.PageDataParser
@@ -77,7 +77,7 @@ object HomePageRepository {
                     val tabFragment = fragmentList[index] as ITabFragmentRefresh
                     // Callbacks are posted back to the main thread; a missing tab result is passed
                     // on as an empty JsonObject.
-                    c {
+                    runMain {
                         tabFragment.onRefreshComplete((dataMap["tabData"] as JsonObject?) ?: JsonObject())
                     }
                 }
@@ -86,13 +86,13 @@ object HomePageRepository {
                 // block receives a non-null value here.
                 val homePageData = PageDataParser.parseHomePageData((dataMap["cardData"] as JsonObject?) ?: JsonObject())
                 homePageData.feeds = FeedReporter.process(homePageData.feeds)
-                c {
+                runMain {
                     block(homePageData)
                 }
             }
             return
         }
-        c {
+        runMain {
             block(null)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.LogUtils
-import com.drake.net.utils.c
+import com.drake.net.utils.runMain
 import com.google.gson.JsonObject
 import app.typetokens.homepage.PageDataParser
 import com.quatenix.dormelix.ui.local.bean.LocalPageData
@@ -32,7 +32,7 @@ object LocalRepository {
         // An index past the list has no tab to refresh; the callback still gets null so the caller
         // can end its loading state.
         if (fragmentList.isEmpty() || index >= fragmentList.size) {
-            c {
+            runMain {
                 block(null)
             }
             return
@@ -68,17 +68,17 @@ object LocalRepository {
                 }
             }
             // The tab is notified before the cards are parsed and the callback runs; both go
-            // through c, like the other callbacks.
+            // through runMain, like the other callbacks.
             val tabFragment = fragmentList[index]
             if (tabFragment is ITabFragmentRefresh) {
-                c {
+                runMain {
                     tabFragment.onRefreshComplete(map["tabData"] as JsonObject? ?: JsonObject())
                 }
 
             }
             val data = PageDataParser.parseLocalPageData(map["cardData"] as JsonObject? ?: JsonObject())
             data.feeds = FeedReporter.process(data.feeds)
-            c {
+            runMain {
                 block(data)
             }
         }

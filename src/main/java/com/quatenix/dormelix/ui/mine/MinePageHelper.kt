@@ -2,7 +2,7 @@ package com.quatenix.dormelix.ui.mine
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNet
 import com.quatenix.dormelix.Classes.Mine.bean.UserToolsBean
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asJsonElement
@@ -13,7 +13,7 @@ object MinePageHelper {
     @JvmStatic
     fun requestUserTools() {
         // 在协程作用域中请求用户工具数据
-        p {
+        scopeNet {
             // Uses the single-argument create, unlike the seckill calls that pass 2 first.
             val userToolsJson = RequestBuilder.create("appv3/user/usertools")
                 .cacheMode(1)

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.weather
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeLife
-import com.drake.net.utils.f
+import com.drake.net.utils.withIO
 import com.quatenix.common.Resource
 import com.quatenix.common.weather.WeatherRepository
 import com.quatenix.dormelix.ui.weather.model.ResultDataModel
@@ -41,7 +41,7 @@ class WeatherDataViewModel : ViewModel() {
                     DailyDateLabelUtils.fillDailyLabels(result.daily)
                 }
             }
-            val data = f {
+            val data = withIO {
                 buildWeatherDataContinuation(resultDataModel)
             }
             // Success carries both the raw response model and the built view data, so collectors

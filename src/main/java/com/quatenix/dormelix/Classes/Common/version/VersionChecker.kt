@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.Get
-import com.drake.net.utils.p
+import com.drake.net.utils.scopeNet
 import com.google.gson.JsonObject
 import com.quatenix.common.util.ChannelUtil
 import com.quatenix.modulebase.http.HttpResultCallback as HttpObserver
@@ -142,7 +142,7 @@ class VersionChecker private constructor(
         )
 
         // Downloads the package into the app's "upgrade" folder and installs it when done
-        p {
+        scopeNet {
             val downloadUrl: String? =
                 jsonObject.get("package_url").asString
             val downloadFilePath = File(Utils.getApp().filesDir, "upgrade")

@@ -8,7 +8,7 @@ import com.beizi.fusion.SplashAd
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.drake.net.utils.c
+import com.drake.net.utils.runMain
 import com.quatenix.dormelix.common.conf.model.ad.AdPlatform
 import com.quatenix.dormelix.module.ad.AppBackgroundAdActivity
 import com.quatenix.dormelix.splash.SplashActivity
@@ -84,14 +84,14 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             override fun onAdFailedToLoad(error: Int) {
                 LogUtils.e(TAG, "onAdFailedToLoad: $error")
                 // Listener callbacks may arrive off the main thread, so navigation and view work
-                // are wrapped in c.
-                c {
+                // are wrapped in runMain.
+                runMain {
                     jump2MainActivity()
                 }
             }
 
             override fun onAdLoaded() {
-                c {
+                runMain {
                     b2.StartAdPicker.onAdShown(AdPlatform.AD_SCOPE)
 
                     mIsAdShown = true
@@ -111,7 +111,7 @@ class SplashAdScopeFragment : BaseV3Fragment<CoreFragmentContainerBinding>() {
             }
 
             override fun onAdClosed() {
-                c {
+                runMain {
                     jump2MainActivity()
                 }
             }

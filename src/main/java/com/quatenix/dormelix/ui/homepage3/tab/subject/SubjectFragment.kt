@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.drake.net.utils.f
+import com.drake.net.utils.withIO
 import com.google.gson.JsonObject
 import app.binding.HomepageSubjectBinding
 import com.quatenix.dormelix.ui.homepage3.bean.Tab
@@ -91,8 +91,8 @@ class SubjectFragment : BaseV3Fragment<HomepageSubjectBinding>(), ITabFragmentRe
 
     override fun onRefreshComplete(obj: JsonObject) {
         lifecycleScope.launch {
-            // Parsing runs inside f, and the result is shown after it returns.
-            val dataList = f {
+            // Parsing runs inside withIO, and the result is shown after it returns.
+            val dataList = withIO {
                 jsonToDataList(obj)
             }
             showDataList(dataList)
@@ -104,7 +104,7 @@ class SubjectFragment : BaseV3Fragment<HomepageSubjectBinding>(), ITabFragmentRe
             val requestModel = tabConfigToRequestModel()
             val result = requestModel.awaitRequest(this)
             val runCatching = runCatching {
-                f {
+                withIO {
                     // getOrThrow rethrows a failed request inside runCatching, so network and
                     // parse failures both end in the ERROR state below.
                     jsonToDataList(result.getOrThrow())

@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
-import com.drake.net.utils.f
-import com.drake.net.utils.g
+import com.drake.net.utils.withIO
+import com.drake.net.utils.withMain
 import com.google.gson.JsonObject
 import com.quatenix.dormelix.common.pulltorefresh.BaseListRVDataSource
 import com.quatenix.dormelix.common.pulltorefresh.ListRVHelper2
@@ -144,16 +144,16 @@ class FeedListFragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITab
         if (obj.has("secondhands")) {
             obj.add("feeds", obj["secondhands"])
         }
-        // Parsing and reporting run inside f while the adapter and view-state updates run inside
-        // g; the one-second delay keeps isRefreshing set so a city change arriving just after a
+        // Parsing and reporting run inside withIO while the adapter and view-state updates run inside
+        // withMain; the one-second delay keeps isRefreshing set so a city change arriving just after a
         // refresh does not start another load.
         lifecycleScope.launch {
-            val feedList = f {
+            val feedList = withIO {
                 val pageInfo: HomePageData = PageDataParser.parseHomePageData(obj)
                 pageInfo.feeds = FeedReporter.report(pageInfo.feeds)
                 pageInfo
             }
-            g {
+            withMain {
                 mAdapter?.setList(feedList.feeds)
                 mListRVHelper?.setNextPage(feedList.nextPage)
                 // An empty or null feeds list shows the empty state, even though the adapter was

@@ -11,7 +11,7 @@ import com.quatenix.dormelix.ui.homepage3.tab.ITabFragmentRefresh
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ClickUtils
-import com.drake.net.utils.f
+import com.drake.net.utils.withIO
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.quatenix.common.util.CommonUtils as KeyboardHelper
@@ -152,7 +152,7 @@ class Follow2Fragment : BaseV3Fragment<HomepageV3FeedListLayoutBinding>(), ITabF
 
     override fun onRefreshComplete(obj: JsonObject) {
         lifecycleScope.launch {
-            val pageData = f {
+            val pageData = withIO {
                 val homePageData = PageDataParser.parseHomePageData(obj)
                 homePageData.feeds = FeedReporter.report(homePageData.feeds)
                 homePageData
