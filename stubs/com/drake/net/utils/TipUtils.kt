@@ -1,5 +1,5 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
-// shows a short toast on the main thread; c() is toast() under the name callers use.
+// shows a short toast on the main thread.
 package com.drake.net.utils
 
 import android.widget.Toast
@@ -11,7 +11,4 @@ object TipUtils {
         if (message.isNullOrEmpty()) return
         runMain { Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show() }
     }
-
-    @JvmStatic
-    fun c(message: CharSequence?) = toast(message)
 }

@@ -97,28 +97,28 @@ private fun RequestModel.applyPostParams(block: (a_2.() -> Unit)?, request: b_2)
 private fun showErrorTip(any: Any?) {
   // Throwables always show the generic text, never their own message.
   if (any is Throwable) {
-    TipUtils.c("服务或网络异常")
+    TipUtils.toast("服务或网络异常")
   } else if (any is String && !TextUtils.isEmpty(any)) {
-    TipUtils.c(any)
+    TipUtils.toast(any)
   }
 }
 
 fun showException(throwable: Throwable?) {
   if (throwable != null) {
     when (throwable) {
-      is DYException -> TipUtils.c(throwable.message)
-      else -> TipUtils.c("服务或网络异常")
+      is DYException -> TipUtils.toast(throwable.message)
+      else -> TipUtils.toast("服务或网络异常")
     }
   }
 }
 fun showResultTip(result: Result<HttpResult>?) {
   if (result != null) {
     if (result.isSuccess) {
-      TipUtils.c(result.getOrThrow().message)
+      TipUtils.toast(result.getOrThrow().message)
     } else {
       val throwable = result.exceptionOrNull()
       // A failure with a null message falls back to the generic text.
-      TipUtils.c(throwable?.message ?: "服务或网络异常")
+      TipUtils.toast(throwable?.message ?: "服务或网络异常")
     }
   }
 }
