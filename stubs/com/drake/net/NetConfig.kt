@@ -1,7 +1,7 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
 // the global settings: host that relative paths resolve against, the OkHttpClient, the converter and
-// dialog factory that requests and dialog scopes use, the log switch and tag, and the forced cache. n() is initialize()
-// and h() is okHttpClient's getter under the names callers use; a is the instance as Java callers reach it.
+// dialog factory that requests and dialog scopes use, the log switch and tag, and the forced cache; initialize() sets
+// the host and builds the client.
 package com.drake.net
 
 import android.app.Dialog
@@ -12,9 +12,6 @@ import com.drake.net.convert.NetConverter
 import okhttp3.OkHttpClient
 
 object NetConfig {
-    @JvmField
-    val a: NetConfig = this
-
     @JvmStatic
     var host: String = ""
 
@@ -40,9 +37,7 @@ object NetConfig {
         ProgressDialog(activity).apply { setMessage("Loading...") }
     }
 
-    fun h(): OkHttpClient = okHttpClient
-
-    fun n(host: String = "", config: OkHttpClient.Builder.() -> Unit = {}) {
+    fun initialize(host: String = "", config: OkHttpClient.Builder.() -> Unit = {}) {
         this.host = host
         okHttpClient = OkHttpClient.Builder().apply(config).build()
     }

@@ -17,9 +17,9 @@ class HttpRequestInitTask(id: String) : BaseInitTask(id) {
         initAliyunHttpDns()
 
         val appConfig = NetConfig
-        // The config block is applied before h() is read below, so rxhttp gets the configured
+        // The config block is applied before okHttpClient is read below, so rxhttp gets the configured
         // client.
-        appConfig.n {
+        appConfig.initialize {
             l()
             dns(e2.a_2())
             c(false)
@@ -33,7 +33,7 @@ class HttpRequestInitTask(id: String) : BaseInitTask(id) {
         }
 
         // rxhttp shares the OkHttpClient configured above
-        appConfig.h().let {
+        appConfig.okHttpClient.let {
 
             rxhttp.n_2.l(it)
                 .v(false)

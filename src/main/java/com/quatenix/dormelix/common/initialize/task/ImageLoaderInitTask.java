@@ -25,7 +25,7 @@ public class ImageLoaderInitTask extends BaseInitTask {
 
         // Fresco reuses the OkHttp client from NetConfig, so it depends on the network setup,
         // which the HTTP_REQUEST dependency orders first.
-        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(Utils.getApp(), NetConfig.a.h()).build();
+        ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(Utils.getApp(), NetConfig.INSTANCE.getOkHttpClient()).build();
         Fresco.initialize(Utils.getApp(), config);
     }
 
