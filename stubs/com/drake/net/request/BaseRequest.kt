@@ -1,7 +1,7 @@
 // Stand-in for drake Net (com.github.liangjingkanji:Net), which the registry does not serve:
 // a request being built: its URL (a path resolves against NetConfig.host), headers, parameters and tag; execute()
-// runs it on the client and converts the response. P() and s() are setHeader() and param() under the names
-// callers use; a() adds a download progress listener.
+// runs it on the client and converts the response; a download reports its progress to the listeners added with
+// addDownloadListener().
 package com.drake.net.request
 
 import com.drake.net.NetConfig
@@ -50,42 +50,32 @@ abstract class BaseRequest {
         okHttpRequest.addHeader(name, value)
     }
 
-    fun P(name: String, value: String?) = setHeader(name, value)
-
     fun setDownloadDir(dir: String) {
         downloadDirectory = dir
     }
+
+    fun setDownloadDir(dir: java.io.File) = setDownloadDir(dir.absolutePath)
 
     fun setDownloadFileName(name: String) {
         downloadName = name
     }
 
-    /** The download settings under the scrambled names that callers use: D and C = setDownloadDir (a path or a
-     * File), E = setDownloadFileName, F = setDownloadMd5Verify, L = setDownloadTempFile. */
-    fun D(dir: String) = setDownloadDir(dir)
-
-    fun C(dir: java.io.File) = setDownloadDir(dir.absolutePath)
-
-    fun E(name: String) = setDownloadFileName(name)
-
-    fun F(enabled: Boolean) {
+    fun setDownloadMd5Verify(enabled: Boolean) {
         downloadMd5Verify = enabled
     }
 
-    fun L(enabled: Boolean) {
+    fun setDownloadTempFile(enabled: Boolean) {
         downloadTempFile = enabled
     }
 
-    /** The download's progress listeners (addDownloadListener, a() under the name callers use). */
+    /** The download's progress listeners. */
     val downloadListeners = ArrayList<ProgressListener>()
 
-    fun a(listener: ProgressListener) {
+    fun addDownloadListener(listener: ProgressListener) {
         downloadListeners.add(listener)
     }
 
     abstract fun param(name: String, value: String?)
-
-    fun s(name: String, value: Any?) = param(name, value?.toString())
 
     open fun buildRequest(): Request {
         val u = url ?: throw IllegalStateException("no path set")

@@ -193,9 +193,9 @@ object HtmlTemplate {
         scopeNet {
             delay(2000)
             val download = Get<File>(package_url) {
-                D(tmpDirPath)
-                E(destZipFile)
-                L(true)
+                setDownloadDir(tmpDirPath)
+                setDownloadFileName(destZipFile)
+                setDownloadTempFile(true)
             }
             val result = runCatching {
                 download.await()

@@ -63,6 +63,6 @@ class HtmlTemplateUpdater {
     private fun configureRequest(path: String, fileName: String, builder: RequestBuilder) {
         builder.setDownloadDir(path)
         builder.setDownloadFileName(fileName)
-        builder.L(true)
+        builder.setDownloadTempFile(true)
     }
 }

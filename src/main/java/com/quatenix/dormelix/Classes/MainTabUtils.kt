@@ -73,9 +73,9 @@ object MainTabUtils {
         // Download failures are ignored; the existence check afterwards skips the restyle
         runCatching {
             scope.Get<File>(url) {
-                D(cacheDir)
-                E(fileName)
-                L(true)
+                setDownloadDir(cacheDir)
+                setDownloadFileName(fileName)
+                setDownloadTempFile(true)
             }.await()
         }
     }

@@ -81,14 +81,14 @@ suspend fun RequestModel.asResponse(scope: CoroutineScope, block: (a_2.() -> Uni
 }
 
 private fun RequestModel.applyGetHeaders(block: (a_2.() -> Unit)?, request: f_2) {
-  request.P("User-Agent", userAgent)
+  request.setHeader("User-Agent", userAgent)
   block?.invoke(request)
 }
 
 private fun RequestModel.applyPostParams(block: (a_2.() -> Unit)?, request: b_2) {
-  request.P("User-Agent", userAgent)
+  request.setHeader("User-Agent", userAgent)
   requestParams.forEach {
-    request.s(it.key, it.value)
+    request.param(it.key, it.value)
   }
   block?.invoke(request)
 }

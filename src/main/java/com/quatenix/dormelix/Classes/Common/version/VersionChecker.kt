@@ -149,11 +149,11 @@ class VersionChecker private constructor(
             FileUtils.createOrExistsDir(downloadFilePath)
             val apkName = FileUtils.getFileName(downloadUrl)
             val apkFile = Get<File>(downloadUrl!!) {
-                E(apkName)
-                C(downloadFilePath)
-                F(true)
-                L(true)
-                a(ApkDownloadListener())
+                setDownloadFileName(apkName)
+                setDownloadDir(downloadFilePath)
+                setDownloadMd5Verify(true)
+                setDownloadTempFile(true)
+                addDownloadListener(ApkDownloadListener())
             }.await()
 
             if (apkFile.exists()) {

@@ -39,9 +39,9 @@ object AppStartAdUtils {
             try {
                 val imageFile: File =
                     Get<File>(pickImageUrl(model)) {
-                        D(dirPath)
-                        L(true)
-                        E(fileName)
+                        setDownloadDir(dirPath)
+                        setDownloadTempFile(true)
+                        setDownloadFileName(fileName)
                     }.await()
                 // The model is cached only after the file exists, so getNextAd can find it under
                 // the key built from that file name.
