@@ -16,15 +16,6 @@ class DialogCoroutineScope(
     val cancelable: Boolean = true,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : NetCoroutineScope(activity, Lifecycle.Event.ON_DESTROY, dispatcher) {
-    /** activity, dialog and cancelable under the scrambled names that callers use. */
-    val d: FragmentActivity get() = activity
-    var e: Dialog?
-        get() = dialog
-        set(value) {
-            dialog = value
-        }
-    val f: Boolean get() = cancelable
-
     override fun start() {
         val d = dialog ?: NetConfig.dialogFactory(activity)
         dialog = d
