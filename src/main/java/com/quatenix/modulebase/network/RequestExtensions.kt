@@ -7,13 +7,13 @@ import com.drake.net.utils.TipUtils
 import com.drake.net.utils.withIO
 import com.google.gson.JsonObject
 import com.quatenix.modulebase.network.excetpion.DYException
-import com.drake.net.request.BaseRequest as a_2
-import com.drake.net.request.BodyRequest as b_2
-import com.drake.net.request.UrlRequest as f_2
+import com.drake.net.request.BaseRequest
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Response
 
-suspend fun RequestModel.asDataJsonObject(scope: CoroutineScope, block: (a_2.() -> Unit)? = null): Result<JsonObject> {
+suspend fun RequestModel.asDataJsonObject(scope: CoroutineScope, block: (BaseRequest.() -> Unit)? = null): Result<JsonObject> {
   val httpResult = asHttpResult(scope, block)
   if (httpResult.isFailure) {
     return Result.Companion.failure(httpResult.exceptionOrNull()!!)
@@ -26,7 +26,7 @@ suspend fun RequestModel.asDataJsonObject(scope: CoroutineScope, block: (a_2.() 
   } else Result.success(result.data)
 }
 
-suspend fun RequestModel.asHttpResult(scope: CoroutineScope, block: (a_2.() -> Unit)? = null): Result<HttpResult> {
+suspend fun RequestModel.asHttpResult(scope: CoroutineScope, block: (BaseRequest.() -> Unit)? = null): Result<HttpResult> {
   val response = asResponse(scope, block)
   if (response.isFailure) {
     if (this.isShowErrorTip) {
@@ -60,7 +60,7 @@ suspend fun RequestModel.asHttpResult(scope: CoroutineScope, block: (a_2.() -> U
   }
 }
 
-suspend fun RequestModel.asResponse(scope: CoroutineScope, block: (a_2.() -> Unit)? = null): Result<Response> {
+suspend fun RequestModel.asResponse(scope: CoroutineScope, block: (BaseRequest.() -> Unit)? = null): Result<Response> {
   // method 1 sends a GET, anything else a POST
   val response = if (method == 1) {
     scope.Get<Response>(requestUrl) {
@@ -80,12 +80,12 @@ suspend fun RequestModel.asResponse(scope: CoroutineScope, block: (a_2.() -> Uni
   }
 }
 
-private fun RequestModel.applyGetHeaders(block: (a_2.() -> Unit)?, request: f_2) {
+private fun RequestModel.applyGetHeaders(block: (BaseRequest.() -> Unit)?, request: UrlRequest) {
   request.setHeader("User-Agent", userAgent)
   block?.invoke(request)
 }
 
-private fun RequestModel.applyPostParams(block: (a_2.() -> Unit)?, request: b_2) {
+private fun RequestModel.applyPostParams(block: (BaseRequest.() -> Unit)?, request: BodyRequest) {
   request.setHeader("User-Agent", userAgent)
   requestParams.forEach {
     request.param(it.key, it.value)
