@@ -15,7 +15,7 @@ import com.quatenix.modulebase.common.DebugConfig
 import com.quatenix.modulebase.common.TempFileHelper
 import com.quatenix.modulebase.network.RequestBuilder
 import com.quatenix.modulebase.network.asDataJsonObject
-import com.drake.net.request.BaseRequest as ListDataSource
+import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest as MultipartRequest
 import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
@@ -28,14 +28,14 @@ import java.io.File
  */
 object FileUploadRepository {
     /**
-     * Adds the file under the "publish_img" part name; the cast requires the data source to be a
+     * Adds the file under the "publish_img" part name; the cast requires the request to be a
      * MultipartRequest.
      */
     private fun addImageFile(
         path: String,
-        dataSource: ListDataSource
+        request: BaseRequest
     ) {
-        (dataSource as MultipartRequest).param("publish_img", File(path))
+        (request as MultipartRequest).param("publish_img", File(path))
     }
 
     suspend fun uploadImage(
