@@ -1,7 +1,7 @@
 /*
  * Stand-in for BGAAdapter's (cn.bingoogolapple:bga-adapter) child-click listener, in the form the app's
  * callers use: the served 1.2.0 AAR is built on the old support library, which this AndroidX app cannot host.
- * Written from the callers; implementers take either the named callback or its short name a(View, int).
+ * Written from the callers.
  */
 package cn.bingoogolapple.androidcommon.adapter;
 
@@ -9,9 +9,5 @@ import android.view.View;
 
 public interface BGAOnItemChildClickListener {
     default void onItemChildClick(View childView, int position) {
-        a(childView, position);
-    }
-
-    default void a(View childView, int position) {
     }
 }

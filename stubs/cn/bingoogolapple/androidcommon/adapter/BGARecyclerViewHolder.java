@@ -35,7 +35,7 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View v) {
         if (mOnRVItemClickListener != null) {
-            mOnRVItemClickListener.c(v, getAdapterPosition());
+            mOnRVItemClickListener.onRVItemClick(v, getAdapterPosition());
         }
     }
 }

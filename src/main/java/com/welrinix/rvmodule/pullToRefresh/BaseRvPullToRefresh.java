@@ -415,7 +415,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
     }
 
     @Override
-    public void c(View parent, int position) {
+    public void onRVItemClick(View parent, int position) {
         onItemClick(parent, position);
     }
 

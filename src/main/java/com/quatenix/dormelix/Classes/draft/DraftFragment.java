@@ -149,7 +149,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
 
 
     @Override
-    public void a(View view, final int position) {
+    public void onItemChildClick(View view, final int position) {
         // A negative position means the row is no longer bound, so the tap is ignored.
         if (position < 0) return;
         final UploadTable table = adapter.d(position);
@@ -165,7 +165,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
         }
         switch (view.getId()) {
             case R.id.msg_edit://编辑
-                c(null, position);
+                onRVItemClick(null, position);
                 break;
             case R.id.msg_re_pub: //重发
                 // The fast-click check keeps a double tap from starting two uploads of the same
@@ -233,7 +233,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
      * a null parent.
      */
     @Override
-    public void c(View parent, int position) {
+    public void onRVItemClick(View parent, int position) {
         if (!CommTool.isFastClick()) {
             UploadTable table = adapter.d(position);
             try {

@@ -326,7 +326,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
      * Dispatches taps on child views of a list row. Repeated fast taps are dropped.
      */
     @Override
-    public void a(View view, int position) {
+    public void onItemChildClick(View view, int position) {
         if (CommTool.isFastClick()) {
             return;
         }

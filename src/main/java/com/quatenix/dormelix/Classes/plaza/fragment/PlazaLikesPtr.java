@@ -49,7 +49,7 @@ public class PlazaLikesPtr extends BaseRvPullToRefresh {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemChildClick(View view, int position) {
 
         // Both opening a profile and following require login, so a logged-out tap does nothing
         // past the login prompt.

@@ -94,7 +94,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemChildClick(View view, int i) {
         // Fast repeated taps are dropped; other taps are ignored for now too.
         if (CommTool.isFastClick())
             return;

@@ -24,7 +24,7 @@ public class V2PlazaPtr extends BaseRvPullToRefresh {
     private String listKey = "threads";
 
     @Override
-    public void a(View view, int i) {
+    public void onItemChildClick(View view, int i) {
 
     }
 

@@ -43,7 +43,7 @@ public class SearchVideoPtr extends BaseRvPullToRefresh {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemChildClick(View view, int position) {
         // The adapter's items must be SkillListModelItem, or this cast throws.
         SkillListModelItem model = (SkillListModelItem) adapter.d(position);
         SkillDetailActivity.launch(getActivity(), model);
