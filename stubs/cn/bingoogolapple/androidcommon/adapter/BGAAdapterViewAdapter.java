@@ -2,8 +2,7 @@
  * Stand-in for BGAAdapter's (cn.bingoogolapple:bga-adapter) ListView adapter (the served 1.2.0 is on the old
  * support library), in the form the app's callers use: a list of models bound into one item layout, with an
  * optional footer row (the last item, layout set by a(int), bound through b(helper, position, model)).
- * Written from the callers, with their short names (b(List) = setData, a(List) = addMoreData, a(M) = addLastItem, b() = getLastItem, b(int) = the helper
- * last bound at a position, e = context).
+ * Written from the callers, with their short name b(int) for the helper last bound at a position.
  */
 package cn.bingoogolapple.androidcommon.adapter;
 
@@ -21,7 +20,7 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_FOOTER = 1;
 
-    protected Context e;
+    protected Context mContext;
     protected final int mItemLayoutId;
     protected int mFooterLayoutId;
     protected List<M> mData = new ArrayList<>();
@@ -29,7 +28,7 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
     private final SparseArray<BGAViewHolderHelper> mBoundHelpers = new SparseArray<>();
 
     public BGAAdapterViewAdapter(Context context, int itemLayoutId) {
-        e = context;
+        mContext = context;
         mItemLayoutId = itemLayoutId;
     }
 
@@ -72,11 +71,11 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
         int viewType = getItemViewType(position);
         BGAViewHolderHelper helper;
         if (convertView == null) {
-            convertView = LayoutInflater.from(e).inflate(viewType == TYPE_FOOTER ? mFooterLayoutId : mItemLayoutId, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(viewType == TYPE_FOOTER ? mFooterLayoutId : mItemLayoutId, parent, false);
             helper = new BGAViewHolderHelper(parent, convertView);
             helper.a(viewType);
             helper.setOnItemChildClickListener(mOnItemChildClickListener);
-            a(helper);
+            setItemChildListener(helper);
             convertView.setTag(helper);
         } else {
             helper = (BGAViewHolderHelper) convertView.getTag();
@@ -86,26 +85,22 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
         if (viewType == TYPE_FOOTER) {
             b(helper, position, getItem(position));
         } else {
-            a(helper, position, getItem(position));
+            fillData(helper, position, getItem(position));
         }
         return convertView;
     }
 
     /** Registers the child views whose clicks go to the child-click listener. */
-    protected void a(BGAViewHolderHelper helper) {
+    protected void setItemChildListener(BGAViewHolderHelper helper) {
     }
 
-    protected abstract void a(BGAViewHolderHelper helper, int position, M model);
+    protected abstract void fillData(BGAViewHolderHelper helper, int position, M model);
 
     protected void b(BGAViewHolderHelper helper, int position, M model) {
     }
 
     public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
-    }
-
-    public void a(BGAOnItemChildClickListener listener) {
-        setOnItemChildClickListener(listener);
     }
 
     public List<M> getData() {
@@ -121,10 +116,6 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void b(List<M> data) {
-        setData(data);
-    }
-
     public void addMoreData(List<M> data) {
         if (data != null) {
             mData.addAll(data);
@@ -132,20 +123,12 @@ public abstract class BGAAdapterViewAdapter<M> extends BaseAdapter {
         }
     }
 
-    public void a(List<M> data) {
-        addMoreData(data);
-    }
-
     public void addLastItem(M model) {
         mData.add(model);
         notifyDataSetChanged();
     }
 
-    public void a(M model) {
-        addLastItem(model);
-    }
-
-    public M b() {
+    public M getLastItem() {
         return mData.isEmpty() ? null : mData.get(mData.size() - 1);
     }
 

@@ -51,7 +51,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         helper.c(R.id.plaza_item_id);
         helper.c(R.id.praise_id);
         helper.c(R.id.reply_id);
@@ -61,7 +61,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int position, PlazaModule model) {
+    public void fillData(BGAViewHolderHelper helper, int position, PlazaModule model) {
         if (model.modelType != HAModel.ModelType.loading_end && model.getThreadInfo() != null && helper.e(R.id.operate_plaza_frame) != null) {
             helper.e(R.id.operate_plaza_frame).setVisibility(operateVisible ? View.VISIBLE : View.GONE);
             if (showSeeButton){
@@ -225,7 +225,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
                 // and runs full width when it is shown.
                 int margin = 0;
                 if (visible != View.VISIBLE)
-                    margin = DensityUtil.dip2px(e, 10.0F);
+                    margin = DensityUtil.dip2px(mContext, 10.0F);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)stateBottomLine.getLayoutParams();
                 params.setMargins(margin, 0, margin, 0);
                 stateBottomLine.setLayoutParams(params);
@@ -235,7 +235,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
 
     @Override
     protected void b(BGAViewHolderHelper helper, int position, PlazaModule model) {
-        Animation operatingAnim = AnimationUtils.loadAnimation(e, R.anim.blue_refresh_loading_right);
+        Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.blue_refresh_loading_right);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         View ivNormalRefreshFooterChrysanthemum = helper.e(R.id.iv_normal_refresh_footer_chrysanthemum);

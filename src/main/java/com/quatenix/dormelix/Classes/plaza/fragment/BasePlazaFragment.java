@@ -146,7 +146,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                     // adapter. Later responses only refresh the header, because
                                     // addHeaderView would otherwise stack duplicate headers.
                                     if (adapter.enabled) {
-                                        adapter.a(BasePlazaFragment.this);
+                                        adapter.setOnItemChildClickListener(BasePlazaFragment.this);
                                         if (jsonObject != null) {
                                             headerView = createHeaderView(mApp, jsonObject);
                                             if (headerView != null) {
@@ -195,7 +195,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
 
                                             }
 
-                                            adapter.b(viewLists);
+                                            adapter.setData(viewLists);
                                             mDataRv.setSelection(0);
                                         } else {
                                             page = jsonObject.get("nextPage").getAsInt();
@@ -204,7 +204,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                             } else {
                                                 viewLists.add((PlazaModule) new PlazaModule().getLMModules());
                                             }
-                                            adapter.a(viewLists);
+                                            adapter.addMoreData(viewLists);
                                         }
 
                                         // An empty page shows the EMPTY state only when there is
@@ -273,11 +273,11 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (page == 0) {
-            if (adapter.b() != null) {
-                if (((PlazaModule) adapter.b()).modelType != HAModel.ModelType.loading_end) {
+            if (adapter.getLastItem() != null) {
+                if (((PlazaModule) adapter.getLastItem()).modelType != HAModel.ModelType.loading_end) {
                     PlazaModule plazaModule = new PlazaModule();
                     plazaModule.modelType = HAModel.ModelType.loading_end;
-                    adapter.a(plazaModule);
+                    adapter.addLastItem(plazaModule);
                 }
 
             }
