@@ -58,7 +58,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return mFooterLayoutId != 0;
     }
 
-    /** Header row layout: the first item is bound through c(helper, position, model). */
+    /** Header row layout: the first item is bound through fillHeaderData(helper, position, model). */
     public void setHeaderLayout(int headerLayoutId) {
         mHeaderLayoutId = headerLayoutId;
     }
@@ -162,13 +162,9 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
     /**
      * Registers the child views whose clicks go to the child-click listener; subclasses override this or
-     * a(helper) or registerChildClicks(helper).
+     * registerChildClicks(helper).
      */
     protected void setItemChildListener(BGAViewHolderHelper helper) {
-        a(helper);
-    }
-
-    protected void a(BGAViewHolderHelper helper) {
         registerChildClicks(helper);
     }
 
@@ -199,12 +195,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         onBindViewHolder(holder, position);
     }
 
-    /** Binds one item row; subclasses override this or a(helper, position, model) or bindItem. */
+    /** Binds one item row; subclasses override this or bindItem. */
     protected void fillData(BGAViewHolderHelper helper, int position, M model) {
-        a(helper, position, model);
-    }
-
-    protected void a(BGAViewHolderHelper helper, int position, M model) {
         bindItem(helper, position, model);
     }
 
@@ -215,12 +207,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected void b(BGAViewHolderHelper helper, int position, M model) {
     }
 
-    /** Binds the header row; subclasses override this or its short name c(helper, position, model). */
+    /** Binds the header row. */
     protected void fillHeaderData(BGAViewHolderHelper helper, int position, M model) {
-        c(helper, position, model);
-    }
-
-    protected void c(BGAViewHolderHelper helper, int position, M model) {
     }
 
     protected void d(BGAViewHolderHelper helper, int position, M model) {

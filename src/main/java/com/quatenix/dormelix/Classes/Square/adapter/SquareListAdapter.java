@@ -39,7 +39,7 @@ public class SquareListAdapter extends CommonBGARvAdapter {
      * row, like, reply, avatar and user name.
      */
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         helper.c(R.id.plaza_item_id);
         helper.c(R.id.praise_id);
         helper.c(R.id.reply_id);
@@ -48,7 +48,7 @@ public class SquareListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
         SquareModel squareModel = (SquareModel) model;
         // The loading_end sentinel row carries no content, so binding stops before any field is
         // read.

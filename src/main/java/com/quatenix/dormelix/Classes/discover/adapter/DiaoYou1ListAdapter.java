@@ -38,7 +38,7 @@ public class DiaoYou1ListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper holder) {
+    public void setItemChildListener(BGAViewHolderHelper holder) {
         // Registers the whole item and the follow button as clickable children so the click
         // listener can tell them apart.
         holder.c(R.id.user_follow_item_layout);
@@ -48,7 +48,7 @@ public class DiaoYou1ListAdapter extends CommonBGARvAdapter {
 
 
     @Override
-    public void a(BGAViewHolderHelper holder, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
         // Views are looked up again on every bind; the fields only keep the last bound row, so
         // they must not be read after binding.
         avatarImage = holder.e(R.id.avatar_image);

@@ -37,7 +37,7 @@ public class DiaoYou2ListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper holder) {
+    public void setItemChildListener(BGAViewHolderHelper holder) {
         holder.c(R.id.user_follow_item_layout);
 
         holder.c(R.id.user_follow_btn);
@@ -45,7 +45,7 @@ public class DiaoYou2ListAdapter extends CommonBGARvAdapter {
 
 
     @Override
-    public void a(BGAViewHolderHelper holder, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
         avatarImage = holder.e(R.id.avatar_image);
         followButton = holder.e(R.id.user_follow_btn);
         unameLabel = holder.e(R.id.uname_label);

@@ -49,12 +49,12 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
     }
 
     @Override
-    public void a(BGAViewHolderHelper holder) {
+    public void setItemChildListener(BGAViewHolderHelper holder) {
         holder.c(R.id.discover_item_id);
     }
 
     @Override
-    public void a(BGAViewHolderHelper holder, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
 
         DiscoverMenu tModel = (DiscoverMenu) model;
         holder.a(R.id.discover_title, tModel.name);
@@ -91,7 +91,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
     }
 
     @Override
-    protected void c(BGAViewHolderHelper holder, int position, HAModel mModel) {
+    protected void fillHeaderData(BGAViewHolderHelper holder, int position, HAModel mModel) {
         // A missing or non-object tag collapses the header to height 0, so no empty space is
         // shown.
         if (mModel.tag == null || !(mModel.tag instanceof JsonObject)) {

@@ -43,12 +43,12 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
     private int itemWidth;
 
     @Override
-    public void a(BGAViewHolderHelper holder, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
         bindProduct(holder, position, (HAModel) model);
     }
 
     @Override
-    protected void c(BGAViewHolderHelper holder, int position, HAModel model) {
+    protected void fillHeaderData(BGAViewHolderHelper holder, int position, HAModel model) {
         bindPastProducts(holder, position, (HAModel) model);
     }
 
@@ -62,7 +62,7 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
 
 
     @Override
-    public void a(BGAViewHolderHelper holder) {
+    public void setItemChildListener(BGAViewHolderHelper holder) {
         holder.c(R.id.reply_id);
         holder.c(R.id.praise_id);
         holder.c(R.id.layout_past_product);

@@ -39,7 +39,7 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers the row layout and the follow button for child clicks;
         // UserFollowListPtr.onItemChildClick switches on these same ids.
         helper.c(R.id.user_follow_item_layout);
@@ -47,7 +47,7 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
         this.avatarImage = (SimpleDraweeView) helper.e(R.id.avatar_image);
         this.followButton = (SimpleDraweeView) helper.e(R.id.user_follow_btn);
         this.unameLabel = (TextView) helper.e(R.id.uname_label);

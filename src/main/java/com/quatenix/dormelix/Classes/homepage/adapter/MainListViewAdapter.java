@@ -99,7 +99,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
 
 
     @Override
-    protected void c(BGAViewHolderHelper helper, int position, HAModel model) {
+    protected void fillHeaderData(BGAViewHolderHelper helper, int position, HAModel model) {
         bindHeader(helper, position, model);
     }
 
@@ -110,12 +110,12 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
 
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
         HomeFeeds homeFeeds = (HomeFeeds) model;
         // The "see" marker shows on the first feed (position 1, after the header); "see before"
         // shows on the item at HomePageListPtr.feedCount. The loading-end row keeps its visibility

@@ -27,7 +27,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
     private AdapterItemHandler itemHandler;
 
     @Override
-    protected void a(BGAViewHolderHelper helper, int position, HAModel item) {
+    protected void fillData(BGAViewHolderHelper helper, int position, HAModel item) {
         bindItem(helper, position, item);
     }
 

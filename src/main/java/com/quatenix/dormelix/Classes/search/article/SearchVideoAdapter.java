@@ -28,13 +28,13 @@ public class SearchVideoAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         helper.c(R.id.skill_item_id);
 
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int position, HAModel item) {
+    public void fillData(BGAViewHolderHelper helper, int position, HAModel item) {
         // The views are looked up again on each bind; these fields only hold the row being bound.
         thumbView = (SimpleDraweeView) helper.e(R.id.skill_thumb);
         titleView = (TextView) helper.e(R.id.skill_title);

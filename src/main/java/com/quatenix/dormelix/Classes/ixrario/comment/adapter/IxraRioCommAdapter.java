@@ -39,7 +39,7 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers child click targets for the like button, user name and user button in each
         // row.
         helper.c(R.id.like_button);
@@ -48,7 +48,7 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int i, HAModel item) {
+    public void fillData(BGAViewHolderHelper helper, int i, HAModel item) {
         CommentModel reviewItem = (CommentModel)item;
 
         CommentModel.CommentEntity comment = reviewItem.comments;

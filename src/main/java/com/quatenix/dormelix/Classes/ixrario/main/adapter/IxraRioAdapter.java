@@ -26,12 +26,12 @@ public class IxraRioAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper viewHolderHelper) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolderHelper) {
         viewHolderHelper.c(R.id.fish_tool_item_layout);
     }
 
     @Override
-    public void a(BGAViewHolderHelper viewHolderHelper, int position, HAModel data) {
+    public void fillData(BGAViewHolderHelper viewHolderHelper, int position, HAModel data) {
         // The view fields are reassigned on every bind and only ever hold the views of the row
         // most recently bound.
         fishfarmImage = (SimpleDraweeView) viewHolderHelper.e(R.id.fishfarm_url);

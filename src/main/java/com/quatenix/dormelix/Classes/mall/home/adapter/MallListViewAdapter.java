@@ -60,7 +60,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
 
 
     @Override
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers the top image for clicks so taps on it reach the adapter's item-child
         // listener.
         helper.c(R.id.mall_item_top_img);
@@ -83,7 +83,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
     }
 
     @Override
-    public void a(BGAViewHolderHelper helper, int i, HAModel data) {
+    public void fillData(BGAViewHolderHelper helper, int i, HAModel data) {
         CatesRecommend catesRecommend = (CatesRecommend) data;
         // A loading_end model is a footer marker with no goods, so nothing is bound.
         if (catesRecommend.modelType == HAModel.ModelType.loading_end) {
@@ -118,7 +118,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
     }
 
     @Override
-    protected void c(BGAViewHolderHelper helper, int i, HAModel data) {
+    protected void fillHeaderData(BGAViewHolderHelper helper, int i, HAModel data) {
         // Header data travels in the model's tag as raw JSON; a null tag leaves the header
         // unbound.
         JsonObject jsonObject = (JsonObject) data.tag;

@@ -36,12 +36,12 @@ public class ProductEvalListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(BGAViewHolderHelper viewHolder) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolder) {
         viewHolder.c(R.id.user_avatar);
     }
 
     @Override
-    public void a(BGAViewHolderHelper viewHolder, int position, HAModel model) {
+    public void fillData(BGAViewHolderHelper viewHolder, int position, HAModel model) {
         userAvatar = (SimpleDraweeView) viewHolder.e(R.id.user_avatar);
         dateText = (TextView) viewHolder.e(R.id.tvDate);
         imagesView = (ReviewImage) viewHolder.e(R.id.images_view);

@@ -49,7 +49,7 @@ public class OrderStateAdapter extends CommonBGARvAdapter {
     /**
      * Registers the three action buttons for child click handling.
      */
-    @Override public void a(BGAViewHolderHelper helper) {
+    @Override public void setItemChildListener(BGAViewHolderHelper helper) {
         helper.c(R.id.rtv_cancel_order);
         helper.c(R.id.rtv_to_pay);
         helper.c(R.id.rtv_refund_order);

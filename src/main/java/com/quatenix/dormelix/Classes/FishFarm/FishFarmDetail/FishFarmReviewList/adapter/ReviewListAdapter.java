@@ -44,7 +44,7 @@ public class ReviewListAdapter extends CommonBGARvAdapter {
 
     @Override
     //监听子控件的点击事件
-    public void a(BGAViewHolderHelper helper) {
+    public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers these child views so their clicks reach the adapter's child-click listener
         // rather than only the row.
         helper.c(R.id.like_button);
