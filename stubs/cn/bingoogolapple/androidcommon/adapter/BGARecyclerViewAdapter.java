@@ -1,12 +1,11 @@
 /*
  * Stand-in for BGAAdapter's (cn.bingoogolapple:bga-adapter) RecyclerView adapter, on AndroidX's RecyclerView (the
  * served 1.2.0 is on the old support library), in the form the app's callers use: a list of models bound into
- * one item layout, with an optional header row (first item, layout set by b(int)) and footer row (last item,
+ * one item layout, with an optional header row (first item, layout set by setHeaderLayout) and footer row (last item,
  * layout set by a(int)), typed rows when a type key is set (the model's field of that name, mapped by
  * getItemViewTypeExt and made by onCreateViewHolderExt), and an optional cap on the rows shown (setMaxCount).
- * Written from the callers, with the short names they use (d(int) = getItem, d() = getData, b(List) = setData,
- * e() = clear, b(M) = addFirstItem, c(M) = addLastItem, a(M) / e(int) = removeItem, f() = getLastItem,
- * f(int) = the helper last bound at a position; h, mContext and context = the context).
+ * Written from the callers, with the short name f(int) they use for the helper last bound at a position
+ * (h, mContext and context = the context).
  */
 package cn.bingoogolapple.androidcommon.adapter;
 
@@ -61,10 +60,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     /** Header row layout: the first item is bound through fillHeaderData(helper, position, model). */
     public void setHeaderLayout(int headerLayoutId) {
         mHeaderLayoutId = headerLayoutId;
-    }
-
-    public void b(int headerLayoutId) {
-        setHeaderLayout(headerLayoutId);
     }
 
     public boolean b() {
@@ -156,10 +151,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return holder;
     }
 
-    public BGARecyclerViewHolder a(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
-
     /**
      * Registers the child views whose clicks go to the child-click listener; subclasses override this or
      * registerChildClicks(helper).
@@ -191,10 +182,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         }
     }
 
-    public void a(BGARecyclerViewHolder holder, int position) {
-        onBindViewHolder(holder, position);
-    }
-
     /** Binds one item row; subclasses override this or bindItem. */
     protected void fillData(BGAViewHolderHelper helper, int position, M model) {
         bindItem(helper, position, model);
@@ -218,31 +205,15 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         mOnItemChildClickListener = listener;
     }
 
-    public void a(BGAOnItemChildClickListener listener) {
-        setOnItemChildClickListener(listener);
-    }
-
     public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         mOnRVItemClickListener = listener;
-    }
-
-    public void a(BGAOnRVItemClickListener listener) {
-        setOnRVItemClickListener(listener);
     }
 
     public M getItem(int position) {
         return mData.get(position);
     }
 
-    public M d(int position) {
-        return getItem(position);
-    }
-
     public List<M> getData() {
-        return mData;
-    }
-
-    public List<M> d() {
         return mData;
     }
 
@@ -255,17 +226,9 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChanged();
     }
 
-    public void b(List<M> data) {
-        setData(data);
-    }
-
     public void clear() {
         mData.clear();
         notifyDataSetChanged();
-    }
-
-    public void e() {
-        clear();
     }
 
     public void addFirstItem(M model) {
@@ -273,17 +236,9 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyItemInserted(0);
     }
 
-    public void b(M model) {
-        addFirstItem(model);
-    }
-
     public void addLastItem(M model) {
         mData.add(model);
         notifyItemInserted(mData.size() - 1);
-    }
-
-    public void c(M model) {
-        addLastItem(model);
     }
 
     public void removeItem(M model) {
@@ -294,17 +249,9 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         }
     }
 
-    public void a(M model) {
-        removeItem(model);
-    }
-
     public void removeItem(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
-    }
-
-    public void e(int position) {
-        removeItem(position);
     }
 
     /** The helper last bound at this position. */
@@ -314,9 +261,5 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
     public M getLastItem() {
         return mData.isEmpty() ? null : mData.get(mData.size() - 1);
-    }
-
-    public M f() {
-        return getLastItem();
     }
 }

@@ -183,7 +183,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
         this.adapter = adapter;
         this.activity = activity;
         initViews();
-        this.adapter.a((BGAOnItemChildClickListener) this);
+        this.adapter.setOnItemChildClickListener(this);
         return this;
     }
 
@@ -259,7 +259,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                             // Clearing is deferred until the response arrives so the old rows stay
                             // visible during a pull-down refresh.
                             if (refreshing) {
-                                adapter.e();
+                                adapter.clear();
                                 refreshing = false;
                             }
                             if (pageArray == null || pageArray.size() == 0) {
@@ -271,9 +271,9 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                                     break;
                                 }
                             }
-                            List<HAModel> modelList = adapter.d();
+                            List<HAModel> modelList = adapter.getData();
                             if (pageIndex == 0) {
-                                adapter.e();
+                                adapter.clear();
                                 if (pageArray != null && !handleCustomData(modelList, pageArray)) {
                                     // Parsing stops at the first entry that fails, keeping the
                                     // ones before it.
@@ -317,7 +317,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                                 }
 
 
-                                adapter.b(modelList);
+                                adapter.setData(modelList);
                                 //添加头布局
                                 if (adapter.b()) {
                                     try {
@@ -326,7 +326,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                                         // The header receives the whole data object so it can
                                         // render fields beyond the list array.
                                         headerModel.tag = data;
-                                        adapter.b(headerModel);
+                                        adapter.addFirstItem(headerModel);
                                     } catch (Exception e) {
 
                                     }
@@ -385,7 +385,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                                 }
 
 
-                                adapter.b(modelList);
+                                adapter.setData(modelList);
                             }
                             onPageLoaded(data);
                             // An empty list after all steps still switches to EMPTY, overriding
@@ -450,7 +450,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
         // pageIndex 0 means nothing more to fetch: append a loading_end row once, unless the last
         // item already is one or the list is empty, and report no load in progress.
         if (pageIndex == 0) {
-            if (adapter.f() == null || ((HAModel) adapter.f()).modelType == HAModel.ModelType.loading_end) {
+            if (adapter.getLastItem() == null || ((HAModel) adapter.getLastItem()).modelType == HAModel.ModelType.loading_end) {
                 return false;
             }
             HAModel model = null;
@@ -462,7 +462,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                 e.printStackTrace();
             }
             model.modelType = HAModel.ModelType.loading_end;
-            adapter.c(model);
+            adapter.addLastItem(model);
             return false;
         } else {
             // Returning true tells the refresh layout a load-more is running until the response
@@ -511,7 +511,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
             // their own.
             adapter.a(R.layout.view_normal_refresh_footer);
         }
-        this.adapter.a((BGAOnItemChildClickListener) this);
+        this.adapter.setOnItemChildClickListener(this);
         if (refreshLayout != null) {
             refreshLayout.setDelegate(this);
         }
@@ -567,7 +567,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                     }
                 }
             }
-            adapter.b(models);
+            adapter.setData(models);
             if (recyclerView != null) {
                 recyclerView.setAdapter(adapter);
                 recyclerView.scrollToPosition(initialPosition);
@@ -609,7 +609,7 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
     }
 
     public Object getItem(int position) {
-        return adapter.d(position);
+        return adapter.getItem(position);
     }
 
     public RecyclerView getRecyclerView() {

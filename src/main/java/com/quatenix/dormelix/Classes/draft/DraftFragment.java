@@ -91,7 +91,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
         // Guards against calls after the view is gone, e.g. an EventBus reload arriving once
         // mDataRv has been unbound.
         if (mDataRv == null || adapter == null) return;
-        adapter.e();
+        adapter.clear();
         List<UploadTable> utTables = new Select().from(UploadTable.class).orderBy("lastdate DESC").execute();
         // drafts whose pid is listed here are left out of the list
         if (ProjectConst.cachedList != null && ProjectConst.cachedList.size() > 0) {
@@ -108,7 +108,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
         }
         // The rows are handed to the adapter before the page state is chosen, so the empty/content
         // switch matches what the adapter holds.
-        adapter.b(utTables);
+        adapter.setData(utTables);
 
         if (utTables == null || utTables.size() == 0) {
             setPageStatus(MultiStateView.ViewState.EMPTY);
@@ -126,8 +126,8 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
 
     public void initAdapter() {
         adapter = new DraftRvAdapter(mApp);
-        adapter.a((BGAOnRVItemClickListener) this);
-        adapter.a((BGAOnItemChildClickListener) this);
+        adapter.setOnRVItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
 
@@ -152,7 +152,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
     public void onItemChildClick(View view, final int position) {
         // A negative position means the row is no longer bound, so the tap is ignored.
         if (position < 0) return;
-        final UploadTable table = adapter.d(position);
+        final UploadTable table = adapter.getItem(position);
 
         // Only a numeric pid can be a notification id; a pid too large for an int throws, and that
         // is swallowed so the tap still goes ahead.
@@ -212,7 +212,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
                                 @Override
                                 public void onOkClick() {
                                     DraftUtils.delete(table.getPid());
-                                    adapter.e(position);
+                                    adapter.removeItem(position);
                                     if (adapter.getItemCount() == 0) {
                                         FishFarmFragment.EventPublishMsg publishMsg = new FishFarmFragment.EventPublishMsg();
                                         publishMsg.hidden = true;
@@ -235,7 +235,7 @@ public class DraftFragment extends ProjectBaseFragment implements BGAOnItemChild
     @Override
     public void onRVItemClick(View parent, int position) {
         if (!CommTool.isFastClick()) {
-            UploadTable table = adapter.d(position);
+            UploadTable table = adapter.getItem(position);
             try {
                 // This cancels by fishId, while the child-click path cancels by pid; a non-numeric
                 // id is ignored.

@@ -62,7 +62,7 @@ public class CollectSchoolPtr extends BaseRvPullToRefresh {
                     public void onSuccess(HttpTaskResult result) {
                         // Removes the row only after the server confirms the unfavorite, so a
                         // failed call keeps it listed.
-                        adapter.a(schoolModel);
+                        adapter.removeItem(schoolModel);
                         view.setEnabled(true);
                     }
 

@@ -41,7 +41,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
     public DiscoverAdapter(Context context) {
         super(context, R.layout.discover_list_item);
         // Registers the header layout; its height is set to 0 when there is no menu data.
-        b(R.layout.discover_header_layout);
+        setHeaderLayout(R.layout.discover_header_layout);
     }
 
     public void setFragment(ProjectBaseFragment fragment) {

@@ -54,7 +54,7 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
 
     public WorthBuyAdapter(Context context) {
         super(context, R.layout.worth_buy_item_past_product);
-        b(R.layout.worth_buy_item_header);
+        setHeaderLayout(R.layout.worth_buy_item_header);
         // Item width is Const.connectTimeout minus 20dp of margin; image heights are scaled from
         // this width.
         itemWidth = Const.connectTimeout - DensityUtil.dip2px(context, 20.0F);

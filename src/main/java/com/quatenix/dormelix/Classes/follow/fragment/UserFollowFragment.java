@@ -83,8 +83,8 @@ public class UserFollowFragment extends BaseFragment {
     public void onEventCancelFollow(UserCancelFollowEvent event) {
         if (adapter != null) {
             // The size is read once, which is fine because the loop never adds or removes rows.
-            for (int i = 0, len = adapter.d().size(); i < len; i++) {
-                DiaoYouModel model = (DiaoYouModel) adapter.d().get(i);
+            for (int i = 0, len = adapter.getData().size(); i < len; i++) {
+                DiaoYouModel model = (DiaoYouModel) adapter.getData().get(i);
                 if (model.userInfo.uid.equals(event.userId)) {
                     model.relation = 1;
                     adapter.notifyItemChanged(i);

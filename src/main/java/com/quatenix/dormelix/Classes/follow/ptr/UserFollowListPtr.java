@@ -58,7 +58,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
     @Override
     public void onItemChildClick(View child, int position) {
 
-        final DiaoYouModel model = (DiaoYouModel) this.adapter.d(position);
+        final DiaoYouModel model = (DiaoYouModel) this.adapter.getItem(position);
         String userId = model.userInfo.uid;
         switch (child.getId()) {
             case R.id.user_follow_item_layout:

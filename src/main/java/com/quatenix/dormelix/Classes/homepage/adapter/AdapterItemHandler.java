@@ -536,7 +536,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
 
         final HomeFeeds data;
         if (adapter instanceof BGARecyclerViewAdapter) {
-            data = (HomeFeeds) ((BGARecyclerViewAdapter) adapter).d(position);
+            data = (HomeFeeds) ((BGARecyclerViewAdapter) adapter).getItem(position);
         } else if (adapter instanceof BaseAdapter) {
             data = (HomeFeeds) ((BaseAdapter) adapter).getItem(position);
         } else {
@@ -590,7 +590,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
                             // adapter, while a BaseAdapter only shows a toast.
                             if(result.code >0){
                                 if(adapter instanceof BGARecyclerViewAdapter){
-                                    ((BGARecyclerViewAdapter)adapter).a(data);
+                                    ((BGARecyclerViewAdapter)adapter).removeItem(data);
                                 }else if(adapter instanceof BaseAdapter){
                                     ToastUtil.show(activity, "^_^!!");
                                 }

@@ -77,7 +77,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
         super(ctx, R.layout.plaza_listview_item);
         // Header and ad layouts are registered in the constructor, before any view holders are
         // created.
-        b(R.layout.plaza_custom_header);
+        setHeaderLayout(R.layout.plaza_custom_header);
         c(R.layout.home_page_ad_layout);
     }
 

@@ -538,7 +538,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
     private void showReviews(List<HAModel> reviewContent, ArrayList<CommentModel> comments, final int nextPage) {
         LinearLayout reviewsContent = (LinearLayout) findViewById(R.id.reviews_content);
         IxraRioCommAdapter reviewAdapter = new IxraRioCommAdapter(this);
-        reviewAdapter.b(reviewContent);
+        reviewAdapter.setData(reviewContent);
         IxraRioCommPtr ptr = IxraRioCommPtr.getInstance();
         ptr.init(this, reviewAdapter);
 
@@ -546,9 +546,9 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
 
         ArrayList<BGARecyclerViewHolder> holderList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            BGARecyclerViewHolder holder = reviewAdapter.a((ViewGroup) null, 1);
+            BGARecyclerViewHolder holder = reviewAdapter.onCreateViewHolder((ViewGroup) null, 1);
             holder.a().b(i);
-            reviewAdapter.a(holder, i);
+            reviewAdapter.onBindViewHolder(holder, i);
             holderList.add(holder);
             View child = reviewAdapter.f(i).c();
             final int position = i;
@@ -590,7 +590,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
     private void showNearShops(List<HAModel> nearbyShops) {
         LinearLayout nearFishFarmsContent = (LinearLayout) findViewById(R.id.near_fishfarms_content);
         IxraRioAdapter fishfarmsAdapter = new IxraRioAdapter(this);
-        fishfarmsAdapter.b(nearbyShops);
+        fishfarmsAdapter.setData(nearbyShops);
 
         IxraRioListPTR.setupRecyclerView().init(this, fishfarmsAdapter);
 
@@ -599,9 +599,9 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
         // A one-pixel divider in the stroke colour follows every nearby shop row, including the
         // last.
         for (int i = 0; i < size; i++) {
-            BGARecyclerViewHolder holder = fishfarmsAdapter.a((ViewGroup) null, 1);
+            BGARecyclerViewHolder holder = fishfarmsAdapter.onCreateViewHolder((ViewGroup) null, 1);
             holder.a().b(i);
-            fishfarmsAdapter.a(holder, i);
+            fishfarmsAdapter.onBindViewHolder(holder, i);
             nearFishFarmsContent.addView(fishfarmsAdapter.f(i).c());
             View line = new View(context);
             line.setBackgroundColor(getResources().getColor(R.color.sys_stroke_color));

@@ -56,7 +56,7 @@ public class PlazaLikesPtr extends BaseRvPullToRefresh {
         if (!CommTool.requireLogin(view.getContext()))
             return;
 
-        final DiaoYouModel item = (DiaoYouModel) adapter.d(position);
+        final DiaoYouModel item = (DiaoYouModel) adapter.getItem(position);
         final String uid = item.userInfo.uid;
         switch (view.getId()) {
             case R.id.user_follow_item_layout:

@@ -84,7 +84,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
     protected void onBindViewHolderExt(BGARecyclerViewHolder holder, int position, Map<Integer, BGAViewHolderHelper> map) {
         // Every item is cast to HomeFeeds, so the list must hold only that model; a type the
         // handler cannot bind throws.
-        boolean hasBound = itemHandler.handleItem(holder, position, (HomeFeeds) d(position));
+        boolean hasBound = itemHandler.handleItem(holder, position, (HomeFeeds) getItem(position));
         if (!hasBound)
             throw new IllegalArgumentException("onBindViewHolderExt viewType --> " + holder.a().a() + " not implement onBindViewHolderExt ..");
     }

@@ -45,7 +45,7 @@ public class SearchVideoPtr extends BaseRvPullToRefresh {
     @Override
     public void onItemChildClick(View view, int position) {
         // The adapter's items must be SkillListModelItem, or this cast throws.
-        SkillListModelItem model = (SkillListModelItem) adapter.d(position);
+        SkillListModelItem model = (SkillListModelItem) adapter.getItem(position);
         SkillDetailActivity.launch(getActivity(), model);
         getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
     }

@@ -36,7 +36,7 @@ public class SearchShopPtr extends BaseRvPullToRefresh {
 
     @Override
     public void onItemChildClick(View view, int position) {
-        IxraRioListModelItem item = (IxraRioListModelItem) adapter.d(position);
+        IxraRioListModelItem item = (IxraRioListModelItem) adapter.getItem(position);
         // Only taps on the item layout open the detail page; other child ids are ignored.
         switch (view.getId()){
             case R.id.fish_tool_item_layout:

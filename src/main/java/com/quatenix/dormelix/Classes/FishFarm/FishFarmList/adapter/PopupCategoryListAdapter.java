@@ -273,7 +273,7 @@ public class PopupCategoryListAdapter extends BaseAdapter
                     // the refresh is dropped.
                     if (mapFragment != null && !mapFragment.isHidden())
                     {
-                        List<HAModel> result = shopFragment.getAdapter().d();
+                        List<HAModel> result = shopFragment.getAdapter().getData();
 
                         mapFragment.setModelList(toShopMapModels(result));
                         mapFragment.resetOverlay();
@@ -297,7 +297,7 @@ public class PopupCategoryListAdapter extends BaseAdapter
                             .findFragmentByTag(FishFarmMapFragment.TAG);
                     if (mapFragment == null || mapFragment.isHidden())return;
 
-                    List<HAModel> result = farmFragment.getAdapter().d();
+                    List<HAModel> result = farmFragment.getAdapter().getData();
 
                     mapFragment.setModelList(toFarmMapModels(result));
                     mapFragment.resetOverlay();

@@ -69,7 +69,7 @@ public class FishFarmListPTR extends BaseRvPullToRefresh
     @Override
     public void onItemChildClick(View childView, int modelPosition)
     {
-        FishFarmListModelItem itemData = (FishFarmListModelItem) adapter.d(modelPosition);
+        FishFarmListModelItem itemData = (FishFarmListModelItem) adapter.getItem(modelPosition);
 
         switch (childView.getId()){
             case R.id.fish_farm_item_layout:

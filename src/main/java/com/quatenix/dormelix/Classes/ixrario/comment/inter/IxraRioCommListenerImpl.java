@@ -119,7 +119,7 @@ public class IxraRioCommListenerImpl implements ChildOnclickListener {
                                     if (index < 3) {
                                         // Only rows 0 to 2 are rebound right away; later rows pick
                                         // up the change when they are next bound.
-                                        adapter.a(viewHolders.get(index), index);
+                                        adapter.onBindViewHolder(viewHolders.get(index), index);
                                     }
                                     // Stops at the first comment with a matching id.
                                     break;

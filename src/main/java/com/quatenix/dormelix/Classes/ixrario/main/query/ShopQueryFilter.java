@@ -78,7 +78,7 @@ public class ShopQueryFilter extends ParentQueryFragment {
                         Fragment mapFragment = getSupportFragmentManager().findFragmentByTag(IxraRioMapFragment.TAG);
                         // The map is built from the rows currently held by the list adapter, so it
                         // shows only what the list has loaded.
-                        List mapModels = toShopMapModels(shopListFragment.getAdapter().d());
+                        List mapModels = toShopMapModels(shopListFragment.getAdapter().getData());
                         if (mapFragment == null) {
                             IxraRioMapFragment fragment = IxraRioMapFragment.newInstance();
                             fragment.setIsShowHeader(false);

@@ -55,7 +55,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
         super(context, R.layout.mall_listview_item);
         // The header layout is registered here, so every list has one header slot, bound in c()
         // from the model's tag.
-        b(R.layout.mall_custom_header);
+        setHeaderLayout(R.layout.mall_custom_header);
     }
 
 

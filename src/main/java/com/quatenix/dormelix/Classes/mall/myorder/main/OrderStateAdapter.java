@@ -55,7 +55,7 @@ public class OrderStateAdapter extends CommonBGARvAdapter {
         helper.c(R.id.rtv_refund_order);
     }
 
-    @Override public void a(final BGAViewHolderHelper helper, final int position, HAModel m) {
+    @Override public void fillData(final BGAViewHolderHelper helper, final int position, HAModel m) {
         final MyOrderModel order = (MyOrderModel)m;
         productList = helper.e(R.id.productListView);
         payPrice = helper.e(R.id.tv_pay_price);

@@ -53,7 +53,7 @@ public class ReviewListAdapter extends CommonBGARvAdapter {
     }
 
     @Override
-    public void a(final BGAViewHolderHelper helper, int position, HAModel model) {
+    public void fillData(final BGAViewHolderHelper helper, int position, HAModel model) {
         SquareListModelItem item = (SquareListModelItem) model;
         // A review with no username is still bound in full, with an empty name, so the recycled
         // row shows this item.
