@@ -144,7 +144,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
             View itemView = LayoutInflater.from(parent != null ? parent.getContext() : h).inflate(layoutId, parent, false);
             holder = new BGARecyclerViewHolder(h, itemView, mOnRVItemClickListener, null);
         }
-        BGAViewHolderHelper helper = holder.a();
+        BGAViewHolderHelper helper = holder.getViewHolderHelper();
         helper.a(viewType);
         helper.setOnItemChildClickListener(mOnItemChildClickListener);
         setItemChildListener(helper);
@@ -164,7 +164,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
     @Override
     public void onBindViewHolder(BGARecyclerViewHolder holder, int position) {
-        BGAViewHolderHelper helper = holder.a();
+        BGAViewHolderHelper helper = holder.getViewHolderHelper();
         helper.setPosition(position);
         mViewHolderHelpers.put(position, helper);
         M model = mData.get(position);

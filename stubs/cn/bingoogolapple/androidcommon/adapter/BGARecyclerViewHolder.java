@@ -1,6 +1,6 @@
 /*
  * Stand-in for BGAAdapter's (cn.bingoogolapple:bga-adapter) RecyclerView holder, on AndroidX's RecyclerView (the
- * served 1.2.0 is on the old support library): holds the row's helper (a()) and reports row clicks with the
+ * served 1.2.0 is on the old support library): holds the row's helper (getViewHolderHelper()) and reports row clicks with the
  * row's adapter position. Written from the app's callers.
  */
 package cn.bingoogolapple.androidcommon.adapter;
@@ -25,10 +25,6 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     public BGAViewHolderHelper getViewHolderHelper() {
-        return mViewHolderHelper;
-    }
-
-    public BGAViewHolderHelper a() {
         return mViewHolderHelper;
     }
 

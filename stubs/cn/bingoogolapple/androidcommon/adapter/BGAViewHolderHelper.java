@@ -1,9 +1,8 @@
 /*
  * Stand-in for BGAAdapter's (cn.bingoogolapple:bga-adapter) view holder helper: finds and caches a row's views,
  * sets texts and reports child clicks with the row's position. The served 1.2.0 AAR is built on the old support
- * library, which this AndroidX app cannot host; written from the app's callers, with the short names they use
- * (e = getView, c = getConvertView / setItemChildClickListener, a = setText / view type / listener,
- * b = setPosition).
+ * library, which this AndroidX app cannot host; written from the app's callers, with the short names a(int) and
+ * a() they use for the view type the row was made for.
  */
 package cn.bingoogolapple.androidcommon.adapter;
 
@@ -29,10 +28,6 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         mPosition = position;
     }
 
-    public void b(int position) {
-        setPosition(position);
-    }
-
     public int getPosition() {
         return mPosition;
     }
@@ -50,20 +45,12 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         mOnItemChildClickListener = listener;
     }
 
-    public void a(BGAOnItemChildClickListener listener) {
-        setOnItemChildClickListener(listener);
-    }
-
     /** Reports clicks on the child view with this id to the child-click listener. */
     public void setItemChildClickListener(int viewId) {
         View view = getView(viewId);
         if (view != null) {
             view.setOnClickListener(this);
         }
-    }
-
-    public void c(int viewId) {
-        setItemChildClickListener(viewId);
     }
 
     @Override
@@ -83,15 +70,7 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         return (T) view;
     }
 
-    public <T extends View> T e(int viewId) {
-        return getView(viewId);
-    }
-
     public View getConvertView() {
-        return mConvertView;
-    }
-
-    public View c() {
         return mConvertView;
     }
 
@@ -99,9 +78,5 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         TextView view = getView(viewId);
         view.setText(text);
         return this;
-    }
-
-    public BGAViewHolderHelper a(int viewId, String text) {
-        return setText(viewId, text);
     }
 }

@@ -28,25 +28,25 @@ public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter<HAModel>
         //设置为线性旋转
         animation.setInterpolator(new LinearInterpolator());
         //显示加载更多
-        helper.c().setVisibility(View.VISIBLE);
+        helper.getConvertView().setVisibility(View.VISIBLE);
         //获取到的菊花
-        View chrysanthemum = helper.e(R.id.iv_normal_refresh_footer_chrysanthemum);
+        View chrysanthemum = helper.getView(R.id.iv_normal_refresh_footer_chrysanthemum);
         //修改底部加载更多的颜色为sys背景颜色
-        helper.c().setBackgroundResource(R.color.sys_default_bg_color);
+        helper.getConvertView().setBackgroundResource(R.color.sys_default_bg_color);
 
         // loading_more shows the spinning indicator and "加载中..."; any other type stops and hides
         // the indicator.
         if (model.modelType == HAModel.ModelType.loading_more) {
             //加载更多
             //显示加载更多使用的布局
-            helper.c().setVisibility(View.VISIBLE);
+            helper.getConvertView().setVisibility(View.VISIBLE);
             //显示菊花
             chrysanthemum.setVisibility(View.VISIBLE);
             //开始旋转动画
             chrysanthemum.startAnimation(animation);
-            ((TextView) helper.e(R.id.tv_normal_refresh_footer_status)).setText("加载中...");
+            ((TextView) helper.getView(R.id.tv_normal_refresh_footer_status)).setText("加载中...");
             //显示“加载中”的文字
-            helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
 
         } else {    //上拉恢复为正常状态
             // 显示默认提示
@@ -57,14 +57,14 @@ public abstract class CommonBGARvAdapter extends BGARecyclerViewAdapter<HAModel>
             // With c() true the end text "就这么多了" is shown; otherwise the whole footer row is
             // hidden.
             if (c()) {
-                ((TextView) helper.e(R.id.tv_normal_refresh_footer_status)).setText("就这么多了");
+                ((TextView) helper.getView(R.id.tv_normal_refresh_footer_status)).setText("就这么多了");
                 //显示“就这么多了”的文字
-                helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
             } else {
                 //隐藏状态文字
-                helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.GONE);
                 //隐藏根布局
-                helper.c().setVisibility(View.GONE);
+                helper.getConvertView().setVisibility(View.GONE);
             }
 
         }

@@ -31,12 +31,12 @@ public class SameCityAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.item_layout_same_city);
+        helper.setItemChildClickListener(R.id.item_layout_same_city);
     }
 
     @Override
     protected void bindFooter(BGAViewHolderHelper helper, int position, HAModel itemEntity) {
-        LinearLayout footerLayout = (LinearLayout) helper.e(R.id.refresh_footer_lid);
+        LinearLayout footerLayout = (LinearLayout) helper.getView(R.id.refresh_footer_lid);
         ViewGroup.LayoutParams layoutParams = footerLayout.getLayoutParams();
         layoutParams.height = 0;
         footerLayout.setLayoutParams(layoutParams);
@@ -45,9 +45,9 @@ public class SameCityAdapter extends CommonBGARvAdapter {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
 
-        avatarView = (SimpleDraweeView) helper.e(R.id.item_avatar);
-        nameView = (TextView) helper.e(R.id.item_name);
-        descView = (TextView) helper.e(R.id.item_desc);
+        avatarView = (SimpleDraweeView) helper.getView(R.id.item_avatar);
+        nameView = (TextView) helper.getView(R.id.item_name);
+        descView = (TextView) helper.getView(R.id.item_desc);
 
         SameCityModel entity = (SameCityModel) model;
 

@@ -84,8 +84,8 @@ public class SkillItemFragment extends V2BasePlazaFragment {
             final List<BannerImageModel> banners = ProjectConst.getGson().fromJson(jsonObject.get("slides"), new TypeToken<ArrayList<BannerImageModel>>() {
             }.getType());
             if (banners != null && !banners.isEmpty()) {
-                helper.e(R.id.layout_skill_banner).setVisibility(View.VISIBLE);
-                final StandardBanner banner = helper.e(R.id.banner);
+                helper.getView(R.id.layout_skill_banner).setVisibility(View.VISIBLE);
+                final StandardBanner banner = helper.getView(R.id.banner);
                 List<String> imgPaths = new ArrayList<String>();
                 // Image paths are added in slide order, so a banner position maps directly to
                 // banners.get(position).
@@ -103,10 +103,10 @@ public class SkillItemFragment extends V2BasePlazaFragment {
 
             } else {
                 // An empty slide list hides the banner, just as a missing list does.
-                helper.e(R.id.layout_skill_banner).setVisibility(View.GONE);
+                helper.getView(R.id.layout_skill_banner).setVisibility(View.GONE);
             }
         } else {
-            helper.e(R.id.layout_skill_banner).setVisibility(View.GONE);
+            helper.getView(R.id.layout_skill_banner).setVisibility(View.GONE);
         }
     }
 }

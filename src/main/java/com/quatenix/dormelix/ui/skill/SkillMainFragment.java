@@ -93,8 +93,8 @@ public class SkillMainFragment extends V2BasePlazaFragment {
             final List<BannerImageModel> banners = ProjectConst.getGson().fromJson(jsonObject.get("slides"), new TypeToken<ArrayList<BannerImageModel>>() {
             }.getType());
             if (banners != null && !banners.isEmpty()) {
-                helper.e(R.id.layout_skill_banner).setVisibility(View.VISIBLE);
-                final StandardBanner banner = helper.e(R.id.banner);
+                helper.getView(R.id.layout_skill_banner).setVisibility(View.VISIBLE);
+                final StandardBanner banner = helper.getView(R.id.banner);
                 List<String> imgPaths = new ArrayList<String>();
                 for (BannerImageModel banner_v : banners) {
                     imgPaths.add(banner_v.img);
@@ -108,10 +108,10 @@ public class SkillMainFragment extends V2BasePlazaFragment {
                     }
                 });
             } else {
-                helper.e(R.id.layout_skill_banner).setVisibility(View.GONE);
+                helper.getView(R.id.layout_skill_banner).setVisibility(View.GONE);
             }
         } else {
-            helper.e(R.id.layout_skill_banner).setVisibility(View.GONE);
+            helper.getView(R.id.layout_skill_banner).setVisibility(View.GONE);
         }
     }
 }

@@ -20,15 +20,15 @@ public class NormalRecyclerViewAdapter extends BGARecyclerViewAdapter<CateModel>
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
         // Both calls are made on the same delete view id.
-        helper.c(R.id.tv_item_normal_delete);
+        helper.setItemChildClickListener(R.id.tv_item_normal_delete);
         helper.d(R.id.tv_item_normal_delete);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, CateModel model) {
         // Fills the row's title and detail views from the model at the bound position.
-        helper.a(R.id.tv_item_normal_title, model.getTitle())
-                .a(R.id.tv_item_normal_detail, model.getDetail());
+        helper.setText(R.id.tv_item_normal_title, model.getTitle())
+                .setText(R.id.tv_item_normal_detail, model.getDetail());
     }
 
 }

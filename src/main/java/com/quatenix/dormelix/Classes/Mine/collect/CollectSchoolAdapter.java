@@ -28,20 +28,20 @@ public class CollectSchoolAdapter extends CommonBGARvAdapter {
     public void setItemChildListener(BGAViewHolderHelper holder) {
         // Registers child clicks for the cancel button and the content area; CollectSchoolPtr
         // handles them by view id.
-        holder.c(R.id.cancel_collect);
-        holder.c(R.id.layout_post_content);
+        holder.setItemChildClickListener(R.id.cancel_collect);
+        holder.setItemChildClickListener(R.id.layout_post_content);
     }
 
     @Override
     protected void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
-        collectTimeView = (TextView) holder.e(R.id.collect_time);
-        postTitleView = (TextView) holder.e(R.id.post_title);
-        postContentView = (TextView) holder.e(R.id.post_content);
+        collectTimeView = (TextView) holder.getView(R.id.collect_time);
+        postTitleView = (TextView) holder.getView(R.id.post_title);
+        postContentView = (TextView) holder.getView(R.id.post_content);
 
         // The shared row layout shows an image strip for posts, but school items have no images,
         // and this row always shows the cancel operation.
-        holder.e(R.id.images_view).setVisibility(View.GONE);
-        holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
+        holder.getView(R.id.images_view).setVisibility(View.GONE);
+        holder.getView(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
 
         SchoolModel schoolModel = (SchoolModel) model;
 

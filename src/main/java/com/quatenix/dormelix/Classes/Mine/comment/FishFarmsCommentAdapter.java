@@ -35,16 +35,16 @@ public class FishFarmsCommentAdapter extends CommonBGARvAdapter {
 
   @Override
   protected void setItemChildListener(BGAViewHolderHelper holder) {
-    holder.c(R.id.item_fishfarms_lable);
+    holder.setItemChildClickListener(R.id.item_fishfarms_lable);
   }
 
   @Override
   protected void fillData(BGAViewHolderHelper helper, final int position, HAModel model) {
-    nameView = helper.e(R.id.fishfarms_name);
-    scoreView = helper.e(R.id.score_view);
-    dateView = helper.e(R.id.comment_date);
-    contentView = helper.e(R.id.comment_content);
-    imagesView = helper.e(R.id.images_view);
+    nameView = helper.getView(R.id.fishfarms_name);
+    scoreView = helper.getView(R.id.score_view);
+    dateView = helper.getView(R.id.comment_date);
+    contentView = helper.getView(R.id.comment_content);
+    imagesView = helper.getView(R.id.images_view);
 
     SquareListModelItem item = (SquareListModelItem) model;
     nameView.setText(item.squareInfo.fishing_name);

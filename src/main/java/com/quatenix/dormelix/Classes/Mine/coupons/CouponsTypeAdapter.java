@@ -60,7 +60,7 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
 
     @Override
     protected void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.layout_conupons_item);
+        helper.setItemChildClickListener(R.id.layout_conupons_item);
     }
 
     /**
@@ -71,20 +71,20 @@ public class CouponsTypeAdapter extends CommonBGARvAdapter {
     protected void fillData(BGAViewHolderHelper helper, final int position, HAModel model) {
 
 
-        this.amountText = (TextView) helper.e(R.id.tv_amount_text);
-        this.rangeText = (TextView) helper.e(R.id.tv_range_txt);
-        this.requireText = (TextView) helper.e(R.id.require_txt);
-        this.timeText = (TextView) helper.e(R.id.time_txt);
-        this.descText = (TextView) helper.e(R.id.tv_desc);
+        this.amountText = (TextView) helper.getView(R.id.tv_amount_text);
+        this.rangeText = (TextView) helper.getView(R.id.tv_range_txt);
+        this.requireText = (TextView) helper.getView(R.id.require_txt);
+        this.timeText = (TextView) helper.getView(R.id.time_txt);
+        this.descText = (TextView) helper.getView(R.id.tv_desc);
 
-        this.amountFlag = (TextView) helper.e(R.id.tv_amount_flag);
-        this.waveView = (WaveView) helper.e(R.id.waveView);
+        this.amountFlag = (TextView) helper.getView(R.id.tv_amount_flag);
+        this.waveView = (WaveView) helper.getView(R.id.waveView);
 
-        this.usedIcon = (ImageView) helper.e(R.id.iv_isused);
+        this.usedIcon = (ImageView) helper.getView(R.id.iv_isused);
 
 
-        this.itemLayout = (RoundLinearLayout) helper.e(R.id.layout_conupons_item);
-        this.arrowIcon = (ImageView) helper.e(R.id.coupon_arrow);
+        this.itemLayout = (RoundLinearLayout) helper.getView(R.id.layout_conupons_item);
+        this.arrowIcon = (ImageView) helper.getView(R.id.coupon_arrow);
         final CouponsModel couponModel = (CouponsModel) model;
         this.amountText.setText(String.valueOf(couponModel.amount_txt));
         this.rangeText.setText(couponModel.name);

@@ -40,11 +40,11 @@ public class SquareListAdapter extends CommonBGARvAdapter {
      */
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.plaza_item_id);
-        helper.c(R.id.praise_id);
-        helper.c(R.id.reply_id);
-        helper.c(R.id.avatar_image);
-        helper.c(R.id.uname_label);
+        helper.setItemChildClickListener(R.id.plaza_item_id);
+        helper.setItemChildClickListener(R.id.praise_id);
+        helper.setItemChildClickListener(R.id.reply_id);
+        helper.setItemChildClickListener(R.id.avatar_image);
+        helper.setItemChildClickListener(R.id.uname_label);
     }
 
     @Override
@@ -64,75 +64,75 @@ public class SquareListAdapter extends CommonBGARvAdapter {
         // shows the score.
         if ("thread".equals(squareModel.getObjType())) {
             // 评论 赞
-            helper.e(R.id.comment_praise_layout).setVisibility(View.VISIBLE);
-            helper.e(R.id.score_view).setVisibility(View.GONE);
+            helper.getView(R.id.comment_praise_layout).setVisibility(View.VISIBLE);
+            helper.getView(R.id.score_view).setVisibility(View.GONE);
         } else {
             // 评论 赞
-            helper.e(R.id.comment_praise_layout).setVisibility(View.GONE);
-            helper.e(R.id.score_view).setVisibility(View.VISIBLE);
-            ((StarImageView) helper.e(R.id.score_view)).setStarImg(squareModel.getObjInfo().score);
+            helper.getView(R.id.comment_praise_layout).setVisibility(View.GONE);
+            helper.getView(R.id.score_view).setVisibility(View.VISIBLE);
+            ((StarImageView) helper.getView(R.id.score_view)).setStarImg(squareModel.getObjInfo().score);
         }
 
-        helper.a(R.id.title_label, squareModel.getBaseInfo().getTitle());
+        helper.setText(R.id.title_label, squareModel.getBaseInfo().getTitle());
 
         // 内容不为空 显示内容
         String contentStr = squareModel.getBaseInfo().getContent();
         // Whitespace-only content counts as empty and hides the view rather than showing a blank
         // block.
         if (null == contentStr || "".equals(contentStr.trim())) {
-            helper.e(R.id.square_content_view).setVisibility(View.GONE);
+            helper.getView(R.id.square_content_view).setVisibility(View.GONE);
         } else {
-            helper.e(R.id.square_content_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.square_content_view).setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString(contentStr);
-            TextView square_content_view = (TextView) helper.e(R.id.square_content_view);
+            TextView square_content_view = (TextView) helper.getView(R.id.square_content_view);
             square_content_view.setText(spannableString);
         }
 
-        helper.a(R.id.uname_label, squareModel.getBaseInfo().getUsername());
-        helper.a(R.id.time_label, squareModel.getBaseInfo().getCreate_time_text());
+        helper.setText(R.id.uname_label, squareModel.getBaseInfo().getUsername());
+        helper.setText(R.id.time_label, squareModel.getBaseInfo().getCreate_time_text());
 
         // A null city or place contributes no text, so a missing location hides the label.
         String cityName = squareModel.getBaseInfo().getCity_name();
         String place = squareModel.getBaseInfo().getPlace();
         String location = (null == cityName ? "" : cityName) + (null == place ? "" : place);
         if (null == location || "".equals(location.trim())) {
-            helper.e(R.id.address_label).setVisibility(View.GONE);
+            helper.getView(R.id.address_label).setVisibility(View.GONE);
         } else {
-            helper.e(R.id.address_label).setVisibility(View.VISIBLE);
-            helper.a(R.id.address_label, location);
+            helper.getView(R.id.address_label).setVisibility(View.VISIBLE);
+            helper.setText(R.id.address_label, location);
         }
 
         // Uri.parse throws on a null string, so a null avatar leaves the image unset.
         String avatarUrl = squareModel.getBaseInfo().getAvatar();
         Uri uri = null == avatarUrl ? null : Uri.parse(avatarUrl);
-        SimpleDraweeView avatar = (SimpleDraweeView) helper.e(R.id.avatar_image);
+        SimpleDraweeView avatar = (SimpleDraweeView) helper.getView(R.id.avatar_image);
         avatar.setImageURI(uri);
 
-        ((MutiImagesView) helper.e(R.id.images_view)).init().notifyModelChanged(squareModel);
+        ((MutiImagesView) helper.getView(R.id.images_view)).init().notifyModelChanged(squareModel);
 
         // A zero count renders as empty text; the reply click handler relies on that empty text to
         // mean "no comments yet".
         int replyCount = null == squareModel.getNums() ? 0 : squareModel.getNums().comment;
-        ((AppCommPressButton) helper.e(R.id.reply_id)).setText(replyCount == 0 ? "" : "" + replyCount);
+        ((AppCommPressButton) helper.getView(R.id.reply_id)).setText(replyCount == 0 ? "" : "" + replyCount);
 
         int praiseCount = null == squareModel.getNums() ? 0 : squareModel.getNums().like;
-        ((AppCommPressButton) helper.e(R.id.praise_id)).setText(praiseCount == 0 ? "" : "" + praiseCount);
+        ((AppCommPressButton) helper.getView(R.id.praise_id)).setText(praiseCount == 0 ? "" : "" + praiseCount);
 
         // Like status 2 shows the button as pressed; the listener is re-registered only for the
         // unpressed state.
         if (null != squareModel.getActionStatus() && squareModel.getActionStatus().like == 2) {
-            ((AppCommPressButton) helper.e(R.id.praise_id)).pressed();
+            ((AppCommPressButton) helper.getView(R.id.praise_id)).pressed();
         } else {
-            ((AppCommPressButton) helper.e(R.id.praise_id)).unpressed();
-            helper.c(R.id.praise_id);
+            ((AppCommPressButton) helper.getView(R.id.praise_id)).unpressed();
+            helper.setItemChildClickListener(R.id.praise_id);
         }
 
         String style = squareModel.getBaseInfo().getStyle();
         // Both "video" and "text-video" styles show the video marker.
         if ("video".equals(style) || "text-video".equals(style)) {
-            helper.e(R.id.muti_video_id).setVisibility(View.VISIBLE);
+            helper.getView(R.id.muti_video_id).setVisibility(View.VISIBLE);
         } else {
-            helper.e(R.id.muti_video_id).setVisibility(View.GONE);
+            helper.getView(R.id.muti_video_id).setVisibility(View.GONE);
         }
     }
 

@@ -218,7 +218,7 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                     case 4: {
                         if (responseModel.result.code > 0) {
                             // 评论成功
-                            ((AppCommPressButton) adapter.f(initialPosition).e(R.id.reply_id)).pressed(true);
+                            ((AppCommPressButton) adapter.f(initialPosition).getView(R.id.reply_id)).pressed(true);
                             Intent intent = new Intent(getActivity(), PlazeDetailActivity.class);
                             intent.putExtra("tid", currentModel.getObjInfo().tid);
                             intent.putExtra("pos", initialPosition);

@@ -68,7 +68,7 @@ public class UserPostsAdapter extends BaseAdapter {
             dlv = (BGARecyclerViewHolder) convertView.getTag(ViewType);
         } else {
             dlv = itemHandler.createViewHolder(parent, ViewType);
-            convertView = dlv.a().c();
+            convertView = dlv.getViewHolderHelper().getConvertView();
             convertView.setTag(ViewType, dlv);
         }
 

@@ -41,9 +41,9 @@ public class DiaoYou1ListAdapter extends CommonBGARvAdapter {
     public void setItemChildListener(BGAViewHolderHelper holder) {
         // Registers the whole item and the follow button as clickable children so the click
         // listener can tell them apart.
-        holder.c(R.id.user_follow_item_layout);
+        holder.setItemChildClickListener(R.id.user_follow_item_layout);
 
-        holder.c(R.id.user_follow_btn);
+        holder.setItemChildClickListener(R.id.user_follow_btn);
     }
 
 
@@ -51,14 +51,14 @@ public class DiaoYou1ListAdapter extends CommonBGARvAdapter {
     public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
         // Views are looked up again on every bind; the fields only keep the last bound row, so
         // they must not be read after binding.
-        avatarImage = holder.e(R.id.avatar_image);
-        followButton = holder.e(R.id.user_follow_btn);
-        unameLabel = holder.e(R.id.uname_label);
-        levelLabel = holder.e(R.id.level_image);
-        focusNumLabel = holder.e(R.id.focus_num_id);
-        fansNumLabel = holder.e(R.id.fans_num_id);
-        threadsNumLabel = holder.e(R.id.threads_num_id);
-        genderMark = holder.e(R.id.iv_gender_mark);
+        avatarImage = holder.getView(R.id.avatar_image);
+        followButton = holder.getView(R.id.user_follow_btn);
+        unameLabel = holder.getView(R.id.uname_label);
+        levelLabel = holder.getView(R.id.level_image);
+        focusNumLabel = holder.getView(R.id.focus_num_id);
+        fansNumLabel = holder.getView(R.id.fans_num_id);
+        threadsNumLabel = holder.getView(R.id.threads_num_id);
+        genderMark = holder.getView(R.id.iv_gender_mark);
 
         DiaoYouModel m = (DiaoYouModel) model;
         this.avatarImage.setImageURI(Uri.parse(m.userInfo.avatar));

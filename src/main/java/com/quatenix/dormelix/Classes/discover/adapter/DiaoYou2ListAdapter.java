@@ -38,20 +38,20 @@ public class DiaoYou2ListAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper holder) {
-        holder.c(R.id.user_follow_item_layout);
+        holder.setItemChildClickListener(R.id.user_follow_item_layout);
 
-        holder.c(R.id.user_follow_btn);
+        holder.setItemChildClickListener(R.id.user_follow_btn);
     }
 
 
     @Override
     public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
-        avatarImage = holder.e(R.id.avatar_image);
-        followButton = holder.e(R.id.user_follow_btn);
-        unameLabel = holder.e(R.id.uname_label);
-        levelLabel = holder.e(R.id.level_image);
-        descLabel = holder.e(R.id.tv_desc);
-        genderMark = holder.e(R.id.iv_gender_mark);
+        avatarImage = holder.getView(R.id.avatar_image);
+        followButton = holder.getView(R.id.user_follow_btn);
+        unameLabel = holder.getView(R.id.uname_label);
+        levelLabel = holder.getView(R.id.level_image);
+        descLabel = holder.getView(R.id.tv_desc);
+        genderMark = holder.getView(R.id.iv_gender_mark);
 
         DiaoYouModel m = (DiaoYouModel) model;
         this.avatarImage.setImageURI(Uri.parse(m.userInfo.avatar));

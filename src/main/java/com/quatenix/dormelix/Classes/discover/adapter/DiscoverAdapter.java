@@ -50,17 +50,17 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper holder) {
-        holder.c(R.id.discover_item_id);
+        holder.setItemChildClickListener(R.id.discover_item_id);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper holder, int position, HAModel model) {
 
         DiscoverMenu tModel = (DiscoverMenu) model;
-        holder.a(R.id.discover_title, tModel.name);
-        holder.a(R.id.discover_sub_title, tModel.desc);
+        holder.setText(R.id.discover_title, tModel.name);
+        holder.setText(R.id.discover_sub_title, tModel.desc);
 
-        SimpleDraweeView imgView = holder.e(R.id.discover_url);
+        SimpleDraweeView imgView = holder.getView(R.id.discover_url);
         // With no local icon name, the remote icon_3x URL is used; otherwise a drawable with that
         // name is tried first.
         if (TextUtils.isEmpty(tModel.icon)) {
@@ -84,7 +84,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
      */
     @Override
     protected void b(BGAViewHolderHelper holder, int position, HAModel model) {
-        LinearLayout headerLayout = holder.e(R.id.refresh_footer_lid);
+        LinearLayout headerLayout = holder.getView(R.id.refresh_footer_lid);
         ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
         params.height = 0;
         headerLayout.setLayoutParams(params);
@@ -95,7 +95,7 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
         // A missing or non-object tag collapses the header to height 0, so no empty space is
         // shown.
         if (mModel.tag == null || !(mModel.tag instanceof JsonObject)) {
-            LinearLayout headerLayout = holder.e(R.id.discover_header_id);
+            LinearLayout headerLayout = holder.getView(R.id.discover_header_id);
             ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
             params.height = 0;
             headerLayout.setLayoutParams(params);
@@ -113,20 +113,20 @@ public class DiscoverAdapter extends BGARecyclerViewAdapter<HAModel> {
         List<DiscoverMenu> menuModels = gson.fromJson(menuList.toString(), listType);
 
         if (menuModels == null || menuModels.size() == 0) {
-            LinearLayout headerLayout = holder.e(R.id.discover_header_id);
+            LinearLayout headerLayout = holder.getView(R.id.discover_header_id);
             ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
             params.height = 0;
             headerLayout.setLayoutParams(params);
             return;
         }
-        LinearLayout headerLayout = holder.e(R.id.discover_header_id);
+        LinearLayout headerLayout = holder.getView(R.id.discover_header_id);
         ViewGroup.LayoutParams params = headerLayout.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         headerLayout.setLayoutParams(params);
         LayoutInflater inflater = LayoutInflater.from(this.h);
 
 
-        LinearLayout header_layout = (LinearLayout) holder.c();
+        LinearLayout header_layout = (LinearLayout) holder.getConvertView();
         // Children are cleared because the header may be bound more than once; otherwise the menu
         // rows would pile up.
         header_layout.removeAllViews();

@@ -63,15 +63,15 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper holder) {
-        holder.c(R.id.reply_id);
-        holder.c(R.id.praise_id);
-        holder.c(R.id.layout_past_product);
+        holder.setItemChildClickListener(R.id.reply_id);
+        holder.setItemChildClickListener(R.id.praise_id);
+        holder.setItemChildClickListener(R.id.layout_past_product);
     }
 
 
     protected void bindPastProducts(BGAViewHolderHelper holder, int position, HAModel mModel) {
         JsonObject worthObj = (JsonObject) mModel.tag;
-        View pastProductView = holder.c();
+        View pastProductView = holder.getConvertView();
         addProductViews(pastProductView, worthObj);
     }
 
@@ -174,11 +174,11 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
 
     public void bindProduct(BGAViewHolderHelper holder, int position, HAModel model) {
 
-        productNameView = holder.e(R.id.tv_product_name);
-        productImage = holder.e(R.id.tv_product_img);
-        replyButton = holder.e(R.id.reply_id);
-        praiseButton = holder.e(R.id.praise_id);
-        headerLayout = holder.e(R.id.layout_product_header);
+        productNameView = holder.getView(R.id.tv_product_name);
+        productImage = holder.getView(R.id.tv_product_img);
+        replyButton = holder.getView(R.id.reply_id);
+        praiseButton = holder.getView(R.id.praise_id);
+        headerLayout = holder.getView(R.id.layout_product_header);
         // 第一项显示头部
         if (position == (b() ? 1 : 0)) {
             headerLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class WorthBuyAdapter extends CommonBGARvAdapter {
             praiseButton.unpressed();
             // Only an unliked item re-registers praise as clickable; a liked one keeps its pressed
             // state.
-            holder.c(R.id.praise_id);
+            holder.setItemChildClickListener(R.id.praise_id);
         }
 
 

@@ -38,9 +38,9 @@ public class DraftRvAdapter extends BGARecyclerViewAdapter<UploadTable> {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.msg_re_pub);
-        helper.c(R.id.msg_del);
-        helper.c(R.id.msg_edit);
+        helper.setItemChildClickListener(R.id.msg_re_pub);
+        helper.setItemChildClickListener(R.id.msg_del);
+        helper.setItemChildClickListener(R.id.msg_edit);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class DraftRvAdapter extends BGARecyclerViewAdapter<UploadTable> {
                 label_title = "添加渔具店";
                 break;
         }
-        helper.a(R.id.msg_title_pre, "[" + type_pre + "]");
-        helper.a(R.id.msg_title, title);
+        helper.setText(R.id.msg_title_pre, "[" + type_pre + "]");
+        helper.setText(R.id.msg_title, title);
 
         final ArrayList<String> mImages = JSON.parseObject(table.getImagePath(), new TypeReference<ArrayList<String>>() {
         });
-        helper.a(R.id.label_title, label_title);
-        MutiImagesView mImgs = helper.e(R.id.images_view);
+        helper.setText(R.id.label_title, label_title);
+        MutiImagesView mImgs = helper.getView(R.id.images_view);
 
         mImgs.init();
         if (mImages != null && mImages.size() > 0) {
@@ -116,25 +116,25 @@ public class DraftRvAdapter extends BGARecyclerViewAdapter<UploadTable> {
             mPlazaModule.threadInfo = new PlazaThreadInfo();
             mImgs.notifyDraftModelChanged(mPlazaImgs, "");
             mImgs.setVisibility(View.VISIBLE);
-            helper.e(R.id.square_content_view).setVisibility(View.GONE);
+            helper.getView(R.id.square_content_view).setVisibility(View.GONE);
         } else {
             mImgs.setVisibility(View.GONE);
-            helper.a(R.id.square_content_view, content);
-            helper.e(R.id.square_content_view).setVisibility(View.VISIBLE);
+            helper.setText(R.id.square_content_view, content);
+            helper.getView(R.id.square_content_view).setVisibility(View.VISIBLE);
         }
         // Darft_type "1" marks a plain saved draft; any other value shows the error line, with the
         // stored message if there is one.
         if ("1".equals(table.getDarft_type())) {
-            helper.e(R.id.msg_net_error).setVisibility(View.GONE);
-            helper.e(R.id.msg_net_error_top_line).setVisibility(View.GONE);
+            helper.getView(R.id.msg_net_error).setVisibility(View.GONE);
+            helper.getView(R.id.msg_net_error_top_line).setVisibility(View.GONE);
         } else {
-            helper.e(R.id.msg_net_error).setVisibility(View.VISIBLE);
+            helper.getView(R.id.msg_net_error).setVisibility(View.VISIBLE);
             if (table.getError_msg() != null)
-                ((TextView) helper.e(R.id.msg_net_error)).setText(table.getError_msg());
-            helper.e(R.id.msg_net_error_top_line).setVisibility(View.VISIBLE);
+                ((TextView) helper.getView(R.id.msg_net_error)).setText(table.getError_msg());
+            helper.getView(R.id.msg_net_error_top_line).setVisibility(View.VISIBLE);
         }
-        helper.a(R.id.time_label, table.getLastdate());
-        helper.c(R.id.msg_re_pub);
+        helper.setText(R.id.time_label, table.getLastdate());
+        helper.setItemChildClickListener(R.id.msg_re_pub);
     }
 
     private String getTransferForumName(String fid) {

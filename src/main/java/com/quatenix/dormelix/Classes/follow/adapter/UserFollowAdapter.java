@@ -42,20 +42,20 @@ public class UserFollowAdapter extends CommonBGARvAdapter {
     public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers the row layout and the follow button for child clicks;
         // UserFollowListPtr.onItemChildClick switches on these same ids.
-        helper.c(R.id.user_follow_item_layout);
-        helper.c(R.id.user_follow_btn);
+        helper.setItemChildClickListener(R.id.user_follow_item_layout);
+        helper.setItemChildClickListener(R.id.user_follow_btn);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
-        this.avatarImage = (SimpleDraweeView) helper.e(R.id.avatar_image);
-        this.followButton = (SimpleDraweeView) helper.e(R.id.user_follow_btn);
-        this.unameLabel = (TextView) helper.e(R.id.uname_label);
-        this.levelLabel = (TextView) helper.e(R.id.level_image);
-        this.focusNum = (TextView) helper.e(R.id.focus_num_id);
-        this.fansNum = (TextView) helper.e(R.id.fans_num_id);
-        this.threadsNum = (TextView) helper.e(R.id.threads_num_id);
-        this.genderMark = (ImageView) helper.e(R.id.iv_gender_mark); // 性别标志
+        this.avatarImage = (SimpleDraweeView) helper.getView(R.id.avatar_image);
+        this.followButton = (SimpleDraweeView) helper.getView(R.id.user_follow_btn);
+        this.unameLabel = (TextView) helper.getView(R.id.uname_label);
+        this.levelLabel = (TextView) helper.getView(R.id.level_image);
+        this.focusNum = (TextView) helper.getView(R.id.focus_num_id);
+        this.fansNum = (TextView) helper.getView(R.id.fans_num_id);
+        this.threadsNum = (TextView) helper.getView(R.id.threads_num_id);
+        this.genderMark = (ImageView) helper.getView(R.id.iv_gender_mark); // 性别标志
 
         DiaoYouModel diao = (DiaoYouModel) model;
 

@@ -126,7 +126,7 @@ public class UserFollowListPtr extends BaseRvPullToRefresh {
                             int relation = result.data.get("relation").getAsInt();
                             // The row is looked up by the position captured when the button was
                             // clicked.
-                            SimpleDraweeView followBtn = (SimpleDraweeView) UserFollowListPtr.this.adapter.f(position).e(R.id.user_follow_btn);
+                            SimpleDraweeView followBtn = (SimpleDraweeView) UserFollowListPtr.this.adapter.f(position).getView(R.id.user_follow_btn);
                             if (relation == 1) {
                                 followBtn.setImageURI(Uri.parse("res://drawable/2130837983"));
                             } else if (relation == 2) {

@@ -168,12 +168,12 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
 
         // The view type is stored on the helper because handleItem switches on it later to choose
         // the binder.
-        viewHolder.a().a(viewType);
+        viewHolder.getViewHolderHelper().a(viewType);
 
         // This handler becomes the child click listener of every row, so onItemChildClick receives
         // the ids registered just below.
-        viewHolder.a().a(this);
-        registerChildClickIds(viewHolder.a());
+        viewHolder.getViewHolderHelper().setOnItemChildClickListener(this);
+        registerChildClickIds(viewHolder.getViewHolderHelper());
 
         return viewHolder;
     }
@@ -182,13 +182,13 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
      * 需要注册点击事件的 ID
      */
     public void registerChildClickIds(BGAViewHolderHelper viewHolderHelper) {
-        viewHolderHelper.c(R.id.layout_homepage_ad_c1);
-        viewHolderHelper.c(R.id.layout_homepage_goods_c3);
-        viewHolderHelper.c(R.id.layout_homepage_goods_c1);
-        viewHolderHelper.c(R.id.layout_homepage_content_r1);
-        viewHolderHelper.c(R.id.layout_homepage_video_c1);
-        viewHolderHelper.c(R.id.layout_homepage_text);
-        viewHolderHelper.c(R.id.cancel_collect);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_ad_c1);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_goods_c3);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_goods_c1);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_content_r1);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_video_c1);
+        viewHolderHelper.setItemChildClickListener(R.id.layout_homepage_text);
+        viewHolderHelper.setItemChildClickListener(R.id.cancel_collect);
     }
 
     /**
@@ -196,29 +196,29 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
      * row in another way.
      */
     public boolean handleItem(BGARecyclerViewHolder holder, final int position, final HomeFeeds data) {
-        switch (holder.a().a()) {
+        switch (holder.getViewHolderHelper().a()) {
             case R.id.item_type_ad_c1:
-                bindAdItem(holder.a(), position, data);
+                bindAdItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_content_c1:
             case R.id.item_type_content_c3:
             case R.id.item_type_content_l1r2:
-                bindContentItem(holder.a(), position, data);
+                bindContentItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_content_r1:
-                bindPostItem(holder.a(), position, data);
+                bindPostItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_good_c3:
-                bindGoodsItem(holder.a(), position, data);
+                bindGoodsItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_media_c1:
-                bindMediaItem(holder.a(), position, data);
+                bindMediaItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_text:
-                bindTextItem(holder.a(), position, data);
+                bindTextItem(holder.getViewHolderHelper(), position, data);
                 break;
             case R.id.item_type_video_c1:
-                bindVideoItem(holder.a(), position, data);
+                bindVideoItem(holder.getViewHolderHelper(), position, data);
                 break;
             default:
                 return false;
@@ -228,8 +228,8 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     }
 
     private void bindTextItem(BGAViewHolderHelper holder, int position, HomeFeeds data) {
-        TextView tvTitle = holder.e(R.id.tv_text_title);
-        TextView tvText = holder.e(R.id.tv_text_content);
+        TextView tvTitle = holder.getView(R.id.tv_text_title);
+        TextView tvText = holder.getView(R.id.tv_text_content);
         tvTitle.setText(data.title);
         tvText.setText(data.content);
 
@@ -238,10 +238,10 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         // Every visibility is set in both branches because holders are recycled and a row must not
         // keep the state left by a previous item.
         if(cancelOperationVisible){
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.collect_time)).setText(data.fav_time);
         }else{
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
     }
 
@@ -249,10 +249,10 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
      * CONTENT-C3、CONTENT-C1、CONTENT-L1-R2 共用的图文条目
      */
     private void bindContentItem(final BGAViewHolderHelper holder, final int position, HomeFeeds data) {
-        TextView textView = holder.e(R.id.tv_post_title);
+        TextView textView = holder.getView(R.id.tv_post_title);
         textView.setText(data.title);
 
-        BaseGridImageVeiw gridImageView = holder.e(R.id.postGridImageView);
+        BaseGridImageVeiw gridImageView = holder.getView(R.id.postGridImageView);
         gridImageView.setAdapter(new GridImageViewAdapter<HomeFeeds.Img>(data.imgs) {
             @Override
             public void onDisplayImage(Context context, FeedItemImageView imageView, int position, HomeFeeds.Img model, int image_size_w, int image_size_h) {
@@ -269,20 +269,20 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         bindBottomProfile(holder, data);
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.collect_time)).setText(data.fav_time);
         }else{
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
     }
 
     private void bindAdItem(BGAViewHolderHelper holder, int position, HomeFeeds data) {
-        TextView title = holder.e(R.id.tv_post_title);
+        TextView title = holder.getView(R.id.tv_post_title);
         title.setText(data.title);
         // The position is stored as a tag so onItemChildClick can read it back and build the ad
         // click event name, for example "home_advertisement3_click".
         title.setTag(position);
-        SimpleDraweeView adImage = holder.e(R.id.iv_ad_image);
+        SimpleDraweeView adImage = holder.getView(R.id.iv_ad_image);
 
         // With no images the ad image view is hidden; otherwise only the first image is shown.
         if (data.imgs == null || data.imgs.size() <= 0) {
@@ -296,10 +296,10 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     }
 
     private void bindGoodsItem(BGAViewHolderHelper holder, int position, HomeFeeds data) {
-        TextView productTitle = holder.e(R.id.tv_product_title);
+        TextView productTitle = holder.getView(R.id.tv_product_title);
         productTitle.setText(data.title);
 
-        GridProducLayout productLayout = holder.e(R.id.product_grid_layout);
+        GridProducLayout productLayout = holder.getView(R.id.product_grid_layout);
         productLayout.setData(data.goodsList, new GridProducLayout.DisplayProductCallback() {
             @Override
             public void display(Object entity, GridProducLayout.ProductViewHolder holder) {
@@ -336,9 +336,9 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     }
 
     private void bindVideoItem(BGAViewHolderHelper holder, int position, HomeFeeds data) {
-        TextView textView = holder.e(R.id.tv_video_title);
+        TextView textView = holder.getView(R.id.tv_video_title);
         textView.setText(data.title);
-        SimpleDraweeView image = holder.e(R.id.iv_video_image);
+        SimpleDraweeView image = holder.getView(R.id.iv_video_image);
         if (data.imgs == null || data.imgs.size() <= 0) {
             image.setVisibility(View.GONE);
         } else {
@@ -349,21 +349,21 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         bindBottomProfile(holder, data);
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.collect_time)).setText(data.fav_time);
         }else{
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
     }
 
     private void bindPostItem(BGAViewHolderHelper holder, int position, HomeFeeds data) {
-        TextView textView = holder.e(R.id.tv_post_title);
+        TextView textView = holder.getView(R.id.tv_post_title);
         textView.setText(data.title);
 
-        textView = holder.e(R.id.tv_post_content);
+        textView = holder.getView(R.id.tv_post_content);
         textView.setText(data.content);
 
-        SimpleDraweeView image = holder.e(R.id.iv_post_image);
+        SimpleDraweeView image = holder.getView(R.id.iv_post_image);
         if (data.imgs == null || data.imgs.size() <= 0) {
             image.setVisibility(View.GONE);
         } else {
@@ -374,10 +374,10 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
         bindBottomProfile(holder, data);
         updatePlazaSee(holder, position);
         if(cancelOperationVisible){
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
-            ((TextView) holder.e(R.id.collect_time)).setText(data.fav_time);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.collect_time)).setText(data.fav_time);
         }else{
-            holder.e(R.id.layout_cancel_operation).setVisibility(View.GONE);
+            holder.getView(R.id.layout_cancel_operation).setVisibility(View.GONE);
         }
     }
 
@@ -393,7 +393,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     }
 
     private void bindMediaItem(BGAViewHolderHelper holder, final int position, final HomeFeeds data){
-        final RelativeLayout showView = holder.e(R.id.showview);
+        final RelativeLayout showView = holder.getView(R.id.showview);
         SimpleDraweeView imageBgView = (SimpleDraweeView) showView.findViewById(R.id.image_bg);
         // A null or empty image list gives a null URL and the placeholder stays.
         String url = data.imgs != null && data.imgs.size() > 0? getImageUrl(data.imgs.get(0)) : null;
@@ -413,8 +413,8 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
 
         setTextOrHide((TextView)showView.findViewById(R.id.video_title),data.title);
         setTextOrHide((TextView)showView.findViewById(R.id.video_duration_id),data.duration);
-        setTextOrHide((TextView)holder.e(R.id.video_cate_id),data.desc_text);
-        setTextOrHide((TextView)holder.e(R.id.video_play_count_id),data.total_play);
+        setTextOrHide((TextView)holder.getView(R.id.video_cate_id),data.desc_text);
+        setTextOrHide((TextView)holder.getView(R.id.video_play_count_id),data.total_play);
 
         // Taps on the media area go to the external onClick listener rather than the child click
         // handler; with no listener set, the tap does nothing.
@@ -440,21 +440,21 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
     private void updatePlazaSee(BGAViewHolderHelper holder, int position) {
         if (showPlazaSee) {
             if (position == 1) {
-                holder.e(R.id.plaza_see).setVisibility(View.VISIBLE);
-                holder.e(R.id.plaza_see_before).setVisibility(View.GONE);
+                holder.getView(R.id.plaza_see).setVisibility(View.VISIBLE);
+                holder.getView(R.id.plaza_see_before).setVisibility(View.GONE);
             } else {
-                holder.e(R.id.plaza_see).setVisibility(View.GONE);
+                holder.getView(R.id.plaza_see).setVisibility(View.GONE);
                 if (position == HomePageListPtr.feedCount) {
-                    holder.e(R.id.plaza_see_before).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.plaza_see_before).setVisibility(View.VISIBLE);
                 } else {
-                    holder.e(R.id.plaza_see_before).setVisibility(View.GONE);
+                    holder.getView(R.id.plaza_see_before).setVisibility(View.GONE);
                 }
             }
         }
     }
 
     private void bindBottomProfile(final BGAViewHolderHelper holder, final HomeFeeds data) {
-        BottomProfileView profileView = holder.e(R.id.bottom_profile_view);
+        BottomProfileView profileView = holder.getView(R.id.bottom_profile_view);
         profileView.setAvatar(data.avatar)
                 .setDate(data.desc_text)
                 .setUserName(data.username)
@@ -464,7 +464,7 @@ public class AdapterItemHandler implements BGAOnItemChildClickListener {
                     public void onClick() {
                         // Tapping reply acts as a tap on the whole row, so it follows the same
                         // link as the row.
-                        holder.c().performClick();
+                        holder.getConvertView().performClick();
                     }
                 })
                 .setPraise(data.total_like, data.is_like, new BottomProfileView.OnPressClickListener() {

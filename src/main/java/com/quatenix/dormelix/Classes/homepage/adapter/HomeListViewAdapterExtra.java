@@ -75,7 +75,7 @@ public class HomeListViewAdapterExtra extends BGARecycleViewAdapterExtrInter<HAM
             HomeFeeds feeds = (HomeFeeds) a(position);
             boolean isHandle = itemHandler.handleItem(holder,position,feeds);
             if(isHandle == false){
-                throw new IllegalArgumentException("onBindViewHolder -->" + holder.a().a());
+                throw new IllegalArgumentException("onBindViewHolder -->" + holder.getViewHolderHelper().a());
             }
         }
     }

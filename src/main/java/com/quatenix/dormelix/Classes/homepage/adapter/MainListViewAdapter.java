@@ -122,14 +122,14 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
         // unchanged.
         if (homeFeeds.modelType != HAModel.ModelType.loading_end) {
             if (position == 1) {
-                helper.e(R.id.plaza_see).setVisibility(View.VISIBLE);
-                helper.e(R.id.plaza_see_before).setVisibility(View.GONE);
+                helper.getView(R.id.plaza_see).setVisibility(View.VISIBLE);
+                helper.getView(R.id.plaza_see_before).setVisibility(View.GONE);
             } else {
-                helper.e(R.id.plaza_see).setVisibility(View.GONE);
+                helper.getView(R.id.plaza_see).setVisibility(View.GONE);
                 if (position == HomePageListPtr.feedCount) {
-                    helper.e(R.id.plaza_see_before).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.plaza_see_before).setVisibility(View.VISIBLE);
                 } else {
-                    helper.e(R.id.plaza_see_before).setVisibility(View.GONE);
+                    helper.getView(R.id.plaza_see_before).setVisibility(View.GONE);
                 }
             }
         }
@@ -150,11 +150,11 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
             // Position 1 is the first row after the header, so only an ad there shows the "see"
             // marker.
             if (position == 1) {
-                helper.e(R.id.plaza_see).setVisibility(View.VISIBLE);
+                helper.getView(R.id.plaza_see).setVisibility(View.VISIBLE);
             } else {
-                helper.e(R.id.plaza_see).setVisibility(View.GONE);
+                helper.getView(R.id.plaza_see).setVisibility(View.GONE);
             }
-            SimpleDraweeView imageView = (SimpleDraweeView) helper.e(R.id.home_page_ad_id);
+            SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.home_page_ad_id);
 
             // The ad keeps the image's aspect ratio at screen width minus 20dp. For example, with
             // 1080px width, a 20dp margin of 60px, and an 800x400 image, the view is 1020x510.
@@ -169,7 +169,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
             imageView.setImageURI(Uri.parse(info.url));
 
             if(digests.objInfo!=null&&!TextUtils.isEmpty(digests.objInfo.title)){
-                helper.a(R.id.title_label,digests.objInfo.title);
+                helper.setText(R.id.title_label,digests.objInfo.title);
             }
         }
     }
@@ -179,7 +179,7 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
      */
     protected void bindHeader(BGAViewHolderHelper helper, int position, HAModel model){
         JsonObject jsonObject =(JsonObject) model.tag;
-        bindHeaderView(helper.c(), jsonObject);
+        bindHeaderView(helper.getConvertView(), jsonObject);
     }
 
     /**

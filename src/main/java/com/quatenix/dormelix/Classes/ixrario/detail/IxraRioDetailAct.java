@@ -547,10 +547,10 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
         ArrayList<BGARecyclerViewHolder> holderList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             BGARecyclerViewHolder holder = reviewAdapter.onCreateViewHolder((ViewGroup) null, 1);
-            holder.a().b(i);
+            holder.getViewHolderHelper().setPosition(i);
             reviewAdapter.onBindViewHolder(holder, i);
             holderList.add(holder);
-            View child = reviewAdapter.f(i).c();
+            View child = reviewAdapter.f(i).getConvertView();
             final int position = i;
             child.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -600,9 +600,9 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
         // last.
         for (int i = 0; i < size; i++) {
             BGARecyclerViewHolder holder = fishfarmsAdapter.onCreateViewHolder((ViewGroup) null, 1);
-            holder.a().b(i);
+            holder.getViewHolderHelper().setPosition(i);
             fishfarmsAdapter.onBindViewHolder(holder, i);
-            nearFishFarmsContent.addView(fishfarmsAdapter.f(i).c());
+            nearFishFarmsContent.addView(fishfarmsAdapter.f(i).getConvertView());
             View line = new View(context);
             line.setBackgroundColor(getResources().getColor(R.color.sys_stroke_color));
             line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));

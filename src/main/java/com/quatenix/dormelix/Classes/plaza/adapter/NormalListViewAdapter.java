@@ -52,45 +52,45 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.plaza_item_id);
-        helper.c(R.id.praise_id);
-        helper.c(R.id.reply_id);
-        helper.c(R.id.avatar_image);
-        helper.c(R.id.uname_label);
-        helper.c(R.id.plaza_delete);
+        helper.setItemChildClickListener(R.id.plaza_item_id);
+        helper.setItemChildClickListener(R.id.praise_id);
+        helper.setItemChildClickListener(R.id.reply_id);
+        helper.setItemChildClickListener(R.id.avatar_image);
+        helper.setItemChildClickListener(R.id.uname_label);
+        helper.setItemChildClickListener(R.id.plaza_delete);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, PlazaModule model) {
-        if (model.modelType != HAModel.ModelType.loading_end && model.getThreadInfo() != null && helper.e(R.id.operate_plaza_frame) != null) {
-            helper.e(R.id.operate_plaza_frame).setVisibility(operateVisible ? View.VISIBLE : View.GONE);
+        if (model.modelType != HAModel.ModelType.loading_end && model.getThreadInfo() != null && helper.getView(R.id.operate_plaza_frame) != null) {
+            helper.getView(R.id.operate_plaza_frame).setVisibility(operateVisible ? View.VISIBLE : View.GONE);
             if (showSeeButton){
                 // With showSeeButton set, only the first row shows the see button.
                 if (position == 0){
-                    helper.e(R.id.plaza_see).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.plaza_see).setVisibility(View.VISIBLE);
                 } else {
-                    helper.e(R.id.plaza_see).setVisibility(View.GONE);
+                    helper.getView(R.id.plaza_see).setVisibility(View.GONE);
                 }
             } else {
-                helper.e(R.id.plaza_see).setVisibility(View.GONE);
+                helper.getView(R.id.plaza_see).setVisibility(View.GONE);
             }
-            plazaTypeLabel = (TextView) helper.e(R.id.plaza_type);
-            avatarImage = (SimpleDraweeView) helper.e(R.id.avatar_image);
-            unameLabel = (TextView) helper.e(R.id.uname_label);
-            timeLabel = (TextView) helper.e(R.id.time_label);
+            plazaTypeLabel = (TextView) helper.getView(R.id.plaza_type);
+            avatarImage = (SimpleDraweeView) helper.getView(R.id.avatar_image);
+            unameLabel = (TextView) helper.getView(R.id.uname_label);
+            timeLabel = (TextView) helper.getView(R.id.time_label);
 
-            helper.a(R.id.title_label, model.getThreadInfo().getTitle());
+            helper.setText(R.id.title_label, model.getThreadInfo().getTitle());
 
             String content = model.getThreadInfo().getContent();
             if (content != null && !"".equals(content.trim())) {
-                helper.e(R.id.square_content_view).setVisibility(View.VISIBLE);
+                helper.getView(R.id.square_content_view).setVisibility(View.VISIBLE);
                 final SpannableString spannableContent = new SpannableString(content);
                 spannableContent.length();
 
-                TextView textView = (TextView) helper.e(R.id.square_content_view);
+                TextView textView = (TextView) helper.getView(R.id.square_content_view);
                 textView.setText(spannableContent);
             } else {
-                helper.e(R.id.square_content_view).setVisibility(View.GONE);
+                helper.getView(R.id.square_content_view).setVisibility(View.GONE);
             }
 
             unameLabel.setText(model.getThreadInfo().getUsername());
@@ -101,10 +101,10 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             String place = model.getThreadInfo().getPlace();
             String address = (cityName == null ? "" : cityName) + (place == null ? "" : place);
             if (address != null && !"".equals(address.trim())){
-                helper.e(R.id.address_label).setVisibility(View.VISIBLE);
-                helper.a(R.id.address_label, address);
+                helper.getView(R.id.address_label).setVisibility(View.VISIBLE);
+                helper.setText(R.id.address_label, address);
             } else {
-                helper.e(R.id.address_label).setVisibility(View.GONE);
+                helper.getView(R.id.address_label).setVisibility(View.GONE);
             }
             String avatarImageUriString = model.getThreadInfo().getAvatar();
 
@@ -116,7 +116,7 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             fileload_uri = Uri.parse(avatarImageUriString);
             avatarImage.setImageURI(fileload_uri);
 
-            MutiImagesView mutiImagesView = (MutiImagesView) helper.e(R.id.images_view);
+            MutiImagesView mutiImagesView = (MutiImagesView) helper.getView(R.id.images_view);
             mutiImagesView.init().notifyModelChanged(model);
 
             int replies = 0;
@@ -126,10 +126,10 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
                 recommend = model.getNums().getRecommend_add();
             }
 
-            ((AppCommPressButton) helper.e(R.id.reply_id))
+            ((AppCommPressButton) helper.getView(R.id.reply_id))
                     .setText(replies == 0 ? "" : (replies + ""));
 
-            ((AppCommPressButton) helper.e(R.id.praise_id))
+            ((AppCommPressButton) helper.getView(R.id.praise_id))
                     .setText(recommend == 0 ? "" : (recommend + ""));
 
             int like = 0;
@@ -138,18 +138,18 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             }
             // A like status of 2 shows the praise button pressed.
             if (like == 2) {
-                ((AppCommPressButton) helper.e(R.id.praise_id)).pressed();
+                ((AppCommPressButton) helper.getView(R.id.praise_id)).pressed();
             } else {
-                ((AppCommPressButton) helper.e(R.id.praise_id)).unpressed();
+                ((AppCommPressButton) helper.getView(R.id.praise_id)).unpressed();
                 // Re-registers the click listener after unpressed, which may have changed the
                 // button's click state.
-                helper.c(R.id.praise_id);
+                helper.setItemChildClickListener(R.id.praise_id);
             }
             String style = model.getThreadInfo().getStyle();
             if ("video".equals(style) || "text-video".equals(style)) {
-                helper.e(R.id.muti_video_id).setVisibility(View.VISIBLE);
+                helper.getView(R.id.muti_video_id).setVisibility(View.VISIBLE);
             } else
-                helper.e(R.id.muti_video_id).setVisibility(View.GONE);
+                helper.getView(R.id.muti_video_id).setVisibility(View.GONE);
 
             plazaTypeLabel.setVisibility(operateVisible ? View.VISIBLE : View.GONE);
             avatarImage.setVisibility(operateVisible ? View.GONE : View.VISIBLE);
@@ -160,13 +160,13 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
             if (operateVisible) {
                 plazaTypeLabel.setText(model.getThreadInfo().forum_name);
 
-                stateIcon = (ImageView) helper.e(R.id.plaza_state_icon);
-                stateText = (TextView) helper.e(R.id.plaza_state_text);
-                createTimeText = (TextView) helper.e(R.id.plaza_create_time);
-                stateDescText = (TextView) helper.e(R.id.plaza_state_desc);
-                deleteText = (TextView) helper.e(R.id.plaza_delete);
-                stateBottomLine = helper.e(R.id.plaza_state_bottom_line);
-                countdownView = (CountdownView) helper.e(R.id.countdownView);
+                stateIcon = (ImageView) helper.getView(R.id.plaza_state_icon);
+                stateText = (TextView) helper.getView(R.id.plaza_state_text);
+                createTimeText = (TextView) helper.getView(R.id.plaza_create_time);
+                stateDescText = (TextView) helper.getView(R.id.plaza_state_desc);
+                deleteText = (TextView) helper.getView(R.id.plaza_delete);
+                stateBottomLine = helper.getView(R.id.plaza_state_bottom_line);
+                countdownView = (CountdownView) helper.getView(R.id.countdownView);
                 countdownView.setTag(model);
                 switch (model.getThreadInfo().status) {
                     case 1:
@@ -218,9 +218,9 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
                     countdownView.setVisibility(visible);
                     deleteText.setVisibility(visible);
                 }
-                helper.e(R.id.plaza_audit_frame).setVisibility(visible);
-                helper.e(R.id.plaza_audit_bottom_line).setVisibility(visible);
-                helper.e(R.id.plaza_state_bottom_line).setBackgroundColor(visible == View.VISIBLE?0xFFFEEAC4:0xFFE3E3E3);
+                helper.getView(R.id.plaza_audit_frame).setVisibility(visible);
+                helper.getView(R.id.plaza_audit_bottom_line).setVisibility(visible);
+                helper.getView(R.id.plaza_state_bottom_line).setBackgroundColor(visible == View.VISIBLE?0xFFFEEAC4:0xFFE3E3E3);
                 // The bottom line is inset 10dp on each side only when the audit frame is hidden,
                 // and runs full width when it is shown.
                 int margin = 0;
@@ -238,23 +238,23 @@ public class NormalListViewAdapter extends BGAAdapterViewAdapter<PlazaModule> {
         Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.blue_refresh_loading_right);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
-        View ivNormalRefreshFooterChrysanthemum = helper.e(R.id.iv_normal_refresh_footer_chrysanthemum);
-        helper.c().setBackgroundResource(R.color.sys_default_bg_color);
+        View ivNormalRefreshFooterChrysanthemum = helper.getView(R.id.iv_normal_refresh_footer_chrysanthemum);
+        helper.getConvertView().setBackgroundResource(R.color.sys_default_bg_color);
         if (model.modelType == HAModel.ModelType.loading_more) {
-            helper.c().setVisibility(View.VISIBLE);
+            helper.getConvertView().setVisibility(View.VISIBLE);
             ivNormalRefreshFooterChrysanthemum.setVisibility(View.VISIBLE);
             ivNormalRefreshFooterChrysanthemum.startAnimation(operatingAnim);
-            ((TextView) helper.e(R.id.tv_normal_refresh_footer_status)).setText("加载中...");
-            helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.tv_normal_refresh_footer_status)).setText("加载中...");
+            helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
         } else {
             ivNormalRefreshFooterChrysanthemum.clearAnimation();
             ivNormalRefreshFooterChrysanthemum.setVisibility(View.GONE);
             if(a()){
-                ((TextView) helper.e(R.id.tv_normal_refresh_footer_status)).setText("就这么多了");
-                helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
+                ((TextView) helper.getView(R.id.tv_normal_refresh_footer_status)).setText("就这么多了");
+                helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.VISIBLE);
             }else {
-                helper.e(R.id.tv_normal_refresh_footer_status).setVisibility(View.GONE);
-                helper.c().setVisibility(View.GONE);
+                helper.getView(R.id.tv_normal_refresh_footer_status).setVisibility(View.GONE);
+                helper.getConvertView().setVisibility(View.GONE);
             }
         }
     }

@@ -462,7 +462,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
     @Subscribe
     public void onEventPraise(EventPraise event) {
         if (event.tid.equals(adapter.getItem(event.position).getThreadInfo().getTid())) {
-            ((AppCommPressButton) adapter.b(event.position).e(R.id.praise_id)).startPress();
+            ((AppCommPressButton) adapter.b(event.position).getView(R.id.praise_id)).startPress();
             PlazaNums nums = adapter.getItem(event.position).getNums();
             nums.setRecommend_add(nums.getRecommend_add() + 1);
 
@@ -492,7 +492,7 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                         // A positive code means the comment was posted. The row's reply button is
                         // marked, and the detail screen opens at the post.
                         if (model.result.code > 0) {
-                            ((AppCommPressButton) adapter.b(selectedPosition).e(R.id.reply_id)).pressed(true);
+                            ((AppCommPressButton) adapter.b(selectedPosition).getView(R.id.reply_id)).pressed(true);
                             Intent intent = new Intent(getActivity(), PlazeDetailActivity.class);
                             intent.putExtra("tid", threadInfo.getTid());
                             intent.putExtra("pos", selectedPosition);

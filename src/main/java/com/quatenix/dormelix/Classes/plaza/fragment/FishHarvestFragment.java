@@ -154,7 +154,7 @@ public class FishHarvestFragment extends V2BasePlazaFragment implements HeaderFo
     @Override
     public void bindHeaderView(BGAViewHolderHelper holder, JsonObject jsonObject) {
         super.bindHeaderView(holder, jsonObject);
-        LinearLayout linearLayout = (LinearLayout) holder.c();
+        LinearLayout linearLayout = (LinearLayout) holder.getConvertView();
         // The header container is filled only once. Later rebinds with new data leave the existing
         // child views unchanged.
         if (linearLayout.getChildCount() <= 0) {

@@ -109,7 +109,7 @@ public class PlazaLikesPtr extends BaseRvPullToRefresh {
                     int relation = httpResult.data.get("relation").getAsInt();
                     // The holder is fetched by the position captured at click time, so the image
                     // lands on that row only while the list has not changed.
-                    SimpleDraweeView contentView = (SimpleDraweeView) adapter.f(position).e(R.id.user_follow_btn);
+                    SimpleDraweeView contentView = (SimpleDraweeView) adapter.f(position).getView(R.id.user_follow_btn);
                     if (relation == 1 /* 未关注 */) {
                         contentView.setImageURI(Uri.parse("res://drawable/2130837984"));
                     } else if (relation == 2 || relation == 3) {

@@ -86,7 +86,7 @@ public class V2BasePlazaItemAdapter extends CommonBGARvAdapter implements BGAOnI
         // handler cannot bind throws.
         boolean hasBound = itemHandler.handleItem(holder, position, (HomeFeeds) getItem(position));
         if (!hasBound)
-            throw new IllegalArgumentException("onBindViewHolderExt viewType --> " + holder.a().a() + " not implement onBindViewHolderExt ..");
+            throw new IllegalArgumentException("onBindViewHolderExt viewType --> " + holder.getViewHolderHelper().a() + " not implement onBindViewHolderExt ..");
     }
 
     protected void bindItem(BGAViewHolderHelper helper, int position, HAModel item) {

@@ -34,18 +34,18 @@ public class NearAnglerAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.user_follow_btn);
-        helper.c(R.id.user_follow_item_layout);
+        helper.setItemChildClickListener(R.id.user_follow_btn);
+        helper.setItemChildClickListener(R.id.user_follow_item_layout);
     }
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, HAModel itemEntity) {
-        avatarView = (SimpleDraweeView) helper.e(R.id.avatar_image);
-        unameView = (TextView) helper.e(R.id.uname_label);
-        levelView = (TextView) helper.e(R.id.level_image);
-        followButton = (SimpleDraweeView) helper.e(R.id.user_follow_btn);
-        distanceView = (TextView) helper.e(R.id.tv_distance);
-        genderView = (ImageView) helper.e(R.id.iv_gender_mark);
+        avatarView = (SimpleDraweeView) helper.getView(R.id.avatar_image);
+        unameView = (TextView) helper.getView(R.id.uname_label);
+        levelView = (TextView) helper.getView(R.id.level_image);
+        followButton = (SimpleDraweeView) helper.getView(R.id.user_follow_btn);
+        distanceView = (TextView) helper.getView(R.id.tv_distance);
+        genderView = (ImageView) helper.getView(R.id.iv_gender_mark);
 
         NearAnglerModel entity = (NearAnglerModel) itemEntity;
 

@@ -29,17 +29,17 @@ public class SearchVideoAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.skill_item_id);
+        helper.setItemChildClickListener(R.id.skill_item_id);
 
     }
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, HAModel item) {
         // The views are looked up again on each bind; these fields only hold the row being bound.
-        thumbView = (SimpleDraweeView) helper.e(R.id.skill_thumb);
-        titleView = (TextView) helper.e(R.id.skill_title);
-        dateView = (TextView) helper.e(R.id.skill_date);
-        countView = (TextView) helper.e(R.id.skill_count);
+        thumbView = (SimpleDraweeView) helper.getView(R.id.skill_thumb);
+        titleView = (TextView) helper.getView(R.id.skill_title);
+        dateView = (TextView) helper.getView(R.id.skill_date);
+        countView = (TextView) helper.getView(R.id.skill_count);
 
         SkillListModelItem data = (SkillListModelItem) item;
         // With no thumb the image is cleared, so a recycled row does not show the previous item's

@@ -36,7 +36,7 @@ public class FishFarmAdapter extends CommonBGARvAdapter
     public void setItemChildListener(BGAViewHolderHelper helper)
     {
         //所有列表item的点击事件都包含跳转到详情页面
-        helper.c(R.id.fish_farm_item_layout);
+        helper.setItemChildClickListener(R.id.fish_farm_item_layout);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class FishFarmAdapter extends CommonBGARvAdapter
 
         // The views are looked up again on every bind because the holder is recycled; the fields
         // only hold the views of the row last bound.
-        thumbView = (SimpleDraweeView) helper.e(R.id.fishfarm_url);
-        titleView = (TextView) helper.e(R.id.fishfarm_title);
-        distanceView = (TextView) helper.e(R.id.fishfarm_distance);
-        addressView = (TextView) helper.e(R.id.fishfarm_address);
-        starView = (StarImageView) helper.e(R.id.fishfarm_star);
-        priceView = (TextView) helper.e(R.id.fishfarm_price);
-        tagLabel = (TagLabel) helper.e(R.id.tag_labels);
+        thumbView = (SimpleDraweeView) helper.getView(R.id.fishfarm_url);
+        titleView = (TextView) helper.getView(R.id.fishfarm_title);
+        distanceView = (TextView) helper.getView(R.id.fishfarm_distance);
+        addressView = (TextView) helper.getView(R.id.fishfarm_address);
+        starView = (StarImageView) helper.getView(R.id.fishfarm_star);
+        priceView = (TextView) helper.getView(R.id.fishfarm_price);
+        tagLabel = (TagLabel) helper.getView(R.id.tag_labels);
 
         FishFarmListModelItem item = (FishFarmListModelItem) model;
 

@@ -33,17 +33,17 @@ public class AttentionFishFarmAdapter  extends CommonBGARvAdapter {
     public void registerChildClicks(BGAViewHolderHelper helper) {
         // Both the row body and the cancel button are registered so the list's child-click handler
         // receives them.
-        helper.c(R.id.my_fishfarm_item);
-        helper.c(R.id.cancel_attention);
+        helper.setItemChildClickListener(R.id.my_fishfarm_item);
+        helper.setItemChildClickListener(R.id.cancel_attention);
     }
 
     @Override
     public void bindItem(BGAViewHolderHelper helper, int position, HAModel model) {
-        thumbView = helper.e(R.id.fishfarm_url);
-        titleView = helper.e(R.id.fishfarm_title);
-        addressView = helper.e(R.id.fishfarm_address);
-        starView = helper.e(R.id.fishfarm_star);
-        timeView = helper.e(R.id.mine_fish_format_time);
+        thumbView = helper.getView(R.id.fishfarm_url);
+        titleView = helper.getView(R.id.fishfarm_title);
+        addressView = helper.getView(R.id.fishfarm_address);
+        starView = helper.getView(R.id.fishfarm_star);
+        timeView = helper.getView(R.id.mine_fish_format_time);
 
         AttentionFishFarm farmItem = (AttentionFishFarm)model;
 

@@ -36,19 +36,19 @@ public class MyFishFarmAdapter extends CommonBGARvAdapter {
 
     @Override
     public void registerChildClicks(BGAViewHolderHelper helper) {
-        helper.c(R.id.my_fishfarm_item);
+        helper.setItemChildClickListener(R.id.my_fishfarm_item);
     }
 
     @Override
     public void bindItem(BGAViewHolderHelper helper, int position, HAModel model) {
-        thumbView = helper.e(R.id.fishfarm_url);
-        titleView = helper.e(R.id.fishfarm_title);
-        statusView = helper.e(R.id.fishfarm_status);
-        addressView = helper.e(R.id.fishfarm_address);
-        starView = helper.e(R.id.fishfarm_star);
-        replyLayout = helper.e(R.id.reply_layout);
-        replyView = helper.e(R.id.fishfarm_reply);
-        timeView = helper.e(R.id.mine_fish_format_time);
+        thumbView = helper.getView(R.id.fishfarm_url);
+        titleView = helper.getView(R.id.fishfarm_title);
+        statusView = helper.getView(R.id.fishfarm_status);
+        addressView = helper.getView(R.id.fishfarm_address);
+        starView = helper.getView(R.id.fishfarm_star);
+        replyLayout = helper.getView(R.id.reply_layout);
+        replyView = helper.getView(R.id.fishfarm_reply);
+        timeView = helper.getView(R.id.mine_fish_format_time);
 
         FishFarmItem farmItem = (FishFarmItem) model;
 
@@ -66,7 +66,7 @@ public class MyFishFarmAdapter extends CommonBGARvAdapter {
 
         // The arrow is hidden first and shown again only for status "2", so a recycled row never
         // keeps an arrow from an earlier item.
-        helper.e(R.id.fish_farm_arrow).setVisibility(View.GONE);
+        helper.getView(R.id.fish_farm_arrow).setVisibility(View.GONE);
         //审核状态：1-待审核、2-已通过、3-审核中、4-未通过
         if(farmItem.status.equals("1")){
             statusView.setTextColor(context.getResources().getColor(R.color.mine_fish_sh));
@@ -74,7 +74,7 @@ public class MyFishFarmAdapter extends CommonBGARvAdapter {
         } else if(farmItem.status.equals("2")){
             statusView.setTextColor(context.getResources().getColor(R.color.mine_fish_tg));
             statusView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.mine_farm_ic_tg),null, null, null);
-            helper.e(R.id.fish_farm_arrow).setVisibility(View.VISIBLE);
+            helper.getView(R.id.fish_farm_arrow).setVisibility(View.VISIBLE);
         }else if(farmItem.status.equals("3")){
             statusView.setTextColor(context.getResources().getColor(R.color.mine_fish_sh));
             statusView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.mine_farm_ic_sh),null, null, null);

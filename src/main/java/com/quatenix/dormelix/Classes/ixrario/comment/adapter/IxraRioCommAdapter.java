@@ -42,9 +42,9 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
     public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers child click targets for the like button, user name and user button in each
         // row.
-        helper.c(R.id.like_button);
-        helper.c(R.id.uname_label);
-        helper.c(R.id.user_button);
+        helper.setItemChildClickListener(R.id.like_button);
+        helper.setItemChildClickListener(R.id.uname_label);
+        helper.setItemChildClickListener(R.id.user_button);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
         // Rows whose comment has no user name are left unbound and keep whatever the recycled view
         // showed before.
         if (comment.user_name != null) {
-            ReviewImage imagesView = (ReviewImage) helper.e(R.id.images_view);
+            ReviewImage imagesView = (ReviewImage) helper.getView(R.id.images_view);
             // The comment's pictures, in the form the picture row shows.
             List<VideoImageInfo> images = new ArrayList<>();
             if (reviewItem.images != null && reviewItem.images.imgList != null) {
@@ -71,26 +71,26 @@ public class IxraRioCommAdapter extends CommonBGARvAdapter {
             }
             imagesView.setData(images);
             imagesView.setChildOnclickListener(childClickListener);
-            ((SimpleDraweeView) helper.e(R.id.avatar_image)).setImageURI(Uri.parse(comment.user_avatar));
-            helper.a(R.id.uname_label,comment.user_name);
-            helper.a(R.id.level_image,"Lv." + comment.user_level);
-            helper.a(R.id.time_label,comment.create_time);
+            ((SimpleDraweeView) helper.getView(R.id.avatar_image)).setImageURI(Uri.parse(comment.user_avatar));
+            helper.setText(R.id.uname_label,comment.user_name);
+            helper.setText(R.id.level_image,"Lv." + comment.user_level);
+            helper.setText(R.id.time_label,comment.create_time);
             if (comment.user_name.length() > 0) {
-                helper.e(R.id.score_view).setVisibility(View.VISIBLE);
-                ((StarImageView) helper.e(R.id.score_view)).setStarImg(Integer.valueOf(comment.score));
+                helper.getView(R.id.score_view).setVisibility(View.VISIBLE);
+                ((StarImageView) helper.getView(R.id.score_view)).setStarImg(Integer.valueOf(comment.score));
             } else {
-                helper.e(R.id.score_view).setVisibility(View.GONE);
+                helper.getView(R.id.score_view).setVisibility(View.GONE);
             }
-            ((ExpandableTextView) helper.e(R.id.expand_text_view)).setText(comment.content, this.expandedPositions, i);
+            ((ExpandableTextView) helper.getView(R.id.expand_text_view)).setText(comment.content, this.expandedPositions, i);
             // Only a like value above 1 shows the highlighted icon; likeComment and the observer
             // both set 2 for a liked comment.
             if (Integer.valueOf(reviewItem.actionStatus.like) > 1) {
-                helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_highlight);
+                helper.getView(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_highlight);
             } else {
-                helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_normal);
+                helper.getView(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_normal);
             }
-            helper.e(R.id.like_button).setVisibility(View.VISIBLE);
-            helper.e(R.id.sepline).setVisibility(View.VISIBLE);
+            helper.getView(R.id.like_button).setVisibility(View.VISIBLE);
+            helper.getView(R.id.sepline).setVisibility(View.VISIBLE);
         }
     }
 }

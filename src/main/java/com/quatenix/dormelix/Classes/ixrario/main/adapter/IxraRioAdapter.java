@@ -27,18 +27,18 @@ public class IxraRioAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper viewHolderHelper) {
-        viewHolderHelper.c(R.id.fish_tool_item_layout);
+        viewHolderHelper.setItemChildClickListener(R.id.fish_tool_item_layout);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper viewHolderHelper, int position, HAModel data) {
         // The view fields are reassigned on every bind and only ever hold the views of the row
         // most recently bound.
-        fishfarmImage = (SimpleDraweeView) viewHolderHelper.e(R.id.fishfarm_url);
-        titleView = (TextView) viewHolderHelper.e(R.id.fishfarm_title);
-        distanceView = (TextView) viewHolderHelper.e(R.id.fishfarm_distance);
-        addressView = (TextView) viewHolderHelper.e(R.id.fishfarm_address);
-        starView = (StarImageView) viewHolderHelper.e(R.id.fishfarm_star);
+        fishfarmImage = (SimpleDraweeView) viewHolderHelper.getView(R.id.fishfarm_url);
+        titleView = (TextView) viewHolderHelper.getView(R.id.fishfarm_title);
+        distanceView = (TextView) viewHolderHelper.getView(R.id.fishfarm_distance);
+        addressView = (TextView) viewHolderHelper.getView(R.id.fishfarm_address);
+        starView = (StarImageView) viewHolderHelper.getView(R.id.fishfarm_star);
 
 
         IxraRioListModelItem ixraRioListModelItem = (IxraRioListModelItem) data;

@@ -35,19 +35,19 @@ public class MallCategoryAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.mall_item_sub_layout_id);
+        helper.setItemChildClickListener(R.id.mall_item_sub_layout_id);
     }
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, HAModel model) {
 
         Goods item = (Goods) model;
-        SimpleDraweeView goodsImgSdv = helper.e(R.id.mall_item_img);
-        SimpleDraweeView goodsImgTagSdv = helper.e(R.id.tag_mark_img);
-        TextView goodsNameTv = helper.e(R.id.mall_item_title);
-        TextView goodsPriceTv = helper.e(R.id.mall_item_price);
-        TextView goodsMarketPriceTv = helper.e(R.id.mall_item_origin_price);
-        TextView orderPeopleTv = helper.e(R.id.mall_item_people);
+        SimpleDraweeView goodsImgSdv = helper.getView(R.id.mall_item_img);
+        SimpleDraweeView goodsImgTagSdv = helper.getView(R.id.tag_mark_img);
+        TextView goodsNameTv = helper.getView(R.id.mall_item_title);
+        TextView goodsPriceTv = helper.getView(R.id.mall_item_price);
+        TextView goodsMarketPriceTv = helper.getView(R.id.mall_item_origin_price);
+        TextView orderPeopleTv = helper.getView(R.id.mall_item_people);
 
         String url = pickImageUrl(item);
         if (!TextUtils.isEmpty(url)) {
@@ -90,7 +90,7 @@ public class MallCategoryAdapter extends CommonBGARvAdapter {
 
         orderPeopleTv.setText(item.pay_num_text);
 
-        TextView promote_desc = helper.e(R.id.mall_item_more_text);
+        TextView promote_desc = helper.getView(R.id.mall_item_more_text);
         if (!TextUtils.isEmpty(item.promote_desc)) {
             promote_desc.setText(item.promote_desc);
             promote_desc.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
     public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers the top image for clicks so taps on it reach the adapter's item-child
         // listener.
-        helper.c(R.id.mall_item_top_img);
+        helper.setItemChildClickListener(R.id.mall_item_top_img);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
         if (catesRecommend.modelType == HAModel.ModelType.loading_end) {
             return;
         }
-        SimpleDraweeView topImg = (SimpleDraweeView) helper.e(R.id.mall_item_top_img);
+        SimpleDraweeView topImg = (SimpleDraweeView) helper.getView(R.id.mall_item_top_img);
         if (catesRecommend.recommendInfo != null) {
             topImg.setImageURI(Uri.parse(getImageUrl(catesRecommend.recommendInfo)));
             topImg.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
             topImg.setVisibility(View.GONE);
         }
 
-        MallMutiCustomView mallMutiCustomView = (MallMutiCustomView) helper.e(R.id.mall_muti_view);
+        MallMutiCustomView mallMutiCustomView = (MallMutiCustomView) helper.getView(R.id.mall_muti_view);
         mallMutiCustomView.setChildOnclickListener(this);
         // Position is passed one-based, so the first row reports 1.
         mallMutiCustomView.setPos(i + 1);
@@ -122,7 +122,7 @@ public class MallListViewAdapter extends BGARecyclerViewAdapter<HAModel> impleme
         // Header data travels in the model's tag as raw JSON; a null tag leaves the header
         // unbound.
         JsonObject jsonObject = (JsonObject) data.tag;
-        bindHeader(helper.c(), jsonObject);
+        bindHeader(helper.getConvertView(), jsonObject);
     }
 
     @Override

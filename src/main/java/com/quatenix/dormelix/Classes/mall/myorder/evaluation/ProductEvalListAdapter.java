@@ -37,20 +37,20 @@ public class ProductEvalListAdapter extends CommonBGARvAdapter {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper viewHolder) {
-        viewHolder.c(R.id.user_avatar);
+        viewHolder.setItemChildClickListener(R.id.user_avatar);
     }
 
     @Override
     public void fillData(BGAViewHolderHelper viewHolder, int position, HAModel model) {
-        userAvatar = (SimpleDraweeView) viewHolder.e(R.id.user_avatar);
-        dateText = (TextView) viewHolder.e(R.id.tvDate);
-        imagesView = (ReviewImage) viewHolder.e(R.id.images_view);
-        userNickName = (TextView) viewHolder.e(R.id.user_nick_name);
-        commentText = (TextView) viewHolder.e(R.id.tvComment);
-        officialReplyFrame = (LinearLayout) viewHolder.e(R.id.official_reply_frame);
-        replyText = (RoundTextView) viewHolder.e(R.id.tvReply);
-        typeText = (TextView) viewHolder.e(R.id.tvType);
-        bestBadge = (ImageView) viewHolder.e(R.id.iv_isbest);
+        userAvatar = (SimpleDraweeView) viewHolder.getView(R.id.user_avatar);
+        dateText = (TextView) viewHolder.getView(R.id.tvDate);
+        imagesView = (ReviewImage) viewHolder.getView(R.id.images_view);
+        userNickName = (TextView) viewHolder.getView(R.id.user_nick_name);
+        commentText = (TextView) viewHolder.getView(R.id.tvComment);
+        officialReplyFrame = (LinearLayout) viewHolder.getView(R.id.official_reply_frame);
+        replyText = (RoundTextView) viewHolder.getView(R.id.tvReply);
+        typeText = (TextView) viewHolder.getView(R.id.tvType);
+        bestBadge = (ImageView) viewHolder.getView(R.id.iv_isbest);
         ProductEvalModel evalModel = (ProductEvalModel)model;
         ProductCommentModel productCommentModel = evalModel.info;
 

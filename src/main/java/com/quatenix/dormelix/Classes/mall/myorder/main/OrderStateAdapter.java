@@ -50,20 +50,20 @@ public class OrderStateAdapter extends CommonBGARvAdapter {
      * Registers the three action buttons for child click handling.
      */
     @Override public void setItemChildListener(BGAViewHolderHelper helper) {
-        helper.c(R.id.rtv_cancel_order);
-        helper.c(R.id.rtv_to_pay);
-        helper.c(R.id.rtv_refund_order);
+        helper.setItemChildClickListener(R.id.rtv_cancel_order);
+        helper.setItemChildClickListener(R.id.rtv_to_pay);
+        helper.setItemChildClickListener(R.id.rtv_refund_order);
     }
 
     @Override public void fillData(final BGAViewHolderHelper helper, final int position, HAModel m) {
         final MyOrderModel order = (MyOrderModel)m;
-        productList = helper.e(R.id.productListView);
-        payPrice = helper.e(R.id.tv_pay_price);
-        paySum = helper.e(R.id.tv_pay_sum);
-        payButton = helper.e(R.id.rtv_to_pay);
-        finishIcon = helper.e(R.id.order_state_finish);
-        refundButton = helper.e(R.id.rtv_refund_order);
-        cancelButton = helper.e(R.id.rtv_cancel_order);
+        productList = helper.getView(R.id.productListView);
+        payPrice = helper.getView(R.id.tv_pay_price);
+        paySum = helper.getView(R.id.tv_pay_sum);
+        payButton = helper.getView(R.id.rtv_to_pay);
+        finishIcon = helper.getView(R.id.order_state_finish);
+        refundButton = helper.getView(R.id.rtv_refund_order);
+        cancelButton = helper.getView(R.id.rtv_cancel_order);
         paySum.setText("共" + order.info.order_goods_num + "件商品");
         payPrice.setText(order.info.order_amount_total);
 

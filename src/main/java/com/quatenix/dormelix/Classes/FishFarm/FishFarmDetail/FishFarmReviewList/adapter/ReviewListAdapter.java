@@ -47,9 +47,9 @@ public class ReviewListAdapter extends CommonBGARvAdapter {
     public void setItemChildListener(BGAViewHolderHelper helper) {
         // Registers these child views so their clicks reach the adapter's child-click listener
         // rather than only the row.
-        helper.c(R.id.like_button);
-        helper.c(R.id.uname_label);
-        helper.c(R.id.user_button);
+        helper.setItemChildClickListener(R.id.like_button);
+        helper.setItemChildClickListener(R.id.uname_label);
+        helper.setItemChildClickListener(R.id.user_button);
     }
 
     @Override
@@ -61,41 +61,41 @@ public class ReviewListAdapter extends CommonBGARvAdapter {
             item.squareInfo.username = "";
         }
 
-        ReviewImage reviewImage = helper.e(R.id.images_view);
+        ReviewImage reviewImage = helper.getView(R.id.images_view);
         reviewImage.setData(item);
         reviewImage.setChildOnclickListener(childOnclickListener);
 
-        SimpleDraweeView avatarImage = helper.e(R.id.avatar_image);
+        SimpleDraweeView avatarImage = helper.getView(R.id.avatar_image);
         avatarImage.setImageURI(Uri.parse(item.squareInfo.avatar));
 
-        helper.a(R.id.uname_label, item.squareInfo.username);
+        helper.setText(R.id.uname_label, item.squareInfo.username);
 
-        helper.a(R.id.level_image, "Lv." + item.squareInfo.level);
+        helper.setText(R.id.level_image, "Lv." + item.squareInfo.level);
 
-        helper.a(R.id.time_label, item.squareInfo.audit_time);
+        helper.setText(R.id.time_label, item.squareInfo.audit_time);
 
         // A score is shown only when the review names a fishing spot; fishing_name must be
         // non-null or this throws.
         if (item.squareInfo.fishing_name.length() > 0) {
-            helper.e(R.id.score_view).setVisibility(View.VISIBLE);
-            StarImageView scoreView = helper.e(R.id.score_view);
+            helper.getView(R.id.score_view).setVisibility(View.VISIBLE);
+            StarImageView scoreView = helper.getView(R.id.score_view);
             // The score is truncated to whole stars, so 4.7 shows 4.
             scoreView.setStarImg((int) item.squareInfo.score);
         } else {
-            helper.e(R.id.score_view).setVisibility(View.GONE);
+            helper.getView(R.id.score_view).setVisibility(View.GONE);
         }
 
-        ExpandableTextView textView = helper.e(R.id.expand_text_view);
+        ExpandableTextView textView = helper.getView(R.id.expand_text_view);
         textView.setText(item.squareInfo.content, expandedStates, position);
 
         // Highlighted only when like is above 1; values 0 and 1 both draw the normal button.
         if (item.actionStatus.like > 1) {
-            helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_highlight);
+            helper.getView(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_highlight);
         } else {
-            helper.e(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_normal);
+            helper.getView(R.id.like_button).setBackgroundResource(R.drawable.dormelix_square_like_normal);
         }
 
-        helper.e(R.id.like_button).setVisibility(View.VISIBLE);
-        helper.e(R.id.sepline).setVisibility(View.VISIBLE);
+        helper.getView(R.id.like_button).setVisibility(View.VISIBLE);
+        helper.getView(R.id.sepline).setVisibility(View.VISIBLE);
     }
 }

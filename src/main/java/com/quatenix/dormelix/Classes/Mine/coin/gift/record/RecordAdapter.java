@@ -33,9 +33,9 @@ public class RecordAdapter extends CommonBGARvAdapter {
     protected void fillData(BGAViewHolderHelper bgaViewHolderHelper, int i, HAModel haModel) {
         // Views are looked up again on every bind, so the fields only hold the row bound most
         // recently.
-        giftImageView = (SimpleDraweeView) bgaViewHolderHelper.e(R.id.gift_img);
-        giftNameView = (TextView) bgaViewHolderHelper.e(R.id.tv_gift_name);
-        exchangeStateView = (TextView) bgaViewHolderHelper.e(R.id.tv_exchange_state);
+        giftImageView = (SimpleDraweeView) bgaViewHolderHelper.getView(R.id.gift_img);
+        giftNameView = (TextView) bgaViewHolderHelper.getView(R.id.tv_gift_name);
+        exchangeStateView = (TextView) bgaViewHolderHelper.getView(R.id.tv_exchange_state);
 
         GiftRecordModel model = (GiftRecordModel) haModel;
         // Uri.parse throws on a null string, so every record needs a thumb value.
