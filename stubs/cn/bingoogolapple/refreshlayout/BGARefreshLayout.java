@@ -1,8 +1,7 @@
 /*
  * Stand-in for BGARefreshLayout (cn.bingoogolapple:bga-refreshlayout; the served 1.1.7 is on the old support
  * library), under the names the app calls: a vertical layout around one content view that pulls down a header to
- * refresh and shows a footer to load more when the content reaches its end. a() begins refreshing, b() ends it,
- * c() begins loading more, d() ends it.
+ * refresh and shows a footer to load more when the content reaches its end.
  */
 package cn.bingoogolapple.refreshlayout;
 
@@ -59,7 +58,7 @@ public class BGARefreshLayout extends LinearLayout {
         if (content == null && getChildCount() > 0) {
             content = getChildAt(0);
         }
-        header = holder.c();
+        header = holder.getRefreshHeaderView();
         if (header.getParent() != null) {
             ((ViewGroup) header.getParent()).removeView(header);
         }
@@ -111,7 +110,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Begins refreshing as if pulled and released. */
-    public void a() {
+    public void beginRefreshing() {
         if (state == REFRESHING || holder == null) {
             return;
         }
@@ -123,7 +122,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Ends refreshing. */
-    public void b() {
+    public void endRefreshing() {
         if (state != REFRESHING) {
             return;
         }
@@ -132,7 +131,7 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     /** Begins loading more, unless refreshing or loading already; the delegate returns false when there is no more. */
-    public void c() {
+    public void beginLoadingMore() {
         if (loadingMore || state == REFRESHING || delegate == null) {
             return;
         }
@@ -141,12 +140,12 @@ public class BGARefreshLayout extends LinearLayout {
             footer.setVisibility(VISIBLE);
         }
         if (!delegate.onBGARefreshLayoutBeginLoadingMore(this)) {
-            d();
+            endLoadingMore();
         }
     }
 
     /** Ends loading more. */
-    public void d() {
+    public void endLoadingMore() {
         loadingMore = false;
         if (footer != null) {
             footer.setVisibility(GONE);
@@ -175,7 +174,7 @@ public class BGARefreshLayout extends LinearLayout {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                        c();
+                        beginLoadingMore();
                     }
                 }
             });
@@ -190,7 +189,7 @@ public class BGARefreshLayout extends LinearLayout {
                         listDetector.onScrollStateChanged(view, scrollState);
                     }
                     if (scrollState == SCROLL_STATE_IDLE && !view.canScrollVertically(1)) {
-                        c();
+                        beginLoadingMore();
                     }
                 }
 
@@ -245,10 +244,10 @@ public class BGARefreshLayout extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int distance = (int) Math.max(0, (ev.getY() - downY) / 2);
-                distance = (int) Math.min(distance, headerHeight * (1 + holder.i()));
+                distance = (int) Math.min(distance, headerHeight * (1 + holder.getPaddingTopScale()));
                 setHeaderTop(distance - headerHeight);
                 float fraction = headerHeight == 0 ? 1f : distance / (float) headerHeight;
-                holder.a(fraction, distance);
+                holder.handleScale(fraction, distance);
                 if (customHolder != null) {
                     customHolder.a(fraction, distance);
                 }
@@ -257,7 +256,7 @@ public class BGARefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (state == RELEASE_REFRESH) {
-                    a();
+                    beginRefreshing();
                 } else {
                     setState(IDLE);
                     setHeaderTop(-headerHeight);
@@ -292,9 +291,9 @@ public class BGARefreshLayout extends LinearLayout {
         switch (newState) {
             case IDLE:
                 if (old == REFRESHING) {
-                    holder.h();
+                    holder.onEndRefreshing();
                 }
-                holder.e();
+                holder.changeToIdle();
                 if (customHolder != null) {
                     if (old == REFRESHING) {
                         customHolder.e();
@@ -303,19 +302,19 @@ public class BGARefreshLayout extends LinearLayout {
                 }
                 break;
             case PULL_DOWN:
-                holder.d();
+                holder.changeToPullDown();
                 if (customHolder != null) {
                     customHolder.b();
                 }
                 break;
             case RELEASE_REFRESH:
-                holder.f();
+                holder.changeToReleaseRefresh();
                 if (customHolder != null) {
                     customHolder.c();
                 }
                 break;
             default:
-                holder.g();
+                holder.changeToRefreshing();
                 if (customHolder != null) {
                     customHolder.d();
                 }

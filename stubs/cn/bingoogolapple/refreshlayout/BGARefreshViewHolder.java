@@ -1,5 +1,5 @@
 /*
- * Stand-in for BGARefreshLayout's (cn.bingoogolapple:bga-refreshlayout) refresh header holder, under the short
+ * Stand-in for BGARefreshLayout's (cn.bingoogolapple:bga-refreshlayout) refresh header holder, under the
  * names the app's holders override (the served 1.1.7 is on the old support library). Subclasses give the header
  * view and react to the pull states; the holder also gives the load-more footer.
  */
@@ -13,7 +13,7 @@ import android.widget.TextView;
 public abstract class BGARefreshViewHolder {
     /** The context the header is inflated with. */
     protected Context a;
-    /** The header view, made once by c(). */
+    /** The header view, made once by getRefreshHeaderView(). */
     protected View c;
     /** Background colour and drawable resources for the header, -1 when unset. */
     protected int i = -1;
@@ -27,33 +27,33 @@ public abstract class BGARefreshViewHolder {
     }
 
     /** The header view. */
-    public abstract View c();
+    public abstract View getRefreshHeaderView();
 
     /** Pull progress: fraction of the header height pulled, and the distance in pixels. */
-    public abstract void a(float fraction, int moveYDistance);
+    public abstract void handleScale(float fraction, int moveYDistance);
 
     /** Pulled down, not yet far enough to refresh. */
-    public abstract void d();
+    public abstract void changeToPullDown();
 
     /** Back to idle. */
-    public abstract void e();
+    public abstract void changeToIdle();
 
     /** Pulled far enough: releasing refreshes. */
-    public abstract void f();
+    public abstract void changeToReleaseRefresh();
 
     /** Refreshing. */
-    public abstract void g();
+    public abstract void changeToRefreshing();
 
     /** Refreshing ended. */
-    public abstract void h();
+    public abstract void onEndRefreshing();
 
     /** How far past the header height the pull may go, as a share of the header height. */
-    public float i() {
+    public float getPaddingTopScale() {
         return 1.8f;
     }
 
     /** How far the header springs past its height when released, as a share of it. */
-    public float j() {
+    public float getSpringDistanceScale() {
         return 0.4f;
     }
 

@@ -232,8 +232,8 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                         if (refreshLayout != null) {
                             // Both refresh states are ended before the result is examined, so the
                             // spinner stops even on error or empty data.
-                            refreshLayout.b();
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
+                            refreshLayout.endLoadingMore();
                         }
 
                         if (objs.response.code < 0) {
@@ -399,8 +399,8 @@ public abstract class BaseRvPullToRefresh implements BGAOnItemChildClickListener
                         break;
                     case 8:
                         if (refreshLayout != null) {
-                            refreshLayout.b();
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
+                            refreshLayout.endLoadingMore();
                         }
 
                         ToastUtil.showToast(getActivity(), "加载失败！");

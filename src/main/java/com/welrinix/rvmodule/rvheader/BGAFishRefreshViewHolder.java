@@ -61,7 +61,7 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
 
     private void loadFrameIds() {
         // This loads resource names icon_pull_down_1 to icon_pull_down_30 in order, so list index
-        // k holds frame k+1. Lowering frameCount below 30 would break the index range a() relies
+        // k holds frame k+1. Lowering frameCount below 30 would break the index range handleScale() relies
         // on.
         for (int i = 1; i < frameCount + 1; i++) {
             String path = "icon_pull_down_" + i;
@@ -71,7 +71,7 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public View c() {
+    public View getRefreshHeaderView() {
         // The view is inflated only once. Later calls return the same view, and the fields below
         // stay bound to it.
         if (c == null) {
@@ -96,7 +96,7 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void a(float fraction, int moveYDistance) {
+    public void handleScale(float fraction, int moveYDistance) {
         // 按下拉比例选取动画帧，最大下标为29
         int flag = (int) (29 * fraction);
         if (flag > 29) {
@@ -114,25 +114,25 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void d() {
-        // This collapses the line view that a() stretches with the pull.
+    public void changeToPullDown() {
+        // This collapses the line view that handleScale() stretches with the pull.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineTextView.getLayoutParams();
         layoutParams.height = 0;
         lineTextView.setLayoutParams(layoutParams);
     }
 
     @Override
-    public void e() {
+    public void changeToIdle() {
         statusText.setText(pullText);
         loadingView.setVisibility(View.INVISIBLE);
         loadingAnimation.stop();
         arrowView.setVisibility(View.VISIBLE);
-        // e() uses a 150 ms down rotation, while h() sets 0 ms for the same animation.
+        // changeToIdle() uses a 150 ms down rotation, while onEndRefreshing() sets 0 ms for the same animation.
         rotateDownAnimation.setDuration(150);
     }
 
     @Override
-    public void f() {
+    public void changeToReleaseRefresh() {
         statusText.setText(releaseText);
         loadingView.setVisibility(View.INVISIBLE);
         loadingAnimation.stop();
@@ -140,7 +140,7 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void g() {
+    public void changeToRefreshing() {
         // The line is collapsed before loading starts, so a stretched line does not stay visible
         // beside the spinner.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineTextView.getLayoutParams();
@@ -153,7 +153,7 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void h() {
+    public void onEndRefreshing() {
         statusText.setText(pullText);
         loadingView.setVisibility(View.INVISIBLE);
         loadingAnimation.stop();
@@ -162,12 +162,12 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public float i() {
+    public float getPaddingTopScale() {
         return 1.5f;
     }
 
     @Override
-    public float j() {
+    public float getSpringDistanceScale() {
         return 0.0f;
     }
 }

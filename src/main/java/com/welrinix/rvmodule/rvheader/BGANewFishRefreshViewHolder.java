@@ -71,7 +71,7 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public View c() {
+    public View getRefreshHeaderView() {
         if (c == null) {
             // The view is inflated only once. The same view and bound fields are reused
             // afterwards.
@@ -95,7 +95,7 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void a(float fraction, int moveYDistance) {
+    public void handleScale(float fraction, int moveYDistance) {
         // 下拉比例在0.5到1.5之间时按比例缩放箭头
         if(fraction>1.5){return;}
         fraction = Math.max(fraction, 0.5f);
@@ -108,11 +108,11 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void d() {
+    public void changeToPullDown() {
     }
 
     @Override
-    public void e() {
+    public void changeToIdle() {
         statusText.setText(pullText);
         loadingView.setVisibility(View.INVISIBLE);
         loadingAnimation.stop();
@@ -121,10 +121,10 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void f() {
+    public void changeToReleaseRefresh() {
         statusText.setText(releaseText);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) arrowView.getLayoutParams();
-        // This forces full size on release, because a() may have stopped short of arrowSize.
+        // This forces full size on release, because handleScale() may have stopped short of arrowSize.
         layoutParams.width=layoutParams.height=arrowSize;
         arrowView.setLayoutParams(layoutParams);
         arrowView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void g() {
+    public void changeToRefreshing() {
         statusText.setText(loadingText);
         // The arrow is only hidden, so it keeps its last scaled size for the next pull.
         arrowView.setVisibility(View.INVISIBLE);
@@ -142,7 +142,7 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void h() {
+    public void onEndRefreshing() {
         statusText.setText(pullText);
         loadingView.setVisibility(View.INVISIBLE);
         loadingAnimation.stop();
@@ -151,12 +151,12 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public float i() {
+    public float getPaddingTopScale() {
         return 1.5f;
     }
 
     @Override
-    public float j() {
+    public float getSpringDistanceScale() {
         return 0.0f;
     }
 }

@@ -15,7 +15,7 @@ public class BGANoHeaderRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public View c() {
+    public View getRefreshHeaderView() {
         if (c == null) {
             c = new View(a);
         }
@@ -23,26 +23,26 @@ public class BGANoHeaderRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     @Override
-    public void a(float fraction, int moveYDistance) {
+    public void handleScale(float fraction, int moveYDistance) {
     }
 
     @Override
-    public void d() {
+    public void changeToPullDown() {
     }
 
     @Override
-    public void e() {
+    public void changeToIdle() {
     }
 
     @Override
-    public void f() {
+    public void changeToReleaseRefresh() {
     }
 
     @Override
-    public void g() {
+    public void changeToRefreshing() {
     }
 
     @Override
-    public void h() {
+    public void onEndRefreshing() {
     }
 }

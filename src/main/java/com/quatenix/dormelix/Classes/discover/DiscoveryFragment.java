@@ -92,7 +92,7 @@ public class DiscoveryFragment extends ProjectBaseFragment {
                 // The time is reset before the refresh is triggered, so a second call right after
                 // does not refresh again.
                 lastRefreshTime = System.currentTimeMillis();
-                listPtr.getRefreshLayout().a();
+                listPtr.getRefreshLayout().beginRefreshing();
             }
         }
     }

@@ -590,7 +590,7 @@ public class HomePageFragment extends ProjectBaseFragment implements BGACustomRe
                 // The stamp is updated before triggering the refresh so a quick repeat call does
                 // not refresh twice.
                 lastFlushTime = System.currentTimeMillis();
-                listPtr.getRefreshLayout().a();
+                listPtr.getRefreshLayout().beginRefreshing();
             }
         }
     }

@@ -119,7 +119,7 @@ public class SameCityFragment extends ProjectBaseFragment {
         // pass.
         if (System.currentTimeMillis() - lastRefreshTime > refreshIntervalSeconds * 1000 && pullToRefresh != null) {
             lastRefreshTime = System.currentTimeMillis();
-            pullToRefresh.getRefreshLayout().a();
+            pullToRefresh.getRefreshLayout().beginRefreshing();
         }
     }
 

@@ -192,8 +192,8 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
             @Override
             public void onSuccess(HttpResult httpResult) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.b();
-                    mRefreshLayout.d();
+                    mRefreshLayout.endRefreshing();
+                    mRefreshLayout.endLoadingMore();
                     JsonObject data = httpResult.data;
                     posts = data.getAsJsonObject("posts");
                     postList.addAll(posts.getAsJsonArray("list"));
@@ -215,8 +215,8 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
             public void onFailure(Exception e) {
 
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.b();
-                    mRefreshLayout.d();
+                    mRefreshLayout.endRefreshing();
+                    mRefreshLayout.endLoadingMore();
                 }
             }
 
@@ -237,7 +237,7 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
                 float webViewContentHeight = mWebView.getContentHeight() * mWebView.getScale();
                 float webViewCurrentPosition = mWebView.getHeight() + mWebView.getScrollY();
                 if (mWebView.getContentHeight() * mWebView.getScale() - (mWebView.getHeight() + mWebView.getScrollY()) <= 5) {
-                    mRefreshLayout.c();
+                    mRefreshLayout.beginLoadingMore();
                 }
                 if (mWebView.getScaleY() == 0) {
                 }
@@ -390,8 +390,8 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
             @Override
             public void onSuccess(HttpResult result) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.b();
-                    mRefreshLayout.d();
+                    mRefreshLayout.endRefreshing();
+                    mRefreshLayout.endLoadingMore();
                     JsonObject content = result.data;
                     if (content == null) {
                         setPageStatus(MultiStateView.ViewState.EMPTY);
@@ -426,8 +426,8 @@ public class SkillInfoFragment extends ProjectBaseFragment implements IComment {
             @Override
             public void onFailure(Exception e) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.b();
-                    mRefreshLayout.d();
+                    mRefreshLayout.endRefreshing();
+                    mRefreshLayout.endLoadingMore();
                     setPageStatus(MultiStateView.ViewState.ERROR);
                 }
             }

@@ -136,8 +136,8 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                         if (mRefreshLayout != null) {
                             // The refresh and load-more indicators are ended before parsing, so
                             // they stop even when the body has no threads.
-                            mRefreshLayout.b();
-                            mRefreshLayout.d();
+                            mRefreshLayout.endRefreshing();
+                            mRefreshLayout.endLoadingMore();
                             JsonObject jsonObject = model.result.data;
                             if (jsonObject != null) {
                                 try {
@@ -222,16 +222,16 @@ public abstract class BasePlazaFragment extends ProjectBaseFragment implements A
                                     }
 
                                 } catch (Exception ioe) {
-                                    mRefreshLayout.b();
-                                    mRefreshLayout.d();
+                                    mRefreshLayout.endRefreshing();
+                                    mRefreshLayout.endLoadingMore();
                                 }
                             }
                         }
                         break;
                     case 8:
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.b();
-                            mRefreshLayout.d();
+                            mRefreshLayout.endRefreshing();
+                            mRefreshLayout.endLoadingMore();
                             setPageStatus(MultiStateView.ViewState.ERROR);
                         }
                         break;

@@ -171,7 +171,7 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                     // 滚动到底部时加载更多
                     if (mWebView.getContentHeight() * mWebView.getScale() - (mWebView.getHeight() + mWebView.getScrollY()) <= 5f) {
 
-                        mRefreshLayout.c();
+                        mRefreshLayout.beginLoadingMore();
 
                         if (nextPage == 0 && !endHintShown) {
                             runJs("$('body').append(\"<p style='width:100%;margin:14px 0px 14px 0px;text-align:center;color:#999;font-size:12px'>就这么多了</p>\")");
@@ -232,8 +232,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                 switch (request.state) {
                     case 4:
                         if (mRefreshLayout == null || mWebView == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
 
                         JsonObject data = request.result.data;
                         if (data == null) {
@@ -306,8 +306,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                         break;
                     case 8:
                         if (mRefreshLayout == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         setPageStatus(MultiStateView.ViewState.ERROR);
                         displayRightBtnText(View.GONE);
                         displayRightBtn1(View.GONE);
@@ -351,8 +351,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                 switch (request.state) {
                     case 4:
                         if (mRefreshLayout == null || mWebView == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         try {
                             JsonObject data = request.result.data;
                             postsData = data.getAsJsonObject("posts");
@@ -425,8 +425,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                         break;
                     case 8:
                         if (mRefreshLayout == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         setPageStatus(MultiStateView.ViewState.ERROR);
                         break;
                     default:
@@ -448,8 +448,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                 switch (request.state) {
                     case 4:
                         if (mRefreshLayout == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
 
                         JsonObject data = request.result.data;
                         if (data == null) break;
@@ -467,8 +467,8 @@ public class PlazaDetailFragmentBak extends ProjectBaseFragment implements
                         break;
                     case 8:
                         if (mRefreshLayout == null) return;
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         setPageStatus(MultiStateView.ViewState.ERROR);
                         break;
                     default:

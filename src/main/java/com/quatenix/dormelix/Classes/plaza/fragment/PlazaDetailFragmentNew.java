@@ -442,8 +442,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         if (mRefreshLayout == null || mWebView == null) {
                             return;
                         }
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         JsonObject dataJson = rvModel.result.data;
                         if (dataJson != null) {
                             try {
@@ -539,8 +539,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         break;
                     case 8:
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.b();
-                            mRefreshLayout.d();
+                            mRefreshLayout.endRefreshing();
+                            mRefreshLayout.endLoadingMore();
                             setPageStatus(MultiStateView.ViewState.ERROR);
                             displayRightBtnText(View.GONE);
                             displayRightBtn1(View.GONE);
@@ -587,8 +587,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         if (mRefreshLayout == null || mWebView == null) {
                             return;
                         }
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         try {
                             JsonObject dataJson = rvModel.result.data;
                             posts = dataJson.getAsJsonObject("posts");
@@ -671,8 +671,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         break;
                     case 8:
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.b();
-                            mRefreshLayout.d();
+                            mRefreshLayout.endRefreshing();
+                            mRefreshLayout.endLoadingMore();
                             setPageStatus(MultiStateView.ViewState.ERROR);
                         }
                         break;
@@ -701,8 +701,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                         if (mRefreshLayout == null) {
                             return;
                         }
-                        mRefreshLayout.b();
-                        mRefreshLayout.d();
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
                         JsonObject dataJson = rvModel.result.data;
                         posts = dataJson.getAsJsonObject("posts");
 
@@ -734,8 +734,8 @@ public class PlazaDetailFragmentNew extends ProjectBaseFragment implements BGARe
                             progressDialog.dismiss();
                         }
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.b();
-                            mRefreshLayout.d();
+                            mRefreshLayout.endRefreshing();
+                            mRefreshLayout.endLoadingMore();
                             setPageStatus(MultiStateView.ViewState.ERROR);
                         }
                         break;
