@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 public abstract class BGARefreshViewHolder {
     /** The context the header is inflated with. */
-    protected Context a;
+    protected Context mContext;
     /** The header view, made once by getRefreshHeaderView(). */
-    protected View c;
+    protected View mRefreshHeaderView;
     /** Background colour and drawable resources for the header, -1 when unset. */
-    protected int i = -1;
-    protected int j = -1;
+    protected int mRefreshViewBackgroundColorRes = -1;
+    protected int mRefreshViewBackgroundDrawableRes = -1;
     protected boolean loadingMoreEnabled;
     private TextView footer;
 
     public BGARefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
-        a = context;
+        mContext = context;
         loadingMoreEnabled = isLoadingMoreEnabled;
     }
 
@@ -63,9 +63,9 @@ public abstract class BGARefreshViewHolder {
             return null;
         }
         if (footer == null) {
-            footer = new TextView(a);
+            footer = new TextView(mContext);
             footer.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * a.getResources().getDisplayMetrics().density);
+            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             footer.setPadding(0, pad, 0, pad);
             footer.setText("加载中...");
             footer.setVisibility(View.GONE);

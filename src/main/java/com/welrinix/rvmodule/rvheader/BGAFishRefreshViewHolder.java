@@ -74,25 +74,25 @@ public class BGAFishRefreshViewHolder extends BGARefreshViewHolder {
     public View getRefreshHeaderView() {
         // The view is inflated only once. Later calls return the same view, and the fields below
         // stay bound to it.
-        if (c == null) {
-            c = View.inflate(a, R.layout.rvm_test_view_refresh_header_normal_my, null);
-            c.setBackgroundColor(Color.TRANSPARENT);
-            if (i != -1) {
-                c.setBackgroundResource(i);
+        if (mRefreshHeaderView == null) {
+            mRefreshHeaderView = View.inflate(mContext, R.layout.rvm_test_view_refresh_header_normal_my, null);
+            mRefreshHeaderView.setBackgroundColor(Color.TRANSPARENT);
+            if (mRefreshViewBackgroundColorRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundColorRes);
             }
             // When both values differ from -1, this second background replaces the first.
-            if (j != -1) {
-                c.setBackgroundResource(j);
+            if (mRefreshViewBackgroundDrawableRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundDrawableRes);
             }
-            statusText = (TextView) c.findViewById(R.id.tv_normal_refresh_header_status);
-            arrowView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_arrow);
-            loadingView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
+            statusText = (TextView) mRefreshHeaderView.findViewById(R.id.tv_normal_refresh_header_status);
+            arrowView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_normal_refresh_header_arrow);
+            loadingView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
             // The layout's loading image must use an AnimationDrawable, or this cast throws.
             loadingAnimation = (AnimationDrawable) loadingView.getDrawable();
             statusText.setText(pullText);
-            lineTextView = (TextView)c.findViewById(R.id.line_textview);
+            lineTextView = (TextView)mRefreshHeaderView.findViewById(R.id.line_textview);
         }
-        return c;
+        return mRefreshHeaderView;
     }
 
     @Override

@@ -35,9 +35,9 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
     private AnimationDrawable loadingAnimation;
 
     /**
-     * Field initializers run after super(...), so this reads a as the super constructor left it.
+     * Field initializers run after super(...), so this reads mContext as the super constructor left it.
      */
-    int arrowSize = DensityUtil.dip2px(a, 50);
+    int arrowSize = DensityUtil.dip2px(mContext, 50);
     /**
      * This loads icon_sweet_fish_1 to icon_sweet_fish_6 into frameIds.
      */
@@ -72,26 +72,26 @@ public class BGANewFishRefreshViewHolder extends BGARefreshViewHolder {
 
     @Override
     public View getRefreshHeaderView() {
-        if (c == null) {
+        if (mRefreshHeaderView == null) {
             // The view is inflated only once. The same view and bound fields are reused
             // afterwards.
-            c = View.inflate(a, R.layout.pull_refresh_sweet_header_layout, null);
-            c.setBackgroundColor(Color.TRANSPARENT);
-            if (i != -1) {
-                c.setBackgroundResource(i);
+            mRefreshHeaderView = View.inflate(mContext, R.layout.pull_refresh_sweet_header_layout, null);
+            mRefreshHeaderView.setBackgroundColor(Color.TRANSPARENT);
+            if (mRefreshViewBackgroundColorRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundColorRes);
             }
             // When both values differ from -1, this background replaces the one set just above.
-            if (j != -1) {
-                c.setBackgroundResource(j);
+            if (mRefreshViewBackgroundDrawableRes != -1) {
+                mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundDrawableRes);
             }
-            statusText = (TextView) c.findViewById(R.id.tv_normal_refresh_header_status);
-            arrowView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_arrow);
-            loadingView = (ImageView) c.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
+            statusText = (TextView) mRefreshHeaderView.findViewById(R.id.tv_normal_refresh_header_status);
+            arrowView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_normal_refresh_header_arrow);
+            loadingView = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
             // The loading image in this layout must be an AnimationDrawable, or this cast throws.
             loadingAnimation = (AnimationDrawable) loadingView.getDrawable();
             statusText.setText(pullText);
         }
-        return c;
+        return mRefreshHeaderView;
     }
 
     @Override

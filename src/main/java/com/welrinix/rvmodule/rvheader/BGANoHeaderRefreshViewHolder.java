@@ -16,10 +16,10 @@ public class BGANoHeaderRefreshViewHolder extends BGARefreshViewHolder {
 
     @Override
     public View getRefreshHeaderView() {
-        if (c == null) {
-            c = new View(a);
+        if (mRefreshHeaderView == null) {
+            mRefreshHeaderView = new View(mContext);
         }
-        return c;
+        return mRefreshHeaderView;
     }
 
     @Override
