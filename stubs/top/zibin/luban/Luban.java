@@ -1,6 +1,6 @@
 // Stand-in for Luban (top.zibin:Luban), which the registry does not serve: compresses images with the platform's
 // Bitmap API. Each source is decoded with a sample size that brings its long side near 1280 px and written as
-// JPEG at quality 60 into the target folder. w() and F() are load() and setTargetDir() under the names callers use.
+// JPEG at quality 60 into the target folder.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -27,12 +27,12 @@ public final class Luban {
         return new Luban(context);
     }
 
-    public Luban w(String path) {
+    public Luban load(String path) {
         paths.add(path);
         return this;
     }
 
-    public Luban F(String dir) {
+    public Luban setTargetDir(String dir) {
         targetDir = dir;
         return this;
     }

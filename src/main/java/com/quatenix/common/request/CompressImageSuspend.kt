@@ -17,8 +17,8 @@ internal suspend fun compressImage(realPath: String): String {
     val targetImageDir = ScaffoldLayout.getUploadCachePath()
     val context = AppUtils.getApp()
 
-    // Luban compresses the one source into targetImageDir (load and setTargetDir under the names w and F).
-    val outFiles: MutableList<File> = Luban.with(context).w(realPath).F(targetImageDir).get()
+    // Luban compresses the one source into targetImageDir.
+    val outFiles: MutableList<File> = Luban.with(context).load(realPath).setTargetDir(targetImageDir).get()
 
     // Only one source was added, so index 0 is the only result.
     val compressImagePath = outFiles[0].absolutePath

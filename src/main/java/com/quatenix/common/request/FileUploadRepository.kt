@@ -63,8 +63,8 @@ object FileUploadRepository {
             withIO {
                 val tempImageDirPath: String = TempFileHelper.getTempImageDir()
                 val filePathTmp = Luban.with(Utils.getApp())
-                    .w(realPath)
-                    .F(tempImageDirPath).get()[0].absolutePath
+                    .load(realPath)
+                    .setTargetDir(tempImageDirPath).get()[0].absolutePath
                 val outPath = File(tempImageDirPath, "format_${FileUtils.getFileNameNoExtension(
                     filePathTmp
                 )}.jpg").absolutePath
