@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which the registry does not
 // serve: a download over OkHttp on a background thread, written to dirPath/fileName, with progress and the
-// result handed to the main thread. O() is build() under the name callers use.
+// result handed to the main thread.
 package com.androidnetworking.common;
 
 import android.os.Handler;
@@ -40,7 +40,7 @@ public class ANRequest {
     public void startDownload(DownloadListener listener) {
         new Thread(() -> {
             ANError error = null;
-            try (Response response = InternalNetworking.c().newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = InternalNetworking.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     error = new ANError(response);
                 } else {
@@ -88,10 +88,6 @@ public class ANRequest {
 
         public ANRequest build() {
             return new ANRequest(this);
-        }
-
-        public ANRequest O() {
-            return build();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which the registry does not
-// serve: holds the one OkHttpClient that downloads go through (c() is getClient() under the name callers use).
+// serve: holds the one OkHttpClient that downloads go through.
 package com.androidnetworking.internal;
 
 import okhttp3.OkHttpClient;
@@ -10,7 +10,7 @@ public final class InternalNetworking {
     private InternalNetworking() {
     }
 
-    public static synchronized OkHttpClient c() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient();
         }

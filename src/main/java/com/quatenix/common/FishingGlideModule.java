@@ -35,7 +35,7 @@ public class FishingGlideModule extends AppGlideModule {
         registry.replace(
                 GlideUrl.class, // Glide网络地址模型
                 InputStream.class, // 输入流类型
-                new OkHttpUrlLoader.Factory(InternalNetworking.c()) // 使用OkHttp3网络框架的工厂类
+                new OkHttpUrlLoader.Factory(InternalNetworking.getClient()) // 使用OkHttp3网络框架的工厂类
         );
     }
 }

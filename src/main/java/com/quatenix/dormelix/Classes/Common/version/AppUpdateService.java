@@ -165,7 +165,7 @@ public class AppUpdateService extends IntentService {
                     storageDir.getAbsolutePath(), // 保存到全局的下载地址
                     // 文件名末尾拼接 .lock，下载完成后再去掉
                     temp)
-                    .O()
+                    .build()
                     .setDownloadProgressListener(new DownloadProgressListener() {
                         long lastProgressTime = System.currentTimeMillis();
 

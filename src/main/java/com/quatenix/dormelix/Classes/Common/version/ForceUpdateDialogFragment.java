@@ -80,7 +80,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
         downloadFilePath = file.getAbsolutePath();
         FileUtils.delete(downloadFilePath);
 
-        AndroidNetworking.download(downloadUrl, storageDir.getAbsolutePath(), fileName).O().setDownloadProgressListener(new DownloadProgressListener() {
+        AndroidNetworking.download(downloadUrl, storageDir.getAbsolutePath(), fileName).build().setDownloadProgressListener(new DownloadProgressListener() {
 
             @Override
             public void onProgress(long bytesDownloaded, long totalBytes) {
