@@ -79,7 +79,7 @@ public class UploadService extends Service {
     private String uploadFailedMsg = "图片上传失败，请稍后重试！";
     private HashMap<String, String> params;
     private NotificationManager notificationManager;
-    private Tiny.c tinyOptions;
+    private Tiny.FileCompressOptions tinyOptions;
 
     /**
      * Bound to the main looper so toasts and EventBus posts coming from the worker threads run on
