@@ -1,5 +1,5 @@
 // Stand-in for RxLife (com.github.liujingxing.rxlife:rxlife-rxjava3), which the registry does not serve:
-// the converter that binds a stream to a lifecycle owner. q() is to() under the name callers use.
+// the converter that binds a stream to a lifecycle owner.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -10,9 +10,5 @@ public final class RxLife {
 
     public static <T> RxConverter<T> to(LifecycleOwner owner) {
         return new RxConverter<>(owner);
-    }
-
-    public static <T> RxConverter<T> q(LifecycleOwner owner) {
-        return to(owner);
     }
 }

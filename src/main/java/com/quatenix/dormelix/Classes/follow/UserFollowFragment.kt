@@ -195,7 +195,7 @@ class UserFollowFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             .param("follow_uid", param_uid)
             .build()
             .compose(HttpTransformers.transform())
-            .to(RxLife.q(this))
+            .to(RxLife.to(this))
             .b(
                 object : HttpResultCallback<HttpResult>(requireActivity()) {
                     override fun _onNext(t: HttpResult) {

@@ -182,7 +182,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         // to this fragment, so it is dropped if the fragment goes away first.
         Observable.timer(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.applySchedulers())
-            .to(RxLife.q<Long>(this))
+            .to(RxLife.to<Long>(this))
             .d {
                 initTopRightPopInfo(
                     detailModel?.pop_info

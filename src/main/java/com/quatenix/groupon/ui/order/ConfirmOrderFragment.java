@@ -218,7 +218,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                 .version(2)
                 .params(paramsMap)
                 .requestResult()
-                .compose(RxSchedulers.applySchedulers()).to(RxLife.q(this))
+                .compose(RxSchedulers.applySchedulers()).to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String error) {

@@ -157,7 +157,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         postData["profiles"] = GsonUtils.toJson(profiles)
         HttpRequestBuilder.create("/app/user/updateuserprofileextra").requestType(2).params(postData).request()
             .compose(HttpTransformers.transformer())
-            .to(RxLife.q(this))
+            .to(RxLife.to(this))
             .b(object : HttpResultCallback<HttpResult>(requireActivity()) {
                 override fun _onNext(result: HttpResult) {
                     if (result.code == 1) {

@@ -304,7 +304,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
     private void requestProfile() {
         //请求个人资料
         HttpRequest.create("/appv3/user/space").method(1).param("user_id", userId).build()
-                .compose(RxSchedulers.ioToMain()).to(RxLife.q(this))
+                .compose(RxSchedulers.ioToMain()).to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
@@ -507,7 +507,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         }
 
         HttpRequest.create(url).method(1).param("follow_uid", userId).build()
-                .compose(RxSchedulers.ioToMain()).to(RxLife.q(this))
+                .compose(RxSchedulers.ioToMain()).to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {

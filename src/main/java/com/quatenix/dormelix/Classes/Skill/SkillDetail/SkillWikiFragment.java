@@ -297,7 +297,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .params(params)
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -403,7 +403,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .params(reParams)  //自定义的参数
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(SkillWikiFragment.this))
+                .to(RxLife.to(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String message) {
@@ -471,7 +471,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .method(1)
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -515,7 +515,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .params(params)  //自定义的参数
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(SkillWikiFragment.this))
+                .to(RxLife.to(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -591,7 +591,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .params(params)  //自定义的参数
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(SkillWikiFragment.this))
+                .to(RxLife.to(SkillWikiFragment.this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -635,7 +635,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .params(params)  //自定义的参数
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -817,7 +817,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .method(1)
                 .request()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
@@ -936,7 +936,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                     .method(1)
                     .request()
                     .compose(RxSchedulers.applySchedulers())
-                    .to(RxLife.q(this))
+                    .to(RxLife.to(this))
                     .b(new HttpResultCallback<HttpResult>() {
                         @Override
                         protected void _onError(String message) {

@@ -34,7 +34,7 @@ class OrderCommentViewModel : ViewModel() {
      */
     fun loadCommentInfo(lifecycleOwner: LifecycleOwner, orderId: String?, position: Int) {
         OrderCommentApi.api.getCommentInfo(orderId, position)
-            .to(RxLife.q(lifecycleOwner))
+            .to(RxLife.to(lifecycleOwner))
             .subscribe(object : LoadingObserver<OrderCommentInfoModel>() {
                 override fun onError(e: Throwable) {
                     // Posting null lets observers tell a failed load from a pending one.

@@ -18,7 +18,7 @@ class OrderRefundViewModel : ViewModel() {
 
     fun requestRefundInfo(lifecycleOwner: LifecycleOwner, requestParams: HashMap<String, String>) {
         OrderRefundApi.getRefundInfo(requestParams)
-            .to(RxLife.q(lifecycleOwner))
+            .to(RxLife.to(lifecycleOwner))
             .subscribe(object : LoadingObserver<OrderRefundInfo>() {
                 override fun onFailure(e: Throwable) {
                     // Null is posted on failure so observers still get a change and can leave the

@@ -54,7 +54,7 @@ class IxraRioListMapFragment : IxraRioListBaseFragment<SyrinexListMapFragmentBin
             .setType(1)
             .build()
             .map { parseShops(it) }
-            .to(RxLife.q(this))
+            .to(RxLife.to(this))
             .subscribe(object : HttpResultCallback<List<SyriNexItemModel>>() {
                 override fun _onNext(result: List<SyriNexItemModel>) {
                     // Replaces the list rather than appending, so the map shows only the latest

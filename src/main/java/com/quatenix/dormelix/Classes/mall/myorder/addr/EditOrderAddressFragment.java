@@ -272,7 +272,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
                 .paramType(2)
                 .build()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .b(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override protected void _onError(String message) {
                         ToastUtils.showLong(message);

@@ -183,7 +183,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 .resultType(1)
                 .toObservable()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String s) {
@@ -256,7 +256,7 @@ public class PaymentFragment extends ProjectBaseFragment implements PayModeView.
                 .resultType(1)
                 .toObservable()
                 .compose(RxSchedulers.applySchedulers())
-                .to(RxLife.q(this))
+                .to(RxLife.to(this))
                 .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String s) {
