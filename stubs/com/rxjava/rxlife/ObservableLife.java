@@ -1,7 +1,6 @@
 // Stand-in for RxLife (com.github.liujingxing.rxlife:rxlife-rxjava3), which the registry does not serve:
 // subscribes to an RxJava 3 Observable and disposes the subscription when the lifecycle owner is destroyed
-// (or at once when it already is). b() and d() are subscribe(Observer) and subscribe(Consumer) under the names
-// callers use.
+// (or at once when it already is).
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -33,11 +32,7 @@ public final class ObservableLife<T> {
         upstream.subscribe(new LifeObserver<T>(observer, owner));
     }
 
-    public void b(Observer<? super T> observer) {
-        subscribe(observer);
-    }
-
-    public Disposable d(Consumer<? super T> onNext) {
+    public Disposable subscribe(Consumer<? super T> onNext) {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         subscribe(observer);

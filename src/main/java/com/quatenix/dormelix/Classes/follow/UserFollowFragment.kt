@@ -196,7 +196,7 @@ class UserFollowFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             .build()
             .compose(HttpTransformers.transform())
             .to(RxLife.to(this))
-            .b(
+            .subscribe(
                 object : HttpResultCallback<HttpResult>(requireActivity()) {
                     override fun _onNext(t: HttpResult) {
                         // The server message is always shown as a toast, on success as well as on

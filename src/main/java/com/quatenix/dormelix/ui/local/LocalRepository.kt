@@ -94,7 +94,7 @@ object LocalRepository {
             .map(PageMapper)
             .compose(RxSchedulers.transformResult())
             .to(RxLife.to(lifecycleOwner))
-            .b(subscribe)
+            .subscribe(subscribe)
     }
 
     private object PageMapper : Function<JsonObject, LocalPageData> {

@@ -180,7 +180,7 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
                 .mode(1)
                 .toObservable()
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<JsonObject>() {
+                .subscribe(new HttpResultCallback<JsonObject>() {
                     @Override
                     protected void _onNext(JsonObject jsonObject) {
                         LotterBuyModel buyModel = GsonUtils.getGson().fromJson(jsonObject, LotterBuyModel.class);

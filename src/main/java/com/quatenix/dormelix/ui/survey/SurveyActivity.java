@@ -72,7 +72,7 @@ public class SurveyActivity extends AppBaseSupportActivity {
                 .request()
                 .compose(RxSchedulers.ioToMain())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(this) {
+                .subscribe(new HttpResultCallback<HttpResult>(this) {
                     @Override
                     protected void _onError(String msg) {
                         ToastUtils.showLong(msg);

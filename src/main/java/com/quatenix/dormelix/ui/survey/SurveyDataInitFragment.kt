@@ -36,7 +36,7 @@ class SurveyDataInitFragment : AppBaseSupportFragment() {
             .httpMethod(1)
             .dataObservable()
             .map { jsonObject: JsonObject -> GsonUtils.getGson().fromJson(jsonObject, GuideModel::class.java) }
-        observable.life(this).b(object : BaseObserver<GuideModel>() {
+        observable.life(this).subscribe(object : BaseObserver<GuideModel>() {
                 override fun _onError(message: String) {
                     setPageErrorHintText(message)
                     showError()

@@ -246,7 +246,7 @@ public class GroupOnDetailFragment extends VBQMUIFragment<GrouponDetailMainFragm
                 .map(jsonObject -> GsonUtils.getGson().fromJson(jsonObject, GroupOnDetailModel.class))
                 .compose(RxSchedulers.mainSchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<GroupOnDetailModel>() {
+                .subscribe(new HttpResultCallback<GroupOnDetailModel>() {
                     @Override
                     protected void _onError(String message) {
                         getMultiStateView().setPageErrorHintText(message);

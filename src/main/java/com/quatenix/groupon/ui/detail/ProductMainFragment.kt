@@ -183,7 +183,7 @@ class ProductMainFragment : BaseV3Fragment<GrouponDetailProductMainFragmentBindi
         Observable.timer(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.applySchedulers())
             .to(RxLife.to<Long>(this))
-            .d {
+            .subscribe {
                 initTopRightPopInfo(
                     detailModel?.pop_info
                 )

@@ -219,7 +219,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements GNPa
                 .params(paramsMap)
                 .requestResult()
                 .compose(RxSchedulers.applySchedulers()).to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(_mActivity) {
+                .subscribe(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String error) {
                         disablePageEvent(false);

@@ -101,7 +101,7 @@ public class FishFarmShopCloseFragment extends ProjectBaseFragment {
                 .build()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onNext(HttpResult result) {
                         if (result.code > 0) {

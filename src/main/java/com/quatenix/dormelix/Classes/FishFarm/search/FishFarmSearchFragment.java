@@ -198,7 +198,7 @@ public class FishFarmSearchFragment extends ProjectBaseFragment implements Searc
                         // time.
                         HttpRequestBuilder.create("/app/fishings/suggest").params(paramsArr).method(1)
                                 .build().compose(RxSchedulers.applySchedulers())
-                                .to(RxLife.to(FishFarmSearchFragment.this)).b(new HttpResultCallback<HttpResult>() {
+                                .to(RxLife.to(FishFarmSearchFragment.this)).subscribe(new HttpResultCallback<HttpResult>() {
                             @Override
                             protected void _onError(String message) {
                             }

@@ -158,7 +158,7 @@ class ProfileContentFragment : BaseV3Fragment<LayoutProfileMeBinding>(), Profile
         HttpRequestBuilder.create("/app/user/updateuserprofileextra").requestType(2).params(postData).request()
             .compose(HttpTransformers.transformer())
             .to(RxLife.to(this))
-            .b(object : HttpResultCallback<HttpResult>(requireActivity()) {
+            .subscribe(object : HttpResultCallback<HttpResult>(requireActivity()) {
                 override fun _onNext(result: HttpResult) {
                     if (result.code == 1) {
                         ToastUtils.showShort("评价成功")

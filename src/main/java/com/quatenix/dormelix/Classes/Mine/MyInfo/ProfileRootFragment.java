@@ -305,7 +305,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
         //请求个人资料
         HttpRequest.create("/appv3/user/space").method(1).param("user_id", userId).build()
                 .compose(RxSchedulers.ioToMain()).to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(mActivity) {
+                .subscribe(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
                         LogUtils.e("  request profile error message:" + message);
@@ -508,7 +508,7 @@ public class ProfileRootFragment extends VBQMUIFragment<FragmentProfileAndActive
 
         HttpRequest.create(url).method(1).param("follow_uid", userId).build()
                 .compose(RxSchedulers.ioToMain()).to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(mActivity) {
+                .subscribe(new HttpResultCallback<HttpResult>(mActivity) {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(message);

@@ -573,7 +573,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
         maps.put("page", this.nextPage + "");
-        HttpRequest.create("/app/jiqiao/comments").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/jiqiao/comments").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
             }
@@ -619,7 +619,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         this.listImageBigPath.clear();
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
-        HttpRequest.create("html/jiqiao/show").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("html/jiqiao/show").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
                 SkillArticleFragment.this.setPageStatus(1);
@@ -791,7 +791,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
     }
 
     private void dealFollow(String followApi, HashMap<String, String> params) {
-        HttpRequest.create(followApi).params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>(getActivity()) {
+        HttpRequest.create(followApi).params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
             @Override
             protected void _onError(String msg) {
                 ToastUtils.showLong(msg);
@@ -821,7 +821,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
     private void loadSkillExt() {
         Map<String, String> maps = new HashMap<>();
         maps.put("article_id", this.sModel.id);
-        HttpRequest.create("/app/jiqiao/extra").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/jiqiao/extra").method(1).params(maps).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String message) {
             }
@@ -981,7 +981,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("obj_id", model.id);
         map.put("obj_type", String.valueOf(model.type));
-        HttpRequest.create("app/common/checkFavorite").method(1).params(map).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("app/common/checkFavorite").method(1).params(map).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
             }
@@ -1028,7 +1028,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         // code is not negative.
         params.put("obj_type", "1");
         params.put("obj_id", this.sModel.id);
-        HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create("/app/reply/add").method(2).params(params).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
                 ToastUtils.showLong(msg);
@@ -1168,7 +1168,7 @@ public class SkillArticleFragment extends ProjectBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("obj_id", this.sModel.id);
         params.put("obj_type", String.valueOf(this.sModel.type));
-        HttpRequest.create(this.isCollection ? "/app/user/unfavorite" : "/app/user/favorite").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>() {
+        HttpRequest.create(this.isCollection ? "/app/user/unfavorite" : "/app/user/favorite").params(params).method(1).request().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>() {
             @Override
             protected void _onError(String msg) {
                 if (SkillArticleFragment.this.getRight_btn_1() != null) {

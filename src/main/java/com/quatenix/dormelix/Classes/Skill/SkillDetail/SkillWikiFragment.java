@@ -298,7 +298,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                         if (getRight_btn_1() != null) getRight_btn_1().setEnabled(true);
@@ -404,7 +404,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(SkillWikiFragment.this))
-                .b(new HttpResultCallback<HttpResult>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getBaseActivity()) {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(message);
@@ -472,7 +472,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
 
@@ -516,7 +516,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(SkillWikiFragment.this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                         setPageStatus(1);
@@ -592,7 +592,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(SkillWikiFragment.this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                         isLoadingMore = false;
@@ -636,7 +636,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
 
@@ -818,7 +818,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                 .request()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                     }
@@ -937,7 +937,7 @@ public class SkillWikiFragment extends ProjectBaseFragment implements IComment{
                     .request()
                     .compose(RxSchedulers.applySchedulers())
                     .to(RxLife.to(this))
-                    .b(new HttpResultCallback<HttpResult>() {
+                    .subscribe(new HttpResultCallback<HttpResult>() {
                         @Override
                         protected void _onError(String message) {
                         }

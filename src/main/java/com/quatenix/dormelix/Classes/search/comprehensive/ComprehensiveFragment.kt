@@ -218,7 +218,7 @@ class ComprehensiveFragment : BaseV3Fragment<SearchResultComprehensiveLayoutBind
             ).requestType(1)
             .build()
             .to(RxLife.to(this))
-            .b(object : HttpResultCallback<JsonObject>() {
+            .subscribe(object : HttpResultCallback<JsonObject>() {
                 // The whole response is mapped onto CompreModel; sections stored as JsonArray are
                 // parsed later into Feed lists by their display calls.
                 override fun _onNext(result: JsonObject) {

@@ -31,7 +31,7 @@ class FishingMasterViewModel : ViewModel() {
             .map(UserListMapper)
             .compose(RxSchedulers.resultTransformer())
             .to(RxLife.to(lifecycleOwner))
-            .b(object : LoadingObserver<List<Any>>() {
+            .subscribe(object : LoadingObserver<List<Any>>() {
                 override fun onError(e: Throwable) {
                     mutableResult.value = Result.failure(e)
                 }

@@ -202,7 +202,7 @@ class FenvaFenV3Fragment : BaseV3Fragment<FenvaFenV3FragmentLayoutBinding>() , O
             .compose(HttpTransformers.threadSwitch())
 
         request.life(this)
-            .b(object: HttpResultCallback<HttpResult>() {
+            .subscribe(object: HttpResultCallback<HttpResult>() {
                 override fun _onNext(result: HttpResult) {
                     val data = result.data
                     // If the field is missing, the cached count and the badge are left as they

@@ -168,7 +168,7 @@ public class BindPersonalInfoFragment extends VBQMUIFragment<LoginBindPersonalIn
                 .map(aLong -> 60 - aLong)
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Removing the listener blocks repeat SMS requests while the countdown

@@ -222,7 +222,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setParams(getParams())
                 .toJson()
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<JsonObject>() {
+                .subscribe(new HttpResultCallback<JsonObject>() {
                     @Override
                     protected void _onError(String _message) {
                         setPageStatus(1);
@@ -689,7 +689,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                     .toHttpResult()
                     .compose(RxSchedulers.transform())
                     .to(RxLife.to(this))
-                    .b(new HttpResultCallback<HttpResult>() {
+                    .subscribe(new HttpResultCallback<HttpResult>() {
                         @Override
                         protected void _onError(String message) {
 
@@ -711,7 +711,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .setType(1)
                 .toJson()
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<JsonObject>(getBaseActivity()) {
+                .subscribe(new HttpResultCallback<JsonObject>(getBaseActivity()) {
                     @Override
                     protected void _onError(String _message) {
                         // A failed comment load hides the bottom reply and like bar completely.
@@ -766,7 +766,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .toHttpResult()
                 .compose(RxSchedulers.transform())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(message);
@@ -913,7 +913,7 @@ public class VideoNativeDetailFragment extends ProjectBaseFragment implements We
                 .toHttpResult()
                 .compose(RxSchedulers.transform())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>() {
+                .subscribe(new HttpResultCallback<HttpResult>() {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(message);

@@ -273,7 +273,7 @@ public class EditOrderAddressFragment extends ProjectBaseFragment implements Vie
                 .build()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(getActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override protected void _onError(String message) {
                         ToastUtils.showLong(message);
                     }

@@ -172,7 +172,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
         String expressId = payModeView.getSelectExpressId();
         OrderConfirmApi.queryExpressState(expressId, curAddrModel == null ? "" : curAddrModel.address_id)
                 .to(RxLife.to(this))
-                .b(new HttpObserver<String>() {
+                .subscribe(new HttpObserver<String>() {
                     @Override
                     public void onSuccess(@NonNull String msg) {
                         // The view may be gone when the response arrives after the page closes.
@@ -578,7 +578,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .asObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(_mActivity) {
+                .subscribe(new HttpResultCallback<HttpResult>(_mActivity) {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showLong(R.string.network_error);
@@ -759,7 +759,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                 .asObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .to(RxLife.to(this))
-                .b(new HttpResultCallback<HttpResult>(getActivity()) {
+                .subscribe(new HttpResultCallback<HttpResult>(getActivity()) {
                     @Override
                     protected void _onError(String message) {
                     }
@@ -919,7 +919,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
                     return Observable.just(GsonUtils.getGson().fromJson(result.data, PayModel.class));
                 }
             }
-        }).compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<PayModel>(_mActivity) {
+        }).compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<PayModel>(_mActivity) {
             @Override
             protected void _onError(String message) {
                 ToastUtils.showLong(message);
@@ -960,7 +960,7 @@ public class ConfirmOrderFragment extends AppBaseSupportFragment implements PayM
 
         String url = !TextUtils.isEmpty(seckill_id) ? "/appv2/seckill/continueBuy" : "/app/order/continueBuy";
         HttpRequest.create(url).dataType(1).params(params).requestType(2)
-                .asObservable().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).b(new HttpResultCallback<HttpResult>(_mActivity) {
+                .asObservable().compose(RxSchedulers.applySchedulers()).to(RxLife.to(this)).subscribe(new HttpResultCallback<HttpResult>(_mActivity) {
 
             @Override
             protected void _onError(String message) {
