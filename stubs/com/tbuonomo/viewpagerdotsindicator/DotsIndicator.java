@@ -1,7 +1,6 @@
 // Stand-in for DotsIndicator (com.tbuonomo:dotsindicator), which the registry does not serve:
 // a row of dots, one per page of a ViewPager; the current page's dot is wider and coloured, and a tap on a dot
-// turns to its page. Callers read its fields under the names a (dots), b (pager), c (dot size) and j
-// (dots clickable), and call a(count) to add dots and c() to recolour them.
+// turns to its page. Callers read the pager under the name b.
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;
@@ -16,16 +15,16 @@ import java.util.ArrayList;
 
 public class DotsIndicator extends LinearLayout {
 
-    public ArrayList<ImageView> a = new ArrayList<>();
+    public ArrayList<ImageView> dots = new ArrayList<>();
     public ViewPager b;
-    public float c;
-    public boolean j = true;
+    public float dotsSize;
+    public boolean dotsClickable = true;
 
     private final float spacing;
     private final ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            c();
+            refreshDotsColors();
         }
     };
 
@@ -37,7 +36,7 @@ public class DotsIndicator extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         float density = getResources().getDisplayMetrics().density;
-        c = 8 * density;
+        dotsSize = 8 * density;
         spacing = 4 * density;
     }
 
@@ -48,41 +47,41 @@ public class DotsIndicator extends LinearLayout {
         b = viewPager;
         int count = b.getAdapter() == null ? 0 : b.getAdapter().getCount();
         removeAllViews();
-        a.clear();
-        a(count);
+        dots.clear();
+        addDots(count);
         b.addOnPageChangeListener(listener);
-        c();
+        refreshDotsColors();
     }
 
     /** Adds this many dots at the end. */
-    public void a(int count) {
+    public void addDots(int count) {
         for (int i = 0; i < count; i++) {
-            final int page = a.size();
+            final int page = dots.size();
             ImageView dot = new ImageView(getContext());
-            LayoutParams params = new LayoutParams(Math.round(c), Math.round(c));
+            LayoutParams params = new LayoutParams(Math.round(dotsSize), Math.round(dotsSize));
             params.setMargins(Math.round(spacing), 0, Math.round(spacing), 0);
             dot.setLayoutParams(params);
             dot.setOnClickListener(v -> {
-                if (j && b != null && b.getAdapter() != null && page < b.getAdapter().getCount()) {
+                if (dotsClickable && b != null && b.getAdapter() != null && page < b.getAdapter().getCount()) {
                     b.setCurrentItem(page, true);
                 }
             });
             addView(dot);
-            a.add(dot);
+            dots.add(dot);
         }
     }
 
     /** Colours and sizes the dots for the pager's current page. */
-    public void c() {
+    public void refreshDotsColors() {
         int current = b == null ? 0 : b.getCurrentItem();
-        for (int i = 0; i < a.size(); i++) {
-            ImageView dot = a.get(i);
+        for (int i = 0; i < dots.size(); i++) {
+            ImageView dot = dots.get(i);
             GradientDrawable shape = new GradientDrawable();
-            shape.setCornerRadius(c / 2f);
+            shape.setCornerRadius(dotsSize / 2f);
             shape.setColor(i == current ? 0xFF3997FF : 0xFFCCCCCC);
             dot.setBackground(shape);
             LayoutParams params = (LayoutParams) dot.getLayoutParams();
-            params.width = Math.round(i == current ? c * 2.5f : c);
+            params.width = Math.round(i == current ? dotsSize * 2.5f : dotsSize);
             dot.setLayoutParams(params);
         }
     }

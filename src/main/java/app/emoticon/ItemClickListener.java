@@ -171,8 +171,8 @@ public final class ItemClickListener implements View.OnClickListener
             }
             case 7: {
                 DotsIndicator indicator = (DotsIndicator) target;
-                // The indicator only acts while indicator.j is set.
-                if (indicator.j) {
+                // The indicator only acts while indicator.dotsClickable is set.
+                if (indicator.dotsClickable) {
                     ViewPager viewPager = indicator.b;
                     if (viewPager != null && viewPager.getAdapter() != null) {
                         // Taps on dots beyond the adapter's page count are ignored.
