@@ -20,12 +20,12 @@ class DnsLookup(private val kind: Int) : Dns, Observer<Boolean> {
 
     override fun onNext(unzipped: Boolean) {
         if (unzipped) {
-            LogUtils.d("html.zip unzip success !")
+            LogUtils.debug("html.zip unzip success !")
         }
     }
 
     override fun onError(e: Throwable) {
-        LogUtils.e("htmlResource unzip failured !", e)
+        LogUtils.error("htmlResource unzip failured !", e)
     }
 
     override fun onComplete() {

@@ -25,16 +25,8 @@ public final class LogUtils {
         com.blankj.utilcode.util.LogUtils.d(contents);
     }
 
-    public static void d(Object... contents) {
-        debug(contents);
-    }
-
     public static void info(Object... contents) {
         com.blankj.utilcode.util.LogUtils.i(contents);
-    }
-
-    public static void i(Object... contents) {
-        info(contents);
     }
 
     public static void logInfo(Object... contents) {
@@ -47,10 +39,6 @@ public final class LogUtils {
 
     public static void error(Object... contents) {
         com.blankj.utilcode.util.LogUtils.e(contents);
-    }
-
-    public static void e(Object... contents) {
-        error(contents);
     }
 
     public static void logError(Object... contents) {

@@ -70,7 +70,7 @@ class ProjectApplication : Application() {
         runCatching {
             UltimateBarXInitializer().create(this)
         }.onFailure {
-            LogUtils.e("UltimateBarX 初始化失败: ${it.message}")
+            LogUtils.error("UltimateBarX 初始化失败: ${it.message}")
         }
 
         SdkInitManager.init(this)

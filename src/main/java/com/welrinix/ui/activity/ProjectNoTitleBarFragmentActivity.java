@@ -77,7 +77,7 @@ public abstract class ProjectNoTitleBarFragmentActivity extends ParentActivity {
 				// the activity.
 				ftc.commitAllowingStateLoss();
 			} else
-				LogUtils.e("ProjectNoTitleBarFragmentActivity", "getProjectBaseFragment() is null !");
+				LogUtils.error("ProjectNoTitleBarFragmentActivity", "getProjectBaseFragment() is null !");
 		}
 	}
 

@@ -58,7 +58,7 @@ object DatabaseUpdater {
         // A missing downloaded file, or a failed copy into the database path, both fall through to
         // the same failure result.
         if (FileUtils.isFileExists(file)) {
-            LogUtils.i("update -> $dbNamePrefix.db, version:$dbVersion")
+            LogUtils.info("update -> $dbNamePrefix.db, version:$dbVersion")
             val dbName = generateDBName(dbNamePrefix, dbVersion)
             val targetFile = AppUtils.app().getDatabasePath(dbName)
             val isSuccess = if (file.isDirectory) {
@@ -106,7 +106,7 @@ object DatabaseUpdater {
         // The version is part of the database file name, so an existing file for this prefix and
         // version means this version is already installed and no download is made.
         if (FileUtils.isFileExists(databaseFile)) {
-            LogUtils.i("local", "$dbNamePrefix.db 已是最新版本", "version:$dbVersion")
+            LogUtils.info("local", "$dbNamePrefix.db 已是最新版本", "version:$dbVersion")
             return false
         }
         var result = false
@@ -115,7 +115,7 @@ object DatabaseUpdater {
         downloadDBFile(scope, dbNamePrefix, dbVersion, dbUrl).apply {
             if (isSuccess) {
                 val file = getOrThrow()
-                LogUtils.i("$dbNamePrefix.db update success, 重启生效", "version:$dbVersion")
+                LogUtils.info("$dbNamePrefix.db update success, 重启生效", "version:$dbVersion")
                 // The stored value is the target file's name, e.g. prefix "region" and version "3"
                 // store "region_3.db" under key "db_region"; it is written only after the copy
                 // succeeds.
@@ -123,7 +123,7 @@ object DatabaseUpdater {
                 result = true
             }
             if (isFailure) {
-                LogUtils.i("$dbNamePrefix.db update error")
+                LogUtils.info("$dbNamePrefix.db update error")
             }
         }
         return result

@@ -589,7 +589,7 @@ object LocationFailTips {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }.exceptionOrNull()?.let {
-            LogUtils.e(TAG, "打开应用权限设置页失败：$it")
+            LogUtils.error(TAG, "打开应用权限设置页失败：$it")
         }
     }
 
@@ -610,7 +610,7 @@ object LocationFailTips {
                 fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(fallback)
             }.exceptionOrNull()?.let {
-                LogUtils.e(TAG, "打开系统定位设置页失败：$it")
+                LogUtils.error(TAG, "打开系统定位设置页失败：$it")
             }
         }
     }

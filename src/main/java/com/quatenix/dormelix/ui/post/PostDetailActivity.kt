@@ -332,7 +332,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        LogUtils.d("onPageFinished!")
+        LogUtils.debug("onPageFinished!")
         // Thread data is loaded only after a reload sets needsInitialLoad. The image list is
         // cleared first so that positions from img_click match the new content.
         if (this.needsInitialLoad) {
@@ -483,7 +483,7 @@ class PostDetailActivity : BaseV3Activity<PostFragmentDetailBinding>(), AgentWeb
             }
 
             url.contains("praisePrefix") -> {
-                LogUtils.d("praiseClick", view.toString())
+                LogUtils.debug("praiseClick", view.toString())
                 val button = binding.detailBottom.praiseId
                 if (!CommonUtils.checkLogin(this)) return true
                 // A button that is already pressed marks the thread as praised, so a second tap

@@ -67,7 +67,7 @@ class UMengInitializer(
                 // The OAID may arrive null or empty on devices that do not provide one; it is only
                 // logged.
                 override fun onGetOaid(oaid: String?) {
-                    LogUtils.d("oaid:$oaid")
+                    LogUtils.debug("oaid:$oaid")
                     if (!TextUtils.isEmpty(oaid)) {
                     }
                 }
