@@ -148,14 +148,6 @@ public final class AppUtils {
         return SizeUtils.dp2px(dp);
     }
 
-    public static int dp(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int dp(int dp) {
-        return dp2px(dp);
-    }
-
     public static int dpToPx(float dp) {
         return dp2px(dp);
     }
@@ -174,14 +166,6 @@ public final class AppUtils {
 
     public static int sp2px(float sp) {
         return SizeUtils.sp2px(sp);
-    }
-
-    public static int sp(float sp) {
-        return sp2px(sp);
-    }
-
-    public static int sp(int sp) {
-        return sp2px(sp);
     }
 
     public static int spToPx(float sp) {

@@ -191,9 +191,9 @@ public final class AnswerErrorTipsDialog extends Dialog {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Every row after the first is indented by 25 dp, and each row has 4 dp of top spacing.
-        linearLayout.setPadding(index != 0 ? AppUtils.dp(25.0f) : 0, AppUtils.dp(4.0f), 0, 0);
+        linearLayout.setPadding(index != 0 ? AppUtils.dp2px(25.0f) : 0, AppUtils.dp2px(4.0f), 0, 0);
         ImageView imageView = new ImageView(activity);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp(17.0f), AppUtils.dp(17.0f)));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dp2px(17.0f), AppUtils.dp2px(17.0f)));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.loadImage(imageView, model.icon);
         linearLayout.addView(imageView);
@@ -201,14 +201,14 @@ public final class AnswerErrorTipsDialog extends Dialog {
             TextView tips = new TextView(activity);
             tips.setTextColor(Color.parseColor("#333333"));
             tips.setTextSize(16.0f);
-            tips.setPadding(AppUtils.dp(6.0f), 0, AppUtils.dp(6.0f), 0);
+            tips.setPadding(AppUtils.dp2px(6.0f), 0, AppUtils.dp2px(6.0f), 0);
             tips.setText(model.title);
             linearLayout.addView(tips);
         }
         TextView textView = new TextView(activity);
         textView.setTextColor(Color.parseColor("#3997FF"));
         textView.setTextSize(16.0f);
-        textView.setPadding(AppUtils.dp(6.0f), 0, 0, 0);
+        textView.setPadding(AppUtils.dp2px(6.0f), 0, 0, 0);
         textView.setText(model.desc);
         linearLayout.addView(textView);
         return linearLayout;

@@ -32,7 +32,7 @@ public final class SVideoChildItemProvider extends BaseQuickAdapter<HomeFeeds, B
     /**
      * The corner radius is worked out once per provider in pixels, from 3dp.
      */
-    public final int cornerRadius = AppUtils.dp(3.0f);
+    public final int cornerRadius = AppUtils.dp2px(3.0f);
 
     public SVideoChildItemProvider() {
         // Starts with no data; items are supplied later.

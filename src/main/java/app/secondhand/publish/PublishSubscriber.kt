@@ -125,7 +125,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                     // Only buttons after the first get a 10dp left margin, which puts spacing
                     // between buttons and none before the first.
                     if (freightGroup.childCount>0) {
-                        lp.leftMargin=AppUtils.dp(10f)
+                        lp.leftMargin=AppUtils.dp2px(10f)
                     }
                     child.layoutParams=lp
                     freightGroup.addView(child)
@@ -138,7 +138,7 @@ class PublishSubscriber(val activity: SecondHandPublishActivity, val kind: Int) 
                     activity.styleRadioButton(checkBox,radioData.value)
                     val lp=LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                     if (transTypeLayout.childCount>0) {
-                        lp.leftMargin=AppUtils.dp(10f)
+                        lp.leftMargin=AppUtils.dp2px(10f)
                     }
                     checkBox.layoutParams=lp
                     transTypeLayout.addView(checkBox)

@@ -54,10 +54,10 @@ public class FreeBiesView extends FrameLayout {
         // Attribute indexes 0 to 3 and 5 are read here. itemHeight and clickAgent are stored, but
         // this class never uses them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ProgressBarStyleable.FreeBiesView);
-        itemPaddingLeft = (int) (typedArray.getDimension(2, AppUtils.dp(16.0f)));
-        itemPaddingRight = (int) (typedArray.getDimension(3, AppUtils.dp(16.0f)));
+        itemPaddingLeft = (int) (typedArray.getDimension(2, AppUtils.dp2px(16.0f)));
+        itemPaddingRight = (int) (typedArray.getDimension(3, AppUtils.dp2px(16.0f)));
         itemBackGroundColor = typedArray.getColor(0, Color.WHITE);
-        itemHeight= (int) typedArray.getDimension(1,AppUtils.dp(29.0f));
+        itemHeight= (int) typedArray.getDimension(1,AppUtils.dp2px(29.0f));
         itemStyle=typedArray.getInt(5, 0);
         typedArray.recycle();
     }
@@ -106,16 +106,16 @@ public class FreeBiesView extends FrameLayout {
             if(itemStyle==0){
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
                 shapeBuilder.setShapeType(ShapeType.RECTANGLE);
-                shapeBuilder.setShapeStrokeWidth(AppUtils.dp(0.5f));
+                shapeBuilder.setShapeStrokeWidth(AppUtils.dp2px(0.5f));
                 shapeBuilder.setShapeStrokeColor(0xFFFF6D00);
-                shapeBuilder.setShapeCornersRadius(AppUtils.dp(2.0f));
+                shapeBuilder.setShapeCornersRadius(AppUtils.dp2px(2.0f));
                 shapeBuilder.into(tvStyle);
                 tvStyle.setTextColor(0xFFFF6D00);
             }else{
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
                 shapeBuilder.setShapeType(ShapeType.RECTANGLE);
                 shapeBuilder.setShapeSolidColor(0x1AFF9000);
-                shapeBuilder.setShapeCornersRadius(AppUtils.dp(2.0f));
+                shapeBuilder.setShapeCornersRadius(AppUtils.dp2px(2.0f));
                 shapeBuilder.into(tvStyle);
                 tvStyle.setTextColor(0xFFFF6D00);
             }

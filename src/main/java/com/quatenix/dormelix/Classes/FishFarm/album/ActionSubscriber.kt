@@ -940,7 +940,7 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                                 )
                             deliverPriceTipDivider.setDividerStyle(
                                 0,
-                                Dimens.dp(8.0f),
+                                Dimens.dp2px(8.0f),
                                 0.0f,
                                 0.0f
                             )
@@ -960,13 +960,13 @@ class ActionSubscriber : ProgressSubscriber<Any?> {
                             mTop.setTextColor(Color.parseColor("#333333"))
                             val tipsFontSize: Float = checkoutData.recommendsTipsFontSize
                             mTop.setTextSize(
-                                TypedValue.COMPLEX_UNIT_PX, Dimens.sp(
+                                TypedValue.COMPLEX_UNIT_PX, Dimens.sp2px(
                                     if (tipsFontSize > 0.0f) tipsFontSize / 2.0f else 14.0f
                                 ).toFloat()
                             )
                             mTop.gravity = Gravity.CENTER_VERTICAL
                             mTop.setPadding(
-                                Dimens.dp(12f), Dimens.dp(12f), 0, Dimens.dp(12f)
+                                Dimens.dp2px(12f), Dimens.dp2px(12f), 0, Dimens.dp2px(12f)
                             )
                             mTop.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

@@ -70,14 +70,14 @@ public class AlbumListActivity extends AppBaseActivity {
 
         listHelper.setRecyclerLayoutManager(new GridLayoutManager(this, 2));
         int spanCount = 2; // 列数
-        int spacing = AppUtils.dp(5);
+        int spacing = AppUtils.dp2px(5);
         boolean includeEdge = false;
         listHelper.setRecyclerViewItemDecoration(new GridItemDecoration(spanCount, spacing, spacing, 0, includeEdge));
         albumAdapter = new MultiTypeAdapter(R.layout.item_image, 2, null);
         albumAdapter.setOnItemClickListener(new r_2(this, 10));
         listHelper.build(mCoreContentView, albumAdapter);
         // Top and side padding only, so the last row sits flush with the bottom edge.
-        listHelper.getRecyclerView().setPadding(AppUtils.dp(8), AppUtils.dp(8), AppUtils.dp(8), 0);
+        listHelper.getRecyclerView().setPadding(AppUtils.dp2px(8), AppUtils.dp2px(8), AppUtils.dp2px(8), 0);
 
         //如果传递过来了数值，直接装到adapter中
         if (albumList != null && albumList.size() > 0) {

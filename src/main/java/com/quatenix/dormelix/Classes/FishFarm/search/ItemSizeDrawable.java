@@ -29,22 +29,22 @@ public final class ItemSizeDrawable extends ColorDrawable {
     public final int getIntrinsicWidth() {
         switch (this.type) {
             case 0:
-                return AppUtils.dp(9.0F);
+                return AppUtils.dp2px(9.0F);
             case 1:
-                return AppUtils.dp(18.0F);
+                return AppUtils.dp2px(18.0F);
             case 2:
-                return AppUtils.dp(9.0F);
+                return AppUtils.dp2px(9.0F);
             case 3:
-                return AppUtils.dp(8.0F);
+                return AppUtils.dp2px(8.0F);
             case 4:
                 // One fifth of the screen width, e.g. 216 px on a 1080 px screen.
                 return AppUtils.getScreenWidth() / 5;
             case 5:
-                return AppUtils.dp(12.0F);
+                return AppUtils.dp2px(12.0F);
             case 6:
-                return AppUtils.dp(16.0F);
+                return AppUtils.dp2px(16.0F);
             default:
-                return AppUtils.dp(8.0F);
+                return AppUtils.dp2px(8.0F);
         }
     }
 
@@ -52,7 +52,7 @@ public final class ItemSizeDrawable extends ColorDrawable {
     public int getIntrinsicHeight() {
         switch (this.type) {
             case 0:
-                return AppUtils.dp(9.0F);
+                return AppUtils.dp2px(9.0F);
             case 1:
             case 3:
             case 4:
@@ -62,9 +62,9 @@ public final class ItemSizeDrawable extends ColorDrawable {
                 // height.
                 return super.getIntrinsicHeight();
             case 2:
-                return AppUtils.dp(9.0F);
+                return AppUtils.dp2px(9.0F);
             case 6:
-                return AppUtils.dp(6.0F);
+                return AppUtils.dp2px(6.0F);
         }
     }
 }

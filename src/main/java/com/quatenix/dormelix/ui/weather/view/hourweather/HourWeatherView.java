@@ -96,23 +96,23 @@ public class HourWeatherView extends View {
         skyShadowPaint = new Paint();
         skyShadowPaint.setStyle(Paint.Style.FILL);
         skyShadowPaint.setColor(Color.parseColor("#333333"));
-        skyShadowPaint.setStrokeWidth(AppUtils.dp(1));
+        skyShadowPaint.setStrokeWidth(AppUtils.dp2px(1));
 
-        viewHeight = AppUtils.dp(220);
-        hourWidth = AppUtils.dp(14);
-        pairGap = AppUtils.dp(2);
+        viewHeight = AppUtils.dp2px(220);
+        hourWidth = AppUtils.dp2px(14);
+        pairGap = AppUtils.dp2px(2);
 
-        airBoxRadius = AppUtils.dp(3.5f);
-        windPadding = AppUtils.dp(5);
-        airTextPadding = AppUtils.dp(15);
-        windBoxHeight = AppUtils.dp(15);
-        bottomAxisHeight = AppUtils.dp(30);
-        tempBarHeight = AppUtils.dp(16);
-        tempBarPadding = AppUtils.dp(6);
+        airBoxRadius = AppUtils.dp2px(3.5f);
+        windPadding = AppUtils.dp2px(5);
+        airTextPadding = AppUtils.dp2px(15);
+        windBoxHeight = AppUtils.dp2px(15);
+        bottomAxisHeight = AppUtils.dp2px(30);
+        tempBarHeight = AppUtils.dp2px(16);
+        tempBarPadding = AppUtils.dp2px(6);
 
 
         tempBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tempBarPaint.setTextSize(AppUtils.sp(11));
+        tempBarPaint.setTextSize(AppUtils.sp2px(11));
         tempBarPaint.setTextAlign(Paint.Align.CENTER);
 
         // 空气质量 数字
@@ -120,10 +120,10 @@ public class HourWeatherView extends View {
         airTextPaint.setAntiAlias(true);
         airTextPaint.setColor(Color.WHITE);
         airTextPaint.setTextAlign(Paint.Align.CENTER);
-        airTextPaint.setTextSize(AppUtils.sp(11));
+        airTextPaint.setTextSize(AppUtils.sp2px(11));
 
         maxTempBottom = tempBarPadding * 2 + tempBarHeight;
-        minTempBottom = viewHeight - bottomAxisHeight - windBoxHeight - airTextPadding - windPadding * 2 - AppUtils.dp(60);
+        minTempBottom = viewHeight - bottomAxisHeight - windBoxHeight - airTextPadding - windPadding * 2 - AppUtils.dp2px(60);
 
         scrollDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         scrollDotPaint.setColor(Color.parseColor("#4294EA"));
@@ -134,7 +134,7 @@ public class HourWeatherView extends View {
         airBoxPaint.setStyle(Paint.Style.FILL);
 
         tempCurvePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tempCurvePaint.setStrokeWidth(AppUtils.dp(1));
+        tempCurvePaint.setStrokeWidth(AppUtils.dp2px(1));
         tempCurvePaint.setColor(Color.parseColor("#4294EA"));
         tempCurvePaint.setStyle(Paint.Style.STROKE);
 
@@ -142,10 +142,10 @@ public class HourWeatherView extends View {
         windTextPaint.setTextAlign(Paint.Align.RIGHT);
         windTextPaint.setStyle(Paint.Style.FILL);
         windTextPaint.setColor(Color.parseColor("#333333"));
-        windTextPaint.setTextSize(AppUtils.sp(11));
+        windTextPaint.setTextSize(AppUtils.sp2px(11));
 
         axisTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        axisTextPaint.setTextSize(AppUtils.sp(13));
+        axisTextPaint.setTextSize(AppUtils.sp2px(13));
         axisTextPaint.setStyle(Paint.Style.FILL);
         axisTextPaint.setColor(Color.parseColor("#999999"));
 
@@ -155,17 +155,17 @@ public class HourWeatherView extends View {
 
         scrollLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         scrollLinePaint.setColor(Color.RED);
-        scrollLinePaint.setStrokeWidth(AppUtils.dp(1));
+        scrollLinePaint.setStrokeWidth(AppUtils.dp2px(1));
         scrollLinePaint.setStyle(Paint.Style.STROKE);
 
         skyTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         skyTextPaint.setTextAlign(Paint.Align.CENTER);
-        skyTextPaint.setTextSize(AppUtils.sp(12));
+        skyTextPaint.setTextSize(AppUtils.sp2px(12));
         skyTextPaint.setColor(Color.BLACK);
 
         dashedLinePaint = new Paint();
         dashedLinePaint.setStyle(Paint.Style.STROKE);
-        dashedLinePaint.setStrokeWidth(AppUtils.dp(1));
+        dashedLinePaint.setStrokeWidth(AppUtils.dp2px(1));
         dashedLinePaint.setPathEffect(new DashPathEffect(new float[]{6, 6}, 0));
 
     }
@@ -522,7 +522,7 @@ public class HourWeatherView extends View {
 
                             float textWidth = windTextPaint.measureText(windData.windRating);
                             Paint.FontMetrics fontMetrics = windTextPaint.getFontMetrics();
-                            float gap = size > 3 ? AppUtils.dp(4) : AppUtils.dp(1);
+                            float gap = size > 3 ? AppUtils.dp2px(4) : AppUtils.dp2px(1);
                             // Centres the arrow, the gap and the text together as one group. The
                             // text is right-aligned at right minus this margin, and the arrow
                             // starts at left plus it.

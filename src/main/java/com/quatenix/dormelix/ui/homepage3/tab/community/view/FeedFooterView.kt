@@ -120,7 +120,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 }
                 rtText.append(username)
                 if (!TextUtils.isEmpty(data.user_level)) {
-                    rtText.appendSpace(AppUtils.dp(6f))
+                    rtText.appendSpace(AppUtils.dp2px(6f))
                     rtText.append(data.user_level)
                     rtText.setSpans(TagSpan(1))
                 }
@@ -132,14 +132,14 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 }
                 // The grey "/" separator appears only when both time and place are present.
                 if (!TextUtils.isEmpty(data.time_text) && !TextUtils.isEmpty(data.place_text)) {
-                    rbText.appendSpace(AppUtils.dp(6f))
+                    rbText.appendSpace(AppUtils.dp2px(6f))
                     rbText.append("/")
                     rbText.setTextColor(Color.parseColor("#D8D8D8"))
-                    rbText.appendSpace(AppUtils.dp(6f))
+                    rbText.appendSpace(AppUtils.dp2px(6f))
                 }
                 if (!TextUtils.isEmpty(data.place_text)) {
-                    val iconWidth: Int = AppUtils.dp(14f)
-                    val iconHeight: Int = AppUtils.dp(14f)
+                    val iconWidth: Int = AppUtils.dp2px(14f)
+                    val iconHeight: Int = AppUtils.dp2px(14f)
                     val drawable: Drawable? = ContextCompat
                         .getDrawable(AppUtils.context(), R.drawable.ic_post_item_loc)
                     // The location icon is drawn into a 14dp by 14dp bitmap. If the drawable
@@ -156,7 +156,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                     rbText.setMarkType(1)
                     rbText.setIconBitmap(bitmap)
                     rbText.setIconAlign(2)
-                    rbText.appendSpace(AppUtils.dp(4f))
+                    rbText.appendSpace(AppUtils.dp2px(4f))
                     rbText.append(data.place_text)
                 }
                 rbText.into()
@@ -173,7 +173,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 }
                 // The time is appended only for style 2. Style 4 shows the name alone.
                 if (!TextUtils.isEmpty(data.time_text) && data.footer_style == 2) {
-                    lcText.appendSpace(AppUtils.dp(10f))
+                    lcText.appendSpace(AppUtils.dp2px(10f))
                     lcText.append(data.time_text)
                 }
                 lcText.into()
@@ -220,7 +220,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 if (!TextUtils.isEmpty(feedData!!.price_mark)) {
                     price.append(feedData.price_mark)
                     price.setTextSize(14)
-                    price.setLineHeight(AppUtils.dp(18f))
+                    price.setLineHeight(AppUtils.dp2px(18f))
                     price.setMaxLines(1)
                 }
                 if (!TextUtils.isEmpty(feedData!!.price_text)) {
@@ -269,10 +269,10 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
 
                 AppUtils.setMargins(
                     praiseView,
-                    AppUtils.dp(5f),
+                    AppUtils.dp2px(5f),
                     0,
                     0,
-                    AppUtils.dp(5f)
+                    AppUtils.dp2px(5f)
                 )
 
                 praiseCommentsVisibility = VISIBLE
