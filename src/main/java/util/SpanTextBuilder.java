@@ -82,10 +82,6 @@ public final class SpanTextBuilder {
         return new SpanTextBuilder(textView);
     }
 
-    public static SpanTextBuilder of(TextView textView) {
-        return with(textView);
-    }
-
     public static SpanTextBuilder from(TextView textView) {
         return with(textView);
     }

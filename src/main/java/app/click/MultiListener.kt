@@ -167,7 +167,7 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
                             R.layout.near_angler_no_permissoin_layout,
                             multiStateView, false
                         )
-                        val tipsBuilder = SpanTextBuilder.of(view.findViewById<TextView>(R.id.tv_tips))
+                        val tipsBuilder = SpanTextBuilder.with(view.findViewById<TextView>(R.id.tv_tips))
                         tipsBuilder.append("无法获取你的位置信息。")
                         tipsBuilder.append("请到手机系统的【设置-隐私-定位服务】中打开定位服务，并允许渔乐APP使用定位服务，以便使用附近钓友功能。")
                         tipsBuilder.create()

@@ -190,7 +190,7 @@ public final class FeedItemProvider2 extends FeedItemProvider {
                 helper.setText(R.id.tv_title, item.getContent());
                 // The price mark is 14 and the price text 18, with a 20dp leading margin on the
                 // first line.
-                SpanTextBuilder.of((TextView) helper.getView(R.id.tv_price)).append(item.getPrice_mark()).setLeadingMargin(AppUtils.dp2px(20.0f), 0).setTextSize(14).append(item.getPrice_text()).setTextSize(18).build();
+                SpanTextBuilder.with((TextView) helper.getView(R.id.tv_price)).append(item.getPrice_mark()).setLeadingMargin(AppUtils.dp2px(20.0f), 0).setTextSize(14).append(item.getPrice_text()).setTextSize(18).build();
                 ShapeTextView shapeTextView = (ShapeTextView) helper.getView(R.id.item_btn);
                 // Color.parseColor throws on a null or badly formed colour string, so both button
                 // colours must be valid.

@@ -36,7 +36,7 @@ public final class GoodsFeedItemProvider extends BaseQuickAdapter<FeedGoods, Bas
         ((SimpleDraweeView) helper.getView(R.id.item_goods_thumb)).setImageURI(item.getImg());
         // Price line: the shop price is 14, bold and red, with a 5dp gap, then the market price is
         // 10, struck through and grey.
-        SpanTextBuilder.of((TextView) helper.getView(R.id.item_goods_price)).append(item.getShop_price_text() + item.getShop_price_num()).setTextColor(Color.parseColor("#FA2F23")).setTextSize(14).setBold().appendSpace(AppUtils.dp2px(5.0f)).append(item.getMarket_price_text() + item.getMarket_price_num()).setTextSize(10).setVerticalAlign(2).setLineThrough().setTextColor(Color.parseColor("#999999")).build();
+        SpanTextBuilder.with((TextView) helper.getView(R.id.item_goods_price)).append(item.getShop_price_text() + item.getShop_price_num()).setTextColor(Color.parseColor("#FA2F23")).setTextSize(14).setBold().appendSpace(AppUtils.dp2px(5.0f)).append(item.getMarket_price_text() + item.getMarket_price_num()).setTextSize(10).setVerticalAlign(2).setLineThrough().setTextColor(Color.parseColor("#999999")).build();
         // Each click listener carries this provider so the click can reach the owning feed's
         // stats.
         AppUtils.setClickListener(helper.itemView, new BannerClickListener(this.host, this, item));

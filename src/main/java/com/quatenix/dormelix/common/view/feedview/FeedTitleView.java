@@ -51,7 +51,7 @@ public class FeedTitleView extends BannerEllipsizeTextView {
         }
 
         if (!TextUtils.isEmpty(data.title_tag)) {
-            SpanTextBuilder builder = SpanTextBuilder.of(this);
+            SpanTextBuilder builder = SpanTextBuilder.with(this);
             // add tag span
             builder.append(data.title_tag);
             if ("common_label".equals(data.title_tag_style)) {

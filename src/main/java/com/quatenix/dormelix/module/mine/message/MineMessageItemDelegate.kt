@@ -166,7 +166,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 // The spans set after the "简介：" prefix apply to the appended description. Appends
                 // before the style changes keep the builder's defaults.
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.tvPondDesc)
+                    val textBuilder = SpanTextBuilder.with(binding.tvPondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
                     textBuilder.fontSize = DensityUtil.spToPx(11f)
@@ -246,7 +246,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 }
 
                 if (!TextUtils.isEmpty(model.desc)) {
-                    val textBuilder = SpanTextBuilder.of(binding.pondDesc)
+                    val textBuilder = SpanTextBuilder.with(binding.pondDesc)
                     textBuilder.append("简介：")
                     textBuilder.foregroundColor = Color.parseColor("#666666")
                     textBuilder.fontSize = DensityUtil.spToPx(11f)
@@ -285,7 +285,7 @@ class MineMessageItemDelegate(@JvmField val viewType: Int) : PagingItem {
                 val model =  holder.getModel<Any?>() as CoinProduct
                 binding.giftImage.setImageURI(model.thumb)
                 binding.giftName.text = model.title
-                var priceBuilder = SpanTextBuilder.of(binding.originalCoin)
+                var priceBuilder = SpanTextBuilder.with(binding.originalCoin)
                 // The coin amount and the "金币" suffix are styled separately. The suffix is
                 // smaller, in grey, and aligned with mode 2.
                 priceBuilder.append(model.original_coin.toString())

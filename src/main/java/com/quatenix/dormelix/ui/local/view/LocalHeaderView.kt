@@ -219,7 +219,7 @@ class LocalHeaderView @JvmOverloads constructor(
 
             weatherBallView.setData(weatherData)
 
-            with(SpanTextBuilder.of(tvWeatherText)) {
+            with(SpanTextBuilder.with(tvWeatherText)) {
 
 
 

@@ -79,7 +79,7 @@ class GoodsPreferentialPopup(
             binding.tag.text = it.tag
             binding.arrow.visibility = if (TextUtils.isEmpty(it.scheme_url)) View.INVISIBLE else View.VISIBLE
 
-            val spanBuilder = SpanTextBuilder.of(binding.content)
+            val spanBuilder = SpanTextBuilder.with(binding.content)
             // The color is set after its text is appended. This order assumes that SpanTextBuilder
             // applies the color to the segment just appended. Color.parseColor throws on a
             // malformed text_color.

@@ -109,7 +109,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
         when (data.footer_style) {
             1, 3, 5, 6, 7 -> {
                 avatarView.setImageURI(data.avatar)
-                val rtText = SpanTextBuilder.of(avatarRightTopView)
+                val rtText = SpanTextBuilder.with(avatarRightTopView)
                 var username = data.username
                 // Names longer than 10 characters are cut to 8 and followed by " ...". For
                 // example, a 12-character name shows its first 8 characters plus " ...".
@@ -126,7 +126,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 }
                 rtText.into()
 
-                val rbText = SpanTextBuilder.of(avatarRightBottomView)
+                val rbText = SpanTextBuilder.with(avatarRightBottomView)
                 if (!TextUtils.isEmpty(data.time_text)) {
                     rbText.append(data.time_text)
                 }
@@ -167,7 +167,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
             }
 
             2, 4 -> {
-                val lcText = SpanTextBuilder.of(avatarLeftCenterView)
+                val lcText = SpanTextBuilder.with(avatarLeftCenterView)
                 if (!TextUtils.isEmpty(feedData!!.username)) {
                     lcText.append(feedData.username)
                 }
@@ -216,7 +216,7 @@ class FeedFooterView : ConstraintLayout, View.OnClickListener {
                 // Style 5 with footer_right 1 drops the ignore callback, which hides the ignore
                 // button below.
                 this.ignoreCallback = null
-                val price = SpanTextBuilder.of(priceView)
+                val price = SpanTextBuilder.with(priceView)
                 if (!TextUtils.isEmpty(feedData!!.price_mark)) {
                     price.append(feedData.price_mark)
                     price.setTextSize(14)

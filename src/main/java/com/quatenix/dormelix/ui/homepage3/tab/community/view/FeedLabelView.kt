@@ -34,7 +34,7 @@ class FeedLabelView : AppCompatTextView {
 
         visibility = VISIBLE
 
-        val title = SpanTextBuilder.of(this)
+        val title = SpanTextBuilder.with(this)
         title.append(data.title_tag)
         title.setSpans(TopicTagSpan())
         if (!TextUtils.isEmpty(data.title_tag_scheme)) {
