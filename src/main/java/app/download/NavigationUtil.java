@@ -44,10 +44,6 @@ public final class NavigationUtil {
         return bindLifecycle(owner);
     }
 
-    public static <T> ObservableTransformer<T, T> of(LifecycleOwner owner) {
-        return bindLifecycle(owner);
-    }
-
     /** Emits once when the owner reaches ON_DESTROY (at once if it already is destroyed). */
     private static Observable<Lifecycle.Event> destroyed(LifecycleOwner owner) {
         return Observable.<Lifecycle.Event>create(emitter -> {

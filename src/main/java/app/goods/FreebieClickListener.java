@@ -81,7 +81,7 @@ public final class FreebieClickListener implements View.OnClickListener {
                     forModule.putParam("price_id", priceId);
                     forModule.putParam("refer", "goods_detail");
                     forModule.method = 1;
-                    forModule.createObservable().flatMap(new BundleAdapter(4)).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).compose(NavigationUtil.of(goodsDetailActivity))
+                    forModule.createObservable().flatMap(new BundleAdapter(4)).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get()).compose(NavigationUtil.bindLifecycle(goodsDetailActivity))
                             .subscribe(new MultiTypeSubscriber(goodsDetailActivity, freeBiesModel));
                     return;
                 }
