@@ -64,9 +64,6 @@ class RequestBuilder private constructor(
         fun createForUrl(path: String) = create(path)
 
         @JvmStatic
-        fun of(path: String) = create(path)
-
-        @JvmStatic
         fun newRequest(path: String) = create(path)
 
         @JvmStatic

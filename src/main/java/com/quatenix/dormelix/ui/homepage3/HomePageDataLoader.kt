@@ -27,7 +27,7 @@ object HomePageDataLoader {
 
     fun requestHomePageData(): AndroidScope = scopeNet {
         val requestModel = RequestBuilder
-            .of("appv3/index/home")
+            .create("appv3/index/home")
             .page(1)
             .buildRequestModel()
 

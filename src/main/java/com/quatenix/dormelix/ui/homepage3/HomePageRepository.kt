@@ -44,7 +44,7 @@ object HomePageRepository {
             val requestModelList = mutableListOf<RequestModel>()
             // The card request always goes first; the selected tab's request is added only when
             // the fragment supplies one.
-            requestModelList.add(RequestBuilder.of(cardPathUrl).page(1).buildRequestModel()!!)
+            requestModelList.add(RequestBuilder.create(cardPathUrl).page(1).buildRequestModel()!!)
             if (fragmentList[index] is ITabFragmentRefresh) {
                 val tabFragment = fragmentList[index] as ITabFragmentRefresh
                 if (tabFragment.refreshRequestModel != null) {
