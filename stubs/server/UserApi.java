@@ -43,6 +43,13 @@ final class UserApi {
         routes.put("/app/user/gendermodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyGender(call));
         routes.put("/app/user/birthdaymodify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyBirthday(call));
         routes.put("/app/user/avatarModify", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : modifyAvatar(call));
+        routes.put("/app/user/locationSwitch", call -> call.user == null ? Reply.fail(-1102, "登录已失效，请重新登录") : switchLocation(call));
+    }
+
+    /** The nearby-anglers location sharing: location_switch "2" on, "1" off, kept on the user. */
+    private static Reply switchLocation(Call call) {
+        call.user.addProperty("location_switch", call.param("location_switch"));
+        return Reply.ok(new JsonObject());
     }
 
     /** The gender picked in the profile's list: 0 保密, 1 男, 2 女 (the profile's own order), kept with its text. */

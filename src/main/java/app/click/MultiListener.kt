@@ -104,10 +104,10 @@ class MultiListener(val target: Any, val mode: Int) : OnMenuItemClickListener<Bo
             if (enabled) {
                 // The enable branch returns early, so disable runs only when enabled is false.
                 // Both calls pass ImageUrlMapper(4).
-                ColorResUtil.closeLocationSwitch(this, ImageUrlMapper(4))
+                ColorResUtil.openLocationSwitch(this, false, ImageUrlMapper(4))
                 return
             }
-            ColorResUtil.openLocationSwitch(this, false, ImageUrlMapper(4))
+            ColorResUtil.closeLocationSwitch(this, ImageUrlMapper(4))
         }
     }
 

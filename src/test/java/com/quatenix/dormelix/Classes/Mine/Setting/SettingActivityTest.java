@@ -16,6 +16,7 @@ import com.quatenix.common.util.CommonUtils;
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
+import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,19 @@ public class SettingActivityTest {
         TestSupport.idle();
         assertFalse(CommonUtils.isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void turningNearbyAnglersOnSharesTheLocation() throws Exception {
+        TestSupport.signIn("13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestSupport.idle();
+        android.view.ViewGroup row = settings.findViewById(R.id.stv_near_angler);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof androidx.appcompat.widget.SwitchCompat) row.getChildAt(i).performClick();
+        }
+        TestSupport.waitUntil("the switch's answer", () -> UserInfoHelper.getUser().location_switch != null);
+        assertEquals("2", UserInfoHelper.getUser().location_switch);
     }
 
     @Test
