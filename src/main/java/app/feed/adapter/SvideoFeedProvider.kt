@@ -44,9 +44,6 @@ class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : 
                 adapter = svideoRv.adapter as SvideoRo1Adapter
             } else {
                 adapter = SvideoRo1Adapter()
-                // The BundleAdapter listener is built with the feed of the first bind and is not
-                // replaced when the row later shows another feed.
-                adapter.setOnItemClickListener(BundleAdapter(this@SvideoFeedProvider, feed))
                 // The shared pool lets the horizontal lists of several feed rows reuse one set of
                 // child views.
                 svideoRv.setRecycledViewPool(recycledViewPool)
@@ -58,6 +55,8 @@ class SvideoFeedProvider(val recycledViewPool: RecyclerView.RecycledViewPool) : 
                 svideoRv.setNestedScrollingEnabled(false);
                 svideoRv.adapter = adapter
             }
+            // Set on every bind, so a recycled row's clicks go with the feed it now shows.
+            adapter.setOnItemClickListener(BundleAdapter(this@SvideoFeedProvider, feed))
 
             // The adapter's list is cleared and refilled in place; a null svideos or feeds leaves
             // it empty, so no stale items from an earlier feed stay.
