@@ -22,11 +22,12 @@ suspend fun CoroutineScope.saveAddress(
             .build()
     val result = requestHttpResult(request, this, null)
     // Only success is handled; a failed request shows no toast, posts nothing and keeps the screen
-    // open.
+    // open. A negative code (a rejected save) shows the server's message and keeps it open too.
     when {
         result.isSuccess -> {
             val httpResult: HttpResult = result.getOrThrow()
             ToastUtils.show(httpResult.message)
+            if (httpResult.code < 0) return
             // A null addressModel means a new address, so only then is the returned address_id
             // copied into the model.
             if (activity.addressModel == null

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quatenix.dormelix.R;
+import com.quatenix.modulebase.network.NetRequests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +74,16 @@ public class OrderAddrListActivityTest {
         editor.getBinding().phoneNumber.setText("1380000");
         editor.getBinding().btnSave.performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aSaveTheBackendRefusesKeepsTheEditorOpen() {
+        EditOrderAddressActivity editor = openEditor(openList("浙江省杭州市西湖区文三路100号"));
+        NetRequests.INSTANCE.setToken(null); // signed out meanwhile
+        editor.getBinding().btnSave.performClick();
+        waitUntil("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
         assertFalse(editor.isFinishing());
     }
 
