@@ -139,12 +139,11 @@ class Coudan2Activity : BaseV3Activity<MallProductCoudanBinding>() {
     }
 
     /**
-     * Any ClosePageEvent posted while this page is registered throws here.
+     * Any ClosePageEvent posted while this page is registered closes it.
      */
     @Subscribe
     fun onEventClosePage(event: ClosePageEvent) {
-        // 触发异常
-        throw NullPointerException()
+        finish()
     }
 
     companion object {

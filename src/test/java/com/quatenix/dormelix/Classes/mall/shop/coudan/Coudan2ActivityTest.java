@@ -14,8 +14,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent;
 import com.quatenix.dormelix.common.util.JumpLinkUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,5 +67,12 @@ public class Coudan2ActivityTest {
         assertShownBelow(TestSupport.findText(root, "10元以下"), TestSupport.findText(root, "商品共计:  ¥85.00"));
         tapShown(root, "10元以下");
         assertEquals(0, page.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aClosePageEventClosesThePage() {
+        Coudan2Activity page = Robolectric.buildActivity(Coudan2Activity.class).setup().get();
+        EventBus.getDefault().post(new ClosePageEvent() { });
+        assertTrue(page.isFinishing());
     }
 }
