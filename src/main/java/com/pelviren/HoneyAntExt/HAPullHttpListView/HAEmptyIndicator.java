@@ -142,16 +142,15 @@ public class HAEmptyIndicator extends RelativeLayout implements View.OnClickList
     }
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
-        // The listener is stored only after onRefreshStart has found contentLayout; calls before
-        // attachment are ignored.
+        // The listener is always stored; onRefreshStart makes the error view clickable once attached.
         if(contentLayout != null){
             if(listener != null){
                 contentLayout.setClickable(true);
             }else {
                 contentLayout.setClickable(false);
             }
-            clickListener = listener;
         }
+        clickListener = listener;
 
     }
 
