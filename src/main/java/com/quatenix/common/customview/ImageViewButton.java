@@ -21,6 +21,7 @@ public class ImageViewButton extends Button {
 
     public ImageViewButton(Context context) {
         super(context, null);
+        init();
     }
 
     public ImageViewButton(Context context, AttributeSet attrs) {
