@@ -154,9 +154,8 @@ public class FishFarmAlbumListFragment extends ProjectBaseFragment {
     }
 
     private List<FishFarmAlbumModel> parseAlbums(JSONArray jsonArray) {
-        List<FishFarmAlbumModel> albums = null;
+        List<FishFarmAlbumModel> albums = new ArrayList<>();
         if (jsonArray != null) {
-            albums = new ArrayList<>();
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 FishFarmAlbumModel album = new FishFarmAlbumModel();
