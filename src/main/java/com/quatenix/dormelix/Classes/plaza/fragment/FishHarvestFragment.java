@@ -193,11 +193,12 @@ public class FishHarvestFragment extends V2BasePlazaFragment implements HeaderFo
 
     @Override
     public void onFormTypeChanged(String type) {
-        // This updates the params for the new type but does not reload the list.
+        // Updates the params for the new type and reloads the list with them.
         forumType = type;
         params.put("forum_id", forumId);
         params.put("type", forumType);
         getUrl();
+        refresh();
     }
 
     @Override
