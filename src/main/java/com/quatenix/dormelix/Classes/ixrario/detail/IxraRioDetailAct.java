@@ -266,7 +266,7 @@ public class IxraRioDetailAct extends ProjectTitleBarFragmentActivity implements
 
         JsonArray nearbyShops = result.getAsJsonArray("nearbyShops");
         Gson gson = new GsonBuilder().create();
-        List<HAModel> nearbyShopsList = gson.fromJson(nearbyShops.toString(), new TypeToken<ArrayList<IxraRioListModelItem>>() {
+        List<HAModel> nearbyShopsList = gson.fromJson(nearbyShops, new TypeToken<ArrayList<IxraRioListModelItem>>() {
         }.getType());
 
         // The nearby section stays hidden when the parsed list is null or empty.
