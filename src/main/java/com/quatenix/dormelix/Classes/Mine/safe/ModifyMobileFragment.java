@@ -57,9 +57,9 @@ public class ModifyMobileFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             protected void _onNext(HttpResult httpResult) {
-                // Only a negative code counts as a rejection. Zero or above moves on to the
-                // password page.
-                if (httpResult.code < 0) {
+                // Only a positive code moves on to the password page. Zero or a negative code is
+                // a rejection.
+                if (httpResult.code <= 0) {
                     ToastUtils.showLong(httpResult.message);
                     return;
                 }
