@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.follow.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.quatenix.dormelix.Classes.discover.model.DiaoYouModel;
 import com.quatenix.dormelix.Classes.follow.adapter.UserFollowAdapter;
@@ -31,8 +32,12 @@ public class UserFollowFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public UserFollowFragment(String userId, boolean showFans) {
         super();
-        this.userId = userId;
-        this.showFans = showFans;
+        // Kept in the arguments, which the system hands back when it recreates the fragment
+        // through the no-argument constructor.
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        arguments.putBoolean("showFans", showFans);
+        setArguments(arguments);
     }
 
     public static UserFollowFragment newInstance(String userId, boolean showFans) {
@@ -51,6 +56,10 @@ public class UserFollowFragment extends BaseFragment {
         // The adapter is created here rather than in the constructor, so it stays null until
         // thread data is initialised.
         this.adapter = new UserFollowAdapter(getActivity());
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+            showFans = getArguments().getBoolean("showFans");
+        }
 
         listPtr = UserFollowListPtr.newInstance(userId);
         listPtr.setFragment(this);
