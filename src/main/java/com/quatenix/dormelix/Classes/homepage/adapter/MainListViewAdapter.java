@@ -456,11 +456,11 @@ public class MainListViewAdapter extends CommonBGARvAdapter {
             for (int i = 0; i < count; i++) {
                 DataConfigModel.IndexEntity indexEntityChild = new DataConfigModel.IndexEntity();
                 if (i == count - 1) {
-                    // The last page takes the remainder. subList returns views backed by the
-                    // original menu list.
-                    indexEntityChild.menu = indexEntity.menu.subList(i * 10, indexEntity.menu.size());
+                    // The last page takes the remainder. Each page's part of the menu is copied,
+                    // as a subList view cannot be saved with the page fragment's arguments.
+                    indexEntityChild.menu = new ArrayList<>(indexEntity.menu.subList(i * 10, indexEntity.menu.size()));
                 } else {
-                    indexEntityChild.menu = indexEntity.menu.subList(i * 10, (i + 1) * 10);
+                    indexEntityChild.menu = new ArrayList<>(indexEntity.menu.subList(i * 10, (i + 1) * 10));
                 }
                 categoryFragments[i] = CategoryFragment.newInstance(indexEntityChild);
             }

@@ -1,6 +1,7 @@
 package com.quatenix.dormelix.Classes.homepage.category;
 
 import androidx.annotation.Nullable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -29,12 +30,15 @@ public class CategoryFragment extends ProjectBaseFragment implements ChildOnclic
     }
 
     /**
-     * The entity is handed over by a setter, not arguments, so it is not restored if the system
-     * recreates the fragment.
+     * The entity is also kept in the arguments, so it is restored if the system recreates the
+     * fragment.
      */
     public static CategoryFragment newInstance(DataConfigModel.IndexEntity indexEntity) {
         CategoryFragment fragment = new CategoryFragment();
         fragment.setIndexEntity(indexEntity);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("indexEntity", indexEntity);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -52,6 +56,9 @@ public class CategoryFragment extends ProjectBaseFragment implements ChildOnclic
         // Binding runs in threadDataInited, after the layout is inflated; catalog_imgs must be a
         // HomeCategoryImage.
         HomeCategoryImage catalogImgs = (HomeCategoryImage) findViewById(R.id.catalog_imgs);
+        if (getArguments() != null) {
+            indexEntity = (DataConfigModel.IndexEntity) getArguments().getSerializable("indexEntity");
+        }
         catalogImgs.bindModel(indexEntity);
         catalogImgs.setChildOnclickListener(this);
         // progressBar is @Nullable, so a layout without category_pro must not crash here.
