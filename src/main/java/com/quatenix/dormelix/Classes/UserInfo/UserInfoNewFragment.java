@@ -20,8 +20,8 @@ import com.welrinix.view.indicator.slidebar.ColorBar;
 import com.welrinix.view.indicator.transition.OnTransitionTextListener;
 
 /**
- * Shows one user's profile header above a two-tab pager of that user's posts, keyed by the
- * "userId" argument.
+ * Shows one user's profile header above a two-tab pager of that user's posts and reviews, keyed
+ * by the "userId" argument.
  */
 public class UserInfoNewFragment extends ProjectBaseFragment {
 
@@ -58,7 +58,7 @@ public class UserInfoNewFragment extends ProjectBaseFragment {
             } else if (i == 1) {
                 MyArticleFragment fragment = MyArticleFragment.applyDelete("user/userspace");
                 fragment.requestParams.put("user_id", userId);
-                fragment.requestParams.put("type", "1");
+                fragment.requestParams.put("type", "2");
                 fragment.setRefreshEnabled(false);
                 this.fragments[i] = fragment;
             }
