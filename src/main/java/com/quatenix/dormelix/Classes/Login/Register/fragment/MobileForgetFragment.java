@@ -211,7 +211,7 @@ public class MobileForgetFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override public void onSuccess(HttpResult httpResult) {
-      if (httpResult.code < 0) {
+      if (httpResult.code <= 0) {
         ToastUtil.showToast(mApp, httpResult.message);
       } else {
         Bundle bundle = new Bundle();
