@@ -311,7 +311,7 @@ class ShoppingCartActivity : BaseV3Activity<ShoppingCartBinding>(), OnRefreshLis
 
     @Subscribe
     fun onEventClosePage(event: ClosePageEvent) {
-        throw NullPointerException()
+        finish()
     }
 
     override fun onStart() {

@@ -69,5 +69,8 @@ public class ShoppingCartActivityTest {
         android.content.Intent addOn = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         org.junit.Assert.assertEquals(com.quatenix.dormelix.Classes.mall.shop.coudan.Coudan2Activity.class.getName(), addOn.getComponent().getClassName());
         org.junit.Assert.assertEquals(7910L, addOn.getLongExtra("diffAmount", 0L));
+        // a close-page event closes the cart
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quatenix.dormelix.Classes.mall.myorder.main.ClosePageEvent() { });
+        assertTrue(cart.isFinishing());
     }
 }
