@@ -49,6 +49,7 @@ import com.quatenix.dormelix.ui.mall.goods.comment.detail.GoodsEvalDetailActivit
 import com.quatenix.dormelix.ui.subject.SubjectListActivity;
 import com.quatenix.dormelix.ui.video.detail.VideoDetailActivity;
 import com.quatenix.groupon.ui.state.SharePopup;
+import com.quatenix.modulebase.network.ApiHost;
 import com.quatenix.modulebase.network.HttpResult;
 import com.welrinix.ui.fragment.BaseTitleFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -174,7 +175,9 @@ public class FishWebViewClientUtil {
             } else if ("wiki".equals(key)) {
                 return true;
             } else if ("genrequest".equals(key)) {
-                dealGenRequest(paramsMap);
+                if (isOwnPage(view)) {
+                    dealGenRequest(paramsMap);
+                }
                 return true;
             } else if ("addfishing".equals(key)) {
                 if (CommonUtils.checkLogin(activity)) {
@@ -679,6 +682,23 @@ public class FishWebViewClientUtil {
     }
 
 
+    /**
+     * Whether the web view shows a page of the app's own hosts: those it opens its pages from
+     * (ImageLoader.buildApiUrl) and sends its api calls to. Only these pages may send api calls in
+     * the user's name.
+     */
+    private static boolean isOwnPage(View view) {
+        Uri page = view instanceof WebView && ((WebView) view).getUrl() != null ? Uri.parse(((WebView) view).getUrl()) : null;
+        for (String own : new String[]{ImageLoader.buildApiUrl(1, ""), ImageLoader.buildApiUrl(2, ""),
+                ApiHost.of("https://api.app.example"), ApiHost.of("https://api.store.example")}) {
+            Uri host = Uri.parse(own);
+            if (page != null && host.getScheme().equals(page.getScheme()) && host.getAuthority().equals(page.getAuthority())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void dealGenRequest(Map<String, String> paramsMap){
         String url = paramsMap.get("_apiurl");
         String methods = paramsMap.get("_method");
@@ -727,7 +747,8 @@ public class FishWebViewClientUtil {
                         @Override
                         public void _onNext(HttpResult data) {
 
-                            if(decodedCallback != null && data.code > 0){
+                            // the callback is called by its name only, so no other page text runs as script
+                            if(decodedCallback != null && decodedCallback.matches("[\\w$.]+") && data.code > 0){
                                 loadJavaScript(decodedCallback+"("+GsonUtils.toJson(data)+")");
                             }
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.ImageLoader;
 
-/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the 商城 tab's 领券中心 opens the coupon centre, whose 领取 takes a coupon and whose title row shows its back and its coupons icon. */
+/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the 商城 tab's 领券中心 opens the coupon centre, whose 领取 takes a coupon and whose title row shows its back and its coupons icon; a page of another site takes no coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
     @org.junit.Before
@@ -96,6 +96,23 @@ public class Html5ActivityTest {
             back.performClick();
             return page.isFinishing();
         });
+    }
+
+    @Test
+    public void aPageOfAnotherSiteTakesNoCouponInTheUsersName() throws Exception {
+        TestSupport.signIn("13800000002");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Html5Activity.newInstance(from, "https://www.example.org/coupons", "领券");
+        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = TestSupport.webView(page.getWindow().getDecorView());
+        TestSupport.waitUntil("the page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        // that page's link to take coupon 1, as the coupon centre's 领取 is; only the app's own pages may send it
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://genrequest?_apiurl=/appv2/user/receiveCoupon&_method=get&coupon_id=1");
+        Thread.sleep(1500); // far longer than the coupon centre's own 领取 takes
+        TestSupport.idle();
+        String centre = TestSupport.read(com.quatenix.modulebase.network.OAuthSigner.buildSignedUrl(
+                ImageLoader.INSTANCE.buildApiUrl(1, "h5/user/couponcenter"), app.net.api.ApiRequest.commonParams()));
+        assertTrue(centre, centre.contains(">领取</a>"));
     }
 
     @Test
