@@ -23,6 +23,12 @@ public interface AgentWebCallback {
 
     void doUpdateVisitedHistory(WebView view, String url, boolean isReload);
 
+    /**
+     * The page itself failed to load (no network, or an HTTP error answer); onPageFinished follows.
+     */
+    default void onReceivedError(WebView view) {
+    }
+
     //加载网页传回来的标题
     void onReceivedTitle(WebView view, String title);
 }

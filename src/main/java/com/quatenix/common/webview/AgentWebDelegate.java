@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -126,6 +127,23 @@ public class AgentWebDelegate {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (mDelegateCallback != null) {
                 mDelegateCallback.onPageStarted(view, url, favicon);
+            }
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            // Called for the page itself only, not for the resources it loads.
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            if (mDelegateCallback != null) {
+                mDelegateCallback.onReceivedError(view);
+            }
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+            if (request.isForMainFrame() && mDelegateCallback != null) {
+                mDelegateCallback.onReceivedError(view);
             }
         }
 

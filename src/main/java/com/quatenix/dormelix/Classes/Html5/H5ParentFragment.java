@@ -358,8 +358,8 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
                 isLoadSuccess = true;
                 mWebView.setVisibility(View.VISIBLE);
             } else {
-                // h5_iserror is only reset in h5Init; it is set elsewhere when an error is
-                // received during a load.
+                // h5_iserror is only reset in h5Init; onReceivedError sets it when the load
+                // fails.
                 isLoadSuccess = false;
                 setPageStatus(MultiStateView.VIEW_STATE_ERROR);
             }
@@ -373,6 +373,11 @@ public abstract class H5ParentFragment extends BaseTitleFragment implements Comm
     @Override
     public void onReceivedTitle(WebView view, String title) {
 
+    }
+
+    @Override
+    public void onReceivedError(WebView view) {
+        h5_iserror = true;
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util2.ImageLoader;
 
-/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the 商城 tab's 领券中心 opens the coupon centre, whose 领取 takes a coupon and whose title row shows its back and its coupons icon; a page of another site takes no coupon. */
+/** H5 pages: the invite page's title bar offers its rules, which open in a page of their own; the 商城 tab's 领券中心 opens the coupon centre, whose 领取 takes a coupon and whose title row shows its back and its coupons icon; a page of another site takes no coupon, and a page that fails to load keeps its title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
     @org.junit.Before
@@ -113,6 +113,24 @@ public class Html5ActivityTest {
         String centre = TestSupport.read(com.quatenix.modulebase.network.OAuthSigner.buildSignedUrl(
                 ImageLoader.INSTANCE.buildApiUrl(1, "h5/user/couponcenter"), app.net.api.ApiRequest.commonParams()));
         assertTrue(centre, centre.contains(">领取</a>"));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadKeepsItsTitleBar() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Html5Activity.newInstance(from, ImageLoader.INSTANCE.buildApiUrl(1, "h5/invite/index"), "邀请好友");
+        Html5Activity page = Robolectric.buildActivity(Html5Activity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = TestSupport.webView(page.getWindow().getDecorView());
+        TestSupport.waitUntil("the page's first load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        android.widget.TextView title = page.findViewById(R.id.normal_header_title);
+        String before = title.getText().toString();
+        // the web view finds no network for the page, then ends the load
+        shadowOf(web).getWebViewClient().onReceivedError(web, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        // the failed load is no success: its title row keeps its title and its back, and takes no title of the failed page
+        assertEquals(before, title.getText().toString());
+        assertTrue(page.findViewById(R.id.back_btn_img).isShown());
     }
 
     @Test
