@@ -444,7 +444,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
 
   @Override
   public void sendComment(final String content, Bundle bundle) {
-    // Both tid and reply_id must be present. Only tid is sent to the server, as thread_id.
+    // Both tid and reply_id must be present; tid is sent to the server as thread_id.
     if (bundle == null || TextUtils.isEmpty(bundle.getString("tid"))
       || TextUtils.isEmpty(bundle.getString("reply_id"))) {
       ToastUtil.showToast(getActivity(), "Arguments Error");
@@ -468,6 +468,7 @@ public abstract class X5WebViewParentFragment extends ProjectBaseFragment implem
       Map<String, String> params = new HashMap<>();
       params.put("thread_id", tid);
       params.put("content", content);
+      params.put("reply_id", reply_id);
 
       RequestExecutor.with(getBaseActivity())
         .url("thread/addPostV20")

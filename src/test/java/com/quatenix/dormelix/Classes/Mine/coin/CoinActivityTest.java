@@ -55,4 +55,24 @@ public class CoinActivityTest {
         assertTrue(texts(root).toString(), texts(root).contains("积分  5"));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("javascript:DY.checkin({"));
     }
+
+    @Test
+    public void aReplyLinkAnswersTheMessageItNames() throws Exception {
+        String token = signIn("13800000001").getToken();
+        String base = System.getProperty(server.ApiServer.BASE_PROPERTY);
+        read(base + "/app/thread/addPostV20?thread_id=1&content=%E5%A5%BD&oauth_token=" + token); // reply 1
+        CoinActivity activity = Robolectric.buildActivity(CoinActivity.class).setup().get();
+        idle();
+        WebView web = ((CoinTaskFragment) activity.getSupportFragmentManager().getFragments().get(0)).mWebView;
+        waitUntil("the task page's load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dormelix123://messagecenterreply?tid=1&reply_id=1");
+        idle();
+        app.comment.CommentFragment box = (app.comment.CommentFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(app.comment.CommentFragment.class.getName());
+        box.commentView.getEtchat().setText("谢谢");
+        activity.findViewById(com.quatenix.dormelix.R.id.btn_send).performClick();
+        waitUntil("the reply", () -> read(base + "/app/thread/posts?thread_id=1").contains("谢谢"));
+        String posts = read(base + "/app/thread/posts?thread_id=1");
+        assertTrue(posts, posts.contains("\"to_reply_id\":\"1\""));
+    }
 }
