@@ -14,6 +14,7 @@ import com.quatenix.dormelix.R;
 import com.quatenix.dormelix.TestSupport;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quatenix.dormelix.common.userinfo.UserInfoHelper;
+import com.quatenix.dormelix.ui.fishingpond.add.chargetype.CustomChargePricePopup;
 import com.quatenix.dormelix.ui.fishingpond.add.chargetype.SelectChargeTypeActivity;
 import com.quatenix.dormelix.ui.fishingpond.add.fishtype.SelectFishTypeActivity;
 import com.quatenix.dormelix.ui.fishingpond.add.pondtype.SelectPondTypeActivity;
@@ -36,6 +37,8 @@ import javax.imageio.ImageIO;
 
 import app.binding.FishingPondAddBinding;
 import app.goods.detail.ChargeTypeClickListener;
+import app.log.CardViewHolder;
+import charge.ChargeType;
 import server.ApiServer;
 
 /**
@@ -104,6 +107,20 @@ public class FishingPondAddActivityTest {
         TestSupport.tapText(root, "钓场");
         TestSupport.waitUntil("the user's ponds", () -> TestSupport.texts(root).contains("文一路野钓塘"));
         assertTrue(TestSupport.texts(root).toString(), TestSupport.texts(root).contains("审核中"));
+    }
+
+    @Test // the custom price popup: the typed price comes back as the picked charge's price and name
+    public void aPriceTypedInTheCustomPricePopupIsPicked() {
+        SelectChargeTypeActivity picker = Robolectric.buildActivity(SelectChargeTypeActivity.class, new Intent()).setup().get();
+        CustomChargePricePopup popup = new CustomChargePricePopup(picker);
+        popup.chargeTypeHolder = new CardViewHolder(0, new ChargeType(), picker);
+        popup.showPopupWindow();
+        popup.getBinding().priceEdit.setText("30");
+        popup.getBinding().confirmButton.performClick();
+        assertTrue(picker.isFinishing());
+        ChargeType picked = (ChargeType) shadowOf(picker).getResultIntent().getSerializableExtra("mSelectedChargeModel");
+        assertEquals("30", picked.item_price);
+        assertEquals("30", picked.item_name);
     }
 
     @Test

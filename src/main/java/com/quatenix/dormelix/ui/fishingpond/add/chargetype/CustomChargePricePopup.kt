@@ -6,6 +6,7 @@ import android.view.View
 import app.binding.CustomChargePriceBinding
 import charge.ChargeType
 import com.blankj.utilcode.util.KeyboardUtils
+import com.quatenix.dormelix.R
 import app.log.CardViewHolder
 import razerdp.basepopup.BasePopupWindow
 import utils.AppUtils
@@ -19,6 +20,10 @@ class CustomChargePricePopup(context: Context) : BasePopupWindow(context), View.
     lateinit var binding: CustomChargePriceBinding
     @JvmField
     var chargeTypeHolder: CardViewHolder? = null
+
+    init {
+        setContentView(R.layout.custom_charge_price_layout)
+    }
 
     /**
      * The soft keyboard is hidden before the popup is dismissed, since the popup is still attached
