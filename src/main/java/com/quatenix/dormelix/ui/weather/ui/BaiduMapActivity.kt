@@ -454,8 +454,9 @@ class BaiduMapActivity : BaseV3Activity<BaiduMapBinding>(), BaiduMap.OnMapStatus
 
     override fun onDestroy() {
         super.onDestroy()
-        // The listener and client released here come from LocationClientHolder, not from the
-        // locationClient field that this page started.
+        // Both the page's own started client and the one in LocationClientHolder are released.
+        locationClient?.unRegisterLocationListener(locationListener)
+        locationClient?.stop()
         LocationClientHolder.getInstance().locationClient?.let { client ->
             LocationClientHolder.getInstance().locationListener?.let { client.unRegisterLocationListener(it) }
         }

@@ -120,6 +120,17 @@ public class LocationManageActivityTest {
         TestSupport.waitUntil("the spot listed", () -> TestSupport.texts(root).contains(spot));
     }
 
+    @Test // with the location permission the map locates itself, and closing it stops that locating
+    public void closingTheMapStopsItsLocating() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.android.controller.ActivityController<BaiduMapActivity> map =
+                Robolectric.buildActivity(BaiduMapActivity.class, new Intent()).setup();
+        com.baidu.location.LocationClient client = map.get().locationClient;
+        assertEquals(0, client.requestLocation()); // 0: started
+        map.pause().stop().destroy();
+        assertEquals(1, client.requestLocation()); // 1: not started
+    }
+
     @Test // five cities saved: the located city goes to the head of the list, and the last saved one makes room
     public void theLocatedCityLeadsAFullListOfCities() {
         LinkedList<LocationModel> saved = new LinkedList<>();
