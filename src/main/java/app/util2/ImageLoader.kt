@@ -502,6 +502,7 @@ object ImageLoader {
             else -> UndeliverableException(e)
         }
         if (errorHandler != null) {
+            errorHandler.accept(e1)
             return
         }
         // Without an errorConsumer, the error goes to the current thread's uncaught exception
