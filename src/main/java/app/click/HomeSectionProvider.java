@@ -263,12 +263,11 @@ public final class HomeSectionProvider extends BaseItemProvider {
       rvMenu.setRecycledViewPool(recycledViewPool);
       storeMenuAdapter = new ChildMenuAdapter();
       rvMenu.setAdapter(storeMenuAdapter);
-      // The listener is bound to the model of the first bind only, since it is not replaced when
-      // the row is reused.
-      storeMenuAdapter.setOnItemClickListener(new IndicatorListener(2, this, model));
     } else {
       storeMenuAdapter = (ChildMenuAdapter) rvMenu.getAdapter();
     }
+    // The listener is replaced on every bind, so a reused row acts on the model it shows.
+    storeMenuAdapter.setOnItemClickListener(new IndicatorListener(2, this, model));
 
     List cds = storeMenuAdapter.getData();
     cds.clear();

@@ -62,4 +62,44 @@ public class HomeFragmentTest {
             assertTrue(entry.getKey() + " -> " + opened, opened.endsWith("." + entry.getValue()));
         }
     }
+
+    /** After a reload brings another menu, its unfold entry opens the menu now shown, not the one first loaded. */
+    @Test
+    public void aReloadedMenuUnfoldsItsOwnEntries() throws Exception {
+        restartWithMenu("更多分类", "鱼钩");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitUntil("the tabs", () -> findText(root, "商城") != null);
+        idle();
+        tapText(root, "商城");
+        waitUntil("the menu", () -> texts(root).contains("更多分类"));
+        restartWithMenu("全部分类", "浮漂");
+        View pull = findText(root, "更多分类"); // the mall page is pulled to refresh
+        while (!(pull instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) pull = (View) pull.getParent();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) pull).autoRefresh();
+        waitUntil("the reloaded menu", () -> texts(root).contains("全部分类"));
+        tapText(root, "全部分类");
+        idle();
+        assertTrue(texts(root).toString(), texts(root).contains("浮漂"));
+        assertFalse(texts(root).contains("鱼钩"));
+    }
+
+    /** Restarts the server with an unfold entry and one entry past it at the end of the first store menu. */
+    private static void restartWithMenu(String unfold, String extra) throws Exception {
+        server.ApiServer.stop();
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        com.google.gson.JsonArray items = seed.getAsJsonArray("mall_cards").get(0).getAsJsonObject().getAsJsonArray("sub_data");
+        for (String[] entry : new String[][]{{unfold, "menu_unfold"}, {extra, "goods_cate"}}) {
+            com.google.gson.JsonObject item = items.get(0).getAsJsonObject().deepCopy();
+            item.addProperty("title", entry[0]);
+            item.addProperty("target", entry[1]);
+            items.add(item);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed-menu", ".json");
+        java.nio.file.Files.write(file, seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("dormelix.server.seed", file.toString());
+        server.ApiServer.start();
+        System.clearProperty("dormelix.server.seed");
+    }
 }
