@@ -51,9 +51,8 @@ public final class LimitBuyResultFunction implements Function1<Object, Unit> {
                     LimitBuyTabFragment limitBuyTabFragment2 = this.fragment;
                     CommonNavigator tabNavigator = limitBuyTabFragment2.getTabNavigator();
                     if (tabNavigator != null) {
-                        // A null count is treated as time left, but num.intValue() would then
-                        // throw a NullPointerException. A count of zero means the sale is over, so
-                        // the page data is fetched again.
+                        // A null count is treated as time left and shown as 00:00:00. A count of
+                        // zero means the sale is over, so the page data is fetched again.
                         if (num == null || num.intValue() != 0) {
                             // Depends on the tab layout: the title child at currentIndex holds a
                             // group whose second child is the label TextView. A different layout
@@ -61,7 +60,7 @@ public final class LimitBuyResultFunction implements Function1<Object, Unit> {
                             View childAt = tabNavigator.getTitleContainer().getChildAt(limitBuyTabFragment2.getCurrentIndex());
                             View childAt2 = ((ViewGroup) childAt).getChildAt(0);
                             View childAt3 = ((ViewGroup) childAt2).getChildAt(1);
-                            ((TextView) childAt3).setText("距结束 " + CommonUtils.formatDuration(Long.valueOf(num.intValue())));
+                            ((TextView) childAt3).setText("距结束 " + CommonUtils.formatDuration(num == null ? null : Long.valueOf(num.intValue())));
                         } else {
                             limitBuyTabFragment2.refreshData();
                         }
