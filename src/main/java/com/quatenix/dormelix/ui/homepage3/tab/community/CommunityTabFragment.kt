@@ -89,12 +89,10 @@ class CommunityTabFragment : BaseV3Fragment<HomepageV3CommunityMainLayoutBinding
     }
 
     private fun initFragments() {
-        // If several sub-tabs are flagged default, the last one wins. Since defaultIndex is set in
-        // the same pass, only the default tab's own fragment gets the preloaded feeds.
+        // If several sub-tabs are flagged default, the last one wins. defaultIndex is found before
+        // the fragments are built, so only the default tab's own fragment gets the preloaded feeds.
+        defaultIndex = tabConfig.sub_tabs.indexOfLast { it.is_default == 1 }.coerceAtLeast(0)
         tabConfig.sub_tabs.forEachIndexed { index, tab ->
-            if (tab.is_default == 1) {
-                defaultIndex = index
-            }
             // Unknown page types fall back to a feed list.
             val fragment: Fragment = when (tab.page_type) {
                 "follow" -> {
