@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.survey.radio;
 import android.content.Intent;
 
 import utils.GsonUtils;
-import com.quatenix.dormelix.ui.survey.model.GuidePageModel;
+import com.quatenix.dormelix.ui.survey.model.GuideModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,7 @@ public final class SurveyIntentExtractor implements Function0 {
                 // Unlike kind 0, this assumes the intent is present; the value is null when the
                 // extra is absent.
                 Serializable serializableExtra = surveyRadio2Activity.getIntent().getSerializableExtra("pageData");
-                return (GuidePageModel) serializableExtra;
+                return (GuideModel) serializableExtra;
             }
             case 2: {
                 int zeroCode = SurveyRadio2Activity.ZERO_CODE;

@@ -3,7 +3,7 @@ package com.quatenix.dormelix.ui.survey.select;
 import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
-import com.quatenix.dormelix.ui.survey.model.GuidePageModel;
+import com.quatenix.dormelix.ui.survey.model.GuideModel;
 import utils.GsonUtils;
 
 import java.lang.reflect.Type;
@@ -39,7 +39,7 @@ public final class SurveySelectIntentProvider implements Function0 {
                 return "1";
             }
             case 1:
-                return (GuidePageModel) this.activity.getIntent().getSerializableExtra("pageData");
+                return (GuideModel) this.activity.getIntent().getSerializableExtra("pageData");
             case 2:
                 // Defaults to page 0 when the extra is absent.
                 return this.activity.getIntent().getIntExtra("pageIndex", 0);
