@@ -51,6 +51,7 @@ public class LocalFragmentTest {
         TestSupport.waitUntil("the local page", () -> TestSupport.texts(root).containsAll(List.of("我在 · 杭州", "本周六上午九点，欢迎钓友参加。")));
         List<String> texts = TestSupport.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("钓场", "同城钓场", "西湖区周末放流活动", "周末西溪湿地鲫鱼爆护")));
+        assertTrue("the digest post's label before its title", texts.contains("精华 周末西溪湿地鲫鱼爆护"));
         assertFalse("another city's post", texts.contains("长江边路亚翘嘴"));
         assertFalse("another city's notice", texts.contains("玄武湖禁钓期提醒"));
         TestSupport.waitUntil("the weather corner", () -> TestSupport.texts(root).stream().anyMatch(t -> t.matches("-?\\d+° .+")));

@@ -46,8 +46,7 @@ public class BannerTitleView extends BannerEllipsizeTextView {
             setMaxLines(Integer.MAX_VALUE);
         }
         setLeftWidth(i2);
-        // With a label, the text is built by the span builder; the title is not set in this
-        // branch.
+        // With a label, the text is built by the span builder, the label followed by the title.
         if (!TextUtils.isEmpty(threads.getLabel_text())) {
             SpanTextBuilder c = SpanTextBuilder.with(this);
             c.append(threads.getLabel_text());
@@ -56,6 +55,8 @@ public class BannerTitleView extends BannerEllipsizeTextView {
             if (!TextUtils.isEmpty(threads.getLabel_bg_img())) {
                 RequestBuilder S = Glide.with(this).asBitmap().load(threads.getLabel_bg_img());
                 S.into(new LabelLoadCallback(this, c, threads));
+            } else {
+                c.appendSpace(AppUtils.dpToPx(4f)).append(threads.getTitle()).create();
             }
         } else {
             setText(threads.getTitle());
