@@ -187,7 +187,9 @@ public class LotterBuyFragment extends AppBaseSupportFragment {
                         // A null address from the server switches the page to the "add address"
                         // entry.
                         updateAddress(buyModel.address);
-                        displayLotterGoodsInfo(buyModel.lottery);
+                        if (buyModel.lottery != null) {
+                            displayLotterGoodsInfo(buyModel.lottery);
+                        }
                         displayCouponInfo(buyModel);
                         displaySettlementInfo(buyModel);
                         showContent();
