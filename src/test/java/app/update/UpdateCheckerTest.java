@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatenix.common.Resource;
 import com.quatenix.dormelix.Classes.MainActivity;
 import com.quatenix.dormelix.TestSupport;
@@ -24,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /**
  * The forced update: once the main screen has the init config, its update_info (check "2", force "2") starts the
@@ -53,15 +48,11 @@ public class UpdateCheckerTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject updateInfo = seed.getAsJsonObject("init_info").getAsJsonObject("common").getAsJsonObject("update_info");
-        updateInfo.addProperty("check_update", "2");
-        updateInfo.addProperty("force_update", "2");
-        Path forced = Files.createTempFile("seed-forced-update", ".json");
-        Files.write(forced, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dormelix.server.seed", forced.toString());
-        server.ApiServer.start();
-        System.clearProperty("dormelix.server.seed");
+        TestSupport.startServerWithSeed(seed -> {
+            JsonObject updateInfo = seed.getAsJsonObject("init_info").getAsJsonObject("common").getAsJsonObject("update_info");
+            updateInfo.addProperty("check_update", "2");
+            updateInfo.addProperty("force_update", "2");
+        });
         // as in a new process: the init config is fetched again and its flow starts from Loading (all put back after)
         savedModel = field("initInfoModel").get(AppInitConfig.INSTANCE);
         savedState = flow().getValue();

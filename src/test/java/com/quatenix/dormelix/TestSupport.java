@@ -366,6 +366,18 @@ public final class TestSupport {
         return null;
     }
 
+    /** Starts the stand-in on a copy of stubs/server/seed.json that edit has changed. */
+    public static void startServerWithSeed(java.util.function.Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("dormelix.server.seed", file.toString());
+        server.ApiServer.start();
+        System.clearProperty("dormelix.server.seed");
+    }
+
     /** The body the stand-in answers at url (a page a web view loads, or an API's JSON); unchecked, so a waitUntil can ask it. */
     public static String read(String url) {
         try (InputStream in = new URL(url).openStream()) {

@@ -22,10 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /** The home lock-screen ad: a full-screen index ad from app/init/ads shows over the main screen, its close button closes it, and a tap on it opens its goods and closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +29,9 @@ public class LockScreenAdFragmentTest {
     @Before
     public void startServer() throws Exception {
         TestSupport.freshStart();
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject ad = JsonParser.parseString("{\"ad_id\":\"9\",\"name\":\"锁屏广告\",\"position\":\"index\",\"is_full_screen\":2,\"title\":\"开竿节\","
                 + "\"target\":\"goods\",\"target_val\":\"2\",\"img_url\":\"\",\"publish_time\":1700000000,\"end_time\":4102444800}").getAsJsonObject();
-        seed.getAsJsonArray("ads").add(ad);
-        Path withAd = Files.createTempFile("seed-lock-screen-ad", ".json");
-        Files.write(withAd, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("dormelix.server.seed", withAd.toString());
-        server.ApiServer.start();
-        System.clearProperty("dormelix.server.seed");
+        TestSupport.startServerWithSeed(seed -> seed.getAsJsonArray("ads").add(ad));
     }
 
     @After

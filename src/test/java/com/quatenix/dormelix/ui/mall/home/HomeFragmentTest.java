@@ -87,19 +87,14 @@ public class HomeFragmentTest {
     /** Restarts the server with an unfold entry and one entry past it at the end of the first store menu. */
     private static void restartWithMenu(String unfold, String extra) throws Exception {
         server.ApiServer.stop();
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        com.google.gson.JsonArray items = seed.getAsJsonArray("mall_cards").get(0).getAsJsonObject().getAsJsonArray("sub_data");
-        for (String[] entry : new String[][]{{unfold, "menu_unfold"}, {extra, "goods_cate"}}) {
-            com.google.gson.JsonObject item = items.get(0).getAsJsonObject().deepCopy();
-            item.addProperty("title", entry[0]);
-            item.addProperty("target", entry[1]);
-            items.add(item);
-        }
-        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed-menu", ".json");
-        java.nio.file.Files.write(file, seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        System.setProperty("dormelix.server.seed", file.toString());
-        server.ApiServer.start();
-        System.clearProperty("dormelix.server.seed");
+        TestSupport.startServerWithSeed(seed -> {
+            com.google.gson.JsonArray items = seed.getAsJsonArray("mall_cards").get(0).getAsJsonObject().getAsJsonArray("sub_data");
+            for (String[] entry : new String[][]{{unfold, "menu_unfold"}, {extra, "goods_cate"}}) {
+                com.google.gson.JsonObject item = items.get(0).getAsJsonObject().deepCopy();
+                item.addProperty("title", entry[0]);
+                item.addProperty("target", entry[1]);
+                items.add(item);
+            }
+        });
     }
 }

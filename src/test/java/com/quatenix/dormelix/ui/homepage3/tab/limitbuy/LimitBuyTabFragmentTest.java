@@ -74,14 +74,7 @@ public class LimitBuyTabFragmentTest {
     @Test
     public void withNoRoundTheBestSellersStillShow() throws Exception {
         server.ApiServer.stop();
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.add("seckills", new com.google.gson.JsonArray());
-        java.nio.file.Path noSeckill = java.nio.file.Files.createTempFile("seed-no-seckill", ".json");
-        java.nio.file.Files.write(noSeckill, seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        System.setProperty("dormelix.server.seed", noSeckill.toString());
-        server.ApiServer.start();
-        System.clearProperty("dormelix.server.seed");
+        TestSupport.startServerWithSeed(seed -> seed.add("seckills", new com.google.gson.JsonArray()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
