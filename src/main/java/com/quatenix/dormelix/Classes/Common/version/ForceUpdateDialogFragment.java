@@ -110,7 +110,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onDownloadComplete() {
                         try {
-                            dismiss();
+                            if (isAdded()) dismissAllowingStateLoss();
                             if (FileUtils.isFileExists(downloadFilePath)) {
                                 AppUtils.installApp(downloadFilePath);
                             }
@@ -121,7 +121,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment {
 
                     @Override
                     public void onError(ANError anError) {
-                        dismiss();
+                        if (isAdded()) dismissAllowingStateLoss();
                         ToastUtils.showLong("下载失败，请从设置里点击新版。");
                     }
                 });
