@@ -257,13 +257,13 @@ object ImageLoader {
                     a0_2.reportValue(kType, "kotlin.Array must have exactly one type argument: ")
                     return null
                 }
-                // A star projection (null variance) and an INVARIANT argument both return the
-                // classifier's array class unchanged. Only IN and OUT resolve the element type. If
+                // A star projection (null variance) and an IN argument both return the
+                // classifier's array class unchanged. Only INVARIANT and OUT resolve the element type. If
                 // the element resolves to a plain Class, the array class is kept; otherwise it is
                 // wrapped in a generic array type.
                 return when (argument.variance) {
-                    null, KVariance.INVARIANT -> type
-                    KVariance.IN, KVariance.OUT -> {
+                    null, KVariance.IN -> type
+                    KVariance.INVARIANT, KVariance.OUT -> {
                         // 为Array添加泛型支持
                         val javaType = toJavaType(argument.type!!, false)
                         if (javaType is Class<*>) {
