@@ -88,10 +88,11 @@ public class LocationManagerAdapter extends RecyclerView.Adapter<LocationManager
             holder.cityView.setCompoundDrawablePadding(SizeUtils.dp2px(5f));
             holder.cityView.setText(model.getName());
             holder.tempView.setText(model.getTemp());
-            // With no weather image, the icon view keeps whatever it showed when it was last
-            // bound.
+            // With no weather image, the icon is cleared so a recycled row shows none.
             if (!TextUtils.isEmpty(model.getWeatherImg())) {
                 holder.weatherIcon.setImageResource(WeatherWarningUtils.getPhenomenonIcon(model.getWeatherImg()));
+            } else {
+                holder.weatherIcon.setImageDrawable(null);
             }
         }
 
