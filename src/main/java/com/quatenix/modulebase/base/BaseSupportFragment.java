@@ -148,8 +148,8 @@ public abstract class BaseSupportFragment extends Fragment {
             transaction().remove(this).add(containerId, to, to.getClass().getName()).commit();
             return;
         }
-        fm.popBackStackImmediate();
         FragmentTransaction ft = transaction();
+        fm.popBackStackImmediate();
         for (Fragment f : fm.getFragments()) {
             if (f.getId() == containerId && !f.isHidden()) {
                 ft.hide(f);
