@@ -1038,7 +1038,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         tvDesc.setVisibility(TextUtils.isEmpty(item.desc) ? View.GONE : View.VISIBLE);
         tvDesc.setText(item.desc);
 
-        // Status 0 greys out every text and the wave background.
+        // Status 0 greys out every text and the wave background; any other status sets the row
+        // layout's own colours back, so a recycled row that showed a status-0 coupon loses the grey.
         if (item.status == 0) {
             int grayColor = Color.parseColor("#cccccc");
             helper.setTextColor(R.id.tv_amount_flag, grayColor);
@@ -1049,6 +1050,16 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             helper.setTextColor(R.id.tv_desc, grayColor);
             WaveView waveView = helper.getView(R.id.waveView);
             waveView.setBackgroundColor(grayColor);
+        } else {
+            int redColor = Color.parseColor("#FA2F23");
+            helper.setTextColor(R.id.tv_amount_flag, redColor);
+            helper.setTextColor(R.id.tv_amount_text, redColor);
+            helper.setTextColor(R.id.tv_range_txt, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.require_txt, redColor);
+            helper.setTextColor(R.id.time_txt, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.tv_desc, Color.parseColor("#999999"));
+            WaveView waveView = helper.getView(R.id.waveView);
+            waveView.setBackgroundColor(redColor);
         }
     }
 

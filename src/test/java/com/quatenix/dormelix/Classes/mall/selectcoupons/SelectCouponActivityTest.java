@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatenix.dormelix.Classes.mall.myorder.pay.ConfirmActivity;
+import com.quatenix.dormelix.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +64,16 @@ public class SelectCouponActivityTest {
         tapShown(page, "无门槛5元");
         waitUntil("the total with the 5.00 coupon", () -> "184.00".contentEquals(confirm.getBinding().tvPayAmount.getText()));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void anUnusableCouponsRowReusedForAUsableOneLosesItsGrey() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponActivity.class).putExtra("goods", "[{\"price_id\":\"21\",\"goods_num\":1}]");
+        View page = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil("the order's coupons", () -> texts(page).containsAll(java.util.Arrays.asList("满100减20", "无门槛5元")));
+        RecyclerView list = (RecyclerView) listRow(page, "满100减20").getParent();
+        RecyclerView.ViewHolder grey = list.getChildViewHolder(listRow(page, "满100减20"));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(grey, list.getChildViewHolder(listRow(page, "无门槛5元")).getAdapterPosition());
+        assertEquals(0xFF333333, ((TextView) grey.itemView.findViewById(R.id.tv_range_txt)).getCurrentTextColor());
     }
 }
