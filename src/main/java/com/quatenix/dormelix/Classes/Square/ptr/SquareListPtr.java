@@ -80,24 +80,24 @@ public class SquareListPtr extends BaseRvPullToRefresh implements IComment {
                     if (CommTool.requireLogin(getActivity())) {
                         // 点赞
                         AppCommPressButton praiseButton = (AppCommPressButton) view;
-                        // startPress runs before isPressed is read, so the branches below use the
-                        // state the press leaves behind.
+                        // startPress toggles the pressed state only when its animation ends, so
+                        // isPressed below still gives the state from before this tap.
                         praiseButton.startPress();
                         int praise_action = currentModel.getActionStatus().like;
                         int praise_action_request;
-                        // A pressed button requests like status 1, otherwise 2; 2 matches the
-                        // pressed state the adapter shows on bind.
+                        // A button pressed before the tap is being unliked and stores like status 1,
+                        // otherwise 2; 2 matches the pressed state the adapter shows on bind.
                         if (praiseButton.isPressed()) {
                             praise_action_request = 1;
                         } else {
                             praise_action_request = 2;
                         }
                         currentModel.getActionStatus().like = praise_action_request;
-                        // This adjusts the comment count, not the like count, by one in the
-                        // opposite direction of the pressed state.
-                        int praise_count = currentModel.getNums().comment;
+                        // The like count, which the adapter shows on the praise button, goes down
+                        // by one on an unlike and up by one on a like.
+                        int praise_count = currentModel.getNums().like;
                         praise_count = praiseButton.isPressed() ? praise_count - 1 : praise_count + 1;
-                        currentModel.getNums().comment = praise_count;
+                        currentModel.getNums().like = praise_count;
                         // The request sends only thread_id; the isLiked argument is not included
                         // in the request.
                         requestLike(!praiseButton.isPressed() ? true : false, currentModel.getObjInfo().tid);
