@@ -35,8 +35,8 @@ public class SelectCouponListItemAdapter extends BaseQuickAdapter<CouponsModel, 
         TextView descTxt = helper.getView(R.id.tv_desc);
         descTxt.setVisibility(TextUtils.isEmpty(item.desc) ? View.GONE : View.VISIBLE);
         descTxt.setText(item.desc);
-        // Only status 0 recolors; rows with other statuses set no color here, so a recycled holder
-        // that once showed a status-0 item keeps the grey.
+        // Status 0 greys the row; other statuses set the layout's own colours back, so a recycled
+        // holder that once showed a status-0 item loses the grey.
         if (item.status == 0) {
             int color = Color.parseColor("#cccccc");
             helper.setTextColor(R.id.tv_amount_flag, color);
@@ -45,6 +45,15 @@ public class SelectCouponListItemAdapter extends BaseQuickAdapter<CouponsModel, 
             helper.setTextColor(R.id.require_txt, color);
             helper.setTextColor(R.id.time_txt, color);
             helper.setTextColor(R.id.tv_desc, color);
+            ((WaveView) helper.getView(R.id.waveView)).setBackgroundColor(color);
+        } else {
+            int color = Color.parseColor("#FA2F23");
+            helper.setTextColor(R.id.tv_amount_flag, color);
+            helper.setTextColor(R.id.tv_amount_text, color);
+            helper.setTextColor(R.id.tv_range_txt, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.require_txt, color);
+            helper.setTextColor(R.id.time_txt, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.tv_desc, Color.parseColor("#999999"));
             ((WaveView) helper.getView(R.id.waveView)).setBackgroundColor(color);
         }
     }
