@@ -149,7 +149,7 @@ class UserFollowFragment : BaseV3Fragment<LayoutPulltorefreshBinding>() {
             val statJson = dataJson.get("userNums").asJsonObject
             val follows = statJson.get("follows").asInt
             val fans = statJson.get("fans").asInt
-            (requireActivity() as? UserFollowAct)?.updateFollowNums(follows, fans)
+            (requireActivity() as? UserFollowAct)?.updateTabTitles(follows, fans)
         } catch (e: Exception) {
         }
     }
