@@ -14,7 +14,7 @@ import app.download.NavigationUtil
  * which must also be an IndicatorListener.
  */
 class LoadPageLambda(
-    private val pageRequest: PageRequest<out Any>,
+    private val pageRequest: PageRequest,
     private val callback: PageCallback
 ) : suspend (CoroutineScope) -> Unit {
 
